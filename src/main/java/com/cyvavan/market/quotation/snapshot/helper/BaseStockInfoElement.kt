@@ -1,0 +1,11 @@
+package com.cyvavan.market.quotation.snapshot.helper
+
+import cyvavan.quote.StockBasicInfo
+
+import kotlin.jvm.internal.Ref
+
+fun Ref.ObjectRef<StockBasicInfo>.getBaseStockInfoOrNull(): StockBasicInfo? {
+    // Returns the holder's current element, or null if none is assigned.
+    val inner = element
+    return inner
+}

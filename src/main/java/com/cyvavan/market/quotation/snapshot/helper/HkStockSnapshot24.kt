@@ -1,0 +1,12 @@
+package com.cyvavan.market.quotation.snapshot.helper
+
+import cyvavan.quote.StockSnapshot
+
+/**
+ * Returns the held stock reference unchanged, or null if it was built with null.
+ */
+internal class HkStockSnapshot24(private val stock: StockSnapshot?) : () -> Any? {
+    override fun invoke(): Any? {
+        return stock
+    }
+}

@@ -1,0 +1,16 @@
+/*
+ * Formats the warrant's strike price through PrecisionHelper.getStringValue with arguments 4 and
+ * 3. It throws NullPointerException if the box holds null.
+ */
+package com.cyvavan.market.quotation.snapshot.helper
+
+import com.cyvavan.base.helper.PrecisionHelper
+import cyvavan.quote.WarrantSnapshot
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Ref
+
+internal class StrikePriceText(private val warrant: Ref.ObjectRef<WarrantSnapshot?>) : Function0<String> {
+    override fun invoke(): String {
+        return PrecisionHelper.getStringValue(warrant.element!!.strikeprice, 4, 3)
+    }
+}

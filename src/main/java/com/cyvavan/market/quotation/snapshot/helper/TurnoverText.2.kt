@@ -1,0 +1,15 @@
+/*
+ * Builds turnover text when called, reading the snapshot and precision boxes at that moment so
+ * that later reassignments are picked up.
+ */
+package com.cyvavan.market.quotation.snapshot.helper
+
+import cyvavan.quote.QuoteSnapshot
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Ref
+
+internal class TurnoverText(private val snapshot: Ref.ObjectRef<QuoteSnapshot?>, private val precision: Ref.IntRef) : Function0<String> {
+    override fun invoke(): String {
+        return SnapShotDataUtil.getTurnover(snapshot.element, precision.element)
+    }
+}
