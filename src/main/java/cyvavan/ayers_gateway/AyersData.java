@@ -55,119 +55,119 @@ public final class AyersData {
         // 65535 bytes in its encoded form. Larger data therefore has to be split across more array
         // elements, which are concatenated in array order before parsing.
         String[] descriptorData = {
-                "\n\020ayers_data.proto\022\023eddid.ayers_gateway\032\020a" +
-                        "yers_type.proto\"\225\002\n\017TradeMsgCarrier\022\021\n\tser" +
-                        "ies_id\030\001 \001(\004\022.\n\004type\030\002 \001(\0162 .cyvavan.ayers_" +
-                        "gateway.RequestType\0222\n\007version\030\003 \001(\0162!.ed" +
-                        "did.ayers_gateway.ProtoVersion\022.\n\003ret\030\004 \001" +
-                        "(\0132!.cyvavan.ayers_gateway.TradeRetCode\022\014\n\004" +
+                "\n\020ayers_data.proto\022\025cyvavan.ayers_gateway\032\020a" +
+                        "yers_type.proto\"\233\002\n\017TradeMsgCarrier\022\021\n\tser" +
+                        "ies_id\030\001 \001(\004\0220\n\004type\030\002 \001(\0162\".cyvavan.ayers_" +
+                        "gateway.RequestType\0224\n\007version\030\003 \001(\0162#.cyvavan" +
+                        ".ayers_gateway.ProtoVersion\0220\n\003ret\030\004 \001" +
+                        "(\0132#.cyvavan.ayers_gateway.TradeRetCode\022\014\n\004" +
                         "data\030\005 \001(\014\022\020\n\010platform\030\006 \001(\t\022\021\n\tdevice_i" +
                         "d\030\007 \001(\t\022\023\n\013create_time\030\010 \001(\t\022\023\n\013update_t" +
                         "ime\030\t \001(\t\"&\n\013AccountInfo\022\027\n\017client_acc_c" +
-                        "ode\030\001 \001(\t\"d\n\014TradeRetCode\0220\n\004code\030\001 \001(\0162\"" +
+                        "ode\030\001 \001(\t\"f\n\014TradeRetCode\0222\n\004code\030\001 \001(\0162$" +
                         ".cyvavan.ayers_gateway.TreadeRetCode\022\013\n\003msg" +
-                        "\030\002 \001(\t\022\025\n\rayers_errcode\030\003 \001(\t\"\252\001\n\020OrderRe" +
-                        "sponseRsp\022\020\n\border_no\030\001 \001(\t\0226\n\forder_stat" +
-                        "us\030\002 \001(\0162 .cyvavan.ayers_gateway.OrderStatu" +
-                        "s\022\016\n\006seq_no\030\003 \001(\t\022\014\n\004info\030\004 \001(\t\022.\n\003ret\030\005 " +
-                        "\001(\0132!.cyvavan.ayers_gateway.TradeRetCode\"B\n" +
+                        "\030\002 \001(\t\022\025\n\rayers_errcode\030\003 \001(\t\"\256\001\n\020OrderRe" +
+                        "sponseRsp\022\020\n\border_no\030\001 \001(\t\0228\n\forder_stat" +
+                        "us\030\002 \001(\0162\".cyvavan.ayers_gateway.OrderStatu" +
+                        "s\022\016\n\006seq_no\030\003 \001(\t\022\014\n\004info\030\004 \001(\t\0220\n\003ret\030\005 " +
+                        "\001(\0132#.cyvavan.ayers_gateway.TradeRetCode\"B\n" +
                         "\023AccountHeartBeatReq\022\022\n\nsession_no\030\001 \001(\003" +
-                        "\022\027\n\017client_acc_code\030\002 \001(\t\"]\n\022AccountHearB" +
-                        "eatRsp\022.\n\003ret\030\001 \001(\0132!.cyvavan.ayers_gateway" +
-                        ".TradeRetCode\022\027\n\017client_acc_code\030\002 \001(\t\"\213" +
+                        "\022\027\n\017client_acc_code\030\002 \001(\t\"_\n\022AccountHearB" +
+                        "eatRsp\0220\n\003ret\030\001 \001(\0132#.cyvavan.ayers_gateway" +
+                        ".TradeRetCode\022\027\n\017client_acc_code\030\002 \001(\t\"\215" +
                         "\002\n\rClientAuthReq\022\014\n\004type\030\001 \001(\t\022\027\n\017client" +
                         "_acc_code\030\002 \001(\t\022\013\n\003pwd\030\003 \001(\t\022\021\n\tlog_logi" +
                         "n\030\004 \001(\t\022\030\n\020log_login_remark\030\005 \001(\t\022\035\n\025req" +
                         "uire_trading_group\030\006 \001(\t\022!\n\031require_pric" +
                         "e_entitlement\030\007 \001(\t\022\023\n\013master_user\030\010 \001(\t" +
-                        "\022\022\n\nip_address\030\t \001(\t\022.\n\010acc_type\030\n \001(\0162\034" +
-                        ".cyvavan.ayers_gateway.AccType\"\235\002\n\rClientAu" +
+                        "\022\022\n\nip_address\030\t \001(\t\0220\n\010acc_type\030\n \001(\0162\036" +
+                        ".cyvavan.ayers_gateway.AccType\"\241\002\n\rClientAu" +
                         "thRsp\022\022\n\nsession_no\030\001 \001(\003\022\027\n\017client_acc_c" +
                         "ode\030\002 \001(\t\022\027\n\017client_acc_name\030\003 \001(\t\022\030\n\020alert" +
                         "_change_pwd\030\004 \001(\010\022\030\n\020force_change_pwd\030\005 \001" +
                         "(\010\022\027\n\017pwd_expiry_date\030\006 \001(\t\022\027\n\017last_login" +
-                        "_time\030\007 \001(\t\022.\n\003ret\030\010 \001(\0132!.cyvavan.ayers_ga" +
-                        "teway.TradeRetCode\0220\n\004mode\030\t \001(\0162\".cyvavan." +
+                        "_time\030\007 \001(\t\0220\n\003ret\030\010 \001(\0132#.cyvavan.ayers_ga" +
+                        "teway.TradeRetCode\0222\n\004mode\030\t \001(\0162$.cyvavan." +
                         "ayers_gateway.TwoFactorMode\"N\n\020Client2ndA" +
                         "uthReq\022\027\n\017client_acc_code\030\001 \001(\t\022\r\n\005token" +
                         "\030\002 \001(\t\022\022\n\nsession_no\030\003 \001(\003\"R\n\017ClientLogo" +
                         "utReq\022\022\n\nsession_no\030\001 \001(\003\022\027\n\017client_acc_c" +
-                        "ode\030\002 \001(\t\022\022\n\nip_address\030\003 \001(\t\"Z\n\017ClientLo" +
-                        "goutRsp\022.\n\003ret\030\001 \001(\0132!.cyvavan.ayers_gateway" +
+                        "ode\030\002 \001(\t\022\022\n\nip_address\030\003 \001(\t\"\\\n\017ClientLo" +
+                        "goutRsp\0220\n\003ret\030\001 \001(\0132#.cyvavan.ayers_gateway" +
                         ".TradeRetCode\022\027\n\017client_acc_code\030\002 \001(\t\"\\\n" +
                         "\021ChangePasswordReq\022\014\n\004type\030\001 \001(\t\022\027\n\017clien" +
                         "t_acc_code\030\002 \001(\t\022\017\n\007old_pwd\030\003 \001(\t\022\017\n\007new_" +
-                        "pwd\030\004 \001(\t\"\\\n\021ChangePasswordRsp\022.\n\003ret\030\001 \001" +
-                        "(\0132!.cyvavan.ayers_gateway.TradeRetCode\022\027\n\017" +
+                        "pwd\030\004 \001(\t\"^\n\021ChangePasswordRsp\0220\n\003ret\030\001 \001" +
+                        "(\0132#.cyvavan.ayers_gateway.TradeRetCode\022\027\n\017" +
                         "client_acc_code\030\002 \001(\t\"\205\001\n\020ResetPasswordR" +
                         "eq\022\027\n\017client_acc_code\030\001 \001(\t\022\r\n\005email\030\002 \001(" +
                         "\t\022\016\n\006doc_id\030\003 \001(\t\022\016\n\006mobile\030\004 \001(\t\022\030\n\020val" +
-                        "idate_id_code\030\005 \001(\t\022\017\n\007id_code\030\006 \001(\t\"[\n\020R" +
-                        "esetPasswordRsp\022.\n\003ret\030\001 \001(\0132!.cyvavan.ayer" +
+                        "idate_id_code\030\005 \001(\t\022\017\n\007id_code\030\006 \001(\t\"]\n\020R" +
+                        "esetPasswordRsp\0220\n\003ret\030\001 \001(\0132#.cyvavan.ayer" +
                         "s_gateway.TradeRetCode\022\027\n\017client_acc_code" +
                         "\030\002 \001(\t\"D\n\025UpdatePasswordDateReq\022\022\n\nsessio" +
-                        "n_no\030\001 \001(\003\022\027\n\017client_acc_code\030\002 \001(\t\"`\n\025U" +
-                        "pdatePasswordDateRsp\022.\n\003ret\030\001 \001(\0132!.cyvavan" +
+                        "n_no\030\001 \001(\003\022\027\n\017client_acc_code\030\002 \001(\t\"b\n\025U" +
+                        "pdatePasswordDateRsp\0220\n\003ret\030\001 \001(\0132#.cyvavan" +
                         ".ayers_gateway.TradeRetCode\022\027\n\017client_acc" +
                         "_code\030\002 \001(\t\"Y\n\020ClientBalanceReq\022\022\n\nsession" +
                         "_no\030\001 \001(\003\022\027\n\017client_acc_code\030\002 \001(\t\022\030\n\020mv_" +
-                        "by_avail_sell\030\003 \001(\t\"\231\003\n\023ClientBalanceSubR" +
-                        "sp\022\023\n\013margin_call\030\001 \001(\001\022.\n\003ccy\030\002 \001(\0162!.edd" +
-                        "id.ayers_gateway.CurrencyType\022\f\n\004cash\030\003 \001" +
+                        "by_avail_sell\030\003 \001(\t\"\235\003\n\023ClientBalanceSubR" +
+                        "sp\022\023\n\013margin_call\030\001 \001(\001\0220\n\003ccy\030\002 \001(\0162#.cyvavan" +
+                        ".ayers_gateway.CurrencyType\022\f\n\004cash\030\003 \001" +
                         "(\001\022\n\n\002mv\030\004 \001(\001\022\024\n\014cash_on_hold\030\005 \001(\001\022\026\n\016n" +
                         "et_unsett_amt\030\006 \001(\001\022\026\n\016unsett_buy_amt\030\007 " +
                         "\001(\001\022\027\n\017unsett_sell_amt\030\010 \001(\001\022\017\n\007net_int\030\t" +
                         " \001(\005\022\016\n\006db_int\030\n \001(\005\022\016\n\006cr_int\030\013 \001(\005\022\025\n\rcas" +
-                        "h_withdraw\030\014 \001(\001\022\017\n\007buy_pwr\030\r \001(\001\022.\n\003ret\030\016" +
-                        " \001(\0132!.cyvavan.ayers_gateway.TradeRetCode\022\023" +
+                        "h_withdraw\030\014 \001(\001\022\017\n\007buy_pwr\030\r \001(\001\0220\n\003ret\030\016" +
+                        " \001(\0132#.cyvavan.ayers_gateway.TradeRetCode\022\023" +
                         "\n\013net_int_new\030\017 \001(\001\022\022\n\ndb_int_new\030\020 \001(\001\022\022" +
-                        "\n\ncr_int_new\030\021 \001(\001\"\355\003\n\020ClientBalanceRsp\022\027" +
-                        "\n\017client_acc_code\030\001 \001(\t\0223\n\010base_ccy\030\002 \001(\016" +
-                        "2!.cyvavan.ayers_gateway.CurrencyType\022\f\n\004ca" +
+                        "\n\ncr_int_new\030\021 \001(\001\"\363\003\n\020ClientBalanceRsp\022\027" +
+                        "\n\017client_acc_code\030\001 \001(\t\0225\n\010base_ccy\030\002 \001(\016" +
+                        "2#.cyvavan.ayers_gateway.CurrencyType\022\f\n\004ca" +
                         "sh\030\003 \001(\001\022\n\n\002mv\030\004 \001(\001\022\024\n\014cash_on_hold\030\005 \001(" +
                         "\001\022\026\n\016net_unsett_amt\030\006 \001(\001\022\026\n\016unsett_buy_am" +
                         "t\030\007 \001(\001\022\027\n\017unsett_sell_amt\030\010 \001(\001\022\017\n\007net_in" +
                         "t\030\t \001(\005\022\016\n\006db_int\030\n \001(\005\022\016\n\006cr_int\030\013 \001(\005\022\025\n" +
                         "\rcash_withdraw\030\014 \001(\001\022\017\n\007buy_pwr\030\r \001(\001\022\024\n\014m" +
-                        "argin_value\030\016 \001(\001\0226\n\004bals\030\017 \003(\0132(.cyvavan.a" +
-                        "yers_gateway.ClientBalanceSubRsp\022.\n\003ret\030\020" +
-                        " \001(\0132!.cyvavan.ayers_gateway.TradeRetCode\022\023" +
+                        "argin_value\030\016 \001(\001\0228\n\004bals\030\017 \003(\0132*.cyvavan.a" +
+                        "yers_gateway.ClientBalanceSubRsp\0220\n\003ret\030\020" +
+                        " \001(\0132#.cyvavan.ayers_gateway.TradeRetCode\022\023" +
                         "\n\013net_int_new\030\021 \001(\001\022\022\n\ndb_int_new\030\022 \001(\001\022\022" +
                         "\n\ncr_int_new\030\023 \001(\001\"\241\001\n\022ClientPortfolioReq" +
                         "\022\027\n\017client_acc_code\030\001 \001(\t\022\020\n\010password\030\002 \001" +
                         "(\t\022\025\n\rshow_zero_qty\030\003 \001(\t\022\033\n\023show_margin_" +
                         "percent\030\004 \001(\t\022\022\n\nhide_limit\030\005 \001(\t\022\030\n\020mv_b" +
                         "y_avail_sell\030\006 \001(\t\"$\n\tCcyEnqReq\022\027\n\017client" +
-                        "_acc_code\030\001 \001(\t\"\262\001\n\014CcyEnqSubRsp\022.\n\003ccy\030\001" +
-                        " \001(\0162!.cyvavan.ayers_gateway.CurrencyType\022\020" +
+                        "_acc_code\030\001 \001(\t\"\266\001\n\014CcyEnqSubRsp\0220\n\003ccy\030\001" +
+                        " \001(\0162#.cyvavan.ayers_gateway.CurrencyType\022\020" +
                         "\n\010base_ccy\030\002 \001(\t\022\f\n\004rate\030\003 \001(\001\022\020\n\010bid_rat" +
-                        "e\030\004 \001(\001\022\020\n\010ask_rate\030\005 \001(\001\022.\n\003ret\030\006 \001(\0132!." +
-                        "cyvavan.ayers_gateway.TradeRetCode\"\204\001\n\tCcyE" +
-                        "nqRsp\022.\n\003ccy\030\001 \003(\0132!.cyvavan.ayers_gateway." +
-                        "CcyEnqSubRsp\022.\n\003ret\030\002 \001(\0132!.cyvavan.ayers_g" +
+                        "e\030\004 \001(\001\022\020\n\010ask_rate\030\005 \001(\001\0220\n\003ret\030\006 \001(\0132#." +
+                        "cyvavan.ayers_gateway.TradeRetCode\"\210\001\n\tCcyE" +
+                        "nqRsp\0220\n\003ccy\030\001 \003(\0132#.cyvavan.ayers_gateway." +
+                        "CcyEnqSubRsp\0220\n\003ret\030\002 \001(\0132#.cyvavan.ayers_g" +
                         "ateway.TradeRetCode\022\027\n\017client_acc_code\030\003" +
-                        " \001(\t\"\221\002\n\016OrderChargeReq\022\022\n\nsession_no\030\001 " +
-                        "\001(\003\022,\n\007bs_flag\030\002 \001(\0162\033.cyvavan.ayers_gateway" +
-                        ".BSFlag\022\027\n\017client_acc_code\030\003 \001(\t\0228\n\rexcha" +
-                        "nge_code\030\004 \001(\0162!.cyvavan.ayers_gateway.Exch" +
+                        " \001(\t\"\227\002\n\016OrderChargeReq\022\022\n\nsession_no\030\001 " +
+                        "\001(\003\022.\n\007bs_flag\030\002 \001(\0162\035.cyvavan.ayers_gateway" +
+                        ".BSFlag\022\027\n\017client_acc_code\030\003 \001(\t\022:\n\rexcha" +
+                        "nge_code\030\004 \001(\0162#.cyvavan.ayers_gateway.Exch" +
                         "angeCode\022\024\n\014product_code\030\005 \001(\t\022\r\n\005price\030\006" +
-                        " \001(\001\022\013\n\003qty\030\007 \001(\005\0228\n\rinput_channel\030\010 \001(\0162" +
-                        "!.cyvavan.ayers_gateway.InputChannel\"^\n\021Or" +
+                        " \001(\001\022\013\n\003qty\030\007 \001(\005\022:\n\rinput_channel\030\010 \001(\0162" +
+                        "#.cyvavan.ayers_gateway.InputChannel\"`\n\021Or" +
                         "derChargeSubRsp\022\014\n\004name\030\001 \001(\t\022\013\n\003amt\030\002 \001(" +
-                        "\001\022.\n\003ret\030\003 \001(\0132!.cyvavan.ayers_gateway.Trade" +
-                        "RetCode\"\242\001\n\016OrderChargeRsp\022\016\n\006charge\030\001 \001(" +
-                        "\001\0227\n\007charges\030\002 \003(\0132&.cyvavan.ayers_gateway." +
-                        "OrderChargeSubRsp\022.\n\003ret\030\003 \001(\0132!.cyvavan.ay" +
+                        "\001\0220\n\003ret\030\003 \001(\0132#.cyvavan.ayers_gateway.Trade" +
+                        "RetCode\"\246\001\n\016OrderChargeRsp\022\016\n\006charge\030\001 \001(" +
+                        "\001\0229\n\007charges\030\002 \003(\0132(.cyvavan.ayers_gateway." +
+                        "OrderChargeSubRsp\0220\n\003ret\030\003 \001(\0132#.cyvavan.ay" +
                         "ers_gateway.TradeRetCode\022\027\n\017client_acc_co" +
                         "de\030\004 \001(\t\";\n\014IpoMasterReq\022\022\n\nclose_time\030\001 " +
-                        "\001(\t\022\027\n\017client_acc_code\030\002 \001(\t\"d\n\tIpoQtyRsp" +
+                        "\001(\t\022\027\n\017client_acc_code\030\002 \001(\t\"f\n\tIpoQtyRsp" +
                         "\022\n\n\002id\030\001 \001(\t\022\013\n\003qty\030\002 \001(\005\022\016\n\006amount\030\003 \001(\001" +
-                        "\022.\n\003ret\030\004 \001(\0132!.cyvavan.ayers_gateway.TradeR" +
-                        "etCode\"\377\005\n\006IpoRsp\0228\n\rexchange_code\030\001 \001(\0162" +
-                        "!.cyvavan.ayers_gateway.ExchangeCode\022\024\n\014pro" +
+                        "\0220\n\003ret\030\004 \001(\0132#.cyvavan.ayers_gateway.TradeR" +
+                        "etCode\"\207\006\n\006IpoRsp\022:\n\rexchange_code\030\001 \001(\0162" +
+                        "#.cyvavan.ayers_gateway.ExchangeCode\022\024\n\014pro" +
                         "duct_code\030\002 \001(\t\022\n\n\002id\030\003 \001(\t\022\014\n\004name\030\004 \001(\t" +
-                        "\022\020\n\010name_big\030\005 \001(\t\022\017\n\007name_gb\030\006 \001(\t\022.\n\003cc" +
-                        "y\030\007 \001(\0162!.cyvavan.ayers_gateway.CurrencyType" +
+                        "\022\020\n\010name_big\030\005 \001(\t\022\017\n\007name_gb\030\006 \001(\t\0220\n\003cc" +
+                        "y\030\007 \001(\0162#.cyvavan.ayers_gateway.CurrencyType" +
                         "\022\022\n\nstart_time\030\010 \001(\t\022\022\n\nclose_time\030\t \001(\t\022" +
                         "\031\n\021margin_close_time\030\n \001(\t\022\020\n\010info_url\030\013 \001" +
                         "(\t\022\025\n\rinterest_rate\030\014 \001(\001\022\024\n\finterest_day" +
@@ -179,57 +179,57 @@ public final class AyersData {
                         "her_loan_ratio\030\027 \001(\t\022\030\n\020allow_web_cancel" +
                         "\030\030 \001(\t\022\030\n\020waive_web_charge\030\031 \001(\t\022\026\n\016other" +
                         "_info_url\030\032 \001(\t\022\014\n\004eipo\030\033 \001(\t\022\017\n\007sponsor\030\034" +
-                        " \001(\t\022\020\n\010industry\030\035 \001(\t\022/\n\007ipo_qtr\030\036 \003(\0132" +
-                        "\036.cyvavan.ayers_gateway.IpoQtyRsp\022.\n\003ret\030\037 \001" +
-                        "(\0132!.cyvavan.ayers_gateway.TradeRetCode\"\201\001\n" +
-                        "\014IpoMasterRsp\022(\n\003ipo\030\001 \003(\0132\033.cyvavan.ayers_" +
-                        "gateway.IpoRsp\022.\n\003ret\030\002 \001(\0132!.cyvavan.ayers" +
+                        " \001(\t\022\020\n\010industry\030\035 \001(\t\0221\n\007ipo_qtr\030\036 \003(\0132" +
+                        " .cyvavan.ayers_gateway.IpoQtyRsp\0220\n\003ret\030\037 \001" +
+                        "(\0132#.cyvavan.ayers_gateway.TradeRetCode\"\205\001\n" +
+                        "\014IpoMasterRsp\022*\n\003ipo\030\001 \003(\0132\035.cyvavan.ayers_" +
+                        "gateway.IpoRsp\0220\n\003ret\030\002 \001(\0132#.cyvavan.ayers" +
                         "_gateway.TradeRetCode\022\027\n\017client_acc_code\030" +
                         "\003 \001(\t\"8\n\tIpoEnqReq\022\022\n\nsession_no\030\001 \001(\003\022\027\n" +
-                        "\017client_acc_code\030\002 \001(\t\"\215\003\n\014IpoEnqSubRsp\022" +
-                        "8\n\rexchange_code\030\001 \001(\0162!.cyvavan.ayers_gate" +
+                        "\017client_acc_code\030\002 \001(\t\"\223\003\n\014IpoEnqSubRsp\022" +
+                        ":\n\rexchange_code\030\001 \001(\0162#.cyvavan.ayers_gate" +
                         "way.ExchangeCode\022\024\n\014product_code\030\002 \001(\t\022\n" +
-                        "\n\002id\030\003 \001(\t\022\013\n\003qty\030\004 \001(\005\022.\n\003ccy\030\005 \001(\0162!.edd" +
-                        "id.ayers_gateway.CurrencyType\022\016\n\006amount\030\006" +
+                        "\n\002id\030\003 \001(\t\022\013\n\003qty\030\004 \001(\005\0220\n\003ccy\030\005 \001(\0162#.cyvavan" +
+                        ".ayers_gateway.CurrencyType\022\016\n\006amount\030\006" +
                         " \001(\001\022\020\n\010loan_amt\030\007 \001(\001\022\020\n\010interest\030\010 \001(\001\022\022" +
                         "\n\nactual_qty\030\t \001(\005\022\022\n\nrefund_amt\030\n \001(\001\022\016\n" +
                         "\006charge\030\013 \001(\001\022\023\n\013create_time\030\014 \001(\t\022\016\n\006sta" +
-                        "tus\030\r \001(\t\022\014\n\004name\030\016 \001(\t\022.\n\003ret\030\017 \001(\0132!.ed" +
-                        "did.ayers_gateway.TradeRetCode\022\025\n\rinteres" +
-                        "t_rate\030\020 \001(\001\"\204\001\n\tIpoEnqRsp\022.\n\003sub\030\001 \003(\0132!" +
-                        ".cyvavan.ayers_gateway.IpoEnqSubRsp\022.\n\003ret\030" +
-                        "\002 \001(\0132!.cyvavan.ayers_gateway.TradeRetCode\022\027" +
-                        "\n\017client_acc_code\030\003 \001(\t\"\367\001\n\tIpoAddReq\022\022\n\ns" +
+                        "tus\030\r \001(\t\022\014\n\004name\030\016 \001(\t\0220\n\003ret\030\017 \001(\0132#.cyvavan" +
+                        ".ayers_gateway.TradeRetCode\022\025\n\rinteres" +
+                        "t_rate\030\020 \001(\001\"\210\001\n\tIpoEnqRsp\0220\n\003sub\030\001 \003(\0132#" +
+                        ".cyvavan.ayers_gateway.IpoEnqSubRsp\0220\n\003ret\030" +
+                        "\002 \001(\0132#.cyvavan.ayers_gateway.TradeRetCode\022\027" +
+                        "\n\017client_acc_code\030\003 \001(\t\"\371\001\n\tIpoAddReq\022\022\n\ns" +
                         "ession_no\030\001 \001(\003\022\027\n\017client_acc_code\030\002 \001(\t\022" +
-                        "\n\n\002id\030\003 \001(\t\0228\n\rexchange_code\030\004 \001(\0162!.edd" +
-                        "id.ayers_gateway.ExchangeCode\022\024\n\014product" +
+                        "\n\n\002id\030\003 \001(\t\022:\n\rexchange_code\030\004 \001(\0162#.cyvavan" +
+                        ".ayers_gateway.ExchangeCode\022\024\n\014product" +
                         "_code\030\005 \001(\t\022\013\n\003qty\030\006 \001(\005\022\022\n\nloan_ratio\030\007 " +
                         "\001(\001\022\025\n\rinterest_rate\030\010 \001(\001\022\023\n\013loan_charge" +
-                        "\030\t \001(\001\022\024\n\014handling_fee\030\n \001(\001\"\227\001\n\014IpoCance" +
+                        "\030\t \001(\001\022\024\n\014handling_fee\030\n \001(\001\"\231\001\n\014IpoCance" +
                         "lReq\022\022\n\nsession_no\030\001 \001(\003\022\027\n\017client_acc_co" +
-                        "de\030\002 \001(\t\022\n\n\002id\030\003 \001(\t\0228\n\rexchange_code\030\004 " +
-                        "\001(\0162!.cyvavan.ayers_gateway.ExchangeCode\022\024\n\014" +
-                        "product_code\030\005 \001(\t\"\377\006\n\021OrderActionAddReq" +
-                        "\022\022\n\nsession_no\030\001 \001(\003\022,\n\007bs_flag\030\002 \001(\0162\033.e" +
-                        "ddid.ayers_gateway.BSFlag\022\027\n\017client_acc_c" +
-                        "ode\030\003 \001(\t\0228\n\rexchange_code\030\004 \001(\0162!.cyvavan." +
+                        "de\030\002 \001(\t\022\n\n\002id\030\003 \001(\t\022:\n\rexchange_code\030\004 " +
+                        "\001(\0162#.cyvavan.ayers_gateway.ExchangeCode\022\024\n\014" +
+                        "product_code\030\005 \001(\t\"\211\007\n\021OrderActionAddReq" +
+                        "\022\022\n\nsession_no\030\001 \001(\003\022.\n\007bs_flag\030\002 \001(\0162\035.cyvavan" +
+                        ".ayers_gateway.BSFlag\022\027\n\017client_acc_c" +
+                        "ode\030\003 \001(\t\022:\n\rexchange_code\030\004 \001(\0162#.cyvavan." +
                         "ayers_gateway.ExchangeCode\022\024\n\014product_cod" +
-                        "e\030\005 \001(\t\0222\n\norder_type\030\006 \001(\0162\036.cyvavan.ayers_" +
+                        "e\030\005 \001(\t\0224\n\norder_type\030\006 \001(\0162 .cyvavan.ayers_" +
                         "gateway.OrderType\022\r\n\005price\030\007 \001(\001\022\013\n\003qty\030\010 " +
                         "\001(\005\022\021\n\treference\030\t \001(\t\022\034\n\024enable_price_wa" +
                         "rning\030\n \001(\t\022\037\n\027enable_approval_warning\030\013 " +
-                        "\001(\t\022:\n\016order_validity\030\014 \001(\0162\".cyvavan.ayers" +
+                        "\001(\t\022<\n\016order_validity\030\014 \001(\0162$.cyvavan.ayers" +
                         "_gateway.OrderValidity\022\031\n\021order_expiry_da" +
-                        "te\030\r \001(\t\022>\n\016condition_code\030\016 \001(\0162\".cyvavan." +
-                        "ayers_gateway.ConditionCodeB\002\030\001\022\025\n\rtrigg" +
-                        "er_price\030\017 \001(\001\022\022\n\nstop_price\030\020 \001(\001\0228\n\rinp" +
-                        "ut_channel\030\021 \001(\0162!.cyvavan.ayers_gateway.In" +
+                        "te\030\r \001(\t\022<\n\016condition_code\030\016 \001(\0162$.cyvavan." +
+                        "ayers_gateway.ConditionCode\022\025\n\rtrigg" +
+                        "er_price\030\017 \001(\001\022\022\n\nstop_price\030\020 \001(\001\022:\n\rinp" +
+                        "ut_channel\030\021 \001(\0162#.cyvavan.ayers_gateway.In" +
                         "putChannel\022\031\n\021stop_price_spread\030\022 \001(\001\022\035\n\025" +
                         "trailing_price_spread\030\023 \001(\001\022\034\n\024trigger_p" +
                         "rice_spread\030\024 \001(\001\022\021\n\tnumerator\030\025 \001(\001\022\024\n\ft" +
                         "ime_to_send\030\026 \001(\t\022\022\n\nt1_session\030\027 \001(\t\022\022\n\n" +
-                        "ip_address\030\030 \001(\t\022B\n\020extended_trading\030\031 \001" +
-                        "(\0162(.cyvavan.ayers_gateway.ExtendedTradingF" +
+                        "ip_address\030\030 \001(\t\022D\n\020extended_trading\030\031 \001" +
+                        "(\0162*.cyvavan.ayers_gateway.ExtendedTradingF" +
                         "lag\022\027\n\017condition_code2\030\032 \001(\t\022\033\n\023target_pr" +
                         "ice_spread\030\033 \001(\001\"\223\001\n\024OrderActionCancelReq" +
                         "\022\022\n\nsession_no\030\001 \001(\003\022\020\n\border_no\030\002 \001(\t\022\021\n" +
@@ -239,61 +239,61 @@ public final class AyersData {
                         "\030\001 \001(\003\022\r\n\005price\030\002 \001(\001\022\013\n\003qty\030\003 \001(\005\022\020\n\bord" +
                         "er_no\030\004 \001(\t\022\021\n\treference\030\005 \001(\t\022\027\n\017client_" +
                         "acc_code\030\006 \001(\t\022\022\n\nip_address\030\007 \001(\t\022\036\n\026hol" +
-                        "d_release_condition\030\010 \001(\t\"\332\001\n\016OrderAction" +
-                        "Rsp\022\027\n\017client_acc_code\030\001 \001(\t\022.\n\003ret\030\002 \001(\013" +
-                        "2!.cyvavan.ayers_gateway.TradeRetCode\022\020\n\bor" +
-                        "der_no\030\003 \001(\t\0226\n\forder_status\030\004 \001(\0162 .cyvavan" +
+                        "d_release_condition\030\010 \001(\t\"\336\001\n\016OrderAction" +
+                        "Rsp\022\027\n\017client_acc_code\030\001 \001(\t\0220\n\003ret\030\002 \001(\013" +
+                        "2#.cyvavan.ayers_gateway.TradeRetCode\022\020\n\bor" +
+                        "der_no\030\003 \001(\t\0228\n\forder_status\030\004 \001(\0162\".cyvavan" +
                         ".ayers_gateway.OrderStatus\022\016\n\006seq_no\030\005 \001(" +
                         "\t\022\021\n\terror_msg\030\006 \001(\t\022\022\n\nerror_code\030\007 \001(\t\"" +
-                        "\220\002\n\016ClientOrderReq\022\022\n\nsession_no\030\001 \001(\003\022\027\n" +
-                        "\017client_acc_code\030\002 \001(\t\0228\n\rinput_channel\030\003" +
-                        " \001(\0162!.cyvavan.ayers_gateway.InputChannel\0226" +
-                        "\n\forder_status\030\004 \001(\0162 .cyvavan.ayers_gatewa" +
+                        "\224\002\n\016ClientOrderReq\022\022\n\nsession_no\030\001 \001(\003\022\027\n" +
+                        "\017client_acc_code\030\002 \001(\t\022:\n\rinput_channel\030\003" +
+                        " \001(\0162#.cyvavan.ayers_gateway.InputChannel\0228" +
+                        "\n\forder_status\030\004 \001(\0162\".cyvavan.ayers_gatewa" +
                         "y.OrderStatus\022\027\n\017from_trade_date\030\005 \001(\t\022\025\n" +
                         "\rto_trade_date\030\006 \001(\t\022\026\n\016last_timestamp\030\007 " +
-                        "\001(\t\022\027\n\017order_info_only\030\010 \001(\t\"\220\002\n\016ClientTr" +
+                        "\001(\t\022\027\n\017order_info_only\030\010 \001(\t\"\224\002\n\016ClientTr" +
                         "adeReq\022\022\n\nsession_no\030\001 \001(\003\022\027\n\017client_acc_" +
-                        "code\030\002 \001(\t\0228\n\rinput_channel\030\003 \001(\0162!.cyvavan" +
-                        ".ayers_gateway.InputChannel\0226\n\forder_stat" +
-                        "us\030\004 \001(\0162 .cyvavan.ayers_gateway.OrderStatus" +
+                        "code\030\002 \001(\t\022:\n\rinput_channel\030\003 \001(\0162#.cyvavan" +
+                        ".ayers_gateway.InputChannel\0228\n\forder_stat" +
+                        "us\030\004 \001(\0162\".cyvavan.ayers_gateway.OrderStatus" +
                         "\022\027\n\017from_trade_date\030\005 \001(\t\022\025\n\rto_trade_dat" +
                         "e\030\006 \001(\t\022\026\n\016last_timestamp\030\007 \001(\t\022\027\n\017order_i" +
-                        "nfo_only\030\010 \001(\t\"\341\002\n\023ClientOrderTradeRsp\022\020\n" +
+                        "nfo_only\030\010 \001(\t\"\347\002\n\023ClientOrderTradeRsp\022\020\n" +
                         "\010trade_id\030\001 \001(\t\022\r\n\005price\030\002 \001(\001\022\013\n\003qty\030\003 \001(" +
                         "\005\022\023\n\013create_time\030\004 \001(\t\022\026\n\016exch_trade_ref\030\005" +
-                        " \001(\t\022\016\n\006charge\030\006 \001(\001\0228\n\rexchange_code\030\007 \001(" +
-                        "\0162!.cyvavan.ayers_gateway.ExchangeCode\022\024\n\014p" +
-                        "roduct_code\030\010 \001(\t\022,\n\007bs_flag\030\t \001(\0162\033.cyvavan" +
+                        " \001(\t\022\016\n\006charge\030\006 \001(\001\022:\n\rexchange_code\030\007 \001(" +
+                        "\0162#.cyvavan.ayers_gateway.ExchangeCode\022\024\n\014p" +
+                        "roduct_code\030\010 \001(\t\022.\n\007bs_flag\030\t \001(\0162\035.cyvavan" +
                         ".ayers_gateway.BSFlag\022\027\n\017buy_broker_code\030" +
-                        "\n \001(\t\022\030\n\020sell_broker_code\030\013 \001(\t\022.\n\003ret\030\014 " +
-                        "\001(\0132!.cyvavan.ayers_gateway.TradeRetCode\"\227\001\n" +
-                        "\021QryClientTradeRsp\0229\n\006orders\030\001 \003(\0132).eddi" +
-                        "d.ayers_gateway.QryClientOrderSubRsp\022.\n\003r" +
-                        "et\030\002 \001(\0132!.cyvavan.ayers_gateway.TradeRetCod" +
-                        "e\022\027\n\017client_acc_code\030\003 \001(\t\"\333\013\n\024QryClientO" +
-                        "rderSubRsp\0227\n\005trade\030\001 \001(\0132(.cyvavan.ayers_g" +
+                        "\n \001(\t\022\030\n\020sell_broker_code\030\013 \001(\t\0220\n\003ret\030\014 " +
+                        "\001(\0132#.cyvavan.ayers_gateway.TradeRetCode\"\233\001\n" +
+                        "\021QryClientTradeRsp\022;\n\006orders\030\001 \003(\0132+.cyvavan" +
+                        ".ayers_gateway.QryClientOrderSubRsp\0220\n\003r" +
+                        "et\030\002 \001(\0132#.cyvavan.ayers_gateway.TradeRetCod" +
+                        "e\022\027\n\017client_acc_code\030\003 \001(\t\"\367\013\n\024QryClientO" +
+                        "rderSubRsp\0229\n\005trade\030\001 \001(\0132*.cyvavan.ayers_g" +
                         "ateway.ClientOrderTradeRsp\022\021\n\treference\030\002" +
                         " \001(\t\022\022\n\nreference1\030\003 \001(\t\022\024\n\fupdated_time" +
                         "\030\004 \001(\t\022\023\n\013create_time\030\005 \001(\t\022\r\n\005price\030\006 \001(" +
                         "\001\022\013\n\003qty\030\007 \001(\005\022\024\n\foutstand_qty\030\010 \001(\005\022\020\n\be" +
-                        "xec_qty\030\t \001(\005\022\022\n\nexec_price\030\n \001(\001\0226\n\forde" +
-                        "r_status\030\013 \001(\0162 .cyvavan.ayers_gateway.Orde" +
-                        "rStatus\022=\n\020order_sub_status\030\014 \001(\0162#.cyvavan." +
-                        "ayers_gateway.OrderSubStatus\0229\n\016cr_action" +
-                        "_code\030\r \001(\0162!.cyvavan.ayers_gateway.CrAction" +
-                        "Code\022;\n\017cr_amend_status\030\016 \001(\0162\".cyvavan.aye" +
+                        "xec_qty\030\t \001(\005\022\022\n\nexec_price\030\n \001(\001\0228\n\forde" +
+                        "r_status\030\013 \001(\0162\".cyvavan.ayers_gateway.Orde" +
+                        "rStatus\022?\n\020order_sub_status\030\014 \001(\0162%.cyvavan." +
+                        "ayers_gateway.OrderSubStatus\022;\n\016cr_action" +
+                        "_code\030\r \001(\0162#.cyvavan.ayers_gateway.CrAction" +
+                        "Code\022=\n\017cr_amend_status\030\016 \001(\0162$.cyvavan.aye" +
                         "rs_gateway.CrAmendStatus\022\036\n\026last_order_ac" +
                         "tion_code\030\017 \001(\t\022\020\n\border_no\030\020 \001(\t\022\025\n\rreje" +
-                        "ct_reason\030\021 \001(\t\022,\n\007bs_flag\030\022 \001(\0162\033.cyvavan." +
+                        "ct_reason\030\021 \001(\t\022.\n\007bs_flag\030\022 \001(\0162\035.cyvavan." +
                         "ayers_gateway.BSFlag\022\027\n\017client_acc_code\030\023" +
-                        " \001(\t\0228\n\rexchange_code\030\024 \001(\0162!.cyvavan.ayers" +
+                        " \001(\t\022:\n\rexchange_code\030\024 \001(\0162#.cyvavan.ayers" +
                         "_gateway.ExchangeCode\022\024\n\014product_code\030\025 \001" +
-                        "(\t\0222\n\norder_type\030\026 \001(\0162\036.cyvavan.ayers_gate" +
-                        "way.OrderType\0228\n\rinput_channel\030\027 \001(\0162!.ed" +
-                        "did.ayers_gateway.InputChannel\022:\n\016order_" +
-                        "validity\030\030 \001(\0162\".cyvavan.ayers_gateway.Orde" +
-                        "rValidity\022\031\n\021order_expiry_date\030\031 \001(\t\022.\n\003c" +
-                        "cy\030\032 \001(\0162!.cyvavan.ayers_gateway.CurrencyTyp" +
+                        "(\t\0224\n\norder_type\030\026 \001(\0162 .cyvavan.ayers_gate" +
+                        "way.OrderType\022:\n\rinput_channel\030\027 \001(\0162#.cyvavan" +
+                        ".ayers_gateway.InputChannel\022<\n\016order_" +
+                        "validity\030\030 \001(\0162$.cyvavan.ayers_gateway.Orde" +
+                        "rValidity\022\031\n\021order_expiry_date\030\031 \001(\t\0220\n\003c" +
+                        "cy\030\032 \001(\0162#.cyvavan.ayers_gateway.CurrencyTyp" +
                         "e\022\030\n\020exch_broker_code\030\033 \001(\t\022\025\n\rproduct_gr" +
                         "oup\030\034 \001(\t\022\013\n\003eng\030\035 \001(\t\022\014\n\004big5\030\036 \001(\t\022\n\n\002g" +
                         "b\030\037 \001(\t\022\026\n\016contract_month\030  \001(\005\022\026\n\016last_t" +
@@ -302,20 +302,20 @@ public final class AyersData {
                         "g\030$ \001(\t\022\036\n\026hold_release_condition\030% \001(\t\022\027" +
                         "\n\017last_history_id\030& \001(\t\022\036\n\026last_release_" +
                         "condition\030\' \001(\t\022\022\n\nt1_session\030( \001(\t\022\020\n\bex" +
-                        "ec_amt\030) \001(\001\022.\n\003ret\030* \001(\0132!.cyvavan.ayers_g" +
-                        "ateway.TradeRetCode\022\r\n\005msgid\030+ \001(\004\0229\n\007cha" +
-                        "rges\030, \003(\0132(.cyvavan.ayers_gateway.MultiTra" +
-                        "deChargeRsp\022\016\n\006charge\030- \001(\001\022B\n\020extended_t" +
-                        "rading\030. \001(\0162(.cyvavan.ayers_gateway.Extend" +
-                        "edTradingFlag\"\227\001\n\021QryClientOrderRsp\0229\n\006or" +
-                        "ders\030\001 \003(\0132).cyvavan.ayers_gateway.QryClient" +
-                        "OrderSubRsp\022.\n\003ret\030\002 \001(\0132!.cyvavan.ayers_ga" +
+                        "ec_amt\030) \001(\001\0220\n\003ret\030* \001(\0132#.cyvavan.ayers_g" +
+                        "ateway.TradeRetCode\022\r\n\005msgid\030+ \001(\004\022;\n\007cha" +
+                        "rges\030, \003(\0132*.cyvavan.ayers_gateway.MultiTra" +
+                        "deChargeRsp\022\016\n\006charge\030- \001(\001\022D\n\020extended_t" +
+                        "rading\030. \001(\0162*.cyvavan.ayers_gateway.Extend" +
+                        "edTradingFlag\"\233\001\n\021QryClientOrderRsp\022;\n\006or" +
+                        "ders\030\001 \003(\0132+.cyvavan.ayers_gateway.QryClient" +
+                        "OrderSubRsp\0220\n\003ret\030\002 \001(\0132#.cyvavan.ayers_ga" +
                         "teway.TradeRetCode\022\027\n\017client_acc_code\030\003 " +
                         "\001(\t\"\235\001\n\014PortfolioReq\022\022\n\nsession_no\030\001 \001(\003\022" +
                         "\027\n\017client_acc_code\030\002 \001(\t\022\025\n\rshow_zero_qty" +
                         "\030\003 \001(\t\022\033\n\023show_margin_percent\030\004 \001(\t\022\022\n\nhi" +
                         "de_limit\030\005 \001(\t\022\030\n\020mv_by_avail_sell\030\006 \001(\t\"" +
-                        "\320\002\n\020PortfolioCashRsp\022.\n\003ccy\030\001 \001(\0162!.cyvavan." +
+                        "\322\002\n\020PortfolioCashRsp\0220\n\003ccy\030\001 \001(\0162#.cyvavan." +
                         "ayers_gateway.CurrencyType\022\f\n\004rate\030\002 \001(\001\022" +
                         "\013\n\003amt\030\003 \001(\001\022\021\n\tavail_amt\030\004 \001(\001\022\025\n\runclea" +
                         "red_amt\030\005 \001(\001\022\033\n\023today_trade_net_amt\030\006 \001(" +
@@ -323,16 +323,16 @@ public final class AyersData {
                         "withdrawal_amt\030\010 \001(\001\022\034\n\024approved_deposit_" +
                         "amt\030\t \001(\001\022\037\n\027approved_withdrawal_amt\030\n \001(" +
                         "\001\022\020\n\010ipo_hold\030\013 \001(\001\022\034\n\024shortsell_onhold_am" +
-                        "t\030\014 \001(\001\"\\\n\021PortfolioLimitRsp\0222\n\nlimit_code" +
-                        "\030\001 \001(\0162\036.cyvavan.ayers_gateway.LimitCode\022\023\n\013" +
-                        "limit_value\030\002 \001(\001\"\232\006\n\023PortfolioProductRsp" +
-                        "\0228\n\rexchange_code\030\001 \001(\0162!.cyvavan.ayers_gat" +
+                        "t\030\014 \001(\001\"^\n\021PortfolioLimitRsp\0224\n\nlimit_code" +
+                        "\030\001 \001(\0162 .cyvavan.ayers_gateway.LimitCode\022\023\n\013" +
+                        "limit_value\030\002 \001(\001\"\240\006\n\023PortfolioProductRsp" +
+                        "\022:\n\rexchange_code\030\001 \001(\0162#.cyvavan.ayers_gat" +
                         "eway.ExchangeCode\022\024\n\014product_code\030\002 \001(\t\022\024" +
                         "\n\014product_name\030\003 \001(\t\022\027\n\017product_name_gb\030" +
                         "\004 \001(\t\022\030\n\020product_name_big\030\005 \001(\t\022\013\n\003qty\030\006 " +
                         "\001(\005\022\023\n\013os_sell_qty\030\007 \001(\005\022\021\n\tavail_qty\030\010 \001(" +
                         "\005\022\025\n\runcleared_qty\030\t \001(\005\022\033\n\023today_trade_ne" +
-                        "t_qty\030\n \001(\005\022.\n\003ccy\030\013 \001(\0162!.cyvavan.ayers_gat" +
+                        "t_qty\030\n \001(\005\0220\n\003ccy\030\013 \001(\0162#.cyvavan.ayers_gat" +
                         "eway.CurrencyType\022\f\n\004rate\030\014 \001(\001\022\020\n\010avg_cos" +
                         "t\030\r \001(\001\022\024\n\floan_percent\030\016 \001(\t\022\n\n\002pl\030\017 \001(\001\022" +
                         "\020\n\010prev_qty\030\020 \001(\005\022\r\n\005price\030\021 \001(\001\022\023\n\013delay_" +
@@ -342,18 +342,18 @@ public final class AyersData {
                         "qty\030\030 \001(\005\022\023\n\013odd_lot_qty\030\031 \001(\005\022\033\n\023pending_" +
                         "deposit_qty\030\032 \001(\005\022\036\n\026pending_withdrawal_q" +
                         "ty\030\033 \001(\005\022\034\n\024approved_deposit_qty\030\034 \001(\005\022&\n" +
-                        "\036productapproved_withdrawal_qty\030\035 \001(\005\022.\n\003" +
-                        "ret\030\036 \001(\0132!.cyvavan.ayers_gateway.TradeRetCo" +
-                        "de\022\027\n\017client_acc_code\030\037 \001(\t\"\321\007\n\014PortfolioR" +
-                        "sp\022\027\n\017client_acc_code\030\001 \001(\t\022.\n\010acc_type\030\002" +
-                        " \001(\0162\034.cyvavan.ayers_gateway.AccType\022\022\n\ntota" +
+                        "\036productapproved_withdrawal_qty\030\035 \001(\005\0220\n\003" +
+                        "ret\030\036 \001(\0132#.cyvavan.ayers_gateway.TradeRetCo" +
+                        "de\022\027\n\017client_acc_code\030\037 \001(\t\"\333\007\n\014PortfolioR" +
+                        "sp\022\027\n\017client_acc_code\030\001 \001(\t\0220\n\010acc_type\030\002" +
+                        " \001(\0162\036.cyvavan.ayers_gateway.AccType\022\022\n\ntota" +
                         "l_cash\030\003 \001(\001\022\030\n\020total_avail_cash\030\004 \001(\001\022\034\n" +
                         "\024total_uncleared_cash\030\005 \001(\001\022\027\n\017total_mkt_" +
                         "value\030\006 \001(\001\022\032\n\022total_margin_value\030\007 \001(\001\022\034" +
                         "\n\024total_prev_mkt_value\030\010 \001(\001\022\037\n\027total_pre" +
                         "v_margin_value\030\t \001(\001\022\016\n\006os_buy\030\n \001(\001\022\017\n\007u" +
                         "sed_pp\030\013 \001(\001\022\020\n\bavail_pp\030\014 \001(\001\022\022\n\navail_pp" +
-                        "_e\030\r \001(\001\022\025\n\ravail_prev_pp\030\016 \001(\001\022\027\n\favail_" +
+                        "_e\030\r \001(\001\022\025\n\ravail_prev_pp\030\016 \001(\001\022\027\n\017avail_" +
                         "prev_pp_e\030\017 \001(\001\022\030\n\020span_init_margin\030\020 \001(\001" +
                         "\022\031\n\021span_maint_margin\030\021 \001(\001\022\035\n\025worse_init_" +
                         "margin_req\030\022 \001(\001\022\030\n\020worse_margin_req\030\023 \001(" +
@@ -362,165 +362,165 @@ public final class AyersData {
                         "\010max_fund\030\030 \001(\001\022\026\n\016max_loan_limit\030\031 \001(\001\022\024" +
                         "\n\014max_pp_limit\030\032 \001(\001\022\026\n\016uncleared_cash\030\033" +
                         " \001(\001\022\030\n\020uncleared_cheque\030\034 \001(\001\022\030\n\020deposi" +
-                        "t_withdraw\030\035 \001(\001\0223\n\004cash\030\036 \003(\0132%.cyvavan.aye" +
-                        "rs_gateway.PortfolioCashRsp\0225\n\005limit\030\037 \003(" +
-                        "\0132&.cyvavan.ayers_gateway.PortfolioLimitRsp" +
-                        "\0229\n\007product\030  \003(\0132(.cyvavan.ayers_gateway.Po" +
-                        "rtfolioProductRsp\022.\n\003ret\030! \001(\0132!.cyvavan.ay" +
+                        "t_withdraw\030\035 \001(\001\0225\n\004cash\030\036 \003(\0132'.cyvavan.aye" +
+                        "rs_gateway.PortfolioCashRsp\0227\n\005limit\030\037 \003(" +
+                        "\0132(.cyvavan.ayers_gateway.PortfolioLimitRsp" +
+                        "\022;\n\007product\030  \003(\0132*.cyvavan.ayers_gateway.Po" +
+                        "rtfolioProductRsp\0220\n\003ret\030! \001(\0132#.cyvavan.ay" +
                         "ers_gateway.TradeRetCode\022\024\n\014margin_usage\030" +
-                        "\" \001(\001\022\013\n\003ltv\030# \001(\001\"\366\001\n\rMultiOrderReq\022\022\n\ns" +
+                        "\" \001(\001\022\013\n\003ltv\030# \001(\001\"\372\001\n\rMultiOrderReq\022\022\n\ns" +
                         "ession_no\030\001 \001(\003\022\027\n\017client_acc_code\030\002 \001(\t\022" +
-                        "8\n\rinput_channel\030\003 \001(\0162!.cyvavan.ayers_gate" +
-                        "way.InputChannel\0226\n\forder_status\030\004 \001(\0162 ." +
+                        ":\n\rinput_channel\030\003 \001(\0162#.cyvavan.ayers_gate" +
+                        "way.InputChannel\0228\n\forder_status\030\004 \001(\0162\"." +
                         "cyvavan.ayers_gateway.OrderStatus\022\027\n\017from_" +
                         "trade_date\030\005 \001(\t\022\025\n\rto_trade_date\030\006 \001(\t\022\026" +
-                        "\n\016last_timestamp\030\007 \001(\t\"\366\001\n\rMultiTradeReq\022" +
+                        "\n\016last_timestamp\030\007 \001(\t\"\372\001\n\rMultiTradeReq\022" +
                         "\022\n\nsession_no\030\001 \001(\003\022\027\n\017client_acc_code\030\002" +
-                        " \001(\t\0228\n\rinput_channel\030\003 \001(\0162!.cyvavan.ayers" +
-                        "_gateway.InputChannel\0226\n\forder_status\030\004 \001" +
-                        "(\0162 .cyvavan.ayers_gateway.OrderStatus\022\027\n\017" +
+                        " \001(\t\022:\n\rinput_channel\030\003 \001(\0162#.cyvavan.ayers" +
+                        "_gateway.InputChannel\0228\n\forder_status\030\004 \001" +
+                        "(\0162\".cyvavan.ayers_gateway.OrderStatus\022\027\n\017" +
                         "from_trade_date\030\005 \001(\t\022\025\n\rto_trade_date\030\006 " +
-                        "\001(\t\022\026\n\016last_timestamp\030\007 \001(\t\"\340\002\n\022MultiOrde" +
+                        "\001(\t\022\026\n\016last_timestamp\030\007 \001(\t\"\346\002\n\022MultiOrde" +
                         "rTradeRsp\022\020\n\010trade_id\030\001 \001(\t\022\r\n\005price\030\002 \001(\001" +
                         "\022\013\n\003qty\030\003 \001(\005\022\023\n\013create_time\030\004 \001(\t\022\026\n\016exc" +
-                        "h_trade_ref\030\005 \001(\t\022\016\n\006charge\030\006 \001(\001\0228\n\rexch" +
-                        "ange_code\030\007 \001(\0162!.cyvavan.ayers_gateway.Exc" +
-                        "hangeCode\022\024\n\014product_code\030\010 \001(\t\022,\n\007bs_fla" +
-                        "g\030\t \001(\0162\033.cyvavan.ayers_gateway.BSFlag\022\027\n\017bu" +
+                        "h_trade_ref\030\005 \001(\t\022\016\n\006charge\030\006 \001(\001\022:\n\rexch" +
+                        "ange_code\030\007 \001(\0162#.cyvavan.ayers_gateway.Exc" +
+                        "hangeCode\022\024\n\014product_code\030\010 \001(\t\022.\n\007bs_fla" +
+                        "g\030\t \001(\0162\035.cyvavan.ayers_gateway.BSFlag\022\027\n\017bu" +
                         "y_broker_code\030\n \001(\t\022\030\n\020sell_broker_code\030" +
-                        "\013 \001(\t\022.\n\003ret\030\014 \001(\0132!.cyvavan.ayers_gateway.T" +
+                        "\013 \001(\t\0220\n\003ret\030\014 \001(\0132#.cyvavan.ayers_gateway.T" +
                         "radeRetCode\"I\n\023MultiTradeChargeRsp\022\013\n\003eng" +
                         "\030\001 \001(\t\022\014\n\004big5\030\002 \001(\t\022\n\n\002gb\030\003 \001(\t\022\013\n\003amt\030\004 " +
-                        "\001(\001\"\217\001\n\rMultiTradeRsp\0225\n\006orders\030\001 \003(\0132%.ed" +
-                        "did.ayers_gateway.MultiOrderSubRsp\022.\n\003ret" +
-                        "\030\002 \001(\0132!.cyvavan.ayers_gateway.TradeRetCode\022" +
-                        "\027\n\017client_acc_code\030\003 \001(\t\"\254\n\n\020MultiOrderSub" +
-                        "Rsp\0226\n\005trade\030\001 \003(\0132\'.cyvavan.ayers_gateway.M" +
+                        "\001(\001\"\223\001\n\rMultiTradeRsp\0227\n\006orders\030\001 \003(\0132'.cyvavan" +
+                        ".ayers_gateway.MultiOrderSubRsp\0220\n\003ret" +
+                        "\030\002 \001(\0132#.cyvavan.ayers_gateway.TradeRetCode\022" +
+                        "\027\n\017client_acc_code\030\003 \001(\t\"\310\n\n\020MultiOrderSub" +
+                        "Rsp\0228\n\005trade\030\001 \003(\0132).cyvavan.ayers_gateway.M" +
                         "ultiOrderTradeRsp\022\021\n\treference\030\002 \001(\t\022\022\n\nr" +
                         "eference1\030\003 \001(\t\022\024\n\fupdated_time\030\004 \001(\t\022\023\n\013" +
                         "create_time\030\005 \001(\t\022\r\n\005price\030\006 \001(\001\022\013\n\003qty\030\007 " +
                         "\001(\005\022\024\n\foutstand_qty\030\010 \001(\005\022\020\n\bexec_qty\030\t \001(" +
-                        "\005\022\022\n\nexec_price\030\n \001(\001\0226\n\forder_status\030\013 \001" +
-                        "(\0162 .cyvavan.ayers_gateway.OrderStatus\022=\n\020o" +
-                        "rder_sub_status\030\014 \001(\0162#.cyvavan.ayers_gatew" +
-                        "ay.OrderSubStatus\0229\n\016cr_action_code\030\r \001(\016" +
-                        "2!.cyvavan.ayers_gateway.CrActionCode\022;\n\017cr" +
-                        "_amend_status\030\016 \001(\0162\".cyvavan.ayers_gateway" +
+                        "\005\022\022\n\nexec_price\030\n \001(\001\0228\n\forder_status\030\013 \001" +
+                        "(\0162\".cyvavan.ayers_gateway.OrderStatus\022?\n\020o" +
+                        "rder_sub_status\030\014 \001(\0162%.cyvavan.ayers_gatew" +
+                        "ay.OrderSubStatus\022;\n\016cr_action_code\030\r \001(\016" +
+                        "2#.cyvavan.ayers_gateway.CrActionCode\022=\n\017cr" +
+                        "_amend_status\030\016 \001(\0162$.cyvavan.ayers_gateway" +
                         ".CrAmendStatus\022\036\n\026last_order_action_code\030\017" +
                         " \001(\t\022\020\n\border_no\030\020 \001(\t\022\025\n\rreject_reason\030\021 " +
-                        "\001(\t\022,\n\007bs_flag\030\022 \001(\0162\033.cyvavan.ayers_gatewa" +
-                        "y.BSFlag\022\027\n\017client_acc_code\030\023 \001(\t\0228\n\rexch" +
-                        "ange_code\030\024 \001(\0162!.cyvavan.ayers_gateway.Exc" +
-                        "hangeCode\022\024\n\014product_code\030\025 \001(\t\0222\n\norder_" +
-                        "type\030\026 \001(\0162\036.cyvavan.ayers_gateway.OrderType" +
-                        "\0228\n\rinput_channel\030\027 \001(\0162!.cyvavan.ayers_gat" +
-                        "eway.InputChannel\022:\n\016order_validity\030\030 \001(\016" +
-                        "2\".cyvavan.ayers_gateway.OrderValidity\022\031\n\021o" +
-                        "rder_expiry_date\030\031 \001(\t\022.\n\003ccy\030\032 \001(\0162!.edd" +
-                        "id.ayers_gateway.CurrencyType\022\030\n\020exch_bro" +
+                        "\001(\t\022.\n\007bs_flag\030\022 \001(\0162\035.cyvavan.ayers_gatewa" +
+                        "y.BSFlag\022\027\n\017client_acc_code\030\023 \001(\t\022:\n\rexch" +
+                        "ange_code\030\024 \001(\0162#.cyvavan.ayers_gateway.Exc" +
+                        "hangeCode\022\024\n\014product_code\030\025 \001(\t\0224\n\norder_" +
+                        "type\030\026 \001(\0162 .cyvavan.ayers_gateway.OrderType" +
+                        "\022:\n\rinput_channel\030\027 \001(\0162#.cyvavan.ayers_gat" +
+                        "eway.InputChannel\022<\n\016order_validity\030\030 \001(\016" +
+                        "2$.cyvavan.ayers_gateway.OrderValidity\022\031\n\021o" +
+                        "rder_expiry_date\030\031 \001(\t\0220\n\003ccy\030\032 \001(\0162#.cyvavan" +
+                        ".ayers_gateway.CurrencyType\022\030\n\020exch_bro" +
                         "ker_code\030\033 \001(\t\022\025\n\rproduct_group\030\034 \001(\t\022\026\n\016" +
                         "contract_month\030\035 \001(\005\022\022\n\nt1_session\030\036 \001(\t\022" +
                         "\026\n\016avail_sell_qty\030\037 \001(\t\022\036\n\026last_release_c" +
-                        "ondition\030  \001(\t\022.\n\003ret\030! \001(\0132!.cyvavan.ayers_" +
-                        "gateway.TradeRetCode\0229\n\007charges\030\" \003(\0132(.ed" +
-                        "did.ayers_gateway.MultiTradeChargeRsp\022\016\n\006" +
-                        "charge\030# \001(\001\022B\n\020extended_trading\030$ \001(\0162(.e" +
-                        "ddid.ayers_gateway.ExtendedTradingFlag\022\036\n" +
-                        "\026hold_release_condition\030% \001(\t\"\217\001\n\rMultiOrd" +
-                        "erRsp\0225\n\006orders\030\001 \003(\0132%.cyvavan.ayers_gatewa" +
-                        "y.MultiOrderSubRsp\022.\n\003ret\030\002 \001(\0132!.cyvavan.a" +
+                        "ondition\030  \001(\t\0220\n\003ret\030! \001(\0132#.cyvavan.ayers_" +
+                        "gateway.TradeRetCode\022;\n\007charges\030\" \003(\0132*.cyvavan" +
+                        ".ayers_gateway.MultiTradeChargeRsp\022\016\n\006" +
+                        "charge\030# \001(\001\022D\n\020extended_trading\030$ \001(\0162*.cyvavan" +
+                        ".ayers_gateway.ExtendedTradingFlag\022\036\n" +
+                        "\026hold_release_condition\030% \001(\t\"\223\001\n\rMultiOrd" +
+                        "erRsp\0227\n\006orders\030\001 \003(\0132'.cyvavan.ayers_gatewa" +
+                        "y.MultiOrderSubRsp\0220\n\003ret\030\002 \001(\0132#.cyvavan.a" +
                         "yers_gateway.TradeRetCode\022\027\n\017client_acc_c" +
-                        "ode\030\003 \001(\t\"\230\001\n\nOsOrderReq\022\022\n\nsession_no\030\001 \001" +
+                        "ode\030\003 \001(\t\"\232\001\n\nOsOrderReq\022\022\n\nsession_no\030\001 \001" +
                         "(\003\022\021\n\tuser_code\030\002 \001(\t\022\027\n\017client_acc_code\030" +
-                        "\003 \001(\t\022\020\n\010password\030\004 \001(\t\0228\n\rinput_channel\030" +
-                        "\005 \001(\0162!.cyvavan.ayers_gateway.InputChannel\"\335" +
+                        "\003 \001(\t\022\020\n\010password\030\004 \001(\t\022:\n\rinput_channel\030" +
+                        "\005 \001(\0162#.cyvavan.ayers_gateway.InputChannel\"\343" +
                         "\002\n\017OsOrderTradeRsp\022\020\n\010trade_id\030\001 \001(\t\022\r\n\005p" +
                         "rice\030\002 \001(\001\022\013\n\003qty\030\003 \001(\005\022\023\n\013create_time\030\004" +
                         " \001(\t\022\026\n\016exch_trade_ref\030\005 \001(\t\022\016\n\006charge\030\006 " +
-                        "\001(\001\0228\n\rexchange_code\030\007 \001(\0162!.cyvavan.ayers_g" +
+                        "\001(\001\022:\n\rexchange_code\030\007 \001(\0162#.cyvavan.ayers_g" +
                         "ateway.ExchangeCode\022\024\n\014product_code\030\010 \001(\t" +
-                        "\022,\n\007bs_flag\030\t \001(\0162\033.cyvavan.ayers_gateway.BS" +
+                        "\022.\n\007bs_flag\030\t \001(\0162\035.cyvavan.ayers_gateway.BS" +
                         "Flag\022\027\n\017buy_broker_code\030\n \001(\t\022\030\n\020sell_bro" +
-                        "ker_code\030\013 \001(\t\022.\n\003ret\030\014 \001(\0132!.cyvavan.ayers" +
-                        "_gateway.TradeRetCode\"\242\t\n\rOsOrderSubRsp\0223" +
-                        "\n\005trade\030\001 \003(\0132$.cyvavan.ayers_gateway.OsOrd" +
+                        "ker_code\030\013 \001(\t\0220\n\003ret\030\014 \001(\0132#.cyvavan.ayers" +
+                        "_gateway.TradeRetCode\"\272\t\n\rOsOrderSubRsp\0225" +
+                        "\n\005trade\030\001 \003(\0132&.cyvavan.ayers_gateway.OsOrd" +
                         "erTradeRsp\022\021\n\treference\030\002 \001(\t\022\022\n\nreferenc" +
                         "e1\030\003 \001(\t\022\024\n\fupdated_time\030\004 \001(\t\022\023\n\013create_t" +
                         "ime\030\005 \001(\t\022\r\n\005price\030\006 \001(\001\022\013\n\003qty\030\007 \001(\005\022\024\n\fo" +
                         "utstand_qty\030\010 \001(\005\022\020\n\bexec_qty\030\t \001(\005\022\022\n\nex" +
-                        "ec_price\030\n \001(\001\0226\n\forder_status\030\013 \001(\0162 .ed" +
-                        "did.ayers_gateway.OrderStatus\022=\n\020order_su" +
-                        "b_status\030\014 \001(\0162#.cyvavan.ayers_gateway.Orde" +
-                        "rSubStatus\0229\n\016cr_action_code\030\r \001(\0162!.eddi" +
-                        "d.ayers_gateway.CrActionCode\022;\n\017cr_amend" +
-                        "_status\030\016 \001(\0162\".cyvavan.ayers_gateway.CrAme" +
+                        "ec_price\030\n \001(\001\0228\n\forder_status\030\013 \001(\0162\".cyvavan" +
+                        ".ayers_gateway.OrderStatus\022?\n\020order_su" +
+                        "b_status\030\014 \001(\0162%.cyvavan.ayers_gateway.Orde" +
+                        "rSubStatus\022;\n\016cr_action_code\030\r \001(\0162#.cyvavan" +
+                        ".ayers_gateway.CrActionCode\022=\n\017cr_amend" +
+                        "_status\030\016 \001(\0162$.cyvavan.ayers_gateway.CrAme" +
                         "ndStatus\022\036\n\026last_order_action_code\030\017 \001(\t\022" +
                         "\020\n\border_no\030\020 \001(\t\022\025\n\rreject_reason\030\021 \001(" +
-                        "\t\022,\n\007bs_flag\030\022 \001(\0162\033.cyvavan.ayers_gateway." +
-                        "BSFlag\022\027\n\017client_acc_code\030\023 \001(\t\0228\n\rexcha" +
-                        "nge_code\030\024 \001(\0162!.cyvavan.ayers_gateway.Exch" +
-                        "angeCode\022\024\n\014product_code\030\025 \001(\t\0222\n\norder_ty" +
-                        "pe\030\026 \001(\0162\036.cyvavan.ayers_gateway.OrderType\022" +
-                        "8\n\rinput_channel\030\027 \001(\0162!.cyvavan.ayers_gate" +
-                        "way.InputChannel\022:\n\016order_validity\030\030 \001(\0162" +
-                        "\".cyvavan.ayers_gateway.OrderValidity\022\031\n\021or" +
-                        "der_expiry_date\030\031 \001(\t\022.\n\003ccy\030\032 \001(\0162!.eddi" +
-                        "d.ayers_gateway.CurrencyType\022\030\n\020exch_brok" +
+                        "\t\022.\n\007bs_flag\030\022 \001(\0162\035.cyvavan.ayers_gateway." +
+                        "BSFlag\022\027\n\017client_acc_code\030\023 \001(\t\022:\n\rexcha" +
+                        "nge_code\030\024 \001(\0162#.cyvavan.ayers_gateway.Exch" +
+                        "angeCode\022\024\n\014product_code\030\025 \001(\t\0224\n\norder_ty" +
+                        "pe\030\026 \001(\0162 .cyvavan.ayers_gateway.OrderType\022" +
+                        ":\n\rinput_channel\030\027 \001(\0162#.cyvavan.ayers_gate" +
+                        "way.InputChannel\022<\n\016order_validity\030\030 \001(\0162" +
+                        "$.cyvavan.ayers_gateway.OrderValidity\022\031\n\021or" +
+                        "der_expiry_date\030\031 \001(\t\0220\n\003ccy\030\032 \001(\0162#.cyvavan" +
+                        ".ayers_gateway.CurrencyType\022\030\n\020exch_brok" +
                         "er_code\030\033 \001(\t\022\036\n\026last_release_condition\030\034" +
                         " \001(\t\022\025\n\rproduct_group\030\035 \001(\t\022\026\n\016contract_m" +
                         "onth\030\036 \001(\005\022\022\n\nt1_session\030\037 \001(\t\022\022\n\nstock_na" +
                         "me\030  \001(\t\022\025\n\rstock_name_gb\030! \001(\t\022\026\n\016stock_n" +
-                        "ame_big\030\" \001(\t\022.\n\003ret\030# \001(\0132!.cyvavan.ayers_ga" +
-                        "teway.TradeRetCode\"\211\001\n\nOsOrderRsp\0222\n\006trad" +
-                        "es\030\001 \003(\0132\".cyvavan.ayers_gateway.OsOrderSub" +
-                        "Rsp\022.\n\003ret\030\002 \001(\0132!.cyvavan.ayers_gateway.Tra" +
-                        "deRetCode\022\027\n\017client_acc_code\030\003 \001(\t\"\244\002\n\020O" +
-                        "sOrderChargeReq\022,\n\007bs_flag\030\001 \001(\0162\033.cyvavan." +
+                        "ame_big\030\" \001(\t\0220\n\003ret\030# \001(\0132#.cyvavan.ayers_ga" +
+                        "teway.TradeRetCode\"\215\001\n\nOsOrderRsp\0224\n\006trad" +
+                        "es\030\001 \003(\0132$.cyvavan.ayers_gateway.OsOrderSub" +
+                        "Rsp\0220\n\003ret\030\002 \001(\0132#.cyvavan.ayers_gateway.Tra" +
+                        "deRetCode\022\027\n\017client_acc_code\030\003 \001(\t\"\252\002\n\020O" +
+                        "sOrderChargeReq\022.\n\007bs_flag\030\001 \001(\0162\035.cyvavan." +
                         "ayers_gateway.BSFlag\022\027\n\017client_acc_code\030\002" +
                         " \001(\t\022\021\n\tuser_code\030\003 \001(\t\022\020\n\010password\030\004 \001(\t" +
-                        "\0228\n\rexchange_code\030\005 \001(\0162!.cyvavan.ayers_gat" +
+                        "\022:\n\rexchange_code\030\005 \001(\0162#.cyvavan.ayers_gat" +
                         "eway.ExchangeCode\022\024\n\014product_code\030\006 \001(\t\022\r" +
-                        "\n\005price\030\007 \001(\001\022\013\n\003qty\030\010 \001(\005\0228\n\rinput_channe" +
-                        "l\030\t \001(\0162!.cyvavan.ayers_gateway.InputChannel" +
-                        "\"m\n\020OsOrderChargeRsp\022\016\n\006charge\030\001 \001(\001\022\014\n\004na" +
-                        "me\030\002 \001(\t\022\013\n\003amt\030\003 \001(\001\022.\n\003ret\030\004 \001(\0132!.cyvavan" +
+                        "\n\005price\030\007 \001(\001\022\013\n\003qty\030\010 \001(\005\022:\n\rinput_channe" +
+                        "l\030\t \001(\0162#.cyvavan.ayers_gateway.InputChannel" +
+                        "\"o\n\020OsOrderChargeRsp\022\016\n\006charge\030\001 \001(\001\022\014\n\004na" +
+                        "me\030\002 \001(\t\022\013\n\003amt\030\003 \001(\001\0220\n\003ret\030\004 \001(\0132#.cyvavan" +
                         ".ayers_gateway.TradeRetCode\"9\n\020ProductGro" +
                         "upName\022\013\n\003eng\030\001 \001(\t\022\014\n\004big5\030\002 \001(\t\022\n\n\002gb\030\003 " +
-                        "\001(\t\"\300\002\n\021NotiOrderTradeRsp\022\020\n\010trade_id\030\001 \001(" +
+                        "\001(\t\"\306\002\n\021NotiOrderTradeRsp\022\020\n\010trade_id\030\001 \001(" +
                         "\t\022\r\n\005price\030\002 \001(\001\022\013\n\003qty\030\003 \001(\005\022\023\n\013create_ti" +
                         "me\030\004 \001(\t\022\026\n\016exch_trade_ref\030\005 \001(\t\022\016\n\006charge" +
-                        "\030\006 \001(\001\0228\n\rexchange_code\030\007 \001(\0162!.cyvavan.ayer" +
+                        "\030\006 \001(\001\022:\n\rexchange_code\030\007 \001(\0162#.cyvavan.ayer" +
                         "s_gateway.ExchangeCode\022\024\n\014product_code\030\010" +
-                        " \001(\t\022,\n\007bs_flag\030\t \001(\0162\033.cyvavan.ayers_gatew" +
-                        "ay.BSFlag\022\022\n\ntrade_date\030\n \001(\t\022.\n\003ret\030\013 \001(" +
-                        "\0132!.cyvavan.ayers_gateway.TradeRetCode\"\215\002\n\025" +
+                        " \001(\t\022.\n\007bs_flag\030\t \001(\0162\035.cyvavan.ayers_gatew" +
+                        "ay.BSFlag\022\022\n\ntrade_date\030\n \001(\t\0220\n\003ret\030\013 \001(" +
+                        "\0132#.cyvavan.ayers_gateway.TradeRetCode\"\223\002\n\025" +
                         "NotificationCashIoRsp\022\027\n\017client_acc_code\030" +
-                        "\001 \001(\t\022.\n\003ccy\030\002 \001(\0162!.cyvavan.ayers_gateway.C" +
+                        "\001 \001(\t\0220\n\003ccy\030\002 \001(\0162#.cyvavan.ayers_gateway.C" +
                         "urrencyType\022\016\n\006amount\030\003 \001(\001\022\025\n\runcleared_" +
-                        "amt\030\004 \001(\001\022\f\n\004rate\030\005 \001(\001\0227\n\ttran_type\030\006 \001(" +
-                        "\0162$.cyvavan.ayers_gateway.TransactionType\022." +
-                        "\n\003ret\030\007 \001(\0132!.cyvavan.ayers_gateway.TradeRet" +
-                        "Code\022\r\n\005msgid\030\010 \001(\004\"\360\001\n\030NotificationProdu" +
-                        "ctIoRsp\022\027\n\017client_acc_code\030\001 \001(\t\0228\n\rexcha" +
-                        "nge_code\030\002 \001(\0162!.cyvavan.ayers_gateway.Exch" +
-                        "angeCode\022\024\n\014product_code\030\003 \001(\t\022.\n\003ccy\030\004 \001" +
-                        "(\0162!.cyvavan.ayers_gateway.CurrencyType\022\013\n\003" +
-                        "qty\030\005 \001(\005\022.\n\003ret\030\006 \001(\0132!.cyvavan.ayers_gatew" +
-                        "ay.TradeRetCode\"\206\001\n\030NotificationDuplicate" +
+                        "amt\030\004 \001(\001\022\f\n\004rate\030\005 \001(\001\0229\n\ttran_type\030\006 \001(" +
+                        "\0162&.cyvavan.ayers_gateway.TransactionType\0220" +
+                        "\n\003ret\030\007 \001(\0132#.cyvavan.ayers_gateway.TradeRet" +
+                        "Code\022\r\n\005msgid\030\010 \001(\004\"\366\001\n\030NotificationProdu" +
+                        "ctIoRsp\022\027\n\017client_acc_code\030\001 \001(\t\022:\n\rexcha" +
+                        "nge_code\030\002 \001(\0162#.cyvavan.ayers_gateway.Exch" +
+                        "angeCode\022\024\n\014product_code\030\003 \001(\t\0220\n\003ccy\030\004 \001" +
+                        "(\0162#.cyvavan.ayers_gateway.CurrencyType\022\013\n\003" +
+                        "qty\030\005 \001(\005\0220\n\003ret\030\006 \001(\0132#.cyvavan.ayers_gatew" +
+                        "ay.TradeRetCode\"\210\001\n\030NotificationDuplicate" +
                         "Rsp\022\027\n\017client_acc_code\030\001 \001(\t\022\022\n\nsession_n" +
-                        "o\030\002 \001(\003\022.\n\003ret\030\003 \001(\0132!.cyvavan.ayers_gateway" +
-                        ".TradeRetCode\022\r\n\005msgid\030\004 \001(\004\"\312\001\n\020ProductMa" +
-                        "sterReq\0228\n\rexchange_code\030\001 \001(\0162!.cyvavan.ay" +
+                        "o\030\002 \001(\003\0220\n\003ret\030\003 \001(\0132#.cyvavan.ayers_gateway" +
+                        ".TradeRetCode\022\r\n\005msgid\030\004 \001(\004\"\316\001\n\020ProductMa" +
+                        "sterReq\022:\n\rexchange_code\030\001 \001(\0162#.cyvavan.ay" +
                         "ers_gateway.ExchangeCode\022\024\n\014product_code" +
                         "\030\002 \001(\t\022\023\n\013other_names\030\003 \001(\t\022\027\n\017fut_other_" +
-                        "names\030\004 \001(\t\0228\n\006status\030\005 \001(\0162(.cyvavan.ayers_" +
-                        "gateway.ProductMasterStatus\"\364\007\n\020ProductMa" +
-                        "sterRsp\0228\n\rexchange_code\030\001 \001(\0162!.cyvavan.ay" +
+                        "names\030\004 \001(\t\022:\n\006status\030\005 \001(\0162*.cyvavan.ayers_" +
+                        "gateway.ProductMasterStatus\"\374\007\n\020ProductMa" +
+                        "sterRsp\022:\n\rexchange_code\030\001 \001(\0162#.cyvavan.ay" +
                         "ers_gateway.ExchangeCode\022\024\n\014product_code" +
-                        "\030\002 \001(\t\022\014\n\004name\030\003 \001(\t\022\017\n\007ps_code\030\004 \001(\t\022.\n\003" +
-                        "ccy\030\005 \001(\0162!.cyvavan.ayers_gateway.CurrencyTy" +
+                        "\030\002 \001(\t\022\014\n\004name\030\003 \001(\t\022\017\n\007ps_code\030\004 \001(\t\0220\n\003" +
+                        "ccy\030\005 \001(\0162#.cyvavan.ayers_gateway.CurrencyTy" +
                         "pe\022\020\n\blot_size\030\006 \001(\005\022\022\n\nprev_close\030\007 \001(\001\022" +
-                        "8\n\006status\030\010 \001(\0162(.cyvavan.ayers_gateway.Pro" +
+                        ":\n\006status\030\010 \001(\0162*.cyvavan.ayers_gateway.Pro" +
                         "ductMasterStatus\022\031\n\021exch_product_code\030\t \001" +
                         "(\t\022\023\n\013exch_info_1\030\n \001(\t\022\023\n\013exch_info_2\030\013 " +
                         "\001(\t\022\025\n\rcontract_size\030\014 \001(\005\022\023\n\013expiry_date" +
@@ -534,27 +534,27 @@ public final class AyersData {
                         "\001(\t\022\r\n\005stamp\030\033 \001(\t\022\r\n\005ccass\030\034 \001(\t\022\027\n\017inst" +
                         "rument_type\030\035 \001(\t\022\025\n\rwrnt_call_put\030\036 \001(\t\022" +
                         "\031\n\021wrnt_strike_price\030\037 \001(\001\022\022\n\nwrnt_ratio\030" +
-                        " \001(\001\022\027\n\017wrnt_underlying\030! \001(\t\022\014\n\004news\030\" \001" +
+                        "  \001(\001\022\027\n\017wrnt_underlying\030! \001(\t\022\014\n\004news\030\" \001" +
                         "(\t\022\022\n\nshort_sell\030# \001(\t\022\013\n\003omv\030$ \001(\t\022\030\n\020la" +
                         "st_active_date\030% \001(\t\022\024\n\flisting_date\030& \001(" +
                         "\t\022\033\n\023warrant_expiry_date\030\' \001(\t\022\022\n\nshort_n" +
-                        "ame\030( \001(\t\022.\n\003ret\030) \001(\0132!.cyvavan.ayers_gatew" +
-                        "ay.TradeRetCode\"\231\001\n\021MinPositionQtyReq\022\016\n" +
-                        "\006action\030\001 \001(\t\022\027\n\017client_acc_code\030\002 \001(\t\0228\n" +
-                        "\rexchange_code\030\003 \001(\0162!.cyvavan.ayers_gatewa" +
+                        "ame\030( \001(\t\0220\n\003ret\030) \001(\0132#.cyvavan.ayers_gatew" +
+                        "ay.TradeRetCode\"\233\001\n\021MinPositionQtyReq\022\016\n" +
+                        "\006action\030\001 \001(\t\022\027\n\017client_acc_code\030\002 \001(\t\022:\n" +
+                        "\rexchange_code\030\003 \001(\0162#.cyvavan.ayers_gatewa" +
                         "y.ExchangeCode\022\024\n\014product_code\030\004 \001(\t\022\013\n\003qt" +
-                        "y\030\005 \001(\005\"\\\n\021MinPositionQtyRsp\022\027\n\017client_ac" +
-                        "c_code\030\001 \001(\t\022.\n\003ret\030\002 \001(\0132!.cyvavan.ayers_g" +
+                        "y\030\005 \001(\005\"^\n\021MinPositionQtyRsp\022\027\n\017client_ac" +
+                        "c_code\030\001 \001(\t\0220\n\003ret\030\002 \001(\0132#.cyvavan.ayers_g" +
                         "ateway.TradeRetCode\"R\n\016AllocationInfo\022\027\n\017" +
                         "client_acc_code\030\001 \001(\t\022\r\n\005price\030\002 \001(\001\022\013\n\003q" +
-                        "ty\030\003 \001(\005\022\013\n\003liq\030\004 \001(\t\"\371\001\n\034MultiOrderTrade" +
-                        "AllocationReq\022\021\n\torder_nos\030\001 \003(\t\0228\n\rexcha" +
-                        "nge_code\030\002 \001(\0162!.cyvavan.ayers_gateway.Exch" +
-                        "angeCode\022\024\n\014product_code\030\003 \001(\t\022,\n\007bs_flag" +
-                        "\030\004 \001(\0162\033.cyvavan.ayers_gateway.BSFlag\022\016\n\006rem" +
-                        "ark\030\005 \001(\t\0228\n\013allocations\030\006 \003(\0132#.cyvavan.aye" +
-                        "rs_gateway.AllocationInfo\"N\n\034MultiOrderTr" +
-                        "adeAllocationRsp\022.\n\003ret\030\001 \001(\0132!.cyvavan.aye" +
+                        "ty\030\003 \001(\005\022\013\n\003liq\030\004 \001(\t\"\377\001\n\034MultiOrderTrade" +
+                        "AllocationReq\022\021\n\torder_nos\030\001 \003(\t\022:\n\rexcha" +
+                        "nge_code\030\002 \001(\0162#.cyvavan.ayers_gateway.Exch" +
+                        "angeCode\022\024\n\014product_code\030\003 \001(\t\022.\n\007bs_flag" +
+                        "\030\004 \001(\0162\035.cyvavan.ayers_gateway.BSFlag\022\016\n\006rem" +
+                        "ark\030\005 \001(\t\022:\n\013allocations\030\006 \003(\0132%.cyvavan.aye" +
+                        "rs_gateway.AllocationInfo\"P\n\034MultiOrderTr" +
+                        "adeAllocationRsp\0220\n\003ret\030\001 \001(\0132#.cyvavan.aye" +
                         "rs_gateway.TradeRetCode*,\n\014ProtoVersion\022\r" +
                         "\n\tVERSION_0\020\000\022\r\n\tVERSION_1\020\001B\002P\001b\006proto3"
         };

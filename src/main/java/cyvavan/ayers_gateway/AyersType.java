@@ -41,7 +41,7 @@ public final class AyersType {
     // so renaming or adding a value by hand also means changing those lengths and the enclosing
     // enum's length. Otherwise parsing fails when the class loads.
     java.lang.String[] descriptorData = {
-      "\n\020ayers_type.proto\022\023eddid.ayers_gateway*" +
+      "\n\020ayers_type.proto\022\025cyvavan.ayers_gateway*" +
       "\266\016\n\013RequestType\022\017\n\013UNKNOWN_MSG\020\000\022\025\n\021HEA" +
       "RT_BEATING_REQ\020\001\022\025\n\021HEART_BEATING_RSP\020" +
       "\002\022\t\n\005ERROR\020\003\022\014\n\010RESPONSE\020\004\022\016\n\nPUSH_ORDE" +
