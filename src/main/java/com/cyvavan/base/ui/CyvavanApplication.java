@@ -1,0 +1,84 @@
+package com.cyvavan.base.ui;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.Utils;
+import com.cyvavan.base.initialization.DatabaseConfig;
+import com.cyvavan.base.utils.LanguageUtil2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * The application: holds the app-wide context (in the chosen language), the app-scoped view models
+ * and the environment switch, and starts the shared services.
+ */
+public class CyvavanApplication extends Application implements ViewModelStoreOwner {
+
+    private static CyvavanApplication sApp;
+    private static Context sContext;
+    private static final ExecutorService sMultipleExecutor = Executors.newFixedThreadPool(4);
+
+    private final ViewModelStore mViewModelStore = new ViewModelStore();
+    private ViewModelProvider mAppViewModelProvider;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        sApp = this;
+        sContext = this;
+        Utils.init(this);
+        LanguageUtil2.INSTANCE.applyLanguage(this);
+    }
+
+    public static CyvavanApplication getApp() {
+        return sApp;
+    }
+
+    /** The application context in the app's language (LanguageUtil2 sets it). */
+    public static Context getContext() {
+        return sContext;
+    }
+
+    public void setContext(Context context) {
+        sContext = context;
+    }
+
+    /** The server environment chosen in the debug screen: 1 DEV, 2 UAT, 3 QA, 4 PRD. */
+    public static int getCurrentEnv() {
+        return SPStaticUtils.getInt(DatabaseConfig.DEBUG_ENV_URL, 4);
+    }
+
+    public static ExecutorService getMultipleExecutorService() {
+        return sMultipleExecutor;
+    }
+
+    public String getChannel() {
+        return "official";
+    }
+
+    @NonNull
+    @Override
+    public ViewModelStore getViewModelStore() {
+        return mViewModelStore;
+    }
+
+    public ViewModelProvider getAppViewModelProvider() {
+        if (mAppViewModelProvider == null) {
+            mAppViewModelProvider = new ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(this));
+        }
+        return mAppViewModelProvider;
+    }
+
+    public <T extends ViewModel> T getAppViewModel(Class<T> modelClass) {
+        return getAppViewModelProvider().get(modelClass);
+    }
+}
