@@ -11,8 +11,10 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.Utils;
+import com.cyvavan.R;
 import com.cyvavan.base.initialization.DatabaseConfig;
 import com.cyvavan.base.utils.LanguageUtil2;
+import com.cyvavan.home.viewmodel.SkinHelper;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -37,6 +39,9 @@ public class CyvavanApplication extends Application implements ViewModelStoreOwn
         sContext = this;
         Utils.init(this);
         LanguageUtil2.INSTANCE.applyLanguage(this);
+        // the up/down colours and the skin chosen on the welcome or settings screens
+        setTheme(SPStaticUtils.getBoolean("RED_UP_KEY", true) ? R.style.RED_UP : R.style.GREEN_UP);
+        SkinHelper.changeSkin(SPStaticUtils.getInt("SKIN_MODE", 1) == 0);
     }
 
     public static CyvavanApplication getApp() {

@@ -27,6 +27,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.BusUtils;
 import com.cyvavan.base.utils.LanguageUtil2;
+import com.wind.me.xskinloader.SkinInflaterFactory;
 
 public abstract class XActivity<B extends ViewDataBinding> extends AppCompatActivity {
 
@@ -77,6 +78,8 @@ public abstract class XActivity<B extends ViewDataBinding> extends AppCompatActi
      * 创建之前的处理：沉浸式状态栏、注册 Bus。Runs before super.onCreate.
      */
     protected void processBeforeCreate() {
+        // views inflated from XML follow the skin
+        SkinInflaterFactory.setFactory(this);
         if (isNewStyle()) {
             // 沉浸式：the layout is drawn under a transparent status bar.
             Window window = getWindow();

@@ -1,0 +1,126 @@
+package com.cyvavan.home.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.cyvavan.R;
+import com.cyvavan.base.ui.XActivity;
+import com.cyvavan.base.viewmodel.ShareViewModel;
+import com.cyvavan.databinding.ActivityMainBinding;
+
+import org.json.JSONObject;
+
+/**
+ * The main screen, at the bottom of the stack: the tabs Home, Quotes, Trade, News and Me. Each tab
+ * hosts its fragment once that fragment is in the app; a tab without one stays empty.
+ */
+public class MainActivity extends XActivity<ActivityMainBinding> {
+
+    public static final int TAB_HOME = 0;
+    public static final int TAB_MARKET = 1;
+    public static final int TAB_TRADE = 2;
+    public static final int TAB_INVEST = 3;
+    public static final int TAB_OWN = 4;
+
+    private static final int[] TAB_IDS = {R.id.rb_tab_home, R.id.rb_tab_market, R.id.rb_tab_trade,
+            R.id.rb_tab_invest, R.id.rb_tab_own};
+
+    private final Fragment[] mFragments = new Fragment[TAB_IDS.length];
+    private int mCurrentTab = -1;
+
+    public static void start(Context context) {
+        start(context, null);
+    }
+
+    static void start(Context context, String pushData) {
+        Intent intent = new Intent(context, MainActivity.class);
+        if (pushData != null) {
+            intent.putExtra(LauncherActivity.KEY_PUSH_DATA, pushData);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_main;
+    }
+
+    @Override
+    protected void init() {
+        getBinding().rgMainTab.setOnCheckedChangeListener((group, checkedId) -> {
+            for (int i = 0; i < TAB_IDS.length; i++) {
+                if (TAB_IDS[i] == checkedId) {
+                    showTab(i);
+                }
+            }
+        });
+        getBinding().rgMainTab.check(TAB_IDS[TAB_HOME]);
+        ShareViewModel shareViewModel = getAppViewModelProvider().get(ShareViewModel.class);
+        shareViewModel.mChangeBottomTabLiveData.observe(this, tab -> {
+            if (tab != null && tab >= 0 && tab < TAB_IDS.length) {
+                getBinding().rgMainTab.check(TAB_IDS[tab]);
+            }
+        });
+        openPushPage(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        openPushPage(intent);
+    }
+
+    /** The trade tab shows the open-account view or, once an account is open, the trading view. */
+    public void showOpenAccountOrTradeView() {
+        getBinding().rgMainTab.check(TAB_IDS[TAB_TRADE]);
+    }
+
+    private void showTab(int index) {
+        if (index == mCurrentTab) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (mCurrentTab >= 0 && mFragments[mCurrentTab] != null) {
+            transaction.hide(mFragments[mCurrentTab]);
+        }
+        if (mFragments[index] == null) {
+            mFragments[index] = createTabFragment(index);
+            if (mFragments[index] != null) {
+                transaction.add(R.id.fl_main_content, mFragments[index]);
+            }
+        } else {
+            transaction.show(mFragments[index]);
+        }
+        transaction.commitAllowingStateLoss();
+        mCurrentTab = index;
+    }
+
+    /** The fragment of a tab, or null while that tab's screen is not in the app. */
+    private Fragment createTabFragment(int index) {
+        return null;
+    }
+
+    /** A push start names its page in data.android.path. */
+    private void openPushPage(Intent intent) {
+        String data = intent.getStringExtra(LauncherActivity.KEY_PUSH_DATA);
+        if (TextUtils.isEmpty(data)) {
+            return;
+        }
+        intent.removeExtra(LauncherActivity.KEY_PUSH_DATA);
+        JSONObject android = null;
+        try {
+            android = new JSONObject(data).optJSONObject("android");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        String path = android == null ? null : android.optString("path");
+        if (!TextUtils.isEmpty(path)) {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(path)));
+        }
+    }
+}

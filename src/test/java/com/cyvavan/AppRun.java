@@ -1,0 +1,81 @@
+package com.cyvavan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.cyvavan.home.ui.activity.LauncherActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The README's start command (not part of the test suite): starts the app from its launcher, goes
+ * through the first-run screens as a new user would, and prints what each screen shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppRun {
+
+    @Test
+    public void run() {
+        Activity screen = Robolectric.buildActivity(LauncherActivity.class, new Intent()).setup().get();
+        AlertDialog consent = (AlertDialog) ShadowDialog.getLatestDialog();
+        print("consent", consent.findViewById(android.R.id.content).getRootView());
+        tap(consent.getButton(DialogInterface.BUTTON_POSITIVE));
+        screen = next(screen);
+        print("welcome", screen.getWindow().getDecorView());
+        tap(screen.findViewById(R.id.tv_skip));
+        tap(screen.findViewById(R.id.rb_red_up));
+        tap(screen.findViewById(R.id.rb_skin_white));
+        print("personal setting", screen.findViewById(R.id.ll_personal_setting));
+        tap(screen.findViewById(R.id.btn_start));
+        screen = next(screen);
+        print("main", screen.getWindow().getDecorView());
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return Robolectric.buildActivity(cls, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void print(String title, View root) {
+        System.out.println("== " + title);
+        printTexts(root);
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                printTexts(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}
