@@ -1,0 +1,91 @@
+// Stand-in for the app's backend API (not served): login, token refresh and logout (open/auth/v2/token...).
+package com.cyvavan.stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+final class AuthApi {
+    private final Backend b;
+
+    AuthApi(Backend backend) {
+        b = backend;
+        b.on("POST", "/open/auth/v2/token", this::token);
+        b.on("POST", "/open/auth/v2/token/logout", this::logout);
+    }
+
+    /** JSON body: login by grant_type; form body from the app's refresh client: grant_type=refresh_token. */
+    private Reply token(Call c) {
+        String grant = c.param("grant_type");
+        if ("refresh_token".equals(grant)) return refresh(c.param("refresh_token"));
+        if ("password".equals(grant)) return passwordLogin(c);
+        return Reply.fail(2010000, "invalid request: grant_type " + grant);
+    }
+
+    private Reply passwordLogin(Call c) {
+        String loginType = c.param("login_type");
+        String username = c.param("username");
+        if (!"phone".equals(loginType) && !"email".equals(loginType)) return Reply.fail(2010000, "invalid request: login_type");
+        BackendUser u = b.user(username);
+        if (u == null || ("phone".equals(loginType) ? !username.equals(u.phone()) : !username.equalsIgnoreCase(u.email))) {
+            return Reply.fail(2011100, "user not found");
+        }
+        String pwdType = c.param("pwd_type");
+        if ("secret".equals(pwdType)) {
+            if (u.password == null || !u.password.equals(c.param("password"))) return Reply.fail(2011104, "username or password mismatch");
+        } else {
+            // sms_code: comes with the SMS send endpoint
+            return Reply.fail(2010000, "invalid request: pwd_type " + pwdType);
+        }
+        return companyLogin(u, c.param("company_id"));
+    }
+
+    /** After the credential check: pick the company (none, the only one, or company_id), or ask for one. */
+    private Reply companyLogin(BackendUser u, String companyId) {
+        BackendUser.Company company = null;
+        if (companyId != null && !companyId.isEmpty()) {
+            for (BackendUser.Company co : u.companies) if (co.uuid.equals(companyId)) company = co;
+            if (company == null) return Reply.fail(2011100, "user not found in company " + companyId);
+        } else if (u.companies.size() == 1) {
+            company = u.companies.get(0);
+        } else if (u.companies.size() > 1) {
+            JsonArray list = new JsonArray();
+            for (BackendUser.Company co : u.companies) {
+                JsonObject o = new JsonObject();
+                o.addProperty("uuid", co.uuid);
+                o.addProperty("id", co.id);
+                o.addProperty("name", co.name);
+                list.add(o);
+            }
+            return Reply.ok(loginBean(null, list));
+        }
+        return Reply.ok(loginBean(b.sessions.open(u, company), new JsonArray()));
+    }
+
+    private Reply refresh(String refreshToken) {
+        Sessions.Session old = b.sessions.byRefresh(refreshToken);
+        if (old == null) return Reply.fail(2010113, "invalid refresh token");
+        if (old.refreshExpired()) return Reply.fail(2010115, "refresh token expired");
+        b.sessions.revoke(old);
+        return Reply.ok(loginBean(b.sessions.open(old.user, old.company), new JsonArray()));
+    }
+
+    private Reply logout(Call c) {
+        b.sessions.revoke(b.sessions.byAccess(c.param("access_token")));
+        b.sessions.revoke(b.sessions.byRefresh(c.param("refresh_token")));
+        return Reply.ok(null);
+    }
+
+    /** LoginBean; s null (company choice pending) leaves the token fields null. */
+    private JsonObject loginBean(Sessions.Session s, JsonArray companyList) {
+        JsonObject o = new JsonObject();
+        o.addProperty("access_token", s == null ? null : s.access);
+        o.addProperty("refresh_token", s == null ? null : s.refresh);
+        o.addProperty("user_no", s == null ? null : s.user.userNo);
+        o.addProperty("expires_in", s == null ? null : b.sessions.accessTtlSeconds);
+        o.add("company_list", companyList);
+        o.add("open_id", JsonNull.INSTANCE);
+        o.addProperty("isRegister", false);
+        return o;
+    }
+}

@@ -1,0 +1,181 @@
+// Stand-in for the app's backend API (not served): the in-process HTTP server tests start and point the app at.
+package com.cyvavan.stubs.backend;
+
+import com.google.gson.JsonParseException;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public final class Backend {
+    interface Route {
+        Reply handle(Call c);
+    }
+
+    /** A route behind a Bearer token; s is null for a guest where guests are let in. */
+    interface UserRoute {
+        Reply handle(Call c, Sessions.Session s);
+    }
+
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, Route> routes = new HashMap<>();
+    private final List<Call> log = new CopyOnWriteArrayList<>();
+    private final List<BackendUser> users = new CopyOnWriteArrayList<>();
+    private final AtomicInteger userSeq = new AtomicInteger(10000001);
+    private final Map<String, String> guestRights = new LinkedHashMap<>();
+    private volatile String quoteUrl;
+    final Sessions sessions = new Sessions();
+    final MarketRightsApi marketRights;
+
+    public Backend() {
+        guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
+        guestRights.put("US_STOCK", "DELAY_QUOTE_MSG");
+        guestRights.put("HK_FUTURES", "DELAY_QUOTE_MSG");
+        new AuthApi(this);
+        new AccountApi(this);
+        marketRights = new MarketRightsApi(this);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return handle(new Call(request)).toResponse();
+            }
+        });
+    }
+
+    public Backend start() throws IOException {
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        return this;
+    }
+
+    public void shutdown() throws IOException {
+        server.shutdown();
+    }
+
+    /** "http://127.0.0.1:PORT/": the app's common base URL (its paths are appended to it). */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + server.getPort() + "/";
+    }
+
+    // --- users and settings ---
+
+    public BackendUser addUser(BackendUser u) {
+        if (u.userNo == null) u.userNo = String.valueOf(userSeq.getAndIncrement());
+        users.add(u);
+        return u;
+    }
+
+    /** The user whose phone login name (e.g. "8613800000000") or e-mail is loginName, or null. */
+    public BackendUser user(String loginName) {
+        if (loginName == null) return null;
+        for (BackendUser u : users) {
+            if (loginName.equals(u.phone()) || loginName.equalsIgnoreCase(u.email)) return u;
+        }
+        return null;
+    }
+
+    /** Quote-socket address handed to the app in User.market (url, and its host as each right's ip). */
+    public void setQuoteUrl(String url) {
+        quoteUrl = url;
+    }
+
+    public String quoteUrl() {
+        return quoteUrl;
+    }
+
+    /** Rights of guests, and of users for markets they have no own right for (mutable). */
+    public Map<String, String> guestRights() {
+        return guestRights;
+    }
+
+    public void setAccessTtlSeconds(long seconds) {
+        sessions.accessTtlSeconds = seconds;
+    }
+
+    public void setRefreshTtlSeconds(long seconds) {
+        sessions.refreshTtlSeconds = seconds;
+    }
+
+    public void expireAccessTokens(BackendUser u) {
+        for (Sessions.Session s : sessions.of(u)) s.accessExpiresAt = System.currentTimeMillis() - 1;
+    }
+
+    public void expireRefreshTokens(BackendUser u) {
+        for (Sessions.Session s : sessions.of(u)) s.refreshExpiresAt = System.currentTimeMillis() - 1;
+    }
+
+    /** Access tokens of u that are neither revoked nor expired. */
+    public List<String> liveAccessTokens(BackendUser u) {
+        List<String> list = new ArrayList<>();
+        for (Sessions.Session s : sessions.of(u)) if (!s.accessExpired()) list.add(s.access);
+        return list;
+    }
+
+    /** How many device/login/check/id calls came from deviceId (refresh null: any, else "TIMER"/"MANUAL"). */
+    public int realTimeChecks(String deviceId, String refresh) {
+        return marketRights.checks(deviceId, refresh);
+    }
+
+    // --- request log ---
+
+    public List<Call> requests() {
+        return new ArrayList<>(log);
+    }
+
+    /** Logged requests to path, e.g. "/open/auth/v2/token". */
+    public List<Call> requests(String path) {
+        List<Call> list = new ArrayList<>();
+        for (Call c : log) if (c.path.equals(path)) list.add(c);
+        return list;
+    }
+
+    public void clearRequests() {
+        log.clear();
+    }
+
+    // --- routing ---
+
+    void on(String method, String path, Route route) {
+        routes.put(method + " " + path, route);
+    }
+
+    Route authed(final boolean guestOk, final UserRoute route) {
+        return new Route() {
+            @Override
+            public Reply handle(Call c) {
+                String token = c.bearer();
+                if (token == null) return guestOk ? route.handle(c, null) : Reply.http(401, 2010112, "invalid access token");
+                Sessions.Session s = sessions.byAccess(token);
+                if (s == null) return Reply.http(401, 2010112, "invalid access token");
+                if (s.accessExpired()) return Reply.http(401, 2010114, "access token expired");
+                return route.handle(c, s);
+            }
+        };
+    }
+
+    private Reply handle(Call c) {
+        log.add(c);
+        Route route = routes.get(c.method + " " + c.path);
+        if (route == null) {
+            for (String key : routes.keySet()) {
+                if (key.endsWith(" " + c.path)) return Reply.http(405, 405, "method not allowed");
+            }
+            return Reply.http(404, 404, "not found: " + c.path);
+        }
+        try {
+            return route.handle(c);
+        } catch (JsonParseException | IllegalStateException | UnsupportedOperationException e) {
+            return Reply.fail(2010000, "invalid request");
+        } catch (RuntimeException e) {
+            return Reply.http(500, 500, String.valueOf(e));
+        }
+    }
+}
