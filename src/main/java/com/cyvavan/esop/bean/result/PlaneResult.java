@@ -1,0 +1,108 @@
+package com.cyvavan.esop.bean.result;
+
+/**
+ * An incentive plan of the user; the nested beans are its grant, vesting and exercise items.
+ */
+public class PlaneResult {
+    /** A grant: number, date, granted, vested and unvested quantity. */
+    public static class GrantsBean {
+        private String number;
+        private String date;
+        private String grantQty;
+        private double vestedQty;
+        private double unvestedQty;
+
+        public String getNumber() {
+            return number;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getGrantQty() {
+            return grantQty;
+        }
+
+        public double getVestedQty() {
+            return vestedQty;
+        }
+
+        public double getUnvestedQty() {
+            return unvestedQty;
+        }
+    }
+
+    /** A vesting of a grant; status "CANCELED" carries remarks. */
+    public static class VestingsBean {
+        private String grantNumber;
+        private String status;
+        private String statusDisplay;
+        private String date;
+        private double vestedQty;
+        private String expiredDate;
+        private String remarks;
+
+        public String getGrantNumber() {
+            return grantNumber;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getStatusDisplay() {
+            return statusDisplay;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public double getVestedQty() {
+            return vestedQty;
+        }
+
+        public String getExpiredDate() {
+            return expiredDate;
+        }
+
+        public String getRemarks() {
+            return remarks;
+        }
+    }
+
+    /** An exercise request; status is an ExerciseStatus name. */
+    public static class ExercisesBean {
+        private String number;
+        private String status;
+        private String statusDisplay;
+        private String date;
+        private String exerciseQty;
+        private String methodDisplay;
+
+        public String getNumber() {
+            return number;
+        }
+
+        public String getStatus() {
+            return status;
+        }
+
+        public String getStatusDisplay() {
+            return statusDisplay;
+        }
+
+        public String getDate() {
+            return date;
+        }
+
+        public String getExerciseQty() {
+            return exerciseQty;
+        }
+
+        public String getMethodDisplay() {
+            return methodDisplay;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.cyvavan.market.bean;
+
+/**
+ * Body of the request that adds a contract to the watchlist.
+ */
+public class OptionalAddParam {
+}

@@ -1,0 +1,37 @@
+package com.cyvavan.market.bean;
+
+import com.cyvavan.dao.bean.ContractBean;
+import java.io.Serializable;
+
+/**
+ * A warrant or CBBC row of the rotation list; its contract and quote are filled as they arrive.
+ */
+public class RotationBean implements Serializable {
+    private String code;
+    private String exChange;
+    private ContractBean contractBean;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getExChange() {
+        return exChange;
+    }
+
+    public void setExChange(String exChange) {
+        this.exChange = exChange;
+    }
+
+    public ContractBean getContractBean() {
+        return contractBean;
+    }
+
+    public void setContractBean(ContractBean contractBean) {
+        this.contractBean = contractBean;
+    }
+}

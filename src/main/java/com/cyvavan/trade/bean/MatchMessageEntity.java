@@ -1,0 +1,27 @@
+package com.cyvavan.trade.bean;
+
+/**
+ * A stock fill shown in the order screen's pop-up: exchange, product, filled quantity and price.
+ */
+public class MatchMessageEntity {
+    private String exchangeCode;
+    private String productCode;
+    private int quantity;
+    private double execPrice;
+
+    public void setExchangeCode(String exchangeCode) {
+        this.exchangeCode = exchangeCode;
+    }
+
+    public void setProductCode(String productCode) {
+        this.productCode = productCode;
+    }
+
+    public void setQuantity(int quantity) {
+        this.quantity = quantity;
+    }
+
+    public void setExecPrice(double execPrice) {
+        this.execPrice = execPrice;
+    }
+}
