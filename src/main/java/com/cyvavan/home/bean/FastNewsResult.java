@@ -1,0 +1,5 @@
+package com.cyvavan.home.bean;
+
+/** One item of the home page's fast news ticker. */
+public class FastNewsResult {
+}

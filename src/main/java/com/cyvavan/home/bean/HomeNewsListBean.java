@@ -1,0 +1,20 @@
+package com.cyvavan.home.bean;
+
+/** One article of the home page news feed, with the stock it relates to if any. */
+public class HomeNewsListBean {
+    private String realtimeId;
+    private String realtimeSource;
+    private RealTimeBean.ContentBean.StockListBean stockBean;
+
+    public String getRealtimeId() {
+        return realtimeId;
+    }
+
+    public String getRealtimeSource() {
+        return realtimeSource;
+    }
+
+    public RealTimeBean.ContentBean.StockListBean getStockBean() {
+        return stockBean;
+    }
+}

@@ -1,0 +1,25 @@
+package com.cyvavan.home.bean;
+
+import java.util.List;
+
+/** Funds flow total of one currency, broken down by business type. */
+public class QueryFundRecordStatisticsBean {
+    private String currency;
+    private double amount;
+    private List<BusinessStatisticsListBean> businessStatisticsList;
+
+    public String getCurrency() {
+        return currency;
+    }
+
+    public double getAmount() {
+        return amount;
+    }
+
+    public List<BusinessStatisticsListBean> getBusinessStatisticsList() {
+        return businessStatisticsList;
+    }
+
+    public static class BusinessStatisticsListBean {
+    }
+}
