@@ -1,0 +1,23 @@
+package com.cyvavan.base.bean;
+
+/**
+ * The backend's JSON wrapper {code, msg, data}; code 200 means success.
+ */
+public class BaseObjectBean<T> {
+
+    private int code;
+    private String msg;
+    private T data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public T getData() {
+        return data;
+    }
+}
