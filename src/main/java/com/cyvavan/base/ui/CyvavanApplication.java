@@ -41,7 +41,7 @@ public class CyvavanApplication extends Application implements ViewModelStoreOwn
         LanguageUtil2.INSTANCE.applyLanguage(this);
         // the up/down colours and the skin chosen on the welcome or settings screens
         setTheme(SPStaticUtils.getBoolean("RED_UP_KEY", true) ? R.style.RED_UP : R.style.GREEN_UP);
-        SkinHelper.changeSkin(SPStaticUtils.getInt("SKIN_MODE", 1) == 0);
+        SkinHelper.changeSkin(SPStaticUtils.getInt("SKIN_MODE", 0) == 0);
     }
 
     public static CyvavanApplication getApp() {
