@@ -1,10 +1,10 @@
 /*
  * Stand-in for Luban 1.1.x (not served): compresses an image file off the main thread. A JPEG or
- * PNG larger than ignoreBy KB that the filter accepts is decoded with a power-of-two sample size
- * bringing its longer side to at most 1920 px, turned upright by its EXIF orientation and written
- * to the cache directory (JPEG at quality 75, or PNG when it has transparency). Other files, and
- * results no smaller than the original, are handed back as they are. Callbacks run on the main
- * thread.
+ * PNG (known by its first bytes) larger than ignoreBy KB that the filter accepts is decoded with a
+ * power-of-two sample size bringing its longer side to at most 1920 px, turned upright by its EXIF
+ * orientation and written to the cache directory (JPEG at quality 75, or PNG when it has
+ * transparency). Other files, and results no smaller than the original, are handed back as they
+ * are. Callbacks run on the main thread.
  */
 package top.zibin.luban;
 
@@ -17,8 +17,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -106,13 +108,20 @@ public final class Luban {
             if (mFilter != null && !mFilter.apply(path) || mFile.length() <= mIgnoreKb * 1024L) {
                 return mFile;
             }
+            byte[] head = new byte[4];
+            try (InputStream in = new FileInputStream(mFile)) {
+                if (in.read(head) < head.length) {
+                    return mFile;
+                }
+            }
+            boolean jpeg = (head[0] & 0xFF) == 0xFF && (head[1] & 0xFF) == 0xD8 && (head[2] & 0xFF) == 0xFF;
+            boolean pngFile = (head[0] & 0xFF) == 0x89 && head[1] == 'P' && head[2] == 'N' && head[3] == 'G';
+            if (!jpeg && !pngFile) {
+                return mFile;
+            }
             BitmapFactory.Options bounds = new BitmapFactory.Options();
             bounds.inJustDecodeBounds = true;
             BitmapFactory.decodeFile(path, bounds);
-            boolean jpeg = "image/jpeg".equals(bounds.outMimeType);
-            if (!jpeg && !"image/png".equals(bounds.outMimeType)) {
-                return mFile;
-            }
             int sample = 1;
             while (Math.max(bounds.outWidth, bounds.outHeight) / sample > MAX_SIDE) {
                 sample *= 2;
@@ -126,7 +135,7 @@ public final class Luban {
             if (jpeg) {
                 bitmap = upright(bitmap, path);
             }
-            boolean png = bitmap.hasAlpha() && !jpeg;
+            boolean png = pngFile && bitmap.hasAlpha();
             File dir = new File(mContext.getCacheDir(), CACHE_DIR);
             if (!dir.isDirectory() && !dir.mkdirs()) {
                 throw new IOException("Cannot create " + dir);

@@ -57,18 +57,27 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
+    /** The first added child that is not a header or footer is the content. */
     @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof RefreshHeader && mHeader == null) {
-                mHeader = (RefreshHeader) child;
-            } else if (child instanceof RefreshFooter && mFooter == null) {
-                mFooter = (RefreshFooter) child;
-            } else if (mContent == null) {
-                mContent = child;
-            }
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (mHeader != null && child == mHeader.getView() || mFooter != null && child == mFooter.getView()) {
+            return;
+        }
+        if (child instanceof RefreshHeader && mHeader == null) {
+            mHeader = (RefreshHeader) child;
+        } else if (child instanceof RefreshFooter && mFooter == null) {
+            mFooter = (RefreshFooter) child;
+        } else if (mContent == null) {
+            mContent = child;
+        }
+    }
+
+    @Override
+    public void onViewRemoved(View child) {
+        super.onViewRemoved(child);
+        if (child == mContent) {
+            mContent = null;
         }
     }
 
