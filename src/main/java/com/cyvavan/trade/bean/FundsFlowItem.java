@@ -1,9 +1,12 @@
 package com.cyvavan.trade.bean;
 
+import com.cyvavan.home.bean.QueryFundRecordBean;
+
 /**
  * A row of the funds-flow list: type 1 is a date header, type 2 a record.
  */
 public class FundsFlowItem {
+    private QueryFundRecordBean.FundRecordDetailsBean.RecordListBean recordListBean;
     private int itemType;
     private String transactionTimeStr;
 
@@ -21,5 +24,13 @@ public class FundsFlowItem {
 
     public void setTransactionTimeStr(String transactionTimeStr) {
         this.transactionTimeStr = transactionTimeStr;
+    }
+
+    public QueryFundRecordBean.FundRecordDetailsBean.RecordListBean getRecordListBean() {
+        return recordListBean;
+    }
+
+    public void setRecordListBean(QueryFundRecordBean.FundRecordDetailsBean.RecordListBean recordListBean) {
+        this.recordListBean = recordListBean;
     }
 }

@@ -1,10 +1,13 @@
 package com.cyvavan.trade.bean;
 
+import com.cyvavan.trade.common.LoginType;
+
 /**
  * A change of login state posted after a phone login/logout or a trade account login/logout. Only the
  * fields of the account type that changed are set.
  */
 public class LoginState {
+    private LoginType type;
     private boolean phoneLogin;
     private boolean diaLogIntercept;
     private boolean futuresLogin;
@@ -66,5 +69,9 @@ public class LoginState {
 
     public void setFundAccount(String fundAccount) {
         this.fundAccount = fundAccount;
+    }
+
+    public void setType(LoginType type) {
+        this.type = type;
     }
 }

@@ -1,9 +1,12 @@
 package com.cyvavan.trade.bean;
 
+import com.cyvavan.trade.common.MarketType;
+
 /**
  * A stock fill shown in the order screen's pop-up: exchange, product, filled quantity and price.
  */
 public class MatchMessageEntity {
+    private MarketType marketType;
     private String exchangeCode;
     private String productCode;
     private int quantity;
@@ -23,5 +26,9 @@ public class MatchMessageEntity {
 
     public void setExecPrice(double execPrice) {
         this.execPrice = execPrice;
+    }
+
+    public void setMarketType(MarketType marketType) {
+        this.marketType = marketType;
     }
 }

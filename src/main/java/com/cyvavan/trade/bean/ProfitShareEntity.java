@@ -1,11 +1,13 @@
 package com.cyvavan.trade.bean;
 
+import com.cyvavan.trade.common.MarketType;
 import java.io.Serializable;
 
 /**
  * Figures of one holding shared as a picture: name, code, prices, currency and profits as display text.
  */
 public class ProfitShareEntity implements Serializable {
+    private MarketType marketType;
     private String name;
     private String code;
     private String lastPrice;
@@ -50,5 +52,9 @@ public class ProfitShareEntity implements Serializable {
 
     public String getTodayProfit() {
         return todayProfit;
+    }
+
+    public MarketType getMarketType() {
+        return marketType;
     }
 }

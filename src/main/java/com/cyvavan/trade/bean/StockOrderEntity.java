@@ -1,6 +1,7 @@
 package com.cyvavan.trade.bean;
 
 import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.trade.common.TradeType;
 import cyvavan.ayers_gateway.BSFlag;
 import cyvavan.ayers_gateway.ConditionCode;
 import cyvavan.ayers_gateway.ExtendedTradingFlag;
@@ -13,6 +14,7 @@ import cyvavan.ayers_gateway.OrderValidity;
  * query for the order as it was.
  */
 public class StockOrderEntity {
+    private TradeType tradeType;
     private BSFlag bsFlag;
     private ExtendedTradingFlag extendedTradingFlag;
     private OrderType orderType;
@@ -138,6 +140,7 @@ public class StockOrderEntity {
     public String toString() {
         return "StockOrderEntity{" +
                 "code=" + (contractEntity == null ? null : contractEntity.getExchangeType() + ":" + contractEntity.getInstrCode()) +
+                ", tradeType=" + tradeType +
                 ", bsFlag=" + bsFlag +
                 ", extendedTradingFlag=" + extendedTradingFlag +
                 ", orderType=" + orderType +
@@ -154,5 +157,9 @@ public class StockOrderEntity {
                 ", modOrderFee=" + modOrderFee +
                 ", oldFee=" + oldFee +
                 '}';
+    }
+
+    public void setTradeType(TradeType tradeType) {
+        this.tradeType = tradeType;
     }
 }

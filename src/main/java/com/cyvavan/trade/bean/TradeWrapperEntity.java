@@ -1,6 +1,7 @@
 package com.cyvavan.trade.bean;
 
 import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.trade.common.MarketType;
 
 /**
  * A row of a holdings or order list: the gateway record (PortfolioProductRsp, PositionInfo, QryClientOrderSubRsp
@@ -9,6 +10,7 @@ import com.cyvavan.dao.bean.ContractBean;
  */
 public class TradeWrapperEntity {
     private Object data;
+    private MarketType marketType;
     private String code;
     private String exChange;
     private ContractBean contract;
@@ -30,6 +32,14 @@ public class TradeWrapperEntity {
 
     public void setData(Object data) {
         this.data = data;
+    }
+
+    public MarketType getMarketType() {
+        return marketType;
+    }
+
+    public void setMarketType(MarketType marketType) {
+        this.marketType = marketType;
     }
 
     public String getCode() {
