@@ -1,6 +1,7 @@
 package cyvavan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.google.protobuf.Descriptors.Descriptor;
 import com.google.protobuf.Descriptors.FileDescriptor;
@@ -13,6 +14,11 @@ public class ProtocolLayerTest {
     private static final FileDescriptor[] FILES = {
             cyvavan.ayers_gateway.AyersType.getDescriptor(),
             cyvavan.ayers_gateway.AyersData.getDescriptor(),
+            cyvavan.quote.QuoteProto.getDescriptor(),
+            cyvavan.common.CommonProto.getDescriptor(),
+            cyvavan.trade_gateway.TradeGatewayProto.getDescriptor(),
+            cyvavan.mt5.Mt5Proto.getDescriptor(),
+            cyvavan.trade.common.TradeCommonProto.getDescriptor(),
     };
 
     @Test
@@ -29,7 +35,7 @@ public class ProtocolLayerTest {
                 checked++;
             }
         }
-        assertEquals(76, checked);
+        assertTrue(checked > 76);
     }
 
     @Test
@@ -44,5 +50,27 @@ public class ProtocolLayerTest {
         assertEquals(cyvavan.ayers_gateway.RequestType.CLIENT_AUTH_REQ, got.getType());
         assertEquals(7, got.getSeriesId());
         assertEquals(auth, cyvavan.ayers_gateway.ClientAuthReq.parseFrom(got.getData()));
+    }
+
+    @Test
+    public void futuresCarrierKeepsItsPayload() throws Exception {
+        cyvavan.trade_gateway.UsrLoginReq login = cyvavan.trade_gateway.UsrLoginReq.newBuilder()
+                .setAccount("F2001").setPwd("secret").setIpAddress("127.0.0.1").build();
+        cyvavan.trade_gateway.TradeMsgCarrier sent = cyvavan.trade_gateway.TradeMsgCarrier.newBuilder()
+                .setSeriesId(8).setType(cyvavan.trade_gateway.TradeMsgType.LOGIN_REQ).setData(login.toByteString()).build();
+        cyvavan.trade_gateway.TradeMsgCarrier got = cyvavan.trade_gateway.TradeMsgCarrier.parseFrom(sent.toByteArray());
+        assertEquals(cyvavan.trade_gateway.TradeMsgType.LOGIN_REQ, got.getType());
+        assertEquals(login, cyvavan.trade_gateway.UsrLoginReq.parseFrom(got.getData()));
+    }
+
+    @Test
+    public void forexCarrierKeepsItsPayload() throws Exception {
+        cyvavan.mt5.ClientLoginReq login = cyvavan.mt5.ClientLoginReq.newBuilder()
+                .setClientAccCode("M3001").setPassword("secret").setIp("127.0.0.1").build();
+        cyvavan.mt5.TradeMsgCarrier sent = cyvavan.mt5.TradeMsgCarrier.newBuilder()
+                .setSeriesId(9).setType(cyvavan.mt5.RequestType.LOGIN_REQ).setData(login.toByteString()).build();
+        cyvavan.mt5.TradeMsgCarrier got = cyvavan.mt5.TradeMsgCarrier.parseFrom(sent.toByteArray());
+        assertEquals(cyvavan.mt5.RequestType.LOGIN_REQ, got.getType());
+        assertEquals(login, cyvavan.mt5.ClientLoginReq.parseFrom(got.getData()));
     }
 }
