@@ -2,6 +2,7 @@
 package com.cyvavan.stubs.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
@@ -26,18 +27,43 @@ final class AuthApi {
         String loginType = c.param("login_type");
         String username = c.param("username");
         if (!"phone".equals(loginType) && !"email".equals(loginType)) return Reply.fail(2010000, "invalid request: login_type");
+        String pwdType = c.param("pwd_type");
+        if ("sms_code".equals(pwdType)) return smsLogin(c, loginType, username);
         BackendUser u = b.user(username);
         if (u == null || ("phone".equals(loginType) ? !username.equals(u.phone()) : !username.equalsIgnoreCase(u.email))) {
             return Reply.fail(2011100, "user not found");
         }
-        String pwdType = c.param("pwd_type");
-        if ("secret".equals(pwdType)) {
-            if (u.password == null || !u.password.equals(c.param("password"))) return Reply.fail(2011104, "username or password mismatch");
-        } else {
-            // sms_code: comes with the SMS send endpoint
-            return Reply.fail(2010000, "invalid request: pwd_type " + pwdType);
-        }
+        if (!"secret".equals(pwdType)) return Reply.fail(2011103, "unsupported pwd_type " + pwdType);
+        if (u.password == null) return Reply.fail(2011215, "password not set");
+        if (!u.password.equals(c.param("password"))) return Reply.fail(2011104, "username or password mismatch");
         return companyLogin(u, c.param("company_id"));
+    }
+
+    /**
+     * password = the last SMS code sent to the phone; an unknown phone registers a new user (isRegister).
+     * The code is used up by a login that gives tokens, not by one that asks for the company first.
+     */
+    private Reply smsLogin(Call c, String loginType, String phone) {
+        if (!"phone".equals(loginType)) return Reply.fail(2011103, "unsupported pwd_type sms_code for " + loginType);
+        int error = SmsApi.phoneError(phone);
+        if (error != 0) return Reply.fail(error, SmsApi.phoneErrorMsg(error));
+        String code = c.param("password");
+        if (!b.sms.matches(phone, code)) return Reply.fail(2011213, "sms code mismatch");
+        String companyId = c.param("company_id");
+        BackendUser u = b.user(phone);
+        boolean register = u == null;
+        if (register) {
+            if (companyId != null && !companyId.isEmpty()) return Reply.fail(2011100, "user not found in company " + companyId);
+            String[] parts = SmsApi.split(phone);
+            u = b.addUser(new BackendUser(parts[0], parts[1], null));
+        }
+        Reply reply = companyLogin(u, companyId);
+        JsonElement data = reply.body.get("data");
+        if (data.isJsonObject() && !data.getAsJsonObject().get("access_token").isJsonNull()) {
+            b.sms.consume(phone, code);
+            data.getAsJsonObject().addProperty("isRegister", register);
+        }
+        return reply;
     }
 
     /** After the credential check: pick the company (none, the only one, or company_id), or ask for one. */
@@ -86,6 +112,7 @@ final class AuthApi {
         o.add("company_list", companyList);
         o.add("open_id", JsonNull.INSTANCE);
         o.addProperty("isRegister", false);
+        o.addProperty("need_pwd", s != null && s.user.password == null);
         return o;
     }
 }

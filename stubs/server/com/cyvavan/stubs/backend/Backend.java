@@ -35,6 +35,8 @@ public final class Backend {
     private volatile String quoteUrl;
     final Sessions sessions = new Sessions();
     final MarketRightsApi marketRights;
+    final SmsApi sms;
+    final AgreementApi agreements;
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -43,6 +45,10 @@ public final class Backend {
         new AuthApi(this);
         new AccountApi(this);
         marketRights = new MarketRightsApi(this);
+        sms = new SmsApi(this);
+        new PasswordApi(this);
+        new PhoneApi(this);
+        agreements = new AgreementApi(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -122,6 +128,33 @@ public final class Backend {
     /** How many device/login/check/id calls came from deviceId (refresh null: any, else "TIMER"/"MANUAL"). */
     public int realTimeChecks(String deviceId, String refresh) {
         return marketRights.checks(deviceId, refresh);
+    }
+
+    // --- SMS and agreements ---
+
+    /** Every SMS code sent, oldest first. */
+    public List<Sms> smsLog() {
+        return sms.log();
+    }
+
+    /** The code of the last SMS sent to phone (area code + mobile), or null. */
+    public String lastSmsCode(String phone) {
+        Sms last = sms.last(phone);
+        return last == null ? null : last.code;
+    }
+
+    public void expireSmsCode(String phone) {
+        Sms last = sms.last(phone);
+        if (last != null) last.expiresAt = System.currentTimeMillis() - 1;
+    }
+
+    /** An agreement users must agree to; path is the URL (or H5-relative path) of its text. */
+    public void agreement(String clauseCode, String path) {
+        agreements.define(clauseCode, path);
+    }
+
+    public void signAgreement(BackendUser u, String clauseCode) {
+        agreements.sign(u, clauseCode);
     }
 
     // --- request log ---
