@@ -12,7 +12,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.cyvavan.base.http.EnvUrl;
+import com.cyvavan.base.ui.CyvavanApplication;
 import com.cyvavan.home.ui.activity.LauncherActivity;
+import com.cyvavan.stubs.backend.Backend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,14 +25,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The README's start command (not part of the test suite): starts the app from its launcher, goes
+ * The README's start command (not part of the test suite): starts the stand-in servers on this
+ * machine, points the app's environment setting at them, starts the app from its launcher, goes
  * through the first-run screens as a new user would, and prints what each screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppRun {
 
     @Test
-    public void run() {
+    public void run() throws Exception {
+        // the stand-in servers on this machine, and the setting that points the app at them
+        Backend backend = new Backend().start();
+        SPStaticUtils.put(EnvUrl.KEY_BASE_URL + CyvavanApplication.getCurrentEnv(), backend.baseUrl(), true);
+        System.out.println("== servers: " + backend.baseUrl());
         Activity screen = Robolectric.buildActivity(LauncherActivity.class, new Intent()).setup().get();
         AlertDialog consent = (AlertDialog) ShadowDialog.getLatestDialog();
         print("consent", consent.findViewById(android.R.id.content).getRootView());
@@ -42,6 +51,7 @@ public class AppRun {
         tap(screen.findViewById(R.id.btn_start));
         screen = next(screen);
         print("main", screen.getWindow().getDecorView());
+        backend.shutdown();
     }
 
     private static void tap(View view) {
