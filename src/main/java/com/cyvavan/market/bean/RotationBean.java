@@ -3,6 +3,9 @@ package com.cyvavan.market.bean;
 import com.cyvavan.dao.bean.ContractBean;
 import java.io.Serializable;
 
+import cyvavan.quote.QuoteBasicInfo;
+import cyvavan.quote.QuoteSnapshot;
+
 /**
  * A warrant or CBBC row of the rotation list; its contract and quote are filled as they arrive.
  */
@@ -10,6 +13,8 @@ public class RotationBean implements Serializable {
     private String code;
     private String exChange;
     private ContractBean contractBean;
+    private QuoteSnapshot quoteSnapshot;
+    private QuoteBasicInfo quoteBasicInfo;
 
     public String getCode() {
         return code;
@@ -33,5 +38,21 @@ public class RotationBean implements Serializable {
 
     public void setContractBean(ContractBean contractBean) {
         this.contractBean = contractBean;
+    }
+
+    public QuoteSnapshot getQuoteSnapshot() {
+        return quoteSnapshot;
+    }
+
+    public void setQuoteSnapshot(QuoteSnapshot quoteSnapshot) {
+        this.quoteSnapshot = quoteSnapshot;
+    }
+
+    public QuoteBasicInfo getQuoteBasicInfo() {
+        return quoteBasicInfo;
+    }
+
+    public void setQuoteBasicInfo(QuoteBasicInfo quoteBasicInfo) {
+        this.quoteBasicInfo = quoteBasicInfo;
     }
 }

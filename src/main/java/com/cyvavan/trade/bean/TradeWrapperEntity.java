@@ -3,6 +3,9 @@ package com.cyvavan.trade.bean;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.trade.common.MarketType;
 
+import cyvavan.common.ProductTradeStatus;
+import cyvavan.quote.SubQuoteMsgType;
+
 /**
  * A row of a holdings or order list: the gateway record (PortfolioProductRsp, PositionInfo, QryClientOrderSubRsp
  * or FutureOrderInfo) with its contract, the quote values pushed for it (prices scaled by precision) and the
@@ -12,6 +15,8 @@ public class TradeWrapperEntity {
     private Object data;
     private MarketType marketType;
     private String code;
+    private SubQuoteMsgType subQuoteMsgType;
+    private ProductTradeStatus productTradeStatus;
     private String exChange;
     private ContractBean contract;
     private boolean selected;
@@ -60,6 +65,18 @@ public class TradeWrapperEntity {
 
     public ContractBean getContract() {
         return contract;
+    }
+
+    public SubQuoteMsgType getSubQuoteMsgType() {
+        return subQuoteMsgType;
+    }
+
+    public ProductTradeStatus getProductTradeStatus() {
+        return productTradeStatus;
+    }
+
+    public void setProductTradeStatus(ProductTradeStatus productTradeStatus) {
+        this.productTradeStatus = productTradeStatus;
     }
 
     public boolean isSelected() {
