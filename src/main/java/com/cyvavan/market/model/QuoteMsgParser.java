@@ -1,0 +1,49 @@
+package com.cyvavan.market.model;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+import cyvavan.quote.QueryCBBCOutstandingDistributeReq;
+import cyvavan.quote.QueryCBBCOutstandingDistributeRsp;
+import cyvavan.quote.QuoteBasicInfo;
+import cyvavan.quote.QuoteMsgType;
+import cyvavan.quote.QuoteOrderBookData;
+import cyvavan.quote.QuoteSnapshot;
+import cyvavan.quote.SubscribeReq;
+
+/**
+ * Which message the body of each quote frame type holds. Types without a registered message
+ * (or with an empty body) come out as the raw ByteString.
+ */
+public final class QuoteMsgParser {
+
+    private static final Map<QuoteMsgType, Parser<?>> PARSERS = new EnumMap<>(QuoteMsgType.class);
+
+    static {
+        register(QuoteMsgType.QUERY_CBBC_OUTSTANDING_DISTRIBUTE_REQ, QueryCBBCOutstandingDistributeReq.parser());
+        register(QuoteMsgType.QUERY_CBBC_OUTSTANDING_DISTRIBUTE_RSP, QueryCBBCOutstandingDistributeRsp.parser());
+        register(QuoteMsgType.SUBSCRIBE_REQ, SubscribeReq.parser());
+        register(QuoteMsgType.SUBSCRIBE_RSP, SubscribeReq.parser());
+        register(QuoteMsgType.UNSUBSCRIBE_REQ, SubscribeReq.parser());
+        register(QuoteMsgType.UNSUBSCRIBE_RSP, SubscribeReq.parser());
+        register(QuoteMsgType.PUSH_QUOTE_SNAPSHOT, QuoteSnapshot.parser());
+        register(QuoteMsgType.PUSH_QUOTE_BASIC_INFO, QuoteBasicInfo.parser());
+        register(QuoteMsgType.PUSH_ORDER_BOOK, QuoteOrderBookData.parser());
+    }
+
+    private QuoteMsgParser() {
+    }
+
+    public static synchronized void register(QuoteMsgType type, Parser<?> parser) {
+        PARSERS.put(type, parser);
+    }
+
+    public static synchronized Object parse(QuoteMsgType type, ByteString data) throws InvalidProtocolBufferException {
+        Parser<?> parser = type == null ? null : PARSERS.get(type);
+        return parser == null ? data : parser.parseFrom(data);
+    }
+}
