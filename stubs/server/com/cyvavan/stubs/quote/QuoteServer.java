@@ -105,7 +105,7 @@ public final class QuoteServer {
 
     /** Closes every connection, as a server restart would; the app is expected to reconnect. */
     public void dropConnections() {
-        for (QuoteSession s : sessions) s.socket.cancel();
+        for (QuoteSession s : sessions) s.socket.close(1001, "server restart");
     }
 
     // --- CBBC distribution ---
