@@ -1,5 +1,7 @@
 package com.cyvavan.home.bean;
 
+import com.cyvavan.trade.bean.TradeMultipleAccountItem;
+
 import java.util.List;
 
 /**
@@ -9,7 +11,7 @@ import java.util.List;
 public class User {
     private UserBean user;
     private MarketBean market;
-    private List<TradingAccountListBean> tradingAccountList;
+    private List<TradeMultipleAccountItem> tradingAccountList;
 
     public UserBean getUser() {
         return user;
@@ -27,11 +29,11 @@ public class User {
         this.market = market;
     }
 
-    public List<TradingAccountListBean> getTradingAccountList() {
+    public List<TradeMultipleAccountItem> getTradingAccountList() {
         return tradingAccountList;
     }
 
-    public void setTradingAccountList(List<TradingAccountListBean> tradingAccountList) {
+    public void setTradingAccountList(List<TradeMultipleAccountItem> tradingAccountList) {
         this.tradingAccountList = tradingAccountList;
     }
 
@@ -149,28 +151,4 @@ public class User {
         }
     }
 
-    public static class TradingAccountListBean {
-        /** "STOCK", "FUTURES", "FUND" or "FOREX". */
-        private String type;
-        private String tradeAccountNumber;
-        /** "OPEN" for a usable account. */
-        private String tradeAccountStatus;
-        private boolean isDormant;
-
-        public String getType() {
-            return type;
-        }
-
-        public String getTradeAccountNumber() {
-            return tradeAccountNumber;
-        }
-
-        public String getTradeAccountStatus() {
-            return tradeAccountStatus;
-        }
-
-        public boolean isDormant() {
-            return isDormant;
-        }
-    }
 }

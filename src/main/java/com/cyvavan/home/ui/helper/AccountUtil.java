@@ -5,8 +5,16 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.home.bean.LoginBean;
 import com.cyvavan.home.bean.User;
+import com.cyvavan.trade.bean.TradeMultipleAccountItem;
+import com.cyvavan.trade.common.TradeConstant;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cyvavan.quote.SubQuoteMsgType;
 
 /**
  * The login store: the tokens of the logged-in user and that user's info (with the market rights),
@@ -87,5 +95,114 @@ public class AccountUtil {
         LoginBean loginBean = getLoginData();
         String userNo = loginBean == null ? "guest" : loginBean.getUser_no();
         return PathUtils.getInternalAppFilesPath() + "/head_portrait_" + userNo + ".png";
+    }
+
+    /** The user's (or, logged out, the guest's) quote rights in a market, or null without any. */
+    public static User.MarketRightsBean getMarketRightsBean(String marketType) {
+        User user = getUserInfo();
+        if (user == null || user.getMarket() == null || user.getMarket().getSub() == null || marketType == null) {
+            return null;
+        }
+        for (User.MarketRightsBean bean : user.getMarket().getSub()) {
+            if (marketType.equals(bean.getMarketType())) {
+                return bean;
+            }
+        }
+        return null;
+    }
+
+    /** The quote tier of a market; delayed quotes when the rights don't name one. */
+    public static SubQuoteMsgType getRight(String marketType) {
+        User.MarketRightsBean bean = getMarketRightsBean(marketType);
+        if (bean == null || TextUtils.isEmpty(bean.getRight())) {
+            return SubQuoteMsgType.DELAY_QUOTE_MSG;
+        }
+        try {
+            return SubQuoteMsgType.valueOf(bean.getRight());
+        } catch (IllegalArgumentException e) {
+            return SubQuoteMsgType.DELAY_QUOTE_MSG;
+        }
+    }
+
+    public static boolean isReal(ContractBean contract) {
+        return contract != null && getRight(contract.getMarketType()) == SubQuoteMsgType.REAL_QUOTE_MSG;
+    }
+
+    public static boolean isDelay(ContractBean contract) {
+        return contract == null || getRight(contract.getMarketType()) == SubQuoteMsgType.DELAY_QUOTE_MSG;
+    }
+
+    public static boolean isDlite(ContractBean contract) {
+        return contract != null && getRight(contract.getMarketType()) == SubQuoteMsgType.D_LITE_QUOTE_MSG;
+    }
+
+    public static boolean isBmp(ContractBean contract) {
+        return contract != null && isBmp(contract.getMarketType());
+    }
+
+    public static boolean isBmp(String marketType) {
+        return getRight(marketType) == SubQuoteMsgType.BMP_QUOTE_MSG;
+    }
+
+    /** HK stocks on level-1 (BMP) quotes, whose views are counted. */
+    public static boolean isLevel1(String marketType, ContractBean contract) {
+        return "HK_STOCK".equals(marketType) && contract != null && isBmp(marketType);
+    }
+
+    /** All the user's trade accounts. */
+    public static List<TradeMultipleAccountItem> getTradeAccounts() {
+        User user = getUserInfo();
+        return user == null || isGuest() || user.getTradingAccountList() == null
+                ? new ArrayList<>() : user.getTradingAccountList();
+    }
+
+    /** The user's accounts of one kind ("STOCK", "FUTURES", "FUND", "FOREX"). */
+    private static List<TradeMultipleAccountItem> getAccounts(String type) {
+        List<TradeMultipleAccountItem> accounts = new ArrayList<>();
+        for (TradeMultipleAccountItem item : getTradeAccounts()) {
+            if (type.equals(item.getType())) {
+                accounts.add(item);
+            }
+        }
+        return accounts;
+    }
+
+    public static List<TradeMultipleAccountItem> getMultipleSecuritiesAccount() {
+        return getAccounts("STOCK");
+    }
+
+    public static List<TradeMultipleAccountItem> getMultipleFuturesAccount() {
+        return getAccounts("FUTURES");
+    }
+
+    public static List<TradeMultipleAccountItem> getMulFundAccount() {
+        return getAccounts("FUND");
+    }
+
+    public static List<TradeMultipleAccountItem> getMultipleForexAccount() {
+        return getAccounts("FOREX");
+    }
+
+    /** The accounts that trade in a market: HK and US stocks share the securities accounts. */
+    public static List<TradeMultipleAccountItem> getTradeAccountList(TradeConstant.TradeAccountType type) {
+        if (type == null) {
+            return new ArrayList<>();
+        }
+        switch (type) {
+            case FUTURES:
+                return getMultipleFuturesAccount();
+            case FUND:
+                return getMulFundAccount();
+            case FOREX:
+                return getMultipleForexAccount();
+            default:
+                return getMultipleSecuritiesAccount();
+        }
+    }
+
+    /** The number of the user's first fund account, or "" without one. */
+    public static String getFirstFundAccount() {
+        List<TradeMultipleAccountItem> accounts = getMulFundAccount();
+        return accounts.isEmpty() ? "" : accounts.get(0).getTradeAccountNumber();
     }
 }
