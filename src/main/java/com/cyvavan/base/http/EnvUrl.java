@@ -11,12 +11,18 @@ import com.cyvavan.base.ui.CyvavanApplication;
 public class EnvUrl {
 
     public static final String KEY_BASE_URL = "env_base_url_";
+    public static final String KEY_TRADE_URL = "env_trade_url_";
 
     public static int sDebugEnv = CyvavanApplication.getCurrentEnv();
 
     /** The JSON API's base URL, ending with "/". */
     public static String getCommonHttpUrl() {
         return SPStaticUtils.getString(KEY_BASE_URL + sDebugEnv, "");
+    }
+
+    /** The trade gateway's WebSocket base URL (ws:// or wss://); each channel adds its path. */
+    public static String getTradeSocketUrl() {
+        return SPStaticUtils.getString(KEY_TRADE_URL + sDebugEnv, "");
     }
 
     /** The analytics endpoint. */
