@@ -30,8 +30,9 @@ import okhttp3.OkHttpClient;
 /**
  * The trade sockets: securities and fund on the ayers gateway, futures on the trade gateway and
  * forex on the MT5 gateway, each at its path under EnvUrl.getTradeSocketUrl(). A "once" request
- * gets the reply carrying its series_id, or onTimeout after ONCE_TIMEOUT_S; carriers without a
- * waiting request (pushes) go to the push listeners of the channel.
+ * gets the reply carrying its series_id, or onTimeout after ONCE_TIMEOUT_S. Pushes come with
+ * series_id 0 and go to the push listeners of their channel; other replies nobody waits for (to
+ * heartbeats) are dropped.
  */
 public class TradeSocketManager {
 
@@ -193,6 +194,7 @@ public class TradeSocketManager {
         cyvavan.ayers_gateway.TradeMsgCarrier carrier = cyvavan.ayers_gateway.TradeMsgCarrier.parseFrom(frame);
         StockOnceListener listener = take(mStockPending, carrier.getSeriesId());
         if (listener == null) {
+            if (carrier.getSeriesId() != 0) return;
             for (StockPushListener l : mStockPushListeners) l.onPush(carrier);
             return;
         }
@@ -208,6 +210,7 @@ public class TradeSocketManager {
         cyvavan.trade_gateway.TradeMsgCarrier carrier = cyvavan.trade_gateway.TradeMsgCarrier.parseFrom(frame);
         FuturesOnceListener listener = take(mFuturesPending, carrier.getSeriesId());
         if (listener == null) {
+            if (carrier.getSeriesId() != 0) return;
             for (FuturesPushListener l : mFuturesPushListeners) l.onPush(carrier);
             return;
         }
@@ -223,6 +226,7 @@ public class TradeSocketManager {
         cyvavan.mt5.TradeMsgCarrier carrier = cyvavan.mt5.TradeMsgCarrier.parseFrom(frame);
         Mt5OnceListener listener = take(mMt5Pending, carrier.getSeriesId());
         if (listener == null) {
+            if (carrier.getSeriesId() != 0) return;
             for (Mt5PushListener l : mMt5PushListeners) l.onPush(carrier);
             return;
         }
