@@ -1,0 +1,123 @@
+// Stands in for the forex (MT5) trading gateway (not served): the mt5-schema channel at /mt5 with
+// password checks, heartbeat-kept sessions, logout and password change/reset.
+package com.cyvavan.stubs.trade;
+
+import com.cyvavan.stubs.backend.RsaKeys;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+import cyvavan.mt5.ChangePasswordReq;
+import cyvavan.mt5.ClientHeartReq;
+import cyvavan.mt5.ClientLoginReq;
+import cyvavan.mt5.ClientLoginRsp;
+import cyvavan.mt5.ClientLogoutReq;
+import cyvavan.mt5.ClientLogoutRsp;
+import cyvavan.mt5.ELoginStatus;
+import cyvavan.mt5.EPasswordType;
+import cyvavan.mt5.ResetPasswordReq;
+import cyvavan.mt5.TradeMsgCarrier;
+import cyvavan.mt5.TradeRetCode;
+
+public final class Mt5Gateway {
+
+    public static final String PATH = "/mt5";
+    /** Return codes of failed replies. */
+    public static final int BAD_REQUEST = 1;
+    public static final int NOT_LOGGED_IN = 2;
+    public static final int BAD_PASSWORD = 3;
+
+    public final TradeAccounts accounts = new TradeAccounts(550000);
+
+    Mt5Gateway() {
+    }
+
+    byte[] onFrame(byte[] frame) {
+        TradeMsgCarrier in;
+        try {
+            in = TradeMsgCarrier.parseFrom(frame);
+        } catch (InvalidProtocolBufferException e) {
+            return fail(TradeMsgCarrier.getDefaultInstance(), BAD_REQUEST, "bad carrier").toByteArray();
+        }
+        try {
+            return handle(in).toByteArray();
+        } catch (InvalidProtocolBufferException e) {
+            return fail(in, BAD_REQUEST, "bad request body").toByteArray();
+        }
+    }
+
+    TradeMsgCarrier handle(TradeMsgCarrier in) throws InvalidProtocolBufferException {
+        ByteString data = in.getData();
+        accounts.expire();
+        switch (in.getType()) {
+            case LOGIN_REQ: {
+                ClientLoginReq req = ClientLoginReq.parseFrom(data);
+                TradeAccounts.Account a = accounts.get(req.getClientAccCode());
+                String pwd = RsaKeys.decrypt(req.getPassword());
+                if (a == null || pwd == null || !pwd.equals(a.password)) {
+                    return fail(in, BAD_PASSWORD, "Invalid account or password");
+                }
+                TradeAccounts.Session s = accounts.open(a, true);
+                return ok(in, ClientLoginRsp.newBuilder().setStatus(ELoginStatus.LOGIN_SUCCESS)
+                        .setClientAccCode(a.code).setSessionNo(s.no).build().toByteString());
+            }
+            case HEART_BEATING_REQ: {
+                ClientHeartReq req = ClientHeartReq.parseFrom(data);
+                TradeAccounts.Session s = accounts.live(req.getSessionNo(), req.getClientAccCode());
+                if (s == null) return fail(in, NOT_LOGGED_IN, "Account not logged in");
+                s.lastBeat = System.currentTimeMillis();
+                return ok(in, ByteString.EMPTY);
+            }
+            case LOGOUT_REQ: {
+                ClientLogoutReq req = ClientLogoutReq.parseFrom(data);
+                TradeAccounts.Session s = accounts.live(req.getSessionNo(), req.getClientAccCode());
+                if (s == null) return fail(in, NOT_LOGGED_IN, "Account not logged in");
+                accounts.close(s);
+                return ok(in, ClientLogoutRsp.getDefaultInstance().toByteString());
+            }
+            case CHG_PWD_REQ: {
+                ChangePasswordReq req = ChangePasswordReq.parseFrom(data);
+                TradeAccounts.Account a = accounts.get(req.getClientAccCode());
+                if (a == null) return fail(in, BAD_REQUEST, "Account not found");
+                boolean main = req.getPasswordType() == EPasswordType.PASSWORD_MAIN;
+                String oldPwd = RsaKeys.decrypt(req.getOldPassword());
+                String newPwd = RsaKeys.decrypt(req.getNewPassword());
+                if (oldPwd == null || !oldPwd.equals(main ? a.password : a.investorPassword)) {
+                    return fail(in, BAD_PASSWORD, "Old password is incorrect");
+                }
+                if (newPwd == null || newPwd.length() < 6) return fail(in, BAD_PASSWORD, "Invalid new password");
+                if (main) {
+                    a.password = newPwd;
+                } else {
+                    a.investorPassword = newPwd;
+                }
+                return ok(in, ByteString.EMPTY);
+            }
+            case RESET_PWD_REQ: {
+                ResetPasswordReq req = ResetPasswordReq.parseFrom(data);
+                TradeAccounts.Account a = accounts.get(req.getClientAccCode());
+                if (a == null) return fail(in, BAD_REQUEST, "Account not found");
+                a.password = String.valueOf(100000 + (System.nanoTime() % 900000));
+                accounts.closeAll(a);
+                return ok(in, ByteString.EMPTY);
+            }
+            default:
+                return fail(in, BAD_REQUEST, "Unsupported request " + in.getType());
+        }
+    }
+
+    private static TradeMsgCarrier ok(TradeMsgCarrier in, ByteString data) {
+        return reply(in).setRet(TradeRetCode.newBuilder().setCode(0)).setData(data).build();
+    }
+
+    private static TradeMsgCarrier fail(TradeMsgCarrier in, int code, String msg) {
+        return reply(in).setRet(TradeRetCode.newBuilder().setCode(code).setMsg(msg)).build();
+    }
+
+    private static TradeMsgCarrier.Builder reply(TradeMsgCarrier in) {
+        return TradeMsgCarrier.newBuilder()
+                .setSeriesId(in.getSeriesId())
+                .setType(in.getType())
+                .setVersion(in.getVersion())
+                .setPlatform(in.getPlatform())
+                .setDeviceId(in.getDeviceId());
+    }
+}

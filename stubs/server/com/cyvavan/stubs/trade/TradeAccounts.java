@@ -1,0 +1,128 @@
+// Stands in for a trade gateway's account store (not served): accounts with passwords, and sessions
+// that live while heartbeats arrive (expire after N x 10 s without one).
+package com.cyvavan.stubs.trade;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class TradeAccounts {
+
+    public static final long BEAT_INTERVAL_MS = 10_000;
+
+    /** A trading account. */
+    public static final class Account {
+        public final String code;
+        volatile String password;
+        /** MT5 read-only (investor) password. */
+        volatile String investorPassword;
+        final String email;
+        final String mobile;
+        volatile boolean forceChangePwd;
+        /** When set, a password login waits for a second step with this token. */
+        volatile String secondFactorToken;
+        volatile long pwdDateUpdated;
+
+        Account(String code, String password, String email, String mobile) {
+            this.code = code;
+            this.password = password;
+            this.investorPassword = password;
+            this.email = email;
+            this.mobile = mobile;
+        }
+
+        public String password() {
+            return password;
+        }
+
+        public Account forceChangePwd(boolean force) {
+            forceChangePwd = force;
+            return this;
+        }
+
+        public Account secondFactorToken(String token) {
+            secondFactorToken = token;
+            return this;
+        }
+    }
+
+    static final class Session {
+        final long no;
+        final Account account;
+        volatile boolean verified;
+        volatile long lastBeat;
+
+        Session(long no, Account account, boolean verified, long now) {
+            this.no = no;
+            this.account = account;
+            this.verified = verified;
+            this.lastBeat = now;
+        }
+    }
+
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    private final Map<Long, Session> sessions = new ConcurrentHashMap<>();
+    private final AtomicLong sessionSeq;
+    private volatile long expiryMs = 3 * BEAT_INTERVAL_MS;
+
+    TradeAccounts(long firstSession) {
+        sessionSeq = new AtomicLong(firstSession);
+    }
+
+    public Account add(String code, String password, String email, String mobile) {
+        Account a = new Account(code, password, email, mobile);
+        accounts.put(code, a);
+        return a;
+    }
+
+    public Account get(String code) {
+        return accounts.get(code);
+    }
+
+    /** Heartbeat periods (10 s each) a session survives without a heartbeat. */
+    public void setExpiryBeats(int beats) {
+        expiryMs = beats * BEAT_INTERVAL_MS;
+    }
+
+    /** The live, verified session of the account, or null. */
+    public Long sessionOf(String code) {
+        expire();
+        for (Session s : sessions.values()) {
+            if (s.verified && s.account.code.equals(code)) return s.no;
+        }
+        return null;
+    }
+
+    void expire() {
+        long now = System.currentTimeMillis();
+        sessions.values().removeIf(s -> now - s.lastBeat > expiryMs);
+    }
+
+    Session open(Account a, boolean verified) {
+        Session s = new Session(sessionSeq.incrementAndGet(), a, verified, System.currentTimeMillis());
+        sessions.put(s.no, s);
+        return s;
+    }
+
+    Session pending(long no) {
+        return sessions.get(no);
+    }
+
+    /** The verified session with this number and account, or null. */
+    Session live(long no, String code) {
+        Session s = sessions.get(no);
+        return s != null && s.verified && s.account.code.equals(code) ? s : null;
+    }
+
+    boolean loggedIn(String code) {
+        return sessionOf(code) != null;
+    }
+
+    void close(Session s) {
+        sessions.remove(s.no);
+    }
+
+    void closeAll(Account a) {
+        sessions.values().removeIf(s -> s.account == a);
+    }
+}

@@ -1,0 +1,63 @@
+// Stands in for the trade gateways (not served): one in-process WebSocket server whose paths are the
+// trade channels (/ayers securities and fund, /mt5 forex); the app's "env_trade_url_" setting points at it.
+package com.cyvavan.stubs.trade;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public final class TradeServer {
+
+    /** One channel: turns each request frame into its reply frame (null: no reply). */
+    public interface Channel {
+        byte[] onFrame(byte[] frame);
+    }
+
+    private final MockWebServer server = new MockWebServer();
+    private final Map<String, Channel> channels = new ConcurrentHashMap<>();
+    public final SecuritiesGateway securities = new SecuritiesGateway();
+    public final Mt5Gateway mt5 = new Mt5Gateway();
+
+    public TradeServer() {
+        channels.put(SecuritiesGateway.PATH, securities::onFrame);
+        channels.put(Mt5Gateway.PATH, mt5::onFrame);
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                Channel channel = channels.get(request.getPath());
+                if (channel == null) return new MockResponse().setResponseCode(404);
+                // The server listens on loopback only, so the peer's address is the bound one.
+                return new MockResponse()
+                        .addHeader("Client-Ip", server.getHostName())
+                        .withWebSocketUpgrade(new WebSocketListener() {
+                            @Override
+                            public void onMessage(WebSocket webSocket, okio.ByteString bytes) {
+                                byte[] reply = channel.onFrame(bytes.toByteArray());
+                                if (reply != null) webSocket.send(okio.ByteString.of(reply));
+                            }
+                        });
+            }
+        });
+    }
+
+    public TradeServer start() throws IOException {
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        return this;
+    }
+
+    public void shutdown() throws IOException {
+        server.shutdown();
+    }
+
+    /** The base URL the app's "env_trade_url_" setting takes. */
+    public String baseUrl() {
+        return "ws://" + server.getHostName() + ":" + server.getPort() + "/";
+    }
+}
