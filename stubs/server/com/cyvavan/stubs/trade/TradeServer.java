@@ -5,7 +5,9 @@ package com.cyvavan.stubs.trade;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 import okhttp3.mockwebserver.Dispatcher;
@@ -21,7 +23,9 @@ public final class TradeServer {
     }
 
     private final MockWebServer server = new MockWebServer();
+    private final InetAddress address = InetAddress.getLoopbackAddress();
     private final Map<String, Channel> channels = new ConcurrentHashMap<>();
+    private final Set<WebSocket> sockets = ConcurrentHashMap.newKeySet();
     public final SecuritiesGateway securities = new SecuritiesGateway();
     public final Mt5Gateway mt5 = new Mt5Gateway();
 
@@ -35,8 +39,24 @@ public final class TradeServer {
                 if (channel == null) return new MockResponse().setResponseCode(404);
                 // The server listens on loopback only, so the peer's address is the bound one.
                 return new MockResponse()
-                        .addHeader("Client-Ip", server.getHostName())
+                        .addHeader("Client-Ip", address.getHostAddress())
                         .withWebSocketUpgrade(new WebSocketListener() {
+                            @Override
+                            public void onOpen(WebSocket webSocket, Response response) {
+                                sockets.add(webSocket);
+                            }
+
+                            @Override
+                            public void onClosing(WebSocket webSocket, int code, String reason) {
+                                sockets.remove(webSocket);
+                                webSocket.close(1000, null);
+                            }
+
+                            @Override
+                            public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+                                sockets.remove(webSocket);
+                            }
+
                             @Override
                             public void onMessage(WebSocket webSocket, okio.ByteString bytes) {
                                 byte[] reply = channel.onFrame(bytes.toByteArray());
@@ -48,16 +68,23 @@ public final class TradeServer {
     }
 
     public TradeServer start() throws IOException {
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        server.start(address, 0);
         return this;
     }
 
+    /** Closes every open channel connection (the app sees its sockets close and reconnects). */
+    public void dropConnections() {
+        for (WebSocket socket : sockets) socket.close(1001, "going away");
+        sockets.clear();
+    }
+
     public void shutdown() throws IOException {
+        dropConnections();
         server.shutdown();
     }
 
     /** The base URL the app's "env_trade_url_" setting takes. */
     public String baseUrl() {
-        return "ws://" + server.getHostName() + ":" + server.getPort() + "/";
+        return "ws://" + address.getHostAddress() + ":" + server.getPort() + "/";
     }
 }
