@@ -79,7 +79,7 @@ public final class TradeAccounts {
         return accounts.get(code);
     }
 
-    /** Heartbeat periods (10 s each) a session survives without a heartbeat. */
+    /** Heartbeat periods (10 s each) a session survives without a heartbeat; 0 or less: no expiry. */
     public void setExpiryBeats(int beats) {
         expiryMs = beats * BEAT_INTERVAL_MS;
     }
@@ -95,7 +95,9 @@ public final class TradeAccounts {
 
     void expire() {
         long now = System.currentTimeMillis();
-        sessions.values().removeIf(s -> now - s.lastBeat > expiryMs);
+        long limit = expiryMs;
+        if (limit <= 0) return;
+        sessions.values().removeIf(s -> now - s.lastBeat > limit);
     }
 
     Session open(Account a, boolean verified) {

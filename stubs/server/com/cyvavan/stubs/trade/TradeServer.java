@@ -1,5 +1,5 @@
 // Stands in for the trade gateways (not served): one in-process WebSocket server whose paths are the
-// trade channels (/ayers securities and fund, /mt5 forex); the app's "env_trade_url_" setting points at it.
+// trade channels (/ayers securities and fund, /trade_gateway futures, /mt5 forex); the app's "env_trade_url_" setting points at it.
 package com.cyvavan.stubs.trade;
 
 import java.io.IOException;
@@ -27,10 +27,12 @@ public final class TradeServer {
     private final Map<String, Channel> channels = new ConcurrentHashMap<>();
     private final Set<WebSocket> sockets = ConcurrentHashMap.newKeySet();
     public final SecuritiesGateway securities = new SecuritiesGateway();
+    public final FuturesGateway futures = new FuturesGateway();
     public final Mt5Gateway mt5 = new Mt5Gateway();
 
     public TradeServer() {
         channels.put(SecuritiesGateway.PATH, securities::onFrame);
+        channels.put(FuturesGateway.PATH, futures::onFrame);
         channels.put(Mt5Gateway.PATH, mt5::onFrame);
         server.setDispatcher(new Dispatcher() {
             @Override
