@@ -1,5 +1,7 @@
 package com.cyvavan.trade.model;
 
+import com.cyvavan.trade.common.MarketType;
+
 import java.util.HashMap;
 import java.util.List;
 
@@ -97,6 +99,21 @@ public class TradeDataDepository {
 
     public void setUSHoldingsList(List<PortfolioProductRsp> list) {
         mUSHoldingsList = list;
+    }
+
+    /**
+     * Shares of the instrument held in the market's securities holdings: the sellable quantity when
+     * availableOnly, else the whole position; 0 when not held.
+     */
+    public int getStockHoldPosition(MarketType marketType, String instrCode, boolean availableOnly) {
+        List<PortfolioProductRsp> list = marketType == MarketType.US_STOCK ? mUSHoldingsList : mHKHoldingsList;
+        if (list == null || instrCode == null) return 0;
+        for (PortfolioProductRsp product : list) {
+            if (instrCode.equals(product.getProductCode())) {
+                return availableOnly ? product.getAvailSellQty() : product.getQty();
+            }
+        }
+        return 0;
     }
 
     public void setTotalMarginValue(double totalMarginValue) {
