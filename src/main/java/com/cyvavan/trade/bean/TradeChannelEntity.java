@@ -1,15 +1,20 @@
 package com.cyvavan.trade.bean;
 
 /**
- * A trade socket channel that connected or disconnected.
+ * The connection state of one trade socket, as posted by TradeSocketManager.
  */
 public class TradeChannelEntity {
-    private final Channel channel;
-    private final boolean connected;
 
-    public TradeChannelEntity(Channel channel, boolean connected) {
+    public enum Channel {
+        STOCK, FUTURES, FOREX
+    }
+
+    private final Channel channel;
+    private final boolean isConnected;
+
+    public TradeChannelEntity(Channel channel, boolean isConnected) {
         this.channel = channel;
-        this.connected = connected;
+        this.isConnected = isConnected;
     }
 
     public Channel getChannel() {
@@ -17,11 +22,6 @@ public class TradeChannelEntity {
     }
 
     public boolean isConnected() {
-        return connected;
-    }
-
-    /** The trade gateways: securities, fund, futures and forex (MT5). */
-    public enum Channel {
-        STOCK, FUND, FUTURES, FOREX
+        return isConnected;
     }
 }
