@@ -17,6 +17,8 @@ import com.cyvavan.base.http.EnvUrl;
 import com.cyvavan.base.ui.CyvavanApplication;
 import com.cyvavan.home.ui.activity.LauncherActivity;
 import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.stubs.quote.QuoteServer;
+import com.cyvavan.stubs.trade.TradeServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +38,13 @@ public class AppRun {
     public void run() throws Exception {
         // the stand-in servers on this machine, and the setting that points the app at them
         Backend backend = new Backend().start();
-        SPStaticUtils.put(EnvUrl.KEY_BASE_URL + CyvavanApplication.getCurrentEnv(), backend.baseUrl(), true);
-        System.out.println("== servers: " + backend.baseUrl());
+        QuoteServer quotes = new QuoteServer().start();
+        TradeServer trade = new TradeServer().start();
+        backend.setQuoteUrl(quotes.url());
+        int env = CyvavanApplication.getCurrentEnv();
+        SPStaticUtils.put(EnvUrl.KEY_BASE_URL + env, backend.baseUrl(), true);
+        SPStaticUtils.put(EnvUrl.KEY_TRADE_URL + env, trade.baseUrl(), true);
+        System.out.println("== servers: " + backend.baseUrl() + " " + quotes.url() + " " + trade.baseUrl());
         Activity screen = Robolectric.buildActivity(LauncherActivity.class, new Intent()).setup().get();
         AlertDialog consent = (AlertDialog) ShadowDialog.getLatestDialog();
         print("consent", consent.findViewById(android.R.id.content).getRootView());
@@ -51,6 +58,8 @@ public class AppRun {
         tap(screen.findViewById(R.id.btn_start));
         screen = next(screen);
         print("main", screen.getWindow().getDecorView());
+        trade.shutdown();
+        quotes.shutdown();
         backend.shutdown();
     }
 
