@@ -1,0 +1,112 @@
+package com.cyvavan.base.initialization;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.blankj.utilcode.util.Utils;
+import com.cyvavan.dao.ContractDataManger;
+import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.market.bean.NewSharesDetailBean;
+
+import java.io.File;
+import java.util.List;
+
+/**
+ * Keeps the local tables that come from the server: the contract table (码表) with its update time, the
+ * broker and trade error code tables and the new-shares data.
+ */
+public class CyvavanDatabaseManager {
+
+    private static final String TAG = "CyvavanDatabaseManager";
+    private static final CyvavanDatabaseManager INSTANCE = new CyvavanDatabaseManager();
+
+    private CyvavanDatabaseManager() {
+    }
+
+    public static CyvavanDatabaseManager getInstance() {
+        return INSTANCE;
+    }
+
+    /** Result of a new-share detail lookup. */
+    public interface NewShareDetailCallback {
+        void onResult(boolean success, NewSharesDetailBean bean, int code, String msg);
+    }
+
+    /**
+     * Opens the contract table (creating it on first use). The server download of the contracts belongs
+     * here; it ends in {@link #updateContracts}.
+     */
+    public void initContract() {
+        ThreadUtils.getIoPool().execute(() -> LogUtils.dTag(TAG, "contracts in table: " + ContractDataManger.count()));
+    }
+
+    /**
+     * Stores the contract list as the server delivered it (all of it when replaceAll, else changed rows only)
+     * and the server's update time (yyyy-MM-dd'T'HH:mm:ss.SSSSSS).
+     */
+    public void updateContracts(List<ContractBean> contracts, boolean replaceAll, String updateTime) {
+        ContractDataManger.saveContracts(contracts, replaceAll);
+        SPStaticUtils.put(DatabaseConfig.CONTRACT_LAST_UPDATE_TIME, updateTime);
+    }
+
+    /**
+     * Debug: writes a copy of the contract table into the database file CONTRACT_V&lt;version&gt; and records
+     * that file version.
+     */
+    public void createDb(int version) {
+        ThreadUtils.getIoPool().execute(() -> {
+            File file = Utils.getApp().getDatabasePath(DatabaseConfig.CONTRACT_DB_NAME + version);
+            if (file.getParentFile() != null) {
+                file.getParentFile().mkdirs();
+            }
+            SQLiteDatabase.deleteDatabase(file);
+            SQLiteDatabase out = SQLiteDatabase.openOrCreateDatabase(file, null);
+            try (Cursor c = ContractDataManger.exportCursor()) {
+                out.beginTransaction();
+                out.execSQL("CREATE TABLE contract (market_type TEXT, exchange_type TEXT, instr_code TEXT,"
+                        + " json TEXT NOT NULL, PRIMARY KEY (market_type, exchange_type, instr_code))");
+                while (c.moveToNext()) {
+                    ContentValues v = new ContentValues();
+                    for (int i = 0; i < 4; i++) {
+                        v.put(c.getColumnName(i), c.getString(i));
+                    }
+                    out.insert("contract", null, v);
+                }
+                out.setTransactionSuccessful();
+            } finally {
+                out.endTransaction();
+                out.close();
+            }
+            SPStaticUtils.put(DatabaseConfig.CONTRACT_DB_FILE_VERSION, version);
+            LogUtils.dTag(TAG, "contract db written: " + file);
+        });
+    }
+
+    /** Debug: forgets the trade error code table's version so that it is fetched anew. */
+    public void createTradeErrorCode() {
+        SPStaticUtils.remove(DatabaseConfig.TRADE_ERROR_CODE_VERSION);
+        SPStaticUtils.remove(DatabaseConfig.TRADE_ERROR_CODE_LAST_UPDATE_TIME);
+    }
+
+    /** Debug: forgets the broker table's version so that it is fetched anew. */
+    public void createBrokerDb() {
+        SPStaticUtils.remove(DatabaseConfig.BROKER_VERSION);
+        SPStaticUtils.remove(DatabaseConfig.BROKER_LAST_UPDATE_TIME);
+    }
+
+    /** Refreshes the cached new-shares data (new_share_data_*); the server call is not in the build yet. */
+    public void getNewShareData() {
+        LogUtils.dTag(TAG, "new-shares download not available");
+    }
+
+    /** Looks up the new-share detail of a stock; without the server call it answers with no data. */
+    public void getNewShareDetail(String instrCode, String marketType, NewShareDetailCallback callback) {
+        if (callback != null) {
+            callback.onResult(false, null, -1, "new-shares detail not available: " + marketType + " " + instrCode);
+        }
+    }
+}
