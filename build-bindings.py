@@ -129,7 +129,7 @@ def impl_class(cls, root_type, views, fields):
         if v[2]:
             args.append('bindings[%d] == null ? null : %s.bind((View) bindings[%d])' % (index[v[0]], t, index[v[0]]))
         else:
-            args.append('(%s) bindings[%d]' % (t, index[v[0]]))
+            args.append('(%s) bindings[%d]' % (v[1], index[v[0]]))
     args = ''.join('\n            , ' + a for a in args)
     bound0 = '' if root_id else '    @NonNull\n    private final %s mboundView0;\n' % root_type
     set0 = '' if root_id else '        this.mboundView0 = (%s) bindings[0];\n        this.mboundView0.setTag(null);\n' % root_type
