@@ -19,18 +19,18 @@ public class FingerprintTradeLoginAdapter extends BaseQuickAdapter<FingerprintTr
         helper.setText(R.id.tv_item_fingerprint_trade_login_account,
                 mContext.getString(typeName(item.getType())) + " " + item.getTradeAccountNumber());
         helper.setText(R.id.tv_item_fingerprint_trade_login_binding_status,
-                item.isBinding() ? R.string.fingerprint_trade_login_unbind : R.string.fingerprint_trade_login_bind);
+                item.isBinding() ? R.string.adapter_fingerprint_trade_login_unbind : R.string.adapter_fingerprint_trade_login_bind);
         helper.addOnClickListener(R.id.tv_item_fingerprint_trade_login_binding_status);
     }
 
     private static int typeName(String type) {
         if ("FUTURES".equals(type)) {
-            return R.string.fingerprint_account_futures;
+            return R.string.adapter_fingerprint_account_futures;
         } else if ("FUND".equals(type)) {
-            return R.string.fingerprint_account_fund;
+            return R.string.adapter_fingerprint_account_fund;
         } else if ("FOREX".equals(type)) {
-            return R.string.fingerprint_account_forex;
+            return R.string.adapter_fingerprint_account_forex;
         }
-        return R.string.fingerprint_account_stock;
+        return R.string.adapter_fingerprint_account_stock;
     }
 }
