@@ -17,12 +17,9 @@ public class ShareAdapter extends BaseQuickAdapter<Integer, BaseViewHolder> {
     private static final int[] ICONS = {R.drawable.me_login_wechat, R.drawable.share_ic_wechat_moments,
             R.drawable.me_login_weibo, R.drawable.share_ic_qq, R.drawable.share_ic_qzone, R.drawable.share_ic_dingding};
 
-    /** The share type the sheet was opened with; 0 is the link/picture sheet. */
-    private final int mType;
-
+    /** type: the share sheet kind (the link/picture sheet passes 0); every kind lists the same platforms. */
     public ShareAdapter(int type) {
         super(R.layout.item_share, platforms());
-        mType = type;
     }
 
     private static List<Integer> platforms() {

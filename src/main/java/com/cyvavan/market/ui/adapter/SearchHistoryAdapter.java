@@ -21,7 +21,7 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolde
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        helper.setText(R.id.tv_history, getShowText(item));
+        helper.setText(R.id.tv_history, item);
         helper.itemView.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onItemClick(item);
@@ -36,11 +36,6 @@ public class SearchHistoryAdapter extends BaseQuickAdapter<String, BaseViewHolde
                 listener.onItemClear(item, position);
             }
         });
-    }
-
-    /** The text a stored key is shown with. */
-    protected String getShowText(String key) {
-        return key;
     }
 
     public interface OnHistoryListener {
