@@ -24,7 +24,7 @@ class SnapShotDataUtil {
          * Resolved once, on the first use of the companion. It is the placeholder for every absent
          * value and for zero ratios in the helpers below.
          */
-        private val defaultValue = getString(R.string.number_default_value)
+        internal val defaultValue = getString(R.string.number_default_value)
 
         /**
          * Returns the snapshot grid as rows of cells. Each cell is (label, value, colour), and the
