@@ -1,5 +1,7 @@
 package com.cyvavan.base.helper;
 
+import com.cyvavan.dao.bean.ContractBean;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
@@ -48,6 +50,11 @@ public final class PrecisionHelper {
     /** raw / 10^precision as a double, e.g. (12345, 3) gives 12.345. */
     public static double getRealValue(long value, int precision) {
         return scaled(value, precision).doubleValue();
+    }
+
+    /** raw / 10^precision with the contract's quote precision. */
+    public static double getRealValue(long value, ContractBean contract) {
+        return getRealValue(value, contract.getInstrPrecision());
     }
 
     /** raw / 10^precision rounded to scale decimals, e.g. (12345, 3, 2) gives 12.35. */

@@ -1,5 +1,7 @@
 package com.cyvavan.base.utils;
 
+import com.cyvavan.dao.bean.ContractBean;
+
 /**
  * Prices of US interest-rate futures in 32nds: the whole part, an apostrophe, the 32nds as two
  * digits and a third digit for the fraction of a 32nd (2 = quarter, 5 = half, 7 = three quarters).
@@ -30,5 +32,22 @@ public final class ThirtyTwoUtils {
             text.append(fraction);
         }
         return text.toString();
+    }
+
+    /** Key of the setting that shows US quotes as decimals instead of 32nds. */
+    private static final String KEY_US_QUOTE_FORMAT_IS_DECIMAL = "key_us_quote_format_is_decimal";
+    private static final String INTEREST_RATE_FUTURE = "INTEREST_RATE_FUTURE";
+
+    /**
+     * A price as shown for the contract: in 32nds for interest rate futures unless the decimal
+     * format is chosen, else the decimal text given.
+     */
+    public static String showQuotedPrice(ContractBean contract, double value, String decimalText) {
+        boolean isDecimal = MMKVUtils.getBoolean(KEY_US_QUOTE_FORMAT_IS_DECIMAL, false);
+        if (contract != null && !isDecimal && contract.getFutureInstr() != null
+                && INTEREST_RATE_FUTURE.equals(contract.getFutureInstr().getProductType())) {
+            return decimalToThirtyBinary(value);
+        }
+        return decimalText;
     }
 }
