@@ -1,0 +1,22 @@
+package com.cyvavan.market.utils
+
+import com.cyvavan.dao.bean.ContractBean
+
+/**
+ * The key a contract is remembered by (search history): its code, exchange and market, which
+ * together name one contract, e.g. "00700|SEHK|HK_STOCK".
+ */
+object ContractHelper {
+
+    private const val SEPARATOR = "|"
+    private const val PARTS = 3
+
+    fun getUniqueIdKey(contract: ContractBean): String =
+        listOf(contract.instrCode, contract.exchangeType, contract.marketType).joinToString(SEPARATOR) { it ?: "" }
+
+    /** A key's parts (code, exchange type, market type), or null if it is not such a key. */
+    fun resolveKey(key: String?): Array<String>? {
+        val parts = key?.split(SEPARATOR) ?: return null
+        return if (parts.size == PARTS && parts[0].isNotEmpty()) parts.toTypedArray() else null
+    }
+}
