@@ -2,6 +2,7 @@ package com.cyvavan.trade.utils
 
 import com.blankj.utilcode.util.StringUtils
 import com.cyvavan.R
+import com.cyvavan.base.utils.LanguageUtil2
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -18,6 +19,9 @@ object NumberUtils {
     private val TEN_THOUSAND = BigDecimal(10_000)
     private val HUNDRED_MILLION = BigDecimal(100_000_000)
     private val TRILLION = BigDecimal(1_000_000_000_000L)
+    private val THOUSAND = BigDecimal(1_000)
+    private val MILLION = BigDecimal(1_000_000)
+    private val BILLION = BigDecimal(1_000_000_000)
 
     private fun toDecimal(value: Number?): BigDecimal? = when (value) {
         null -> null
@@ -36,7 +40,7 @@ object NumberUtils {
 
     /**
      * value shortened to 万 (10^4), 亿 (10^8) or 万亿 (10^12) with digits decimals; below 10^4 it is
-     * shown whole with digits decimals. interval groups the number part by thousands; trimZero drops
+     * shown whole with digits decimals. In English the units are K, M, B and T (10^3 … 10^12). interval groups the number part by thousands; trimZero drops
      * trailing zeros of the decimals. null gives "--".
      */
     @JvmStatic
@@ -44,7 +48,13 @@ object NumberUtils {
     fun format2Chinese(value: Number?, digits: Int = 2, interval: Boolean = true, trimZero: Boolean = false): String {
         val decimal = toDecimal(value) ?: return EMPTY
         val abs = decimal.abs()
-        val (number, unit) = when {
+        val (number, unit) = if (LanguageUtil2.isEn()) when {
+            abs >= TRILLION -> decimal.divide(TRILLION) to "T"
+            abs >= BILLION -> decimal.divide(BILLION) to "B"
+            abs >= MILLION -> decimal.divide(MILLION) to "M"
+            abs >= THOUSAND -> decimal.divide(THOUSAND) to "K"
+            else -> decimal to ""
+        } else when {
             abs >= TRILLION -> decimal.divide(TRILLION) to StringUtils.getString(R.string.utils_unit_trillion)
             abs >= HUNDRED_MILLION -> decimal.divide(HUNDRED_MILLION) to StringUtils.getString(R.string.utils_unit_hundred_million)
             abs >= TEN_THOUSAND -> decimal.divide(TEN_THOUSAND) to StringUtils.getString(R.string.utils_unit_ten_thousand)
