@@ -322,8 +322,8 @@ class SnapShotDataUtil {
                                 }),
                             geTriple(
                                 R.string.weibi,
-                                { stock?.voldiff5d },
-                                { PrecisionHelper.getStringValue(stock?.voldiff5d, 4, 2) }),
+                                { stock?.voldiff5D },
+                                { PrecisionHelper.getStringValue(stock?.voldiff5D, 4, 2) }),
                             geTriple(
                                 R.string.liutongzhi, { stock?.circulatemarketValue },
                                 {
@@ -652,7 +652,7 @@ class SnapShotDataUtil {
                                         { snapshot?.weibi },
                                         {
                                             PrecisionHelper.getStringValue(
-                                                trstSnapshot?.voldiff5d,
+                                                trstSnapshot?.voldiff5D,
                                                 4,
                                                 2
                                             )
@@ -1296,8 +1296,8 @@ class SnapShotDataUtil {
                                         { stock?.hpWeek52 },
                                         { PrecisionHelper.getStringValue(stock?.hpWeek52 ?: 0, 3) }),
                                     geTriple(R.string.weibi,
-                                        { stock?.voldiff5d },
-                                        { PrecisionHelper.getStringValue(stock?.voldiff5d, 4, 2) }),
+                                        { stock?.voldiff5D },
+                                        { PrecisionHelper.getStringValue(stock?.voldiff5D, 4, 2) }),
                                     geTriple(R.string.liutongzhi,
                                         { stock?.circulatemarketValue },
                                         {
@@ -1483,8 +1483,8 @@ class SnapShotDataUtil {
                         R.string.zhouzuigao52,
                         { stock?.hpWeek52 },
                         { PrecisionHelper.getStringValue(stock?.hpWeek52 ?: 0, 3) }),
-                    geTriple(R.string.weibi, { stock?.voldiff5d },
-                        { PrecisionHelper.getStringValue(stock?.voldiff5d, 4, 2) }),
+                    geTriple(R.string.weibi, { stock?.voldiff5D },
+                        { PrecisionHelper.getStringValue(stock?.voldiff5D, 4, 2) }),
                     geTriple(R.string.liutongzhi, { stock?.circulatemarketValue },
                         {
                             NumberUtilsKotlin.formatKOrMillion(
