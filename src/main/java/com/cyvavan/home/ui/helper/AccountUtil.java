@@ -3,9 +3,12 @@ package com.cyvavan.home.ui.helper;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.reflect.TypeToken;
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.cyvavan.base.initialization.DatabaseConfig;
 import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.dao.bean.StockCalendarBean;
 import com.cyvavan.home.bean.LoginBean;
 import com.cyvavan.home.bean.User;
 import com.cyvavan.trade.bean.TradeMultipleAccountItem;
@@ -204,5 +207,15 @@ public class AccountUtil {
     public static String getFirstFundAccount() {
         List<TradeMultipleAccountItem> accounts = getMulFundAccount();
         return accounts.isEmpty() ? "" : accounts.get(0).getTradeAccountNumber();
+    }
+
+    /** The markets' season calendar (e.g. US summer time), as last stored; empty when none is. */
+    public static List<StockCalendarBean> getStockCalendar() {
+        String json = SPStaticUtils.getString(DatabaseConfig.KEY_STOCK_CALENDAR, "");
+        if (TextUtils.isEmpty(json)) {
+            return new ArrayList<>();
+        }
+        return GsonUtils.fromJson(json, new TypeToken<List<StockCalendarBean>>() {
+        }.getType());
     }
 }
