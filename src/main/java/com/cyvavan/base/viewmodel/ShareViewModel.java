@@ -9,6 +9,8 @@ package com.cyvavan.base.viewmodel;
 import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
+
+import com.cyvavan.trade.common.TradeConstant;
 import androidx.lifecycle.ViewModel;
 
 public class ShareViewModel extends ViewModel {
@@ -57,6 +59,9 @@ public class ShareViewModel extends ViewModel {
      * 主页底部切换到指定 tab 的下标
      */
     public MutableLiveData<Integer> mChangeBottomTabLiveData = new MutableLiveData<>();
+
+    /** Asks the main screen to open the trade login of an account kind. */
+    public MutableLiveData<TradeConstant.OpenAccountType> mShowTradeLoginDialogLiveData = new MutableLiveData<>();
 
     /**
      * 价位倍数变化

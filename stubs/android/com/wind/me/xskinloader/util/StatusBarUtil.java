@@ -45,6 +45,8 @@ public final class StatusBarUtil {
 
     private static void setLightIcons(Window window, boolean lightIcons) {
         if (Build.VERSION.SDK_INT >= 30) {
+            // the controller belongs to the decor view, which may not be made yet
+            window.getDecorView();
             WindowInsetsController controller = window.getInsetsController();
             if (controller != null) {
                 controller.setSystemBarsAppearance(
