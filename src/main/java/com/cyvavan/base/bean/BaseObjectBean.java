@@ -20,4 +20,12 @@ public class BaseObjectBean<T> {
     public T getData() {
         return data;
     }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
 }

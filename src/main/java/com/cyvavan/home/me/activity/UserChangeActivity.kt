@@ -171,7 +171,7 @@ class UserChangeActivity : XActivity<ActivityUserChangeBinding>() {
     }
 
     private fun initRecyclerView() {
-        userList.addAll(UserChangeManager.userChangeList)
+        userList.addAll(UserChangeManager.getUserChangeList())
         mAdapter = UserChangeAdapter(userList)
         binding.mRecyclerView.layoutManager = LinearLayoutManager(context)
         binding.mRecyclerView.adapter = mAdapter
@@ -245,7 +245,7 @@ class UserChangeActivity : XActivity<ActivityUserChangeBinding>() {
         // The adapter was built on this same list, so it is refilled in place rather than
         // replaced.
         userList.clear()
-        userList.addAll(UserChangeManager.userChangeList)
+        userList.addAll(UserChangeManager.getUserChangeList())
         mAdapter.setNewData(userList)
     }
 

@@ -14,6 +14,12 @@ import com.cyvavan.home.bean.User;
 import com.cyvavan.trade.bean.TradeMultipleAccountItem;
 import com.cyvavan.trade.common.TradeConstant;
 
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.cyvavan.home.bean.DeviceSignAgreementStateBean;
+import com.cyvavan.home.me.bean.FingerprintTradeLoginBean;
+import com.cyvavan.market.utils.Pact;
+import com.selnerex.common.config.SettingConfig;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -217,5 +223,121 @@ public class AccountUtil {
         }
         return GsonUtils.fromJson(json, new TypeToken<List<StockCalendarBean>>() {
         }.getType());
+    }
+
+    /** Days a fingerprint trade login stays valid before the password must be entered again. */
+    private static final int FINGERPRINT_LOGIN_DAYS = 30;
+    private static final String KEY_SERVICE_AGREEMENT = "service_compliance_agreement";
+
+    public static int getFingerprintLoginDays() {
+        return FINGERPRINT_LOGIN_DAYS;
+    }
+
+    /** The validity of a fingerprint trade login in ms, counted from when it was turned on. */
+    public static long getFingerprintLoginValidity() {
+        return FINGERPRINT_LOGIN_DAYS * 24L * 60 * 60 * 1000;
+    }
+
+    /** Unbinds fingerprint login from every trade account of the user. */
+    public static void closeAllTradeAccountFingerprintLogin() {
+        for (TradeMultipleAccountItem item : getTradeAccounts()) {
+            SettingConfig.removeBindFingerprintTradeLogin(item.getType(), item.getTradeAccountNumber());
+            SettingConfig.removeFingerprintTradeAccount(item.getType(), item.getTradeAccountNumber());
+        }
+    }
+
+    /** The user's open, active trade accounts with their fingerprint binding. */
+    public static List<FingerprintTradeLoginBean> getNormalTradeAccountList() {
+        List<FingerprintTradeLoginBean> list = new ArrayList<>();
+        for (TradeMultipleAccountItem item : getTradeAccounts()) {
+            if ("OPEN".equals(item.getTradeAccountStatus()) && !item.isDormant()) {
+                list.add(new FingerprintTradeLoginBean(item.getType(), item.getTradeAccountNumber(), item.getType(),
+                        SettingConfig.getBindFingerprintTradeLogin(item.getType(), item.getTradeAccountNumber())));
+            }
+        }
+        return list;
+    }
+
+    /** The logged-in user still has to set a login password. */
+    public static boolean getIsNeedPwd() {
+        LoginBean loginBean = getLoginData();
+        return loginBean != null && !isGuest() && loginBean.isNeed_pwd();
+    }
+
+    public static boolean isCompany() {
+        User.UserBean user = getUser();
+        return user != null && "COMPANY".equals(user.getType());
+    }
+
+    /** The user has a securities account to trade with. */
+    public static boolean isOpenTrade() {
+        return !getMultipleSecuritiesAccount().isEmpty();
+    }
+
+    /** HK stocks on real-time (level-2) quotes. */
+    public static boolean isLevel2(ContractBean contract) {
+        return contract != null && "HK_STOCK".equals(contract.getMarketType()) && isReal(contract);
+    }
+
+    /** The trade account is a CIES (investment-entrant) account, which may not place orders. */
+    public static boolean isCiesAccount(String tradeAccount) {
+        for (TradeMultipleAccountItem item : getTradeAccounts()) {
+            if (item.getTradeAccountNumber() != null && item.getTradeAccountNumber().equals(tradeAccount)) {
+                return "CIES".equals(item.getTradeAccountStatus());
+            }
+        }
+        return false;
+    }
+
+    /** The user's futures account is on the SP system, which this app cannot log in to. */
+    public static boolean isSpFutureAccount() {
+        for (TradeMultipleAccountItem item : getMultipleFuturesAccount()) {
+            if ("SP".equals(item.getTradeAccountStatus())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The stored state of one agreement (by clause code), from the last batch status query; null when unknown. */
+    public static DeviceSignAgreementStateBean.ItemsBean getServiceAgreementBean(String clauseCode) {
+        String json = CacheDiskStaticUtils.getString(KEY_SERVICE_AGREEMENT);
+        if (TextUtils.isEmpty(json) || clauseCode == null) {
+            return null;
+        }
+        DeviceSignAgreementStateBean bean = GsonUtils.fromJson(json, DeviceSignAgreementStateBean.class);
+        if (bean == null || bean.getItems() == null) {
+            return null;
+        }
+        for (DeviceSignAgreementStateBean.ItemsBean item : bean.getItems()) {
+            if (clauseCode.equals(item.getClauseCode())) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** The user agreed to the US market agreement. */
+    public static boolean getUSCaStatus() {
+        return isAgreed(Pact.US_LOGIN_AGREEMENT.getType());
+    }
+
+    /** The user agreed to the HK futures subscription agreement. */
+    public static boolean getFutureCaStatus() {
+        return isAgreed(Pact.FUTURE_SUBSCRIBE_AGREEMENT.getType());
+    }
+
+    private static boolean isAgreed(String clauseCode) {
+        DeviceSignAgreementStateBean.ItemsBean bean = getServiceAgreementBean(clauseCode);
+        return bean != null && !bean.isNeedAgreeAble();
+    }
+
+    /** The due diligence was submitted: the stored user no longer needs it. */
+    public static void updateUserDueDiligence() {
+        User user = getUserInfo();
+        if (user != null && user.getUser() != null) {
+            user.getUser().setIsNeedDueDiligence(false);
+            saveUserInfo(user);
+        }
     }
 }

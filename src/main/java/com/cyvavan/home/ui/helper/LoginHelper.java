@@ -682,7 +682,7 @@ public class LoginHelper {
 	public void getFinishClass(String type) {
 		// An empty or unknown type falls back to MainActivity. The target activity itself is kept,
 		// and the ones above it are finished.
-		Class<?> finishClass = MainActivity.class;
+		Class<? extends Activity> finishClass = MainActivity.class;
 		if (!TextUtils.isEmpty(type)) {
 			switch (type) {
 				case LOGIN_FINISH_TO_MAIN:
