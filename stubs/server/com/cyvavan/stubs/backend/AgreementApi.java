@@ -18,6 +18,7 @@ final class AgreementApi {
     AgreementApi(Backend backend) {
         b = backend;
         b.on("POST", "/open/account/cyvavan/agreement/batch-status", b.authed(true, this::batchStatus));
+        b.on("POST", "/open/account/agreement/cyvavan/status", b.authed(true, this::agree));
         b.on("POST", "/open/account/cyvavan/agreement/content", b.authed(true, (c, s) -> {
             String clauseCode = c.param("clauseCode");
             String path = clauseCode == null ? null : agreements.get(clauseCode);
@@ -47,6 +48,26 @@ final class AgreementApi {
         JsonObject data = new JsonObject();
         data.add("items", list);
         return Reply.ok(data);
+    }
+
+    /** {platform, platformVersion, items[{clauseCode}]}: the holder agrees to each known clause. */
+    private Reply agree(Call c, Sessions.Session s) {
+        JsonElement items = c.json().get("items");
+        if (items == null || !items.isJsonArray()) return Reply.fail(2010000, "invalid request: items");
+        Set<String> agreed = signed.computeIfAbsent(holder(c, s), k -> ConcurrentHashMap.newKeySet());
+        for (JsonElement item : items.getAsJsonArray()) {
+            JsonElement code = item.isJsonObject() ? item.getAsJsonObject().get("clauseCode") : null;
+            if (code == null || code.isJsonNull() || !agreements.containsKey(code.getAsString())) {
+                return Reply.fail(2010000, "invalid request: clauseCode " + code);
+            }
+            agreed.add(code.getAsString());
+        }
+        return Reply.ok(null);
+    }
+
+    boolean agreed(String holder, String clauseCode) {
+        Set<String> agreed = signed.get(holder);
+        return agreed != null && agreed.contains(clauseCode);
     }
 
     void define(String clauseCode, String path) {

@@ -37,6 +37,7 @@ public final class Backend {
     final MarketRightsApi marketRights;
     final SmsApi sms;
     final AgreementApi agreements;
+    final MessageApi messages;
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -49,6 +50,7 @@ public final class Backend {
         new PasswordApi(this);
         new PhoneApi(this);
         agreements = new AgreementApi(this);
+        messages = new MessageApi(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -155,6 +157,22 @@ public final class Backend {
 
     public void signAgreement(BackendUser u, String clauseCode) {
         agreements.sign(u, clauseCode);
+    }
+
+    public boolean agreed(BackendUser u, String clauseCode) {
+        return agreements.agreed("user:" + u.userNo, clauseCode);
+    }
+
+    // --- messages and push ---
+
+    /** An unread message to u (esop: in the ESOP channel). */
+    public void sendMessage(BackendUser u, boolean esop) {
+        messages.send(u, esop);
+    }
+
+    /** The push client id deviceId reported, or null. */
+    public String pushCid(String deviceId) {
+        return messages.pushCids.get(deviceId);
     }
 
     // --- request log ---
