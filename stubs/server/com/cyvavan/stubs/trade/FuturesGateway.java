@@ -1,14 +1,18 @@
 // Stands in for the futures trading gateway (not served): the trade_gateway-schema channel at
-// /trade_gateway with password login (and change on login), logout, currencies and password change.
+// /trade_gateway with password login (and change on login), a second login step by verification
+// code, heartbeat-kept sessions, logout, currencies, password change and reset.
 package com.cyvavan.stubs.trade;
 
 import com.cyvavan.stubs.backend.RsaKeys;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
+import cyvavan.trade_gateway.AccountHeartbeatReq;
 import cyvavan.trade_gateway.ModPassWordReq;
 import cyvavan.trade_gateway.QueryCurrencyReq;
 import cyvavan.trade_gateway.QueryCurrencyRsp;
 import cyvavan.trade_gateway.QueryCurrencyRsps;
+import cyvavan.trade_gateway.ResetPassWordReq;
+import cyvavan.trade_gateway.SetVertificateCodeReq;
 import cyvavan.trade_gateway.TradeMsgCarrier;
 import cyvavan.trade_gateway.TradeRetCode;
 import cyvavan.trade_gateway.TreadeRetCode;
@@ -26,16 +30,20 @@ public final class FuturesGateway {
     public static final int BAD_REQUEST = 1;
     public static final int NOT_LOGGED_IN = 2;
     public static final int BAD_PASSWORD = 3;
+    public static final int BAD_VERIFICATION_CODE = 4;
 
     /**
-     * The schema has no heartbeat body yet, so heartbeats cannot be checked and sessions do not
-     * expire by default (setExpiryBeats turns expiry on).
+     * Codes a login reply carries in UsrLoginRsp.ret (the carrier itself succeeds): no session is
+     * given yet, the app must send the verification code or change the password first.
      */
+    public static final int NEED_VERIFICATION_CODE = 5;
+    public static final int NEED_CHANGE_PASSWORD = 6;
+
+    /** Sessions expire without heartbeats (ACCOUNT_HEARTBEAT_REQ every 10 s). */
     public final TradeAccounts accounts = new TradeAccounts(770000);
     private final Map<String, Double> rates = new LinkedHashMap<>();
 
     FuturesGateway() {
-        accounts.setExpiryBeats(0);
         rates.put("HKD", 1.0);
         rates.put("USD", 7.8);
         rates.put("CNY", 1.08);
@@ -63,6 +71,7 @@ public final class FuturesGateway {
 
     TradeMsgCarrier handle(TradeMsgCarrier in) throws InvalidProtocolBufferException {
         ByteString data = in.getData();
+        long now = System.currentTimeMillis();
         accounts.expire();
         switch (in.getType()) {
             case LOGIN_REQ: {
@@ -77,11 +86,34 @@ public final class FuturesGateway {
                     if (newPwd == null || newPwd.length() < 6) return fail(in, BAD_PASSWORD, "Invalid new password");
                     a.password = newPwd;
                     a.forceChangePwd = false;
-                    a.pwdDateUpdated = System.currentTimeMillis();
+                    a.pwdDateUpdated = now;
+                } else if (a.forceChangePwd) {
+                    return ok(in, loginRsp(NEED_CHANGE_PASSWORD, "Password must be changed", a.code, 0));
+                }
+                if (a.secondFactorToken != null) {
+                    accounts.open(a, false);
+                    return ok(in, loginRsp(NEED_VERIFICATION_CODE, "Verification code required", a.code, 0));
                 }
                 TradeAccounts.Session s = accounts.open(a, true);
-                return ok(in, UsrLoginRsp.newBuilder().setRet(TradeRetCode.newBuilder().setCode(TreadeRetCode.SUCCESSED))
-                        .setAccount(a.code).setSessionId(s.no).build().toByteString());
+                return ok(in, loginRsp(TreadeRetCode.SUCCESSED_VALUE, "", a.code, s.no));
+            }
+            case SET_VERTIFICATE_CODE_REQ: {
+                SetVertificateCodeReq req = SetVertificateCodeReq.parseFrom(data);
+                TradeAccounts.Session s = accounts.pendingOf(req.getAccount());
+                if (s == null) return fail(in, NOT_LOGGED_IN, "No login is waiting for a verification code");
+                if (!req.getVertificateCode().equals(s.account.secondFactorToken)) {
+                    return fail(in, BAD_VERIFICATION_CODE, "Invalid verification code");
+                }
+                s.verified = true;
+                s.lastBeat = now;
+                return ok(in, loginRsp(TreadeRetCode.SUCCESSED_VALUE, "", s.account.code, s.no));
+            }
+            case ACCOUNT_HEARTBEAT_REQ: {
+                AccountHeartbeatReq req = AccountHeartbeatReq.parseFrom(data);
+                TradeAccounts.Session s = accounts.live(req.getSessionId(), req.getAccount());
+                if (s == null) return fail(in, NOT_LOGGED_IN, "Account not logged in");
+                s.lastBeat = now;
+                return ok(in, ByteString.EMPTY);
             }
             case LOGOUT_REQ: {
                 UsrLogoutReq req = UsrLogoutReq.parseFrom(data);
@@ -114,12 +146,26 @@ public final class FuturesGateway {
                 }
                 if (newPwd == null || newPwd.length() < 6) return fail(in, BAD_PASSWORD, "Invalid new password");
                 s.account.password = newPwd;
-                s.account.pwdDateUpdated = System.currentTimeMillis();
+                s.account.pwdDateUpdated = now;
+                return ok(in, ByteString.EMPTY);
+            }
+            case RESET_PWD_REQ: {
+                ResetPassWordReq req = ResetPassWordReq.parseFrom(data);
+                TradeAccounts.Account a = accounts.get(req.getAccount());
+                if (a == null) return fail(in, BAD_REQUEST, "Account not found");
+                a.password = String.valueOf(100000 + (now % 900000));
+                a.forceChangePwd = true;
+                accounts.closeAll(a);
                 return ok(in, ByteString.EMPTY);
             }
             default:
                 return fail(in, BAD_REQUEST, "Unsupported request " + in.getType());
         }
+    }
+
+    private static ByteString loginRsp(int code, String msg, String account, long session) {
+        return UsrLoginRsp.newBuilder().setRet(TradeRetCode.newBuilder().setCodeValue(code).setMsg(msg))
+                .setAccount(account).setSessionId(session).build().toByteString();
     }
 
     private static TradeMsgCarrier ok(TradeMsgCarrier in, ByteString data) {

@@ -110,6 +110,15 @@ public final class TradeAccounts {
         return sessions.get(no);
     }
 
+    /** The newest session of the account still waiting for its second login step, or null. */
+    Session pendingOf(String code) {
+        Session found = null;
+        for (Session s : sessions.values()) {
+            if (!s.verified && s.account.code.equals(code) && (found == null || s.no > found.no)) found = s;
+        }
+        return found;
+    }
+
     /** The verified session with this number and account, or null. */
     Session live(long no, String code) {
         Session s = sessions.get(no);

@@ -80,7 +80,7 @@ public class TradeLoginHelper {
      */
     private final RxTimerUtil.IRxNext mFuturesAccountHeartRunnable = new RxTimerUtil.IRxNext() {
         @Override
-        public void run(long number) {
+        public void doNext(long number) {
             if (!NetworkUtils.isConnected()) return;
             TradeSocketManager.getInstance().sendFuturesMessage(TradeMsgType.ACCOUNT_HEARTBEAT_REQ, mFuturesAccountHearData);
         }
@@ -89,7 +89,7 @@ public class TradeLoginHelper {
 
     private final RxTimerUtil.IRxNext mStockAccountHeartRunnable = new RxTimerUtil.IRxNext() {
         @Override
-        public void run(long number) {
+        public void doNext(long number) {
             if (!NetworkUtils.isConnected()) return;
             TradeSocketManager.getInstance().sendStockMessage(RequestType.ACCT_HEART_BEATING_REQ, mStockAccountHearData);
         }
@@ -101,7 +101,7 @@ public class TradeLoginHelper {
      */
     private final RxTimerUtil.IRxNext mFundAccountHeartRunnable = new RxTimerUtil.IRxNext() {
         @Override
-        public void run(long number) {
+        public void doNext(long number) {
             if (!NetworkUtils.isConnected()) return;
             TradeSocketManager.getInstance().sendStockMessage(RequestType.ACCT_HEART_BEATING_REQ, mFundAccountHearData);
         }
@@ -109,7 +109,7 @@ public class TradeLoginHelper {
 
     private final RxTimerUtil.IRxNext mForeignExchangeAccountHeartRunnable = new RxTimerUtil.IRxNext() {
         @Override
-        public void run(long number) {
+        public void doNext(long number) {
             if (!NetworkUtils.isConnected()) return;
             TradeSocketManager.getInstance().sendMt5Message(cyvavan.mt5.RequestType.HEART_BEATING_REQ, mForeignExchangeAccountHearData);
         }

@@ -4,6 +4,7 @@ import android.app.Activity
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
 import com.blankj.utilcode.util.Utils
+import com.cyvavan.base.bean.BaseObjectBean
 import com.cyvavan.base.http.EnvUrl
 import com.cyvavan.base.http.RetrofitOkhttpClient
 import com.cyvavan.home.api.UserService
@@ -55,9 +56,9 @@ object RealTimeSingleLoginManager {
                 .queryRealTimeSingleLogin(requestBody)
 
         NetHelper.composeThreadToMain(flowable).subscribe(
-            object : Observer<RealTimeSingleLoginEntity> {
-                override fun onNext(t: RealTimeSingleLoginEntity?) {
-                    t?.let { block.invoke(it) }
+            object : Observer<BaseObjectBean<RealTimeSingleLoginEntity>> {
+                override fun onNext(t: BaseObjectBean<RealTimeSingleLoginEntity>) {
+                    t.data?.let { block.invoke(it) }
                 }
 
                 override fun onSubscribe(d: Disposable) {
@@ -125,7 +126,7 @@ object RealTimeSingleLoginManager {
      * Each foreground starts a fresh interval and replaces `mDisposable`; each background disposes
      * it, so polling runs only while the app is visible.
      */
-    private val mAppStatusChangedListener = object : Utils.OnAppStatusChangedListener {
+    val mAppStatusChangedListener = object : Utils.OnAppStatusChangedListener {
         override fun onForeground(activity: Activity?) {
             mDisposable = loop(mLoopLong)
         }

@@ -1,0 +1,44 @@
+package com.cyvavan.trade.utils;
+
+import com.cyvavan.trade.model.TradeDataDepository;
+import com.google.protobuf.ByteString;
+
+import cyvavan.trade_gateway.AccountHeartbeatReq;
+import cyvavan.trade_gateway.ResetPassWordReq;
+import cyvavan.trade_gateway.SetVertificateCodeReq;
+
+/**
+ * Builds the request bodies of the futures (trade_gateway) channel; TradeSocketManager wraps them
+ * in a TradeMsgCarrier.
+ */
+public class FuturesRequestBodyFactory {
+
+    /**
+     * The account comes from the caller, the session from the stored futures session at call time.
+     */
+    public static ByteString buildAccountHeart(String account) {
+        return AccountHeartbeatReq.newBuilder()
+                .setAccount(account)
+                .setSessionId(TradeDataDepository.getInstance().getFuturesSessionId())
+                .build().toByteString();
+    }
+
+    /**
+     * Second login step: the code the user received for the account that is waiting for it.
+     */
+    public static ByteString buildSetVertificateCode(String account, String vertificateCode) {
+        return SetVertificateCodeReq.newBuilder()
+                .setAccount(account)
+                .setVertificateCode(vertificateCode)
+                .build().toByteString();
+    }
+
+    /**
+     * 忘记密码，只发送账号
+     */
+    public static ByteString buildResetPassword(String account) {
+        return ResetPassWordReq.newBuilder()
+                .setAccount(account)
+                .build().toByteString();
+    }
+}
