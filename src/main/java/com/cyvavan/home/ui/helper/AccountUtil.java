@@ -218,4 +218,19 @@ public class AccountUtil {
         return GsonUtils.fromJson(json, new TypeToken<List<StockCalendarBean>>() {
         }.getType());
     }
+
+    /** Whether the user has opened any trade account. */
+    public static boolean isOpenTrade() {
+        return !getTradeAccounts().isEmpty();
+    }
+
+    /** Real-time quotes of a market. */
+    public static boolean isReal(String marketType) {
+        return marketType != null && getRight(marketType) == SubQuoteMsgType.REAL_QUOTE_MSG;
+    }
+
+    /** HK stocks on real-time quotes, which are the full (level 2) book. */
+    public static boolean isLevel2(ContractBean contract) {
+        return contract != null && "HK_STOCK".equals(contract.getMarketType()) && isReal(contract);
+    }
 }

@@ -97,8 +97,7 @@ abstract class BaseQuoteFragment<T : ViewDataBinding?> : LazyFragment<T>() {
         super.onVisible()
     }
 
-    override val needRegisterBus: Boolean
-        get() = true
+    override fun getNeedRegisterBus() = true
 
     override fun initListener() {
         NetworkUtils.registerNetworkStatusChangedListener(mOnNetworkStatusChangedListener)
@@ -269,12 +268,12 @@ abstract class BaseQuoteFragment<T : ViewDataBinding?> : LazyFragment<T>() {
     /**
      * 根据行情权限设置表头标识图片
      */
-    fun checkQuotationPermission() {
+    open fun checkQuotationPermission() {
         // Badge priority is Level 2, then real, BMP, Dlite, and finally delayed.
         if (AccountUtil.isLevel2(mContractBean)) {
             priceRiseFallWidget?.setImg(R.drawable.ic_lv2_big)
         } else if (AccountUtil.isReal(mContractBean.marketType)) {
-            priceRiseFallWidget?.setImg(when (LanguageUtil2.currentConfig) {
+            priceRiseFallWidget?.setImg(when (LanguageUtil2.getCurrentConfig()) {
                 0 -> R.mipmap.ic_real_time_quotes_big
                 1 -> R.mipmap.ic_real_time_quotes_tw_big
                 else -> R.mipmap.ic_real_time_quotes_big_en
@@ -285,7 +284,7 @@ abstract class BaseQuoteFragment<T : ViewDataBinding?> : LazyFragment<T>() {
             priceRiseFallWidget?.setImg(R.drawable.ic_dlite_quotes_big)
         } else {
             // Configs 0 and 1 share the same delayed image.
-            priceRiseFallWidget?.setImg(when (LanguageUtil2.currentConfig) {
+            priceRiseFallWidget?.setImg(when (LanguageUtil2.getCurrentConfig()) {
                 0 -> R.mipmap.ic_delay_quotes_big
                 1 -> R.mipmap.ic_delay_quotes_big
                 else -> R.mipmap.ic_delay_quotes_big_en
@@ -312,13 +311,13 @@ abstract class BaseQuoteFragment<T : ViewDataBinding?> : LazyFragment<T>() {
             if (!isMinute) {
                 // Example: count 6 and showCount 10 give 12 > 10, so 16 rows are shown. Otherwise
                 // only the height is set to 310dp.
-                if (it.count * 2 > it.showCount) {
-                    it.showCount = 16
+                if (it.getCount() * 2 > it.getShowCount()) {
+                    it.setShowCount(16)
                 } else {
-                    it.high = UIUtils.dp2px(310f)
+                    it.setHigh(UIUtils.dp2px(310f))
                 }
             } else {
-                if (it.showCount != 10) it.showCount = 10
+                if (it.getShowCount() != 10) it.setShowCount(10)
             }
         }
     }

@@ -679,7 +679,7 @@ class HKStockQuoteFragment : BaseQuoteFragment<HkStockQuoteFragmentBinding>() {
                 // 港股行情
                 binding.snapView.update(SnapShotDataUtil.getData(
                     contractBean = mContractBean,
-                    dataHelper = helper))
+                    snapDataHelper = helper))
                 // 溢价widget
                 if (premiumContract != null) binding.premiumWidget.setPremiumValue(premiumValue)
             }
@@ -699,7 +699,7 @@ class HKStockQuoteFragment : BaseQuoteFragment<HkStockQuoteFragmentBinding>() {
                 val datahelper = SnapDataHelper()
                 datahelper.basicData = quoteBasicInfo
                 datahelper.snapshot = snapshot
-                binding.snapView.update(SnapShotDataUtil.getData(contractBean = mContractBean, dataHelper = datahelper))
+                binding.snapView.update(SnapShotDataUtil.getData(contractBean = mContractBean, snapDataHelper = datahelper))
             }
         })
     }
@@ -1199,7 +1199,7 @@ class HKStockQuoteFragment : BaseQuoteFragment<HkStockQuoteFragmentBinding>() {
      * 行情截图
      */
     val quoteBitmap: Bitmap
-        get() = ScreenCaptureUtil.capture(binding.scrollView)
+        get() = ScreenCaptureUtil.capture(binding.scrollView)!!
 
     override val mBrokerWidgetView: BrokerWidgetView
         get() = binding.broker

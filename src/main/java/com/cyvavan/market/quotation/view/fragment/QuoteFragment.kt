@@ -161,7 +161,7 @@ class QuoteFragment : LazyFragment<QuoteFragmentBinding>() {
         initAssociationIndexView()
         initSubjectMatterView()
         // English text uses the vertical snapshot layout.
-        if (LanguageUtil2.isEn) {
+        if (LanguageUtil2.isEn()) {
             binding.snapView.setStyle(Style.VERTICAL)
         }
         binding.snapView.setData(SnapShotDataUtil.getData(mContractBean))
@@ -471,7 +471,7 @@ class QuoteFragment : LazyFragment<QuoteFragmentBinding>() {
             binding.prfWidget.setImg(R.drawable.ic_lv2_big)
         } else {
             if (AccountUtil.isReal(mContractBean.marketType)) {
-                val img = when (LanguageUtil2.currentConfig) {
+                val img = when (LanguageUtil2.getCurrentConfig()) {
                     0 -> R.mipmap.ic_real_time_quotes_big
                     1 -> R.mipmap.ic_real_time_quotes_tw_big
                     else -> R.mipmap.ic_real_time_quotes_big_en
@@ -482,7 +482,7 @@ class QuoteFragment : LazyFragment<QuoteFragmentBinding>() {
             } else if (AccountUtil.isDlite(mContractBean)) {
                 binding.prfWidget.setImg(R.drawable.ic_dlite_quotes_big)
             } else {
-                val img = when (LanguageUtil2.currentConfig) {
+                val img = when (LanguageUtil2.getCurrentConfig()) {
                     0, 1 -> R.mipmap.ic_delay_quotes_big
                     else -> R.mipmap.ic_delay_quotes_big_en
                 }
@@ -562,15 +562,15 @@ class QuoteFragment : LazyFragment<QuoteFragmentBinding>() {
         if (!isMinute) {
             // In the taller layout, 16 rows are shown when there are more levels than currently
             // shown. Otherwise the list keeps a 310dp height.
-            if (binding.appointWidgetView.count * 2 > binding.appointWidgetView.showCount) {
-                binding.appointWidgetView.showCount = 16
+            if (binding.appointWidgetView.getCount() * 2 > binding.appointWidgetView.getShowCount()) {
+                binding.appointWidgetView.setShowCount(16)
             } else {
-                binding.appointWidgetView.high = UIUtils.dp2px(310f)
+                binding.appointWidgetView.setHigh(UIUtils.dp2px(310f))
             }
         } else {
             // Minute mode always shows 10 rows.
-            if (binding.appointWidgetView.showCount != 10)
-                binding.appointWidgetView.showCount = 10
+            if (binding.appointWidgetView.getShowCount() != 10)
+                binding.appointWidgetView.setShowCount(10)
         }
     }
 
@@ -799,8 +799,7 @@ class QuoteFragment : LazyFragment<QuoteFragmentBinding>() {
     }
 
 
-    override val needRegisterBus: Boolean
-        get() = true
+    override fun getNeedRegisterBus() = true
 
     companion object {
 
@@ -819,6 +818,6 @@ class QuoteFragment : LazyFragment<QuoteFragmentBinding>() {
      * Captures the whole scrollable quote page, not just the visible area.
      */
     fun getQuoteBitmap(): Bitmap {
-        return ScreenCaptureUtil.capture(binding.nsQuotationPage)
+        return ScreenCaptureUtil.capture(binding.nsQuotationPage)!!
     }
 }
