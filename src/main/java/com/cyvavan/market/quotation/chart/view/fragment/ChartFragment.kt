@@ -71,7 +71,7 @@ class ChartFragment : Fragment() {
 
     /** Takes the pre-close of this contract's snapshot as the chart's base line. */
     fun setCalculatePrice(basicInfo: QuoteBasicInfo?, snapshot: QuoteSnapshot?) {
-        if (snapshot == null || snapshot.commonInfo.instrCode != contractBean.instrCode) return
+        if (snapshot == null || !::trendView.isInitialized || snapshot.commonInfo.instrCode != contractBean.instrCode) return
         trendView.preClose = snapshot.preclose.toFloat()
         if (!isScrolling) trendView.invalidate()
     }
