@@ -137,6 +137,10 @@ public class AccountUtil {
         return contract != null && getRight(contract.getMarketType()) == SubQuoteMsgType.REAL_QUOTE_MSG;
     }
 
+    public static boolean isReal(String marketType) {
+        return marketType != null && getRight(marketType) == SubQuoteMsgType.REAL_QUOTE_MSG;
+    }
+
     public static boolean isDelay(ContractBean contract) {
         return contract == null || getRight(contract.getMarketType()) == SubQuoteMsgType.DELAY_QUOTE_MSG;
     }
