@@ -30,9 +30,16 @@ def view_type(tag):
     return PLAIN_PACKAGES.get(tag, 'android.widget') + '.' + tag
 
 
+MERGED = set()
+
+
 def layout_info(path):
     root = ET.parse(path).getroot()
     name = os.path.basename(path)[:-4]
+    if root.tag == 'merge' and len(root):
+        # a <merge> layout is bound from the views it adds; its first one carries the tag
+        MERGED.add(name)
+        root = root[0]
     if root.get(ANDROID + 'tag') != 'layout/%s_0' % name:
         return None
     views = []  # (id, java type, included layout or None), document order; the root is index 0
@@ -233,7 +240,10 @@ def main():
         if not os.path.exists(os.path.join(src_pkg, cls + 'Impl.java')):
             write(cls + 'Impl', impl_class(cls, root_type, views, fields))
         mapped.append((layout, cls))
-    cases = ''.join('            case R.layout.%s: return new %s.%sImpl(component, view);\n' % (l, PKG, c) for l, c in mapped)
+    cases = ''.join('            case R.layout.%s: return new %s.%sImpl(component, %s);\n'
+                    % (l, PKG, c, 'new View[]{view}' if l in MERGED else 'view') for l, c in mapped)
+    merged = ''.join('        if (layoutId == R.layout.%s) return new %s.%sImpl(component, views);\n' % (l, PKG, c)
+                     for l, c in mapped if l in MERGED)
     tags = ''.join('        LAYOUTS.put("layout/%s_0", R.layout.%s);\n' % (l, l) for l, c in mapped)
     base = os.path.join(out_root, 'androidx', 'databinding')
     os.makedirs(base, exist_ok=True)
@@ -263,7 +273,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-        return views == null || views.length == 0 ? null : getDataBinder(component, views[0], layoutId);
+        if (views == null || views.length == 0) return null;
+%s        return getDataBinder(component, views[0], layoutId);
     }
 
     @Override
@@ -277,7 +288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 }
-''' % (tags, cases))
+''' % (tags, cases, merged))
 
 
 main()
