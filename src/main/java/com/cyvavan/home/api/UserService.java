@@ -178,4 +178,19 @@ public interface UserService {
 
     @POST("/open/account/coupon/welfare/jd/getCode")
     Observable<BaseObjectBean> voucherCode(@Body RequestBody requestBody);
+
+    @GET("open/auth/v2/devices")
+    Observable<BaseObjectBean<com.cyvavan.home.bean.LoginDevicesBean>> getUserDevices();
+
+    @PUT("open/auth/v2/devices")
+    Observable<BaseObjectBean> updateUserDevice(@Body RequestBody requestBody);
+
+    @POST("open/auth/v2/devices/delete")
+    Observable<BaseObjectBean> deleteUserDevice(@Body RequestBody requestBody);
+
+    @GET("/open/account/cyvavan/account-info/isUpdate")
+    Observable<BaseObjectBean> accountInfoIsUpdate();
+
+    @POST("open/auth/v2/update-phone/close-account")
+    Observable<com.cyvavan.home.bean.AutoResultBean> closeAccountChangeMobile(@Body RequestBody requestBody);
 }

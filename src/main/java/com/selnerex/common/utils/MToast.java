@@ -39,4 +39,10 @@ public class MToast {
     public static void makeLong(int resId) {
         makeLong(StringUtils.getString(resId));
     }
+
+    public static void makeShort(String msg, MToastConfig config) {
+        if (!TextUtils.isEmpty(msg)) {
+            ToastUtils.make().setGravity(config.getGravity(), 0, 0).setDurationIsLong(false).show(msg);
+        }
+    }
 }

@@ -1,0 +1,90 @@
+package com.cyvavan.trade.ui.activity.futures;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.cyvavan.R;
+import com.cyvavan.base.ui.XActivity;
+import com.cyvavan.base.utils.LanguageUtil2;
+import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.databinding.ActivityFuturesOrderBinding;
+
+import java.math.BigDecimal;
+
+/**
+ * Futures order screen: the contract (name, code, last price), the buy/sell direction, and the
+ * holdings / entrust tab titles that the embedded list fragments update through modifyIndicator.
+ */
+public class FuturesOrderActivity extends XActivity<ActivityFuturesOrderBinding> {
+    private static final String KEY_CONTRACT = "KEY_CONTRACT";
+
+    private ContractBean mContractBean;
+    /** true for buy, false for sell. */
+    private boolean mIsBuy = true;
+
+    public static void start(Context context, ContractBean contractBean) {
+        if (context == null) {
+            return;
+        }
+        Intent intent = new Intent(context, FuturesOrderActivity.class);
+        intent.putExtra(KEY_CONTRACT, contractBean);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_futures_order;
+    }
+
+    @Override
+    protected void init() {
+        super.init();
+        mContractBean = (ContractBean) getIntent().getSerializableExtra(KEY_CONTRACT);
+        getBinding().includeTitle.ivNavBack.setOnClickListener(v -> finish());
+        showContract();
+        getBinding().btnBuy.setOnClickListener(v -> setDirection(true));
+        getBinding().btnSell.setOnClickListener(v -> setDirection(false));
+        setDirection(mIsBuy);
+        modifyIndicator(0, StringUtils.getString(R.string.tab_hold_position, 0));
+        modifyIndicator(1, StringUtils.getString(R.string.tab_entrust, 0, 0));
+    }
+
+    private void showContract() {
+        if (mContractBean == null) {
+            return;
+        }
+        String name;
+        if (LanguageUtil2.INSTANCE.isEn()) {
+            name = mContractBean.getEnNameInstr();
+        } else if (LanguageUtil2.INSTANCE.isCnTw()) {
+            name = mContractBean.getZhTwNameInstr();
+        } else {
+            name = mContractBean.getCnNameInstr();
+        }
+        getBinding().includeTitle.tvNavTitle.setText(TextUtils.isEmpty(name) ? mContractBean.getInstrCode() : name);
+        getBinding().tvContractCode.setText(mContractBean.getInstrCode());
+        Long lastPrice = mContractBean.getLastPrice();
+        getBinding().tvLastPrice.setText(StringUtils.getString(R.string.latest_price) + " "
+                + (lastPrice == null ? "--" : BigDecimal.valueOf(lastPrice, mContractBean.getPrecision()).toPlainString()));
+    }
+
+    private void setDirection(boolean isBuy) {
+        mIsBuy = isBuy;
+        getBinding().btnBuy.setAlpha(isBuy ? 1f : 0.4f);
+        getBinding().btnSell.setAlpha(isBuy ? 0.4f : 1f);
+    }
+
+    /** Sets the title of tab index: 0 holdings, 1 entrust. */
+    public void modifyIndicator(int index, String title) {
+        if (index == 0) {
+            getBinding().tvTabHoldings.setText(title);
+        } else if (index == 1) {
+            getBinding().tvTabEntrust.setText(title);
+        }
+    }
+}
