@@ -50,7 +50,7 @@ public class UserViewModel extends AndroidViewModel {
     public MutableLiveData<BaseObjectBean> errorLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> sendEmailVerifyCodeLiveData = new MutableLiveData<>();
     public MutableLiveData<OtherAccountBindBean> otherBindLiveData = new MutableLiveData<>();
-    /** Failure texts of bind / unbind; successes go to bindSuccessLiveData. */
+    /** bindLiveData: bind failures (successes go to bindSuccessLiveData); unBindLiveData: unbind results. */
     public MutableLiveData<String> bindLiveData = new MutableLiveData<>();
     public MutableLiveData<String> unBindLiveData = new MutableLiveData<>();
     public MutableLiveData<String> bindSuccessLiveData = new MutableLiveData<>();
@@ -113,7 +113,9 @@ public class UserViewModel extends AndroidViewModel {
             }
         }
         if (bean == null || bean.getMsg() == null) {
-            bean = GsonUtils.fromJson("{\"code\":-1,\"msg\":" + GsonUtils.toJson(StringUtils.getString(R.string.request_fail)) + "}", BaseObjectBean.class);
+            bean = new BaseObjectBean();
+            bean.setCode(-1);
+            bean.setMsg(StringUtils.getString(R.string.request_fail));
         }
         return bean;
     }
@@ -223,6 +225,7 @@ public class UserViewModel extends AndroidViewModel {
         });
     }
 
+    /** On success the bind status is loaded again. */
     public void unBindThird(String type) {
         JsonObject object = new JsonObject();
         object.addProperty("third_type", type);
@@ -230,7 +233,8 @@ public class UserViewModel extends AndroidViewModel {
             @Override
             public void onNext(BaseObjectBean response) {
                 if (ok(response)) {
-                    bindSuccessLiveData.setValue(StringUtils.getString(R.string.loginui_unbind_success));
+                    unBindLiveData.setValue(StringUtils.getString(R.string.loginui_unbind_success));
+                    getUserBindAccount();
                 } else {
                     unBindLiveData.setValue(response.getMsg());
                 }
