@@ -61,7 +61,10 @@ public class RuleInputBoxWidget extends LinearLayout {
     private java.util.List<String> mRegionList;
     private OnSpinnerItemClickListener mSpinnerItemClickListener;
 
-    /** The "get code" text at the end of the row, added on first use; a tap goes to the listener. */
+    /**
+     * The "get code" text at the end of the row, added on first use and shown once a rule input
+     * listener is set; a tap goes to that listener.
+     */
     public android.widget.TextView getTvRight() {
         if (mTvRight == null) {
             mTvRight = new android.widget.TextView(getContext());
@@ -70,6 +73,7 @@ public class RuleInputBoxWidget extends LinearLayout {
             mTvRight.setGravity(Gravity.CENTER);
             int padding = com.blankj.utilcode.util.SizeUtils.dp2px(8);
             mTvRight.setPadding(padding, 0, 0, 0);
+            mTvRight.setVisibility(mRuleInputListener == null ? View.GONE : View.VISIBLE);
             mTvRight.setOnClickListener(v -> {
                 if (mRuleInputListener != null) {
                     mRuleInputListener.onClickTvRight();
@@ -82,7 +86,7 @@ public class RuleInputBoxWidget extends LinearLayout {
 
     public void setOnRuleInputListener(com.cyvavan.home.interfaces.OnRuleInputListener listener) {
         mRuleInputListener = listener;
-        getTvRight();
+        getTvRight().setVisibility(View.VISIBLE);
     }
 
     /** Shows text as the field's error. */
