@@ -1,23 +1,38 @@
 // Stand-in for the quote server (not served): one instrument's data and the quote messages made from it.
 package com.cyvavan.stubs.quote;
 
+import cyvavan.common.CapitalFlowPeriod;
 import cyvavan.common.ExchangeType;
+import cyvavan.quote.CapitalFlowItem;
+import cyvavan.quote.ConstituentStock;
 import cyvavan.quote.CBBCSnapshot;
 import cyvavan.quote.ForexSnapshot;
 import cyvavan.quote.FutureSnapshot;
 import cyvavan.quote.IndexSnapshot;
 import cyvavan.quote.OrderBook;
 import cyvavan.quote.OrderBookEntry;
+import cyvavan.quote.QueryCapitalDistributionRsp;
+import cyvavan.quote.QueryCapitalFlowRsp;
 import cyvavan.quote.QuoteBasicInfo;
 import cyvavan.quote.QuoteCommonInfo;
 import cyvavan.quote.QuoteOrderBookData;
 import cyvavan.quote.QuoteSnapshot;
+import cyvavan.quote.QuoteTrendData;
 import cyvavan.quote.SessionType;
 import cyvavan.quote.SnapshotExType;
 import cyvavan.quote.StockBasicInfo;
 import cyvavan.quote.StockSnapshot;
 import cyvavan.quote.SubQuoteMsgType;
+import cyvavan.quote.TrendPoint;
 import cyvavan.quote.WarrantSnapshot;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.TreeMap;
 
 /** Prices are raw integers at the instrument's precision (raw / 10^precision). */
 public final class QuoteInstrument {
@@ -49,6 +64,29 @@ public final class QuoteInstrument {
     long outstanding;
     long preDayOutstanding;
     long updateTime = System.currentTimeMillis();
+    /** The day's trades, oldest first; the first is the price the instrument was made with, without volume. */
+    private final List<Trade> trades = new ArrayList<>();
+    /** An index's constituent codes. */
+    final List<String> constituents = new ArrayList<>();
+
+    private static final long MINUTE = 60_000L;
+    /** Lower bounds (in currency units) of a large, big and mid order; below mid is small. */
+    private static final long LARGE = 1_000_000, BIG = 200_000, MID = 40_000;
+
+    /** One trade; in is true for a buyer-initiated one (tick rule). */
+    static final class Trade {
+        final long time;
+        final long price;
+        final long qty;
+        final boolean in;
+
+        Trade(long time, long price, long qty, boolean in) {
+            this.time = time;
+            this.price = price;
+            this.qty = qty;
+            this.in = in;
+        }
+    }
 
     QuoteInstrument(String code, ExchangeType exchange, Kind kind, int precision, long preClose, long last) {
         this.code = code;
@@ -60,6 +98,12 @@ public final class QuoteInstrument {
         this.last = last;
         this.high = Math.max(preClose, last);
         this.low = Math.min(preClose, last);
+        trades.add(new Trade(updateTime, last, 0, last >= preClose));
+    }
+
+    QuoteInstrument constituents(String... codes) {
+        constituents.addAll(Arrays.asList(codes));
+        return this;
     }
 
     QuoteInstrument lot(long lotSize, String currency) {
@@ -87,13 +131,23 @@ public final class QuoteInstrument {
 
     /** A trade at price: last, high, low and (one lot's) volume and turnover move with it. */
     synchronized void trade(long price) {
+        trade(price, Math.max(lotSize, 1));
+    }
+
+    /**
+     * A trade of qty at price. An uptick is buyer-initiated (in), a downtick seller-initiated (out),
+     * an unchanged price keeps the previous trade's side.
+     */
+    synchronized void trade(long price, long qty) {
+        Trade prev = trades.get(trades.size() - 1);
+        boolean in = price == prev.price ? prev.in : price > prev.price;
         last = price;
         high = Math.max(high, price);
         low = Math.min(low, price);
-        long qty = Math.max(lotSize, 1);
         volume += qty;
         turnover += price * qty;
         updateTime = System.currentTimeMillis();
+        trades.add(new Trade(updateTime, price, qty, in));
     }
 
     public synchronized long last() {
@@ -172,5 +226,92 @@ public final class QuoteInstrument {
             book.addAsksData(OrderBookEntry.newBuilder().setPrice(last + i * tick));
         }
         return QuoteOrderBookData.newBuilder().setCommonInfo(commonInfo()).setOrderBook(book).build();
+    }
+
+    // --- minute chart ---
+
+    /** The day's minutes: last price of the minute, average price of the day so far, volume of the minute. */
+    synchronized QuoteTrendData trend(SessionType session) {
+        QuoteTrendData.Builder b = QuoteTrendData.newBuilder().setCommonInfo(commonInfo()).setSessionType(session);
+        // Only the regular session trades here.
+        if (session == SessionType.INTRADAY) b.addAllItems(minutes(trades));
+        return b.build();
+    }
+
+    /** The minute of the latest trade, as pushed after it. */
+    synchronized QuoteTrendData lastMinute() {
+        List<TrendPoint> all = minutes(trades);
+        return QuoteTrendData.newBuilder().setCommonInfo(commonInfo()).setSessionType(SessionType.INTRADAY)
+                .addItems(all.get(all.size() - 1)).build();
+    }
+
+    private List<TrendPoint> minutes(List<Trade> list) {
+        Map<Long, TrendPoint> byMinute = new TreeMap<>();
+        long qty = 0, amount = 0;
+        for (Trade t : list) {
+            long minute = Math.floorDiv(t.time, MINUTE) * MINUTE;
+            qty += t.qty;
+            amount += t.price * t.qty;
+            TrendPoint before = byMinute.get(minute);
+            byMinute.put(minute, TrendPoint.newBuilder().setTime(minute).setPrice(t.price)
+                    .setAverage(qty == 0 ? t.price : amount / qty)
+                    .setVolume((before == null ? 0 : before.getVolume()) + t.qty).build());
+        }
+        return new ArrayList<>(byMinute.values());
+    }
+
+    // --- capital flow ---
+
+    /** Raw amount at the instrument's precision for a size class: 0 large, 1 big, 2 mid, 3 small. */
+    private int sizeClass(long rawAmount) {
+        double amount = rawAmount / Math.pow(10, precision);
+        return amount >= LARGE ? 0 : amount >= BIG ? 1 : amount >= MID ? 2 : 3;
+    }
+
+    /** Inflow and outflow of the day's trades by size class (amounts raw at the instrument's precision). */
+    synchronized QueryCapitalDistributionRsp distribution() {
+        long[] in = new long[4], out = new long[4];
+        for (Trade t : trades) {
+            long amount = t.price * t.qty;
+            (t.in ? in : out)[sizeClass(amount)] += amount;
+        }
+        return QueryCapitalDistributionRsp.newBuilder().setCode(code)
+                .setInLarge(in[0]).setInBig(in[1]).setInMid(in[2]).setInSmall(in[3])
+                .setOutLarge(out[0]).setOutBig(out[1]).setOutMid(out[2]).setOutSmall(out[3])
+                .setInTotal(in[0] + in[1] + in[2] + in[3]).setOutTotal(out[0] + out[1] + out[2] + out[3])
+                .setRspTimeStamp(System.currentTimeMillis()).build();
+    }
+
+    /**
+     * Net inflow (total) and main net inflow (large and big orders): by minute, running totals at
+     * each minute ("HH:mm"); by day, the day's totals ("yyyy-MM-dd"). rf_ratio is the change in
+     * percent at that point.
+     */
+    synchronized QueryCapitalFlowRsp capitalFlow(CapitalFlowPeriod period) {
+        boolean day = period == CapitalFlowPeriod.CAPITAL_FLOW_DAY;
+        SimpleDateFormat format = new SimpleDateFormat(day ? "yyyy-MM-dd" : "HH:mm", Locale.US);
+        Map<String, CapitalFlowItem> items = new TreeMap<>();
+        long total = 0, main = 0;
+        String prevKey = null;
+        for (Trade t : trades) {
+            String key = format.format(new Date(t.time));
+            if (day && !key.equals(prevKey)) total = main = 0;
+            prevKey = key;
+            long amount = (t.in ? 1 : -1) * t.price * t.qty;
+            total += amount;
+            if (sizeClass(t.price * t.qty) <= 1) main += amount;
+            items.put(key, CapitalFlowItem.newBuilder().setDate(key)
+                    .setRfRatio(preClose == 0 ? 0 : (t.price - preClose) * 100.0 / preClose)
+                    .setTotal(total).setMain(main).build());
+        }
+        return QueryCapitalFlowRsp.newBuilder().setCode(code).setPeriod(period).addAllItems(items.values()).build();
+    }
+
+    // --- constituents ---
+
+    synchronized ConstituentStock constituentRow() {
+        return ConstituentStock.newBuilder().setInstrCode(code).setExchange(exchange).setName(code)
+                .setPrecision(precision).setLastPrice(last).setRiseFall(last - preClose)
+                .setRFRatio(percent(last - preClose)).setVolume(volume).setTurnover(turnover).build();
     }
 }

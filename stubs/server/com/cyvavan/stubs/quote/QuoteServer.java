@@ -9,8 +9,15 @@ import cyvavan.common.ExchangeType;
 import cyvavan.common.PriceRange;
 import cyvavan.quote.QueryCBBCOutstandingDistributeReq;
 import cyvavan.quote.QueryCBBCOutstandingDistributeRsp;
+import cyvavan.quote.QueryCapitalDistributionReq;
+import cyvavan.quote.QueryCapitalFlowReq;
+import cyvavan.quote.QueryConstituentStockReq;
+import cyvavan.quote.QueryConstituentStockRsp;
+import cyvavan.quote.QueryOneDayTrendReq;
+import cyvavan.quote.ConstituentStock;
 import cyvavan.quote.QuoteMessage;
 import cyvavan.quote.QuoteMsgType;
+import cyvavan.quote.QuoteSnapshot;
 import cyvavan.quote.SubQuoteMsgType;
 import cyvavan.quote.SubscribeInstrBaseInfo;
 import cyvavan.quote.SubscribeKind;
@@ -19,6 +26,7 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
@@ -34,7 +42,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Answers subscriptions (snapshot, basic info, order book) with what its instruments hold now and
- * pushes the changes a test makes to every module subscribed; answers the CBBC distribution query.
+ * pushes the changes a test makes to every module subscribed (snapshot, order book, minute);
+ * answers the CBBC distribution, capital flow and distribution, constituent and one-day trend queries
+ * from its instruments' trades.
  */
 public final class QuoteServer {
     private final MockWebServer server = new MockWebServer();
@@ -46,7 +56,10 @@ public final class QuoteServer {
                 .lot(100, "HKD").tick(200));
         add(new QuoteInstrument("28001", ExchangeType.SEHK, QuoteInstrument.Kind.WARRANT, 3, 150, 156)
                 .lot(5000, "HKD").derivative("00700", 400_000, 0, 100, true, 120_000_000, 110_000_000));
-        add(new QuoteInstrument("HSI", ExchangeType.SEHK, QuoteInstrument.Kind.INDEX, 2, 1_700_000, 1_712_050));
+        add(new QuoteInstrument("00005", ExchangeType.SEHK, QuoteInstrument.Kind.STOCK, 3, 65_000, 64_550)
+                .lot(400, "HKD").tick(50));
+        add(new QuoteInstrument("HSI", ExchangeType.SEHK, QuoteInstrument.Kind.INDEX, 2, 1_700_000, 1_712_050)
+                .constituents("00700", "00005"));
         add(new QuoteInstrument("60001", ExchangeType.SEHK, QuoteInstrument.Kind.CBBC, 3, 250, 262)
                 .lot(10000, "HKD").derivative("HSI", 1_590_000, 1_600_000, 10000, true, 300_000_000, 280_000_000));
         add(new QuoteInstrument("60002", ExchangeType.SEHK, QuoteInstrument.Kind.CBBC, 3, 210, 198)
@@ -103,6 +116,14 @@ public final class QuoteServer {
         for (QuoteSession s : sessions) s.pushChange(in);
     }
 
+    /** A trade of qty at price: as setLastPrice, with the trade's size (capital flow sorts trades by amount). */
+    public void trade(String code, double price, long qty) {
+        QuoteInstrument in = instruments.get(code);
+        if (in == null) throw new IllegalArgumentException("no instrument " + code);
+        in.trade(Math.round(price * Math.pow(10, in.precision)), qty);
+        for (QuoteSession s : sessions) s.pushChange(in);
+    }
+
     /** Closes every connection, as a server restart would; the app is expected to reconnect. */
     public void dropConnections() {
         for (QuoteSession s : sessions) s.socket.close(1001, "server restart");
@@ -145,6 +166,58 @@ public final class QuoteServer {
             out.addBearItems(range(e.getKey(), req.getInterval(), e.getValue()));
         }
         return out.build();
+    }
+
+    // --- index constituents ---
+
+    /**
+     * The index's constituents known here, sorted by sort_field (the app's SortField numbers: 1 last,
+     * 2 rise/fall, 3 ratio, 4 volume, 5 turnover) in sort_type order (1 descending, 2 ascending,
+     * else the index's order), the page of count rows from start.
+     */
+    QueryConstituentStockRsp constituents(QueryConstituentStockReq req) {
+        QueryConstituentStockRsp.Builder out = QueryConstituentStockRsp.newBuilder().setCode(req.getCode());
+        QuoteInstrument index = instruments.get(req.getCode());
+        if (index == null) return out.build();
+        List<ConstituentStock> rows = new ArrayList<>();
+        for (String code : index.constituents) {
+            QuoteInstrument in = instruments.get(code);
+            if (in != null) rows.add(in.constituentRow());
+        }
+        Comparator<ConstituentStock> order = constituentOrder(req.getSortField());
+        if (order != null && req.getSortType() == 1) rows.sort(order.reversed());
+        else if (order != null && req.getSortType() == 2) rows.sort(order);
+        int from = (int) Math.min(Math.max(req.getStart(), 0), rows.size());
+        int to = req.getCount() <= 0 ? rows.size() : (int) Math.min(rows.size(), from + req.getCount());
+        return out.addAllItems(rows.subList(from, to)).build();
+    }
+
+    /** The instrument's snapshot; an index's also counts its constituents up, flat and down. */
+    QuoteSnapshot snapshot(QuoteInstrument instr, SubQuoteMsgType tier) {
+        QuoteSnapshot snapshot = instr.snapshot(tier);
+        if (instr.kind != QuoteInstrument.Kind.INDEX) return snapshot;
+        long up = 0, flat = 0, down = 0;
+        for (String code : instr.constituents) {
+            QuoteInstrument in = instruments.get(code);
+            if (in == null) continue;
+            long change = in.last() - in.preClose;
+            if (change > 0) up++; else if (change < 0) down++; else flat++;
+        }
+        QuoteSnapshot.Builder b = snapshot.toBuilder();
+        b.getIndexBuilder().setAdvance(up).setFlatFlate(flat).setDecline(down)
+                .setRiseCount(up).setFairCount(flat).setFallCount(down);
+        return b.build();
+    }
+
+    private static Comparator<ConstituentStock> constituentOrder(int sortField) {
+        switch (sortField) {
+            case 1: return Comparator.comparingLong(ConstituentStock::getLastPrice);
+            case 2: return Comparator.comparingLong(ConstituentStock::getRiseFall);
+            case 3: return Comparator.comparingLong(ConstituentStock::getRFRatio);
+            case 4: return Comparator.comparingLong(ConstituentStock::getVolume);
+            case 5: return Comparator.comparingLong(ConstituentStock::getTurnover);
+            default: return null;
+        }
     }
 
     private static CBBCOutstandingDistributeRange range(long start, long interval, long[] sums) {
@@ -201,9 +274,33 @@ public final class QuoteServer {
                     reply(in, QuoteMsgType.QUERY_CBBC_OUTSTANDING_DISTRIBUTE_RSP, QueryCBBCOutstandingDistributeRsp.newBuilder()
                             .setValue(cbbcDistribute(QueryCBBCOutstandingDistributeReq.parseFrom(in.getData()))).build(), 0, "");
                     break;
+                case QUERY_CAPITAL_FLOW_REQ: {
+                    QueryCapitalFlowReq req = QueryCapitalFlowReq.parseFrom(in.getData());
+                    reply(in, QuoteMsgType.QUERY_CAPITAL_FLOW_RSP, known(req.getCode()).capitalFlow(req.getPeriod()), 0, "");
+                    break;
+                }
+                case QUERY_CAPITAL_DISTRIBUTION_REQ:
+                    reply(in, QuoteMsgType.QUERY_CAPITAL_DISTRIBUTION_RSP,
+                            known(QueryCapitalDistributionReq.parseFrom(in.getData()).getCode()).distribution(), 0, "");
+                    break;
+                case QUERY_CONSTITUENT_STOCK_REQ:
+                    reply(in, QuoteMsgType.QUERY_CONSTITUENT_STOCK_RSP,
+                            constituents(QueryConstituentStockReq.parseFrom(in.getData())), 0, "");
+                    break;
+                case QUERY_ONE_DAY_TREND_REQ: {
+                    QueryOneDayTrendReq req = QueryOneDayTrendReq.parseFrom(in.getData());
+                    reply(in, QuoteMsgType.QUERY_ONE_DAY_TREND_RSP, known(req.getCode()).trend(req.getSessionType()), 0, "");
+                    break;
+                }
                 default:
                     reply(in, QuoteMsgType.ERROR_RSP, null, 404, "unsupported " + in.getType());
             }
+        }
+
+        private QuoteInstrument known(String code) {
+            QuoteInstrument instr = instruments.get(code);
+            if (instr == null) throw new IllegalArgumentException("no instrument " + code);
+            return instr;
         }
 
         private void subscribe(QuoteMessage in, SubscribeReq req) {
@@ -241,13 +338,16 @@ public final class QuoteServer {
         private void push(String module, SubscribeKind kind, QuoteInstrument instr, SubQuoteMsgType tier) {
             switch (kind) {
                 case SUB_SNAPSHOT:
-                    send(QuoteMsgType.PUSH_QUOTE_SNAPSHOT, module, 0, instr.snapshot(tier));
+                    send(QuoteMsgType.PUSH_QUOTE_SNAPSHOT, module, 0, snapshot(instr, tier));
                     break;
                 case SUB_BASIC_INFO:
                     send(QuoteMsgType.PUSH_QUOTE_BASIC_INFO, module, 0, instr.basicInfo());
                     break;
                 case SUB_ORDER_BOOK:
                     send(QuoteMsgType.PUSH_ORDER_BOOK, module, 0, instr.orderBook());
+                    break;
+                case SUB_MINUTE:
+                    send(QuoteMsgType.PUSH_MINUTE, module, 0, instr.lastMinute());
                     break;
                 default:
                     break;
@@ -256,7 +356,7 @@ public final class QuoteServer {
 
         void pushChange(QuoteInstrument instr) {
             for (Map.Entry<String, Map<String, SubQuoteMsgType>> m : subscriptions.entrySet()) {
-                for (SubscribeKind kind : new SubscribeKind[]{SubscribeKind.SUB_SNAPSHOT, SubscribeKind.SUB_ORDER_BOOK}) {
+                for (SubscribeKind kind : new SubscribeKind[]{SubscribeKind.SUB_SNAPSHOT, SubscribeKind.SUB_ORDER_BOOK, SubscribeKind.SUB_MINUTE}) {
                     SubQuoteMsgType tier = m.getValue().get(kind + ":" + instr.code);
                     if (tier != null) push(m.getKey(), kind, instr, tier);
                 }

@@ -9,10 +9,18 @@ import java.util.Map;
 
 import cyvavan.quote.QueryCBBCOutstandingDistributeReq;
 import cyvavan.quote.QueryCBBCOutstandingDistributeRsp;
+import cyvavan.quote.QueryCapitalDistributionReq;
+import cyvavan.quote.QueryCapitalDistributionRsp;
+import cyvavan.quote.QueryCapitalFlowReq;
+import cyvavan.quote.QueryCapitalFlowRsp;
+import cyvavan.quote.QueryConstituentStockReq;
+import cyvavan.quote.QueryConstituentStockRsp;
+import cyvavan.quote.QueryOneDayTrendReq;
 import cyvavan.quote.QuoteBasicInfo;
 import cyvavan.quote.QuoteMsgType;
 import cyvavan.quote.QuoteOrderBookData;
 import cyvavan.quote.QuoteSnapshot;
+import cyvavan.quote.QuoteTrendData;
 import cyvavan.quote.SubscribeReq;
 
 /**
@@ -33,6 +41,15 @@ public final class QuoteMsgParser {
         register(QuoteMsgType.PUSH_QUOTE_SNAPSHOT, QuoteSnapshot.parser());
         register(QuoteMsgType.PUSH_QUOTE_BASIC_INFO, QuoteBasicInfo.parser());
         register(QuoteMsgType.PUSH_ORDER_BOOK, QuoteOrderBookData.parser());
+        register(QuoteMsgType.QUERY_CAPITAL_FLOW_REQ, QueryCapitalFlowReq.parser());
+        register(QuoteMsgType.QUERY_CAPITAL_FLOW_RSP, QueryCapitalFlowRsp.parser());
+        register(QuoteMsgType.QUERY_CAPITAL_DISTRIBUTION_REQ, QueryCapitalDistributionReq.parser());
+        register(QuoteMsgType.QUERY_CAPITAL_DISTRIBUTION_RSP, QueryCapitalDistributionRsp.parser());
+        register(QuoteMsgType.QUERY_CONSTITUENT_STOCK_REQ, QueryConstituentStockReq.parser());
+        register(QuoteMsgType.QUERY_CONSTITUENT_STOCK_RSP, QueryConstituentStockRsp.parser());
+        register(QuoteMsgType.QUERY_ONE_DAY_TREND_REQ, QueryOneDayTrendReq.parser());
+        register(QuoteMsgType.QUERY_ONE_DAY_TREND_RSP, QuoteTrendData.parser());
+        register(QuoteMsgType.PUSH_MINUTE, QuoteTrendData.parser());
     }
 
     private QuoteMsgParser() {
