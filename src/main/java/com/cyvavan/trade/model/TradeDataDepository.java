@@ -222,4 +222,23 @@ public class TradeDataDepository {
     public void setFundAccount(String fundAccount) {
         mFundAccount = fundAccount;
     }
+
+    /** The securities account's available purchasing power in HKD; -111.0 until a portfolio enquiry stores it. */
+    private volatile double mAvailPpHKD = -111.0;
+
+    public void setAvailPp(double availPpHKD) {
+        mAvailPpHKD = availPpHKD;
+    }
+
+    /**
+     * The purchasing power in the given currency, converted with the stock currency rates;
+     * -111.0 when the power or the currency's rate is not known.
+     */
+    public double getPurchasingPower(String ccy) {
+        double rate = getExchangeRateBaseHKD(ccy);
+        if (mAvailPpHKD == -111.0 || rate <= 0) {
+            return -111.0;
+        }
+        return mAvailPpHKD / rate;
+    }
 }

@@ -45,7 +45,7 @@ class StandingAuthorizationDialog : BaseDialogFragment<DialogStandingAuthorizati
     override fun initData() {
         mIsShowDialog = true
         // Unknown language codes fall back to the simplified-Chinese agreement.
-        val type = when (LanguageUtil2.currentConfig) {
+        val type = when (LanguageUtil2.getCurrentConfig()) {
             0 -> AgreementType.STANDING_AUTHORITY_SC
             1 -> AgreementType.STANDING_AUTHORITY_TC
             2 -> AgreementType.Standing_Authority_New

@@ -1,0 +1,58 @@
+package com.cyvavan.web.model;
+
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.cyvavan.base.ui.BaseWebViewFragment;
+import com.cyvavan.trade.receiver.WebMessageBridge;
+import com.cyvavan.web.interactive.help.WebViewCallJsUtils;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * The "$App" object that pages call. Answers go back through sendMessage: via the hosting
+ * fragment when one is injected, otherwise straight into the WebView.
+ */
+public class BaseJSInterface {
+
+    protected WebView mWebView;
+    protected BaseWebViewFragment mFragment;
+
+    public BaseJSInterface(WebView webView) {
+        mWebView = webView;
+    }
+
+    public void injectFragment(BaseWebViewFragment fragment) {
+        mFragment = fragment;
+    }
+
+    /**
+     * Calls the page's function callBack with the JSON text, on the main thread.
+     */
+    public void sendMessage(String callBack, String messageJson) {
+        if (mFragment != null) {
+            mFragment.sendMessage(callBack, messageJson);
+            return;
+        }
+        ThreadUtils.getMainHandler().post(() -> {
+            if (mWebView != null && !StringUtils.isEmpty(callBack)) {
+                WebViewCallJsUtils.quickCallJs(mWebView, callBack, messageJson);
+            }
+        });
+    }
+
+    /**
+     * 隐藏/显示原生标题栏, msg: {"hide":true}
+     */
+    @JavascriptInterface
+    public void hideNavi(String msg) {
+        try {
+            WebMessageBridge.INSTANCE.getHideNaviLiveData().postValue(new JSONObject(msg).optBoolean("hide"));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.selnerex.common.aos.megidcard;
+
+/**
+ * Result of an ID card scan; portrait tells the photo side from the national emblem side.
+ */
+public interface MegIdCardListener {
+    void onIdCardResult(boolean portrait, boolean success, String message);
+}

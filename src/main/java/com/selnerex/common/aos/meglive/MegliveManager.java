@@ -1,0 +1,51 @@
+package com.selnerex.common.aos.meglive;
+
+import android.app.Activity;
+
+/**
+ * Runs the face liveness check of the account opening for the user set by setUser. The
+ * liveness SDK is not part of this build, so a started check reports a failure to the listener.
+ */
+public class MegliveManager {
+
+    private final Activity mActivity;
+    private MegLiveListener mListener;
+    private String mName;
+    private String mIdNumber;
+    private boolean mReady;
+
+    public MegliveManager(Activity activity) {
+        mActivity = activity;
+    }
+
+    public void setMegLiveListener(MegLiveListener listener) {
+        mListener = listener;
+    }
+
+    public void removeMegLiveListener() {
+        mListener = null;
+    }
+
+    public void init() {
+        mReady = mActivity != null && !mActivity.isFinishing();
+    }
+
+    public void setUser(String name, String idNumber) {
+        mName = name;
+        mIdNumber = idNumber;
+    }
+
+    /**
+     * Starts the check for the user set by setUser.
+     */
+    public void isActivityBtn() {
+        if (mListener == null) {
+            return;
+        }
+        if (!mReady || mName == null || mIdNumber == null) {
+            mListener.onMegLiveResult(false, "user not set");
+            return;
+        }
+        mListener.onMegLiveResult(false, "liveness detection is not available");
+    }
+}
