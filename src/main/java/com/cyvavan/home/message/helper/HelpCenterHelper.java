@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.cyvavan.R;
 import com.selnerex.common.utils.MToast;
 
 /**
@@ -40,7 +41,7 @@ public class HelpCenterHelper {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            MToast.makeShort(e.getMessage());
+            MToast.makeShort(R.string.web_no_app);
         }
     }
 }

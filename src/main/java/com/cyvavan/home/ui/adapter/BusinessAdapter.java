@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.RegexUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -78,7 +79,7 @@ public class BusinessAdapter extends BaseQuickAdapter<NavCatalogBean.CatalogList
         if (CONTACT_SERVICE.equals(entry.navigationContentCode) && mContactLocalBean != null && mContext instanceof Activity) {
             PopupWindowHelper.showContactCustomerServicePopup((Activity) mContext, mContactLocalBean, (view, tag, value) -> {
                 String contact = (String) value;
-                if (contact.contains("@")) {
+                if (RegexUtils.isEmail(contact)) {
                     HelpCenterHelper.sendEmail2(mContext, "", "", contact);
                 } else {
                     HelpCenterHelper.call(mContext, contact);
