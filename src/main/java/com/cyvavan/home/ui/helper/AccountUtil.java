@@ -218,4 +218,34 @@ public class AccountUtil {
         return GsonUtils.fromJson(json, new TypeToken<List<StockCalendarBean>>() {
         }.getType());
     }
+
+    /** How many days a fingerprint trade login stays valid. */
+    private static final int FINGERPRINT_LOGIN_DAYS = 30;
+
+    public static int getFingerprintLoginDays() {
+        return FINGERPRINT_LOGIN_DAYS;
+    }
+
+    /** The validity of a fingerprint trade login in ms, counted from when it was turned on. */
+    public static long getFingerprintLoginValidity() {
+        return FINGERPRINT_LOGIN_DAYS * 24L * 60 * 60 * 1000;
+    }
+
+    /** Unbinds fingerprint login from every trade account of the user. */
+    public static void closeAllTradeAccountFingerprintLogin() {
+        for (TradeMultipleAccountItem item : getTradeAccounts()) {
+            com.selnerex.common.config.SettingConfig.removeBindFingerprintTradeLogin(item.getType(), item.getTradeAccountNumber());
+            com.selnerex.common.config.SettingConfig.removeFingerprintTradeAccount(item.getType(), item.getTradeAccountNumber());
+        }
+    }
+
+    /** Whether one of the user's futures accounts is an SP account (no trade login from the app). */
+    public static boolean isSpFutureAccount() {
+        for (TradeMultipleAccountItem item : getMultipleFuturesAccount()) {
+            if ("SP".equals(item.getTradeAccountStatus())) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

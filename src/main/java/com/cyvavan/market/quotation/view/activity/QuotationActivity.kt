@@ -525,7 +525,7 @@ class QuotationActivity : XActivity<ActivityQuotationBinding>(), OnQuotationInte
             // id is the position.
             val fragment = supportFragmentManager
                 .findFragmentByTag("f" + binding.viewPager.currentItem) as PagerFragment
-            val middleBitmap: Bitmap? = fragment.viewBitmap
+            val middleBitmap: Bitmap? = fragment.getViewBitmap()
             // The shared image stacks three bitmaps: the title on top, the current page fragment
             // in the middle and the chart share view at the bottom. Nothing is shared if any
             // combination step returns null.

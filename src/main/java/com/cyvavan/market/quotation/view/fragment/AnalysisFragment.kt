@@ -38,7 +38,7 @@ class AnalysisFragment : LazyFragment<FragmentAnalysisBinding>() {
 
     private fun loadUrl() {
         // The night-theme flag is read once, when the page loads.
-        binding.analysisWidget.loadUrl(contractBean, contractBean.instrCode, SettingConfig.isNightTheme)
+        binding.analysisWidget.loadUrl(contractBean, contractBean.instrCode, SettingConfig.isNightTheme())
     }
 
     override fun getLayoutId(): Int {

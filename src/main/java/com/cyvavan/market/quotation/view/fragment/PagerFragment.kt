@@ -83,7 +83,7 @@ class PagerFragment : LazyFragment<PagefragmentBinding>() {
                     quotationInterface?.changeTitleChildView(0)
                 } else quotationInterface?.changeTitleChildView(1)
             }
-            if (fragments[0] is BaseQuoteFragment) {
+            if (fragments[0] is BaseQuoteFragment<*>) {
                 if ((fragments[0] as HKStockQuoteFragment).mTitlePosition == 0) {
                     quotationInterface?.changeTitleChildView(0)
                 } else quotationInterface?.changeTitleChildView(1)
@@ -115,7 +115,7 @@ class PagerFragment : LazyFragment<PagefragmentBinding>() {
                 // the quote page when one exists. Otherwise it keeps the contract set in
                 // createRotationFragment.
                 if (fragments.size > position && fragments[position] is RotationFragment) {
-                    if ((fragments[0] is BaseQuoteFragment) || (fragments[0] is QuoteFragment)) {
+                    if ((fragments[0] is BaseQuoteFragment<*>) || (fragments[0] is QuoteFragment)) {
                         if (fragments[0] is QuoteFragment) {
                             val fg = (fragments[0] as QuoteFragment).helper.associationIndexContract
                             if (fg != null) {
@@ -137,8 +137,8 @@ class PagerFragment : LazyFragment<PagefragmentBinding>() {
                         if ((fragments[0] as QuoteFragment).mTitlePosition == 0) {
                             quotationInterface?.changeTitleChildView(0)
                         }
-                    } else if (fragments[0] is BaseQuoteFragment) {
-                        if ((fragments[0] as BaseQuoteFragment).mTitlePosition == 0) {
+                    } else if (fragments[0] is BaseQuoteFragment<*>) {
+                        if ((fragments[0] as BaseQuoteFragment<*>).mTitlePosition == 0) {
                             quotationInterface?.changeTitleChildView(0)
                         }
                     }
@@ -381,7 +381,7 @@ class PagerFragment : LazyFragment<PagefragmentBinding>() {
             // Only QuoteFragment receives quotationInterface, and it gets the value current at
             // creation time. The interface must be set before uiSetting runs, or this fragment
             // keeps null.
-            fragment.setMOnQuotationInterface(quotationInterface)
+            fragment.mOnQuotationInterface = quotationInterface
             fragments.add(fragment)
         }
 

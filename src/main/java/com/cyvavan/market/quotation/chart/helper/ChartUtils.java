@@ -1,0 +1,120 @@
+package com.cyvavan.market.quotation.chart.helper;
+
+import androidx.annotation.Nullable;
+
+import com.cyvavan.dao.ContractDataManger;
+import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.market.model.QuoteSocketManager;
+import com.cyvavan.market.quotation.info.model.RelatedFutureBean;
+import com.cyvavan.market.quotation.snapshot.helper.SnapDataHelper;
+import com.cyvavan.market.utils.MarketUtil;
+import com.cyvavan.market.utils.QuoteNameManager;
+import com.cyvavan.trade.utils.TradeUtil;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import cyvavan.quote.QuoteSnapshot;
+
+/**
+ * Helpers of the quote pages: precisions, prices of a snapshot and the futures related to a contract.
+ */
+public final class ChartUtils {
+    private static final int DEFAULT_PRECISION = 3;
+    /** Index code to the product code of its index futures (premium = future minus index). */
+    private static final Map<String, String> INDEX_FUTURES = new HashMap<>();
+
+    static {
+        INDEX_FUTURES.put("0000100", "HSI");
+        INDEX_FUTURES.put("0001400", "HHI");
+    }
+
+    private ChartUtils() {
+    }
+
+    /** Drops every quote subscription made under tag. */
+    public static void cancelAllSubscribe(String tag) {
+        QuoteSocketManager.getInstance().removeCallback(tag);
+    }
+
+    /** The power of ten of the contract's raw prices. */
+    public static int getPrecision(@Nullable ContractBean contract) {
+        return contract == null ? DEFAULT_PRECISION : contract.getInstrPrecision();
+    }
+
+    /** The decimals a price of the contract is shown with. */
+    public static int getDesc(@Nullable ContractBean contract) {
+        return contract == null ? DEFAULT_PRECISION : contract.getPrecision();
+    }
+
+    public static long getPreClose(QuoteSnapshot snapshot, @Nullable ContractBean contract) {
+        return TradeUtil.getPreClose(contract, snapshot);
+    }
+
+    public static long getPreClose(SnapDataHelper helper, @Nullable ContractBean contract) {
+        QuoteSnapshot snapshot = helper.getSnapshot();
+        if (snapshot != null && snapshot.getPreclose() != 0) {
+            return getPreClose(snapshot, contract);
+        }
+        return helper.getBasicData() == null ? 0 : helper.getBasicData().getPreClose();
+    }
+
+    /** The latest price; before the first trade of the day the previous close stands for it. */
+    public static long getLastPrice(QuoteSnapshot snapshot, @Nullable ContractBean contract) {
+        return snapshot.getLast() != 0 ? snapshot.getLast() : getPreClose(snapshot, contract);
+    }
+
+    public static long getLastPrice(SnapDataHelper helper, @Nullable ContractBean contract) {
+        QuoteSnapshot snapshot = helper.getSnapshot();
+        if (snapshot != null && snapshot.getLast() != 0) {
+            return snapshot.getLast();
+        }
+        return getPreClose(helper, contract);
+    }
+
+    /** The nearest index future of an index with one (HSI, HSCEI), else null. */
+    @Nullable
+    public static ContractBean getPremiumContractBean(@Nullable ContractBean contract) {
+        if (contract == null) return null;
+        String product = INDEX_FUTURES.get(contract.getInstrCode());
+        if (product == null) return null;
+        List<ContractBean> futures = futuresOfProduct("HK_FUTURES", product);
+        return futures.isEmpty() ? null : futures.get(0);
+    }
+
+    /** The futures of the same product as a futures contract, nearest expiry first. */
+    public static List<ContractBean> fetchRelatedContract(@Nullable ContractBean contract) {
+        if (contract == null || contract.getFutureInstr() == null) return new ArrayList<>();
+        return futuresOfProduct(contract.getMarketType(), contract.getFutureInstr().getCode());
+    }
+
+    public static List<RelatedFutureBean> fetchRelatedFuture(@Nullable ContractBean contract) {
+        List<RelatedFutureBean> list = new ArrayList<>();
+        for (ContractBean bean : fetchRelatedContract(contract)) {
+            RelatedFutureBean related = new RelatedFutureBean(bean, QuoteNameManager.getQuoteName(bean));
+            related.setLastPrice(bean.getLastPrice());
+            related.setRiseFall(bean.getRiseFall());
+            related.setRfRatio(bean.getRfRatio());
+            list.add(related);
+        }
+        return list;
+    }
+
+    private static List<ContractBean> futuresOfProduct(String marketType, String product) {
+        List<ContractBean> result = new ArrayList<>();
+        List<ContractBean> candidates = ContractDataManger.queryByMarketType(marketType);
+        if (product == null || candidates == null) return result;
+        for (ContractBean bean : candidates) {
+            if (MarketUtil.isFutures(bean.getMarketType()) && bean.getFutureInstr() != null
+                    && product.equals(bean.getFutureInstr().getCode())) {
+                result.add(bean);
+            }
+        }
+        Collections.sort(result, (a, b) -> String.valueOf(a.getFutureInstr().getExpireDate())
+                .compareTo(String.valueOf(b.getFutureInstr().getExpireDate())));
+        return result;
+    }
+}

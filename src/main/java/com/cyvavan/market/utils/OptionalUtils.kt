@@ -1,0 +1,12 @@
+package com.cyvavan.market.utils
+
+import com.cyvavan.dao.bean.ContractBean
+import com.cyvavan.market.bean.OptionalAddParam
+
+/**
+ * Builds the watchlist requests.
+ */
+object OptionalUtils {
+    @JvmStatic
+    fun buildAddParam(contract: ContractBean): OptionalAddParam = OptionalAddParam()
+}

@@ -1,0 +1,253 @@
+package com.cyvavan.widget.dialog;
+
+import android.os.Bundle;
+import android.text.InputType;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ThreadUtils;
+import com.cyvavan.R;
+import com.cyvavan.trade.bean.TradeMultipleAccountItem;
+import com.cyvavan.trade.common.TradeConstant;
+import com.cyvavan.trade.interfacecs.ForexLoginCallBack;
+import com.cyvavan.trade.interfacecs.FuturesLoginCallBack;
+import com.cyvavan.trade.interfacecs.StockLoginCallBack;
+import com.cyvavan.trade.model.TradeLoginHelper;
+import com.cyvavan.trade.model.TradeSocketManager;
+import com.selnerex.common.utils.MToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cyvavan.ayers_gateway.ClientAuthRsp;
+import cyvavan.mt5.ClientLoginRsp;
+import cyvavan.trade_gateway.UsrLoginRsp;
+
+/**
+ * Trade password login of the first account of a type (futures, HK/US stock, forex, fund). The result
+ * goes to the listener of that type.
+ */
+public class TradeLoginDialog extends DialogFragment {
+    private static final String KEY_SOURCE = "source";
+
+    public interface LoginFuturesListener {
+        void onSuccess();
+
+        void onFailure();
+    }
+
+    public interface LoginStockListener {
+        void onSuccess(TradeConstant.StockType stockType);
+
+        void onFailure(TradeConstant.StockType stockType);
+    }
+
+    public interface LoginForeignExchangeListener {
+        void onSuccess();
+
+        void onFailure();
+    }
+
+    public interface LoginFundListener {
+        void onSuccess();
+
+        void onFailure();
+    }
+
+    private final List<TradeMultipleAccountItem> mAccounts = new ArrayList<>();
+    private TradeConstant.TradeAccountType mType = TradeConstant.TradeAccountType.HK_STOCK;
+    private LoginFuturesListener mFuturesListener;
+    private LoginStockListener mStockListener;
+    private LoginForeignExchangeListener mForexListener;
+    private LoginFundListener mFundListener;
+    private EditText mEtPassword;
+    private TextView mTvAccount;
+
+    public static TradeLoginDialog newInstance(String source) {
+        TradeLoginDialog dialog = new TradeLoginDialog();
+        Bundle args = new Bundle();
+        args.putString(KEY_SOURCE, source);
+        dialog.setArguments(args);
+        return dialog;
+    }
+
+    public TradeLoginDialog setMultipleAccountList(List<TradeMultipleAccountItem> list, TradeConstant.TradeAccountType type) {
+        mAccounts.clear();
+        if (list != null) mAccounts.addAll(list);
+        if (type != null) mType = type;
+        if (mTvAccount != null) mTvAccount.setText(account());
+        return this;
+    }
+
+    public TradeLoginDialog setLoginFuturesListener(LoginFuturesListener listener) {
+        mFuturesListener = listener;
+        return this;
+    }
+
+    public TradeLoginDialog setLoginStockListener(LoginStockListener listener) {
+        mStockListener = listener;
+        return this;
+    }
+
+    public TradeLoginDialog setLoginForeignExchangeListener(LoginForeignExchangeListener listener) {
+        mForexListener = listener;
+        return this;
+    }
+
+    public TradeLoginDialog setFundLoginListener(LoginFundListener listener) {
+        mFundListener = listener;
+        return this;
+    }
+
+    private String account() {
+        return mAccounts.isEmpty() ? "" : mAccounts.get(0).getTradeAccountNumber();
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        LinearLayout root = new LinearLayout(requireContext());
+        root.setOrientation(LinearLayout.VERTICAL);
+        int pad = ConvertUtils.dp2px(20);
+        root.setPadding(pad, pad, pad, pad);
+        mTvAccount = new TextView(requireContext());
+        mTvAccount.setText(account());
+        mEtPassword = new EditText(requireContext());
+        mEtPassword.setId(R.id.et_login_password);
+        mEtPassword.setHint(R.string.quote_trade_password_hint);
+        mEtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        Button login = new Button(requireContext());
+        login.setId(R.id.bt_login_login);
+        login.setText(R.string.quote_trade_login);
+        login.setOnClickListener(v -> {
+            String password = mEtPassword.getText().toString();
+            if (!TextUtils.isEmpty(password)) loginTradeAccount(password, false);
+        });
+        root.addView(mTvAccount);
+        root.addView(mEtPassword);
+        root.addView(login);
+        return root;
+    }
+
+    /** Logs in the first account with password (fingerprint: the stored password). */
+    public void loginTradeAccount(String password, boolean isFingerprint) {
+        String account = account();
+        if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) return;
+        TradeLoginHelper helper = TradeSocketManager.getInstance().getTradeLoginHelper();
+        switch (mType) {
+            case FUTURES:
+                helper.loginFuturesAccount(account, password, false, null, new FuturesLoginCallBack() {
+                    @Override
+                    public void onSuccess(UsrLoginRsp response) {
+                        done(() -> { if (mFuturesListener != null) mFuturesListener.onSuccess(); });
+                    }
+
+                    @Override
+                    public void onFail(cyvavan.trade_gateway.TradeRetCode retCode, String msg) {
+                        fail(msg, () -> { if (mFuturesListener != null) mFuturesListener.onFailure(); });
+                    }
+
+                    @Override
+                    public void onTimeOut() {
+                        fail(null, () -> { if (mFuturesListener != null) mFuturesListener.onFailure(); });
+                    }
+                });
+                break;
+            case FOREX:
+                helper.loginForexAccount(account, password, new ForexLoginCallBack() {
+                    @Override
+                    public void onSuccess(ClientLoginRsp response) {
+                        done(() -> { if (mForexListener != null) mForexListener.onSuccess(); });
+                    }
+
+                    @Override
+                    public void onFail(cyvavan.mt5.TradeRetCode retCode, String msg) {
+                        fail(msg, () -> { if (mForexListener != null) mForexListener.onFailure(); });
+                    }
+
+                    @Override
+                    public void onTimeOut() {
+                        fail(null, () -> { if (mForexListener != null) mForexListener.onFailure(); });
+                    }
+                });
+                break;
+            case FUND:
+                helper.loginFundAccount(account, password, stockCallBack(null));
+                break;
+            default:
+                helper.loginSecuritiesAccount(account, password, stockCallBack(
+                        mType == TradeConstant.TradeAccountType.US_STOCK ? TradeConstant.StockType.US_STOCK : TradeConstant.StockType.HK_STOCK));
+                break;
+        }
+    }
+
+    /** stockType null: the fund account. */
+    private StockLoginCallBack stockCallBack(@Nullable TradeConstant.StockType stockType) {
+        return new StockLoginCallBack() {
+            @Override
+            public void onSuccess(ClientAuthRsp response) {
+                done(() -> {
+                    if (stockType == null) {
+                        if (mFundListener != null) mFundListener.onSuccess();
+                    } else if (mStockListener != null) {
+                        mStockListener.onSuccess(stockType);
+                    }
+                });
+            }
+
+            @Override
+            public void onFail(cyvavan.ayers_gateway.TradeRetCode retCode) {
+                fail(retCode == null ? null : retCode.getMsg(), () -> failStock(stockType));
+            }
+
+            @Override
+            public void onTimeOut() {
+                fail(null, () -> failStock(stockType));
+            }
+        };
+    }
+
+    private void failStock(@Nullable TradeConstant.StockType stockType) {
+        if (stockType == null) {
+            if (mFundListener != null) mFundListener.onFailure();
+        } else if (mStockListener != null) {
+            mStockListener.onFailure(stockType);
+        }
+    }
+
+    private void done(Runnable then) {
+        ThreadUtils.runOnUiThread(() -> {
+            if (isAdded()) dismissAllowingStateLoss();
+            then.run();
+        });
+    }
+
+    private void fail(@Nullable String msg, Runnable then) {
+        ThreadUtils.runOnUiThread(() -> {
+            MToast.makeShort(TextUtils.isEmpty(msg) ? StringUtils.getString(R.string.quote_trade_login_fail) : msg);
+            then.run();
+        });
+    }
+
+    /** Shows over the top activity unless already shown. */
+    public void showDialog() {
+        if (isAdded()) return;
+        FragmentActivity activity = (FragmentActivity) ActivityUtils.getTopActivity();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(this, "TradeLoginDialog").commitNowAllowingStateLoss();
+    }
+}
