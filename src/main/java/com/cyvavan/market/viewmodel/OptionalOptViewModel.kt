@@ -34,12 +34,13 @@ open class OptionalOptViewModel(application: Application) : AndroidViewModel(app
         mRemoteChangeLiveData.value = false
     }
 
-    fun addOptional(param: OptionalAddParam) {
-        mOptLiveData.value = OptionalOptResultBean(1, 0, null)
+    /** position: the list row the request is for, handed back with the result. */
+    fun addOptional(param: OptionalAddParam, position: Int = 0) {
+        mOptLiveData.value = OptionalOptResultBean(1, position, null)
     }
 
-    fun deleteOptional(no: String?) {
-        mOptLiveData.value = OptionalOptResultBean(2, 0, null)
+    fun deleteOptional(no: String?, position: Int = 0) {
+        mOptLiveData.value = OptionalOptResultBean(2, position, null)
     }
 
     fun addLocalOptionalDao(contract: ContractBean, response: OptionalResponse?) {

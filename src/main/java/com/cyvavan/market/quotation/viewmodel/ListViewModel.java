@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.cyvavan.base.bean.BaseMarketCodeBean;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.market.model.SnapShotModel;
@@ -32,7 +33,6 @@ public class ListViewModel extends ViewModel {
     private final MutableLiveData<BookDataHelper> mBookLiveData = new MutableLiveData<>();
     private SubQuoteMsgType mTier = SubQuoteMsgType.DELAY_QUOTE_MSG;
     private boolean isOverView;
-    private List<SubscribeInstrBaseInfo> mSubscribed = new ArrayList<>();
 
     /** Called with the row whose values changed. */
     public interface UpdateAction {
@@ -87,32 +87,39 @@ public class ListViewModel extends ViewModel {
         return mBookLiveData;
     }
 
-    /** The subscriptions of the related futures, the page's own contract left out. */
-    public List<SubscribeInstrBaseInfo> handleSubscribeFutures(List<RelatedFutureBean> list, ContractBean contract) {
-        List<SubscribeInstrBaseInfo> result = new ArrayList<>();
+    /** The instruments of the related futures, the page's own contract left out. */
+    public List<BaseMarketCodeBean> handleSubscribeFutures(List<RelatedFutureBean> list, ContractBean contract) {
+        List<BaseMarketCodeBean> result = new ArrayList<>();
         if (list == null) return result;
         for (RelatedFutureBean bean : list) {
             ContractBean c = bean.getContract();
             if (contract != null && c.getInstrCode().equals(contract.getInstrCode())) continue;
-            result.add(TradeUtil.buildSnapshotBody(c.getInstrCode(), c.getExchangeType()));
+            result.add(new BaseMarketCodeBean(c.getInstrCode(), c.getExchangeType()));
         }
         return result;
     }
 
-    public void subscribeSnapShotList(List<SubscribeInstrBaseInfo> list, ContractBean contract) {
+    private static List<SubscribeInstrBaseInfo> instrs(List<BaseMarketCodeBean> list) {
+        List<SubscribeInstrBaseInfo> result = new ArrayList<>();
+        for (BaseMarketCodeBean bean : list) {
+            result.add(TradeUtil.buildSnapshotBody(bean.getInstrCode(), bean.getExchangeType()));
+        }
+        return result;
+    }
+
+    /** contract: the reference of the batch, whose market decides the quote right. */
+    public void subscribeSnapShotList(List<BaseMarketCodeBean> list, ContractBean contract) {
         if (list == null || list.isEmpty()) return;
         if (contract != null) prepareMust(contract.getMarketType());
-        mSubscribed = new ArrayList<>(list);
-        mModel.subscribe(mSubscribed, mTier, mListener,
+        mModel.subscribe(instrs(list), mTier, mListener,
                 SubscribeKind.SUB_SNAPSHOT, SubscribeKind.SUB_BASIC_INFO, SubscribeKind.SUB_ORDER_BOOK);
     }
 
-    public void unSubscribeSnapShotList() {
-        if (!mSubscribed.isEmpty()) {
-            mModel.unsubscribe(mSubscribed, mTier,
-                    SubscribeKind.SUB_SNAPSHOT, SubscribeKind.SUB_BASIC_INFO, SubscribeKind.SUB_ORDER_BOOK);
-            mSubscribed = new ArrayList<>();
-        }
+    public void unSubscribeSnapShotList2(List<BaseMarketCodeBean> list, ContractBean contract) {
+        if (list == null || list.isEmpty()) return;
+        if (contract != null) prepareMust(contract.getMarketType());
+        mModel.unsubscribe(instrs(list), mTier,
+                SubscribeKind.SUB_SNAPSHOT, SubscribeKind.SUB_BASIC_INFO, SubscribeKind.SUB_ORDER_BOOK);
     }
 
     private static int indexOf(String instrCode, List<RelatedFutureBean> list) {

@@ -5,11 +5,13 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.home.bean.User;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.market.bean.TradeSymbolStateBean;
 import com.cyvavan.market.model.SnapShotModel;
 import com.cyvavan.market.quotation.snapshot.helper.BookDataHelper;
 import com.cyvavan.market.quotation.snapshot.helper.SnapDataHelper;
+import com.cyvavan.market.quotation.tick.model.TickBean;
 import com.cyvavan.trade.utils.TradeUtil;
 
 import java.util.Collections;
@@ -36,6 +38,8 @@ public class QuotationViewModel extends ViewModel {
     private final MutableLiveData<BookDataHelper> bookLiveData = new MutableLiveData<>();
     private final MutableLiveData<BrokerSnapshot> brokerLiveData = new MutableLiveData<>();
     private final MutableLiveData<TradeSymbolStateBean> mTradeSymbolStatData = new MutableLiveData<>();
+    private final MutableLiveData<List<TickBean>> tickQueryLiveData = new MutableLiveData<>();
+    private User.MarketRightsBean marketBean;
     private SubQuoteMsgType mTier = SubQuoteMsgType.DELAY_QUOTE_MSG;
     private ContractBean contractBean;
     private boolean isOverView;
@@ -88,6 +92,15 @@ public class QuotationViewModel extends ViewModel {
         this.contractBean = contractBean;
     }
 
+    /** The user's quote rights in the contract's market. */
+    public User.MarketRightsBean getMarketBean() {
+        return marketBean;
+    }
+
+    public void setMarketBean(User.MarketRightsBean marketBean) {
+        this.marketBean = marketBean;
+    }
+
     public boolean isOverView() {
         return isOverView;
     }
@@ -115,6 +128,10 @@ public class QuotationViewModel extends ViewModel {
 
     public MutableLiveData<BrokerSnapshot> getBrokerLiveData() {
         return brokerLiveData;
+    }
+
+    public MutableLiveData<List<TickBean>> getTickQueryLiveData() {
+        return tickQueryLiveData;
     }
 
     public MutableLiveData<TradeSymbolStateBean> getmTradeSymbolStatData() {
@@ -159,6 +176,12 @@ public class QuotationViewModel extends ViewModel {
     public void subscribeTradeSymbolSate(ContractBean contract) {
         if (contract == null) return;
         mModel.subscribe(instr(contract), mTier, mListener, SubscribeKind.SUB_TRADE_STATUS);
+    }
+
+    /** The trade ticks of a session (null: the current one). */
+    public void fetchTickData(@Nullable SessionType sessionType, ContractBean contract) {
+        if (contract == null) return;
+        mModel.subscribe(instr(contract), mTier, mListener, SubscribeKind.SUB_TICK);
     }
 
     public void cancelAllSubscribe() {

@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import cyvavan.quote.QuoteBasicInfo;
 import cyvavan.quote.QuoteSnapshot;
 
 /**
@@ -73,6 +74,13 @@ public final class ChartUtils {
             return snapshot.getLast();
         }
         return getPreClose(helper, contract);
+    }
+
+    /** BMP snapshots come without a close of the day before: before a trade the basic data's close stands in. */
+    public static long getBMPLastPrice(@Nullable QuoteBasicInfo basicInfo, QuoteSnapshot snapshot, @Nullable ContractBean contract) {
+        if (snapshot.getLast() != 0) return snapshot.getLast();
+        if (snapshot.getPreclose() != 0) return getPreClose(snapshot, contract);
+        return basicInfo == null ? 0 : basicInfo.getPreClose();
     }
 
     /** The nearest index future of an index with one (HSI, HSCEI), else null. */
