@@ -48,8 +48,7 @@ public class BmpViewModel extends ViewModel {
 
     /** Asks the server how many level-1 views are left; posts the count and hands it to callBack. */
     public void queryRemainingTimes(RealTimeSingleLoginManager.QueryRemainingTimesCallBack callBack) {
-        RetrofitOkhttpClient.getInstance().getApi(EnvUrl.getCommonHttpUrl(), UserService.class)
-                .queryRemainingTimes(new HashMap<>())
+        service().queryRemainingTimes(new HashMap<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(bean -> {
@@ -61,18 +60,19 @@ public class BmpViewModel extends ViewModel {
 
     private static double countOf(BaseObjectBean bean) {
         Object data = bean == null ? null : bean.getData();
-        if (data instanceof Number) return ((Number) data).doubleValue();
-        if (data instanceof java.util.Map) {
-            Object count = ((java.util.Map<?, ?>) data).get("count");
-            if (count instanceof Number) return ((Number) count).doubleValue();
-        }
-        return 0;
+        return data instanceof Number ? ((Number) data).doubleValue() : 0;
     }
 
-    /** A level-1 contract was opened: one view less. */
+    private static UserService service() {
+        return RetrofitOkhttpClient.getInstance().getApi(EnvUrl.getCommonHttpUrl(), UserService.class);
+    }
+
+    /** A level-1 contract was opened: the server counts one view and answers how many are left. */
     public void decreaseRemainingTimes() {
-        Double times = mRemainingTimes.getValue();
-        mRemainingTimes.setValue(times == null ? 0 : Math.max(0, times - 1));
+        service().decreaseRemainingTimes(new HashMap<>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(bean -> mRemainingTimes.setValue(countOf(bean)), Throwable::printStackTrace);
     }
 
     @Override
