@@ -57,7 +57,7 @@ class InformationCenterModel :BaseModel(){
     /**
      * 币种价差配置
      */
-    fun getSpreadConfig(): Observable<BaseObjectBean<MutableMap<String,CategoryPriceRanges>>> {
+    fun getSpreadConfig(): Observable<BaseObjectBean<Map<String,CategoryPriceRanges>>> {
         // Uses SpreadConfigService rather than InformationCenterService, but against the same
         // common base URL; the result is a map keyed by String.
         return NetHelper.composeThreadToMain(

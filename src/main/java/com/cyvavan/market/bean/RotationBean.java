@@ -9,7 +9,7 @@ import cyvavan.quote.QuoteSnapshot;
 /**
  * A warrant or CBBC row of the rotation list; its contract and quote are filled as they arrive.
  */
-public class RotationBean implements Serializable {
+public class RotationBean implements Serializable, com.cyvavan.widget.newlinkage.UniqueKey {
     private String code;
     private String exChange;
     private ContractBean contractBean;

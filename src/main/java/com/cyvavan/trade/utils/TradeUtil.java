@@ -224,4 +224,24 @@ public final class TradeUtil {
     public static boolean isOnlyEnterDetail(@Nullable ContractBean contract, FutureOrderInfo orderInfo) {
         return contract == null || !isPassFuturesOrderType(orderInfo.getState());
     }
+
+    /** The contract of code on exchange (any exchange when none matches) from the contract table, or null. */
+    @Nullable
+    public static ContractBean getStockContract(String exchange, String code) {
+        if (TextUtils.isEmpty(code)) {
+            return null;
+        }
+        ContractBean any = null;
+        for (ContractBean bean : com.cyvavan.dao.ContractQueryAgent.get().fuzzyMatch(code, "", 20)) {
+            if (code.equals(bean.getInstrCode())) {
+                if (TextUtils.equals(exchange, bean.getExchangeType())) {
+                    return bean;
+                }
+                if (any == null) {
+                    any = bean;
+                }
+            }
+        }
+        return any;
+    }
 }

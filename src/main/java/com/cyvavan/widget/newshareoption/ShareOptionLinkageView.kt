@@ -154,10 +154,10 @@ class ShareOptionLinkageView (context: Context, attrs: AttributeSet?)
         this.leftTitleList = leftTitleArray
         this.rightTitleList = rightTitleArray
 
-        binding.tvTitleMid.setOnSortListener(sortListener)
+        binding.tvTitleMid.onSortListener = sortListener
         binding.tvTitleMid.setTextSize(13f)
         // The middle sort title is moved from the right edge to the horizontal centre.
-        var param = binding.tvTitleMid.getRootView_2().layoutParams as RelativeLayout.LayoutParams
+        var param = binding.tvTitleMid.rootView.layoutParams as RelativeLayout.LayoutParams
         param.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT)
         param.addRule(RelativeLayout.CENTER_HORIZONTAL)
         binding.tvTitleMid.bindData(midTitleBean)

@@ -276,7 +276,7 @@ class RotationAdapter(stockLinkageView: StockLinkageView2, list: MutableList<Rot
 
                     SnapshotExType.EX_CBBC -> holder.setText(
                         R.id.tv_linkage_warrants,
-                        PrecisionHelper.getStringPercentValue(stock.getCbbc().getDistCallPrice(), 4, 2)
+                        PrecisionHelper.getStringPercentValue(stock.getCbbc().getDistCallPrice().toLong(), 4, 2)
                     )
 
                     SnapshotExType.EX_WARRANT -> holder.setText(
@@ -651,14 +651,14 @@ class RotationAdapter(stockLinkageView: StockLinkageView2, list: MutableList<Rot
                     SnapshotExType.EX_CBBC -> holder.setText(
                         R.id.tv_linkage_warrants, PrecisionHelper.getStringValue(
                             stock.getCbbc()
-                                .getMakePoint(), 4, 3
+                                .getMakePoint().toLong(), 4, 3
                         )
                     )
 
                     SnapshotExType.EX_WARRANT -> holder.setText(
                         R.id.tv_linkage_warrants, PrecisionHelper.getStringValue(
                             stock.getWarrant()
-                                .getMakePoint(), 4, 3
+                                .getMakePoint().toLong(), 4, 3
                         )
                     )
 

@@ -222,7 +222,7 @@ class CBBCStreetDistributionFragment :
             cbbcStreetDistributionViewModel.queryCBBCOutstandingDistribute(
                 rotationFragment.mInstrCode,
                 calendarDayList[calendarDayIndex].date.toString(),
-                recoveryPriceRangeList[recoveryPriceRangeIndex].recoveryPriceRangeValue.toLong()
+                recoveryPriceRangeList[recoveryPriceRangeIndex].recoveryPriceRangeValue
             )
         }
     }

@@ -387,7 +387,7 @@ class RotationFragment : LazyFragment<FragmentRotationBinding>() {
         if (contractBean != null && binding.llRotationStock.visibility==View.VISIBLE) {
             if (AccountUtil.isReal(contractBean)) {
                 val resId =
-                    when (LanguageUtil2.currentConfig) {
+                    when (LanguageUtil2.getCurrentConfig()) {
                         0 -> R.drawable.ic_rotation_real
                         1 -> R.drawable.ic_rotation_real_traditional
                         else -> {
@@ -397,7 +397,7 @@ class RotationFragment : LazyFragment<FragmentRotationBinding>() {
                 binding.ivRotationStockPermission.setImageResource(resId)
             } else {
                 val resId =
-                    when (LanguageUtil2.currentConfig) {
+                    when (LanguageUtil2.getCurrentConfig()) {
                         0 -> R.drawable.ic_rotation_delay
                         1 -> R.drawable.ic_rotation_delay
                         else -> {

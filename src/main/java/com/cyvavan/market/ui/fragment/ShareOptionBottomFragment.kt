@@ -52,7 +52,7 @@ abstract class ShareOptionBottomFragment<DB : ViewDataBinding, T : ShareModelBea
     }
 
     private val fragments by lazy {
-        (parentFragment as? ShareOptionFragment)?.fragments ?: arrayListOf()
+        (parentFragment as? ShareOptionFragment)?.getFragments() ?: arrayListOf()
     }
 
     override fun initViewModel() {
@@ -132,6 +132,7 @@ abstract class ShareOptionBottomFragment<DB : ViewDataBinding, T : ShareModelBea
                             }
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -204,7 +205,7 @@ abstract class ShareOptionBottomFragment<DB : ViewDataBinding, T : ShareModelBea
 
     abstract fun getMidPosition(sortType: SortType): Int
 
-    abstract fun replaceData(list: List<T>, ascIndex: Int, descIndex: Int)
+    abstract fun replaceData(list: MutableList<T>, ascIndex: Int, descIndex: Int)
 
     var needScrollToMidIndex = false
 

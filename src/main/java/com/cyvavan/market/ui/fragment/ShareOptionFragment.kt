@@ -403,7 +403,7 @@ class ShareOptionFragment : LazyFragment<FragmentShareOptionBinding>() {
 
     private fun needScrollToMidIndex() {
         fragments.forEach {
-            it.setNeedScrollToMidIndex(true)
+            it.needScrollToMidIndex = true
         }
     }
 

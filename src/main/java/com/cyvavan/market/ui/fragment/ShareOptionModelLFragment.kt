@@ -52,7 +52,7 @@ class ShareOptionModelLFragment :
 
     override fun getListData(): MutableList<ShareModelLBean> {
         // Before createAdapter this returns a new empty list that is not tied to any adapter.
-        return adapter?.getDatas() ?: ArrayList()
+        return adapter?.datas ?: ArrayList()
     }
 
     override fun createAdapter() {
@@ -87,23 +87,23 @@ class ShareOptionModelLFragment :
     }
 
     override fun replaceData(list: MutableList<ShareModelLBean>, ascIndex: Int, descIndex: Int) {
-        setAscMidIndex(ascIndex)
-        setDescMidIndex(descIndex)
+        ascMidIndex = ascIndex
+        descMidIndex = descIndex
 
         // Reverses the caller's list in place for descending sort. The mid indices are stored
         // unchanged for each order.
-        if (getCurrentSortType() == SortType.SORT_DESC) {
+        if (currentSortType == SortType.SORT_DESC) {
             list.reverse()
         }
 
         // Runs after the mid indices are set, so the position reflects the ascIndex and descIndex
         // just passed.
-        adapter?.replaceData(list, getMidPosition(getCurrentSortType()))
+        adapter?.replaceData(list, getMidPosition(currentSortType))
     }
 
     override fun scrollToPosition() {
         val layoutManager: LinearLayoutManager? = binding.linkageView.recyclerView.layoutManager as LinearLayoutManager?
-        layoutManager?.scrollToPositionWithOffset(getMidPosition(getCurrentSortType()), 0)
+        layoutManager?.scrollToPositionWithOffset(getMidPosition(currentSortType), 0)
         // Posted so the visible range is measured after the scroll has been laid out.
         binding.linkageView.recyclerView.post {
             adapter?.calcVisibleRange(false)
@@ -117,9 +117,9 @@ class ShareOptionModelLFragment :
      */
     override fun getMidPosition(sortType: SortType): Int {
         if (sortType == SortType.SORT_ASC) {
-            backgroundConvert.setMidIndex(getAscMidIndex())
+            backgroundConvert.setMidIndex(ascMidIndex)
         } else {
-            backgroundConvert.setMidIndex(getDescMidIndex())
+            backgroundConvert.setMidIndex(descMidIndex)
         }
         val position = backgroundConvert.getMidIndex() - getHalfVisibleCount()
         return if (position < 0) 0 else position

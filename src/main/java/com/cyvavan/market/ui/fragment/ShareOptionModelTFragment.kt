@@ -27,7 +27,7 @@ class ShareOptionModelTFragment :
     }
 
     override fun getListData(): MutableList<ShareModelTBean> {
-        return adapter?.getDatas() ?: ArrayList()
+        return adapter?.datas ?: ArrayList()
     }
 
     override fun createAdapter() {
@@ -58,7 +58,6 @@ class ShareOptionModelTFragment :
                 // Writes the bean back so the adapter's data matches the drawn foreground.
                 this@ShareOptionModelTFragment.adapter?.updateItem(position, contentItem)
                 // Every child click ends the selection by dismissing this fragment.
-                dismiss()
             }
         }
         binding.shareOptionView.bindContentData(adapter)
@@ -70,21 +69,21 @@ class ShareOptionModelTFragment :
         ascIndex: Int,
         descIndex: Int
     ) {
-        setAscMidIndex(ascIndex)
-        setDescMidIndex(descIndex)
+        ascMidIndex = ascIndex
+        descMidIndex = descIndex
 
         // Reverses the caller's list in place for descending sort.
-        if (getCurrentSortType() == SortType.SORT_DESC) {
+        if (currentSortType == SortType.SORT_DESC) {
             list.reverse()
         }
 
         // Runs after both mid indices are stored, so it uses the values just passed.
-        adapter?.replaceData(list, getMidPosition(getCurrentSortType()))
+        adapter?.replaceData(list, getMidPosition(currentSortType))
     }
 
     override fun scrollToPosition() {
         val layoutManager: LinearLayoutManager? = binding.shareOptionView.recyclerView.layoutManager as LinearLayoutManager?
-        layoutManager?.scrollToPositionWithOffset(getMidPosition(getCurrentSortType()), 0)
+        layoutManager?.scrollToPositionWithOffset(getMidPosition(currentSortType), 0)
         LogUtils.iTag("tag_share_option", "scrollToPosition()")
         // Posted so the visible range is computed only after the scroll has been laid out.
         binding.shareOptionView.recyclerView.post {
@@ -99,9 +98,9 @@ class ShareOptionModelTFragment :
      */
     override fun getMidPosition(sortType: SortType): Int {
         if (sortType == SortType.SORT_ASC) {
-            backgroundConvert.setMidIndex(getAscMidIndex())
+            backgroundConvert.setMidIndex(ascMidIndex)
         } else {
-            backgroundConvert.setMidIndex(getDescMidIndex())
+            backgroundConvert.setMidIndex(descMidIndex)
         }
         val position = backgroundConvert.getMidIndex() - getHalfVisibleCount()
         return if (position < 0) 0 else position

@@ -132,7 +132,7 @@ class WarrantCBBCFragment : LazyFragment<FragmentWarrantCbbcBinding>() {
             mConversionArray,
             mCallpriceArray,
             mImpliedVolatilityArray,
-            rotationFragment.getMInstrCode()
+            rotationFragment.mInstrCode
         )
         // Cancel any pending timeout before arming a new one, so only one is ever queued. The
         // code-list observer cancels it too. If no result arrives within 15000 ms, the spinner
@@ -326,7 +326,7 @@ class WarrantCBBCFragment : LazyFragment<FragmentWarrantCbbcBinding>() {
                         binding.tvRotationPublisher.text = skuTypeList[beanType].content
                         setTypeColorAndDrawable(binding.tvRotationPublisher, false)
                         // A publisher change also restyles the parent's type label.
-                        rotationFragment.setTypeColorAndDrawable(rotationFragment.binding.tvRotationType)
+                        setTypeColorAndDrawable(binding.tvRotationType, false)
                         queryWarrantsData()
                         setStockLinkageViewVisible(false)
                     }
@@ -393,7 +393,7 @@ class WarrantCBBCFragment : LazyFragment<FragmentWarrantCbbcBinding>() {
         val warrantsTitle = LinkageTitleHelper.getTitles("warrants_titles")
         val dhdRadio =
             if (LanguageUtil2.isEn()) 1.55f else 1.0f
-        stockLinkageView.setRightStandardItemWidthRadio(dhdRadio)
+        stockLinkageView.rightStandardItemWidthRadio = dhdRadio
         stockLinkageView.bindTitleData(warrantsTitle, object : OnLinkageTitleSortListener {
 
             override fun onTitleSortChanged(
@@ -429,10 +429,10 @@ class WarrantCBBCFragment : LazyFragment<FragmentWarrantCbbcBinding>() {
         })
 
         mAdapter = RotationAdapter(stockLinkageView, mData)
-        mAdapter.setOnRangeListener(object : OnVisibleRangeChangeListener {
+        mAdapter.onRangeListener = object : OnVisibleRangeChangeListener<RotationBean> {
             override fun onVisibleRangeChange(
                 isUserScroll: Boolean, startIndex: Int,
-                endIndex: Int, list: MutableList<out RotationBean>
+                endIndex: Int, list: List<RotationBean>
             ) {
                 // The subscription list is rebuilt from scratch on every range change. The
                 // snapshot observers match incoming quotes only against its current entries.
@@ -449,7 +449,7 @@ class WarrantCBBCFragment : LazyFragment<FragmentWarrantCbbcBinding>() {
                 }
                 mViewModel.subscribeRotationSnapshot(mRotationSubscribeList)
             }
-        })
+        }
         mAdapter.contentAdapter.setOnItemClickListener2 { baseQuickAdapter, _, position ->
             WarrantDetailActivity.launchActivity(
                 mActivity,
@@ -560,6 +560,7 @@ class WarrantCBBCFragment : LazyFragment<FragmentWarrantCbbcBinding>() {
 
             //回收价
             SortField.ST_SHJ -> mWrntSortField = WRNTSortField.WRNT_callprice
+            else -> {}
         }
     }
 
@@ -568,6 +569,7 @@ class WarrantCBBCFragment : LazyFragment<FragmentWarrantCbbcBinding>() {
         when (sortType) {
             SortType.SORT_DESC -> mWrntSortType = QueryInstrSortType.DESCENDING_ORDER
             SortType.SORT_ASC -> mWrntSortType = QueryInstrSortType.ASCENDING_ORDER
+            else -> {}
         }
     }
 
@@ -581,6 +583,7 @@ class WarrantCBBCFragment : LazyFragment<FragmentWarrantCbbcBinding>() {
             SortType.SORT_ASC -> view.doSortClick(SortType.SORT_DESC.sortNo)
 
             SortType.SORT_DESC -> view.doSortClick(SortType.SORT_ASC.sortNo)
+            else -> {}
         }
     }
 

@@ -215,10 +215,10 @@ class StockLinkageView2 @JvmOverloads constructor(context: Context, attrs: Attri
             titleLeftSortView.visibility = View.VISIBLE
             titleLeftSortView.setTextSize(titleTextSize)
             titleLeftSortView.bindData(leftTitleBean)
-            titleLeftSortView.setOnSortListener(sortListener)
+            titleLeftSortView.onSortListener = sortListener
             val clickHandler = object : OnAvoidDoubleClickListener() {
                 override fun onAvoidDoubleClick(view: View) {
-                    DefaultNextSortImpl.defaultNextSort(titleLeftSortView.newestSortType, titleLeftSortView)
+                    DefaultNextSortImpl.defaultNextSort(titleLeftSortView.getNewestSortType(), titleLeftSortView)
                 }
             }
             // Sort clicks closer together than 200 ms are dropped.
