@@ -29,7 +29,7 @@ public class QuotePushViewModel extends ViewModel {
     private final MutableLiveData<QuoteSnapshot> snapShotLiveData = new MutableLiveData<>();
     private final MutableLiveData<QuoteOrderBookData> orderBookLiveData = new MutableLiveData<>();
 
-    private SnapShotModel model = new SnapShotModel("QuotePush");
+    private SnapShotModel model;
 
     private final SnapShotModel.QuoteSnapshotListener listener = new SnapShotModel.QuoteSnapshotListener() {
         @Override
@@ -48,10 +48,22 @@ public class QuotePushViewModel extends ViewModel {
         }
     };
 
-    /** Names the module the subscriptions are made under; call before subscribing. */
+    /**
+     * Names the module the subscriptions are made under; call before subscribing. Screens may share
+     * a name, so each view model adds its own suffix and keeps its pushes.
+     */
     public void setModelName(String modelName) {
-        model.release();
-        model = new SnapShotModel(modelName);
+        if (model != null) {
+            model.release();
+        }
+        model = new SnapShotModel(modelName + "@" + System.identityHashCode(this));
+    }
+
+    private SnapShotModel model() {
+        if (model == null) {
+            setModelName(getClass().getSimpleName());
+        }
+        return model;
     }
 
     public MutableLiveData<QuoteBasicInfo> getBasicQuoteLiveData() {
@@ -84,30 +96,32 @@ public class QuotePushViewModel extends ViewModel {
 
     public void subscribeSnapShot(Collection<SubscribeInstrBaseInfo> infos, String marketType) {
         if (infos != null && !infos.isEmpty()) {
-            model.subscribe(infos, AccountUtil.getRight(marketType), listener, SubscribeKind.SUB_SNAPSHOT);
+            model().subscribe(infos, AccountUtil.getRight(marketType), listener, SubscribeKind.SUB_SNAPSHOT);
         }
     }
 
     public void unsubscribeSnapShot(Collection<SubscribeInstrBaseInfo> infos, String marketType) {
         if (infos != null && !infos.isEmpty()) {
-            model.unsubscribe(infos, AccountUtil.getRight(marketType), SubscribeKind.SUB_SNAPSHOT);
+            model().unsubscribe(infos, AccountUtil.getRight(marketType), SubscribeKind.SUB_SNAPSHOT);
         }
     }
 
     public void subscribeOrderBook(Collection<SubscribeInstrBaseInfo> infos, String marketType) {
         if (infos != null && !infos.isEmpty()) {
-            model.subscribe(infos, AccountUtil.getRight(marketType), listener, SubscribeKind.SUB_ORDER_BOOK);
+            model().subscribe(infos, AccountUtil.getRight(marketType), listener, SubscribeKind.SUB_ORDER_BOOK);
         }
     }
 
     public void unsubscribeOrderBook(Collection<SubscribeInstrBaseInfo> infos, String marketType) {
         if (infos != null && !infos.isEmpty()) {
-            model.unsubscribe(infos, AccountUtil.getRight(marketType), SubscribeKind.SUB_ORDER_BOOK);
+            model().unsubscribe(infos, AccountUtil.getRight(marketType), SubscribeKind.SUB_ORDER_BOOK);
         }
     }
 
     @Override
     protected void onCleared() {
-        model.release();
+        if (model != null) {
+            model.release();
+        }
     }
 }
