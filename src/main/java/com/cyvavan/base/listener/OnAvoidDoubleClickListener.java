@@ -100,4 +100,8 @@ public abstract class OnAvoidDoubleClickListener implements View.OnClickListener
 
     }
 
+
+    public long getMinIntervalTime() {
+        return minClickDelayTime;
+    }
 }

@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.cyvavan.trade.bean.DarkTradePrivacyEntity;
+import com.cyvavan.trade.bean.SwitchForexEntity;
 import com.cyvavan.trade.common.TradeConstant;
 import androidx.lifecycle.ViewModel;
 
@@ -92,4 +94,14 @@ public class ShareViewModel extends ViewModel {
      * 展开指数概览，只作通知，不带值
      */
     public MutableLiveData<Void> mOpenIndexOverLiveData = new MutableLiveData<>();
+
+    /**
+     * 暗盘协议签署状态变化
+     */
+    public MutableLiveData<DarkTradePrivacyEntity> mDarkTradePrivacyLiveData = new MutableLiveData<>();
+
+    /**
+     * 外汇下单页切换合约
+     */
+    public MutableLiveData<SwitchForexEntity> mSwitchForexLiveData = new MutableLiveData<>();
 }

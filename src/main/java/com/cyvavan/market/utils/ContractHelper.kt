@@ -1,5 +1,6 @@
 package com.cyvavan.market.utils
 
+import com.cyvavan.dao.ContractDataManger
 import com.cyvavan.dao.bean.ContractBean
 
 /**
@@ -18,5 +19,11 @@ object ContractHelper {
     fun resolveKey(key: String?): Array<String>? {
         val parts = key?.split(SEPARATOR) ?: return null
         return if (parts.size == PARTS && parts[0].isNotEmpty()) parts.toTypedArray() else null
+    }
+
+    /** The contract a key names, or null when it is no such key or the contract table doesn't hold it. */
+    fun uniqueContractByKey(key: String?): ContractBean? {
+        val parts = resolveKey(key) ?: return null
+        return ContractDataManger.queryUnique(parts[2], parts[1], parts[0])
     }
 }

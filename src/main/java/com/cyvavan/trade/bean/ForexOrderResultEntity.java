@@ -49,4 +49,16 @@ public class ForexOrderResultEntity implements Serializable {
     public void setBuy(boolean buy) {
         this.buy = buy;
     }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setAction(int action) {
+        this.action = action;
+    }
 }

@@ -31,4 +31,24 @@ public class MatchMessageEntity {
     public void setMarketType(MarketType marketType) {
         this.marketType = marketType;
     }
+
+    public MarketType getMarketType() {
+        return marketType;
+    }
+
+    public String getExchangeCode() {
+        return exchangeCode;
+    }
+
+    public String getProductCode() {
+        return productCode;
+    }
+
+    public int getQuantity() {
+        return quantity;
+    }
+
+    public double getExecPrice() {
+        return execPrice;
+    }
 }

@@ -20,4 +20,7 @@ public class SimpleForexTradeViewClickListener {
 
     public void onClickModHoldings() {
     }
+
+    public void onClickPendingOrder() {
+    }
 }

@@ -2,6 +2,7 @@ package com.cyvavan.home.ui.helper;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 import com.blankj.utilcode.util.PathUtils;
@@ -9,6 +10,7 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.base.initialization.DatabaseConfig;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.dao.bean.StockCalendarBean;
+import com.cyvavan.home.bean.DeviceSignAgreementStateBean;
 import com.cyvavan.home.bean.LoginBean;
 import com.cyvavan.home.bean.User;
 import com.cyvavan.trade.bean.TradeMultipleAccountItem;
@@ -217,5 +219,36 @@ public class AccountUtil {
         }
         return GsonUtils.fromJson(json, new TypeToken<List<StockCalendarBean>>() {
         }.getType());
+    }
+
+    /** Whether account is one of the user's CIES (investment entrant scheme) accounts, which may not place orders. */
+    public static boolean isCiesAccount(String account) {
+        if (TextUtils.isEmpty(account)) {
+            return false;
+        }
+        for (TradeMultipleAccountItem item : getTradeAccounts()) {
+            if ("CIES".equals(item.getType()) && account.equals(item.getTradeAccountNumber())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The cached signing state of the agreement with clause code type, or null when it was not queried. */
+    public static DeviceSignAgreementStateBean.ItemsBean getServiceAgreementBean(String type) {
+        String json = CacheDiskStaticUtils.getString("service_compliance_agreement", "");
+        if (TextUtils.isEmpty(json)) {
+            return null;
+        }
+        DeviceSignAgreementStateBean bean = GsonUtils.fromJson(json, DeviceSignAgreementStateBean.class);
+        if (bean == null || bean.getItems() == null) {
+            return null;
+        }
+        for (DeviceSignAgreementStateBean.ItemsBean item : bean.getItems()) {
+            if (item != null && TextUtils.equals(type, item.getClauseCode())) {
+                return item;
+            }
+        }
+        return null;
     }
 }

@@ -116,7 +116,7 @@ abstract class TradeSearchActivity : XActivity<ActivitySearchTradeBinding>() {
 
             // The current input is handed to the adapter before the rows are replaced, so newly
             // bound rows see the text that produced them.
-            resultAdapter.setInputKey(binding.etSearch.text.toString())
+            resultAdapter.inputKey = binding.etSearch.text.toString()
             resultAdapter.replaceData(list)
         })
 
