@@ -2,6 +2,7 @@ package com.cyvavan.home.ui.helper;
 
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 import com.blankj.utilcode.util.PathUtils;
@@ -9,6 +10,7 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.base.initialization.DatabaseConfig;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.dao.bean.StockCalendarBean;
+import com.cyvavan.home.bean.DeviceSignAgreementStateBean;
 import com.cyvavan.home.bean.LoginBean;
 import com.cyvavan.home.bean.User;
 import com.cyvavan.trade.bean.TradeMultipleAccountItem;
