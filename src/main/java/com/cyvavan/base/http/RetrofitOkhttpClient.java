@@ -261,6 +261,7 @@ public final class RetrofitOkhttpClient {
                     String newToken = getNewToken();
                     //使用新的Token，创建新的请求
                     if (!TextUtils.isEmpty(newToken)) {
+                        response.close();
                         // header() replaces the Authorization value set by the header interceptor
                         // rather than adding a second one.
                         Request newRequest = chain.request()

@@ -14,7 +14,9 @@ import com.blankj.utilcode.util.Utils;
 import com.cyvavan.R;
 import com.cyvavan.base.initialization.DatabaseConfig;
 import com.cyvavan.base.utils.LanguageUtil2;
+import com.cyvavan.home.ui.helper.CmccLoginHelper;
 import com.cyvavan.home.viewmodel.SkinHelper;
+import com.cyvavan.trade.receiver.RealTimeSingleLoginManager;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -42,6 +44,9 @@ public class CyvavanApplication extends Application implements ViewModelStoreOwn
         // the up/down colours and the skin chosen on the welcome or settings screens
         setTheme(SPStaticUtils.getBoolean("RED_UP_KEY", true) ? R.style.RED_UP : R.style.GREEN_UP);
         SkinHelper.changeSkin(SPStaticUtils.getInt("SKIN_MODE", 0) == 0);
+        CmccLoginHelper.getInstance().initSDK();
+        // the real-time quote device check (every 20 s in the foreground)
+        RealTimeSingleLoginManager.INSTANCE.register();
     }
 
     public static CyvavanApplication getApp() {

@@ -10,6 +10,10 @@ public class DeviceSignAgreementStateBean {
         return items;
     }
 
+    public void setItems(List<ItemsBean> items) {
+        this.items = items;
+    }
+
     public static class ItemsBean {
         private String clauseCode;
         /** True while the agreement still has to be agreed to. */
@@ -19,8 +23,16 @@ public class DeviceSignAgreementStateBean {
             return clauseCode;
         }
 
+        public void setClauseCode(String clauseCode) {
+            this.clauseCode = clauseCode;
+        }
+
         public boolean isNeedAgreeAble() {
             return needAgreeAble;
+        }
+
+        public void setNeedAgreeAble(boolean needAgreeAble) {
+            this.needAgreeAble = needAgreeAble;
         }
     }
 }

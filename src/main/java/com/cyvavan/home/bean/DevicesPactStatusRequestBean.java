@@ -26,5 +26,9 @@ public class DevicesPactStatusRequestBean {
         public Pact(String clauseCode) {
             this.clauseCode = clauseCode;
         }
+
+        public String getClauseCode() {
+            return clauseCode;
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.cyvavan.market.utils
 
+import android.app.Activity
+import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.SizeUtils
 
 /** dp in pixels. */
@@ -10,3 +12,12 @@ fun dp2px(dp: Float): Int = SizeUtils.dp2px(dp)
 /** Both lists when neither is null or empty, else null. */
 fun <A, B> notEmpty(first: List<A>?, second: List<B>?): Pair<List<A>, List<B>>? =
     if (first.isNullOrEmpty() || second.isNullOrEmpty()) null else Pair(first, second)
+
+@JvmName("dp2pxOf")
+fun Float.dp2px(): Int = SizeUtils.dp2px(this)
+
+/** Closes a search-style screen: the keyboard first, then the activity. */
+fun Activity.finishBindingActivity() {
+    KeyboardUtils.hideSoftInput(this)
+    finish()
+}

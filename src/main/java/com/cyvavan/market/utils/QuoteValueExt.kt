@@ -20,7 +20,21 @@ fun Long.getZdf(decimal: Int, withSign: Boolean = false): String {
     return if (withSign && this > 0) "+$value" else value
 }
 
-/** Colours the text by the sign of a change: up, down or normal. */
-fun TextView.setTextColorByZde(zde: Long) {
-    ThemeManager.get().setTextColor(this, TextColorUtil.getTextColor(zde.toDouble()))
+/** Colours the text by the sign of a change: up, down or normal (normal when unknown). */
+fun TextView.setTextColorByZde(zde: Long?) {
+    ThemeManager.get().setTextColor(this, TextColorUtil.getTextColor((zde ?: 0L).toDouble()))
 }
+
+@JvmName("setTextColorByZdeOf")
+fun setTextColorByZde(view: TextView, zde: Long?) = view.setTextColorByZde(zde)
+
+/** A last price as text, "--" when unknown. */
+fun getZxj(value: Long?, precision: Int, decimal: Int): String = value?.getValueByPrecision(precision, decimal) ?: "--"
+
+/** A change as text with "+" before a rise, "--" when unknown. */
+fun getZdeWithSign(value: Long?, precision: Int, decimal: Int): String =
+    value?.getValueByPrecisionWithSign(precision, decimal) ?: "--"
+
+/** A change ratio as a percentage, "--" when unknown. */
+@JvmName("getZdfOf")
+fun getZdf(value: Long?, decimal: Int, withSign: Boolean = false): String = value?.getZdf(decimal, withSign) ?: "--"

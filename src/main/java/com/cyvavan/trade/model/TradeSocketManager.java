@@ -54,6 +54,8 @@ public class TradeSocketManager {
     private final List<FuturesPushListener> mFuturesPushListeners = new CopyOnWriteArrayList<>();
     private final List<Mt5PushListener> mMt5PushListeners = new CopyOnWriteArrayList<>();
 
+    private final TradeLoginHelper mTradeLoginHelper = new TradeLoginHelper();
+
     private final TradeChannel mStockChannel;
     private final TradeChannel mFuturesChannel;
     private final TradeChannel mMt5Channel;
@@ -135,6 +137,11 @@ public class TradeSocketManager {
     public void sendMt5OnceMessage(cyvavan.mt5.RequestType type, ByteString body, Mt5OnceListener listener) {
         long id = mSeriesId.incrementAndGet();
         sendOnce(mMt5Channel, mMt5Pending, id, Mt5RequestBodyFactory.buildRequestBody(id, type, body).toByteArray(), listener, Mt5OnceListener::onTimeout);
+    }
+
+    /** The one helper that logs the trade accounts in and out and keeps their heartbeats. */
+    public TradeLoginHelper getTradeLoginHelper() {
+        return mTradeLoginHelper;
     }
 
     public void addStockPushListener(StockPushListener listener) {

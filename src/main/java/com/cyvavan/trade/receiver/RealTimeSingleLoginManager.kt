@@ -118,6 +118,12 @@ object RealTimeSingleLoginManager {
         })
     }
 
+    /** Called at app start: from then on the check polls while the app is in the foreground. */
+    fun register() {
+        AppUtils.unregisterAppStatusChangedListener(mAppStatusChangedListener)
+        AppUtils.registerAppStatusChangedListener(mAppStatusChangedListener)
+    }
+
     interface QueryRemainingTimesCallBack{
         fun getCount(count: Double)
     }
@@ -126,7 +132,7 @@ object RealTimeSingleLoginManager {
      * Each foreground starts a fresh interval and replaces `mDisposable`; each background disposes
      * it, so polling runs only while the app is visible.
      */
-    val mAppStatusChangedListener = object : Utils.OnAppStatusChangedListener {
+    private val mAppStatusChangedListener = object : Utils.OnAppStatusChangedListener {
         override fun onForeground(activity: Activity?) {
             mDisposable = loop(mLoopLong)
         }

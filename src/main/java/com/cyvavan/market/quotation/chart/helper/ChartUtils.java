@@ -1,5 +1,8 @@
 package com.cyvavan.market.quotation.chart.helper;
 
+import com.cyvavan.market.quotation.chart.model.MinuteChartScan;
+import cyvavan.quote.SessionType;
+import java.util.Locale;
 import androidx.annotation.Nullable;
 
 import com.cyvavan.dao.ContractDataManger;
@@ -124,5 +127,51 @@ public final class ChartUtils {
         Collections.sort(result, (a, b) -> String.valueOf(a.getFutureInstr().getExpireDate())
                 .compareTo(String.valueOf(b.getFutureInstr().getExpireDate())));
         return result;
+    }
+
+    /**
+     * The trading sessions of the contract's market as {start, end} minutes of the day: the
+     * regular day (session null or INTRADAY), or US stocks' pre- and post-market hours.
+     */
+    public static List<int[]> getTradeArray(@Nullable ContractBean contract, @Nullable SessionType session) {
+        String market = contract == null ? "" : contract.getMarketType();
+        List<int[]> sessions = new ArrayList<>();
+        if ("US_STOCK".equals(market)) {
+            if (session == SessionType.PRE_MARKET) {
+                sessions.add(new int[]{4 * 60, 9 * 60 + 30});
+            } else if (session == SessionType.POST_MARKET) {
+                sessions.add(new int[]{16 * 60, 20 * 60});
+            } else {
+                sessions.add(new int[]{9 * 60 + 30, 16 * 60});
+            }
+        } else if ("HK_FUTURES".equals(market)) {
+            sessions.add(new int[]{9 * 60 + 15, 12 * 60});
+            sessions.add(new int[]{13 * 60, 16 * 60 + 30});
+        } else if ("FOREX".equals(market)) {
+            sessions.add(new int[]{0, 24 * 60});
+        } else {
+            sessions.add(new int[]{9 * 60 + 30, 12 * 60});
+            sessions.add(new int[]{13 * 60, 16 * 60});
+        }
+        return sessions;
+    }
+
+    /** One scale mark per trading minute of the sessions, both ends included. */
+    public static List<MinuteChartScan> getMinueChartScan(List<int[]> sessions) {
+        List<MinuteChartScan> scans = new ArrayList<>();
+        for (int[] range : sessions) {
+            for (int minute = range[0]; minute <= range[1]; minute++) {
+                scans.add(new MinuteChartScan(hhmm(minute)));
+            }
+        }
+        return scans;
+    }
+
+    public static int getMinuteNums(@Nullable ContractBean contract) {
+        return getMinueChartScan(getTradeArray(contract, null)).size();
+    }
+
+    private static String hhmm(int minute) {
+        return String.format(Locale.US, "%02d:%02d", minute / 60 % 24, minute % 60);
     }
 }

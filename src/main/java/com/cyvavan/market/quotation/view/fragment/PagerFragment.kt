@@ -544,7 +544,7 @@ class PagerFragment : LazyFragment<PagefragmentBinding>() {
         // Forex has no visible indicator, so only the quote page's bitmap is returned.
         return if (MarketUtil.isForex(contractBean)) {
             if (fragments[0] is QuoteFragment) {
-                (fragments[0] as QuoteFragment).quoteBitmap
+                (fragments[0] as QuoteFragment).getQuoteBitmap()
             } else if (fragments[0] is HKStockQuoteFragment) {
                 (fragments[0] as HKStockQuoteFragment).quoteBitmap
             } else null
@@ -553,7 +553,7 @@ class PagerFragment : LazyFragment<PagefragmentBinding>() {
             // result is null if fragments[0] is neither quote type.
             val bitmap = ConvertUtils.view2Bitmap(binding.magicIndicator)
             if (fragments[0] is QuoteFragment) {
-                ScreenCaptureUtil.combineBitmapAtBottom(bitmap, (fragments[0] as QuoteFragment).quoteBitmap)
+                ScreenCaptureUtil.combineBitmapAtBottom(bitmap, (fragments[0] as QuoteFragment).getQuoteBitmap())
             } else if (fragments[0] is HKStockQuoteFragment) {
                 ScreenCaptureUtil.combineBitmapAtBottom(
                     bitmap,
