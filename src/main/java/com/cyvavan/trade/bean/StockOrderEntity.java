@@ -162,4 +162,8 @@ public class StockOrderEntity {
     public void setTradeType(TradeType tradeType) {
         this.tradeType = tradeType;
     }
+
+    public boolean isOldFee() {
+        return oldFee;
+    }
 }

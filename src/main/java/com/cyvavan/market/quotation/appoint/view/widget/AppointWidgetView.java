@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView;
 import com.cyvavan.R;
 import com.cyvavan.base.helper.PrecisionHelper;
 import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.databinding.LayoutAppointWidgetLv1Binding;
 import com.selnerex.common.interfaces.OnItemClickListener;
 
 import java.util.ArrayList;
@@ -41,6 +42,8 @@ public class AppointWidgetView extends NestedScrollView {
     private int count = 10;
     private int showCount = 10;
     private int high = ViewGroup.LayoutParams.WRAP_CONTENT;
+    /** LV1 行情的剩余次数行 */
+    public final LayoutAppointWidgetLv1Binding mBind;
 
     public AppointWidgetView(Context context) {
         this(context, null);
@@ -56,6 +59,8 @@ public class AppointWidgetView extends NestedScrollView {
         mBuyContainer.setOrientation(LinearLayout.VERTICAL);
         mMiddleTitle = new TextView(context);
         mMiddleTitle.setGravity(Gravity.CENTER);
+        mBind = LayoutAppointWidgetLv1Binding.inflate(android.view.LayoutInflater.from(context), content, false);
+        content.addView(mBind.getRoot());
         content.addView(mSellContainer);
         content.addView(mMiddleTitle);
         content.addView(mBuyContainer);
@@ -171,5 +176,16 @@ public class AppointWidgetView extends NestedScrollView {
 
     private String format(long price) {
         return PrecisionHelper.getStringValue(price, mContract == null ? 3 : mContract.getPrecision());
+    }
+
+    /** LV1 行情：显示剩余可看次数 */
+    public void showLv1Model(int remainingTimes) {
+        mBind.num.setText(getContext().getString(R.string.appoint_lv1_remaining, remainingTimes));
+        mBind.num.setVisibility(VISIBLE);
+    }
+
+    /** Hides the buy/sell totals line. */
+    public void hideAppointNumber(boolean hide) {
+        mMiddleTitle.setVisibility(hide ? GONE : VISIBLE);
     }
 }

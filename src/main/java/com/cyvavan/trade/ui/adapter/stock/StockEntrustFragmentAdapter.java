@@ -1,0 +1,213 @@
+package com.cyvavan.trade.ui.adapter.stock;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.ThreadUtils;
+import com.cyvavan.R;
+import com.cyvavan.market.utils.MarketUtil;
+import com.cyvavan.trade.common.MarketType;
+import com.cyvavan.trade.interfacecs.TradeListRefreshListener;
+import com.cyvavan.trade.model.TradeSocketManager;
+import com.cyvavan.trade.ui.adapter.BaseFragmentPagerAdapter;
+import com.cyvavan.trade.utils.StockRequestBodyFactory;
+import com.cyvavan.trade.utils.TradeUtil;
+import com.google.protobuf.ByteString;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cyvavan.ayers_gateway.PortfolioProductRsp;
+import cyvavan.ayers_gateway.PortfolioRsp;
+import cyvavan.ayers_gateway.QryClientOrderRsp;
+import cyvavan.ayers_gateway.QryClientOrderSubRsp;
+import cyvavan.ayers_gateway.QryClientTradeRsp;
+import cyvavan.ayers_gateway.RequestType;
+import cyvavan.ayers_gateway.TradeMsgCarrier;
+import cyvavan.ayers_gateway.TradeRetCode;
+
+/**
+ * 股票账户的持仓 / 当日委托 / 当日成交三页，只列出所给市场的记录。
+ */
+public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
+
+    private final MarketType mMarketType;
+    private final List<Page> mPages = new ArrayList<>();
+    private ViewPager mViewPager;
+
+    public StockEntrustFragmentAdapter(@NonNull FragmentManager fm, List<String> titles, MarketType marketType) {
+        super(fm, titles);
+        mMarketType = marketType;
+    }
+
+    public void setViewPager(ViewPager viewPager) {
+        mViewPager = viewPager;
+    }
+
+    @NonNull
+    @Override
+    public Fragment getItem(int position) {
+        return Page.newInstance(position, mMarketType);
+    }
+
+    @NonNull
+    @Override
+    public Object instantiateItem(@NonNull ViewGroup container, int position) {
+        Page page = (Page) super.instantiateItem(container, position);
+        if (!mPages.contains(page)) mPages.add(page);
+        return page;
+    }
+
+    /** 重新查询每一页 */
+    public void refreshFragmentsData() {
+        for (Page page : mPages) page.refresh(null);
+    }
+
+    /** 重新查询当前可见的一页，结果告诉 listener */
+    public void refreshVisibleFragment(TradeListRefreshListener listener) {
+        int current = mViewPager == null ? 0 : mViewPager.getCurrentItem();
+        for (Page page : mPages) {
+            if (page.getType() == current) {
+                page.refresh(listener);
+                return;
+            }
+        }
+        listener.onSuccess();
+    }
+
+    /** 一页记录：0 持仓，1 当日委托，2 当日成交 */
+    public static class Page extends Fragment {
+
+        private LinearLayout mList;
+
+        static Page newInstance(int type, MarketType marketType) {
+            Bundle args = new Bundle();
+            args.putInt("type", type);
+            args.putSerializable("market", marketType);
+            Page page = new Page();
+            page.setArguments(args);
+            return page;
+        }
+
+        int getType() {
+            return requireArguments().getInt("type");
+        }
+
+        private MarketType getMarketType() {
+            return (MarketType) requireArguments().getSerializable("market");
+        }
+
+        @Nullable
+        @Override
+        public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+            ScrollView scrollView = new ScrollView(inflater.getContext());
+            mList = new LinearLayout(inflater.getContext());
+            mList.setOrientation(LinearLayout.VERTICAL);
+            scrollView.addView(mList);
+            return scrollView;
+        }
+
+        @Override
+        public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+            super.onViewCreated(view, savedInstanceState);
+            refresh(null);
+        }
+
+        void refresh(@Nullable TradeListRefreshListener listener) {
+            int type = getArguments() == null ? 0 : getType();
+            ByteString body = type == 0 ? StockRequestBodyFactory.buildQueryHoldPositionBody()
+                    : type == 1 ? StockRequestBodyFactory.buildQueryTodayEntrustBody() : StockRequestBodyFactory.buildQueryTodayMatchBody();
+            if (body == null) {
+                if (listener != null) listener.onError();
+                return;
+            }
+            RequestType request = type == 0 ? RequestType.PORTFOLIO_REQ : type == 1 ? RequestType.CLIENT_ORDER_REQ : RequestType.CLIENT_TRADE_REQ;
+            TradeSocketManager.getInstance().sendStockOnceMessage(request, body, new QueryListener(listener) {
+                @Override
+                public void onSuccess(ByteString data) {
+                    List<String> rows = new ArrayList<>();
+                    try {
+                        rows = rows(type, data);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    List<String> result = rows;
+                    ThreadUtils.runOnUiThread(() -> {
+                        show(result);
+                        if (listener != null) listener.onSuccess();
+                    });
+                }
+            });
+        }
+
+        private List<String> rows(int type, ByteString data) throws Exception {
+            List<String> rows = new ArrayList<>();
+            MarketType market = getMarketType();
+            if (type == 0) {
+                for (PortfolioProductRsp p : PortfolioRsp.parseFrom(data).getProductList()) {
+                    if (MarketUtil.getMarketType(p.getExchangeCode().toString()) != market || p.getQty() == 0) continue;
+                    rows.add(p.getProductCode() + "  " + p.getProductName() + "  " + p.getQty() + " / " + p.getAvailQty());
+                }
+            } else {
+                List<QryClientOrderSubRsp> orders = type == 1 ? QryClientOrderRsp.parseFrom(data).getOrdersList()
+                        : QryClientTradeRsp.parseFrom(data).getOrdersList();
+                for (QryClientOrderSubRsp o : orders) {
+                    if (MarketUtil.getMarketType(o.getExchangeCode().toString()) != market) continue;
+                    if (type == 1) {
+                        rows.add(o.getProductCode() + "  " + o.getBsFlag() + "  " + o.getPrice() + " x " + o.getQty() + "  "
+                                + TradeUtil.getStockOrderStatus(o.getOrderStatus()));
+                    } else if (o.getExecQty() > 0) {
+                        rows.add(o.getProductCode() + "  " + o.getBsFlag() + "  " + o.getExecPrice() + " x " + o.getExecQty());
+                    }
+                }
+            }
+            return rows;
+        }
+
+        private void show(List<String> rows) {
+            if (mList == null) return;
+            mList.removeAllViews();
+            if (rows.isEmpty()) rows.add(getString(R.string.stock_order_page_empty));
+            for (String row : rows) {
+                TextView tv = new TextView(mList.getContext());
+                tv.setPadding(30, 20, 30, 20);
+                tv.setText(row);
+                mList.addView(tv);
+            }
+        }
+    }
+
+    /** Reports a failed or timed-out query to the refresh listener. */
+    private abstract static class QueryListener implements com.cyvavan.trade.interfacecs.StockOnceListener {
+        private final TradeListRefreshListener mListener;
+
+        QueryListener(TradeListRefreshListener listener) {
+            mListener = listener;
+        }
+
+        @Override
+        public void onFail(TradeRetCode retCode) {
+            if (mListener != null) ThreadUtils.runOnUiThread(mListener::onError);
+        }
+
+        @Override
+        public void onCompleteBody(TradeMsgCarrier body) {
+        }
+
+        @Override
+        public void onTimeout() {
+            if (mListener != null) ThreadUtils.runOnUiThread(mListener::onTimeout);
+        }
+    }
+}
