@@ -179,8 +179,8 @@ public class AppointWidgetView extends NestedScrollView {
     }
 
     /** LV1 行情：显示剩余可看次数 */
-    public void showLv1Model(int remainingTimes) {
-        mBind.num.setText(getContext().getString(R.string.appoint_lv1_remaining, remainingTimes));
+    public void showLv1Model(double remainingTimes) {
+        mBind.num.setText(getContext().getString(R.string.appoint_lv1_remaining, (int) remainingTimes));
         mBind.num.setVisibility(VISIBLE);
     }
 
