@@ -12,11 +12,9 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.DeviceUtils;
-import com.blankj.utilcode.util.SPStaticUtils;
+import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.base.bean.BaseObjectBean;
-import com.cyvavan.base.initialization.DatabaseConfig;
-import com.cyvavan.base.ui.CyvavanApplication;
 import com.cyvavan.home.api.LoginService;
 import com.cyvavan.home.api.UserService;
 import com.cyvavan.home.bean.LoginBean;
@@ -26,9 +24,6 @@ import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.trade.receiver.RealTimeSingleLoginManager;
-import com.cyvavan.trade.receiver.TokenStatusManager;
-
-import java.lang.reflect.Field;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -51,43 +46,14 @@ public class NetworkTest {
 
     @Before
     public void start() throws Exception {
-        SPStaticUtils.clear(true);
-        SPStaticUtils.put(DatabaseConfig.IS_AGREE_PRIVACY, true, true);
         backend = new Backend().start();
-        SPStaticUtils.put(EnvUrl.KEY_BASE_URL + CyvavanApplication.getCurrentEnv(), backend.baseUrl(), true);
+        FreshApp.reset(backend);
         user = backend.addUser(new BackendUser("86", "13800000001", "secret123"));
-        // the client keeps its 15 s refresh window in static fields that outlive one test
-        for (String name : new String[]{"saveTokenTime", "refreshTokenTime"}) {
-            Field f = RetrofitOkhttpClient.class.getDeclaredField(name);
-            f.setAccessible(true);
-            f.setLong(RetrofitOkhttpClient.getInstance(), 0);
-        }
-        TokenStatusManager.getInstance().setForceOut(false);
-        // utilcode's app-status tracker is a singleton that outlives each test's application:
-        // back to the state of a fresh process (no activity, not in the background)
-        Class<?> lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
-        Field instance = lifecycle.getDeclaredField("INSTANCE");
-        instance.setAccessible(true);
-        Object status = instance.get(null);
-        for (String name : new String[]{"mForegroundCount", "mConfigCount"}) {
-            Field f = lifecycle.getDeclaredField(name);
-            f.setAccessible(true);
-            f.setInt(status, 0);
-        }
-        Field background = lifecycle.getDeclaredField("mIsBackground");
-        background.setAccessible(true);
-        background.setBoolean(status, false);
-        Field activities = lifecycle.getDeclaredField("mActivityList");
-        activities.setAccessible(true);
-        ((java.util.List<?>) activities.get(status)).clear();
     }
 
     @After
     public void stop() throws Exception {
-        if (RealTimeSingleLoginManager.INSTANCE.getMDisposable() != null) {
-            RealTimeSingleLoginManager.INSTANCE.getMDisposable().dispose();
-        }
-        backend.shutdown();
+        FreshApp.stop(backend);
     }
 
     private static RequestBody json(String s) {

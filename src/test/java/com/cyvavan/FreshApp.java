@@ -1,0 +1,57 @@
+package com.cyvavan;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.cyvavan.base.http.EnvUrl;
+import com.cyvavan.base.http.RetrofitOkhttpClient;
+import com.cyvavan.base.initialization.DatabaseConfig;
+import com.cyvavan.base.ui.CyvavanApplication;
+import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.trade.receiver.RealTimeSingleLoginManager;
+import com.cyvavan.trade.receiver.TokenStatusManager;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/**
+ * Robolectric gives each test a new application, but singletons of the app and of utilcode outlive it:
+ * this puts them back to the state of a freshly installed, freshly started app that agreed to the privacy
+ * policy, with its environment pointed at the given backend stand-in.
+ */
+public final class FreshApp {
+    private FreshApp() {
+    }
+
+    public static void reset(Backend backend) throws Exception {
+        SPStaticUtils.clear(true);
+        SPStaticUtils.put(DatabaseConfig.IS_AGREE_PRIVACY, true, true);
+        SPStaticUtils.put(EnvUrl.KEY_BASE_URL + CyvavanApplication.getCurrentEnv(), backend.baseUrl(), true);
+        // the client's 15 s refresh window
+        for (String name : new String[]{"saveTokenTime", "refreshTokenTime"}) {
+            Field f = RetrofitOkhttpClient.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.setLong(RetrofitOkhttpClient.getInstance(), 0);
+        }
+        TokenStatusManager.getInstance().setForceOut(false);
+        // utilcode's activity and app-status tracker: no activity, not in the background
+        Class<?> lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
+        Object status = field(lifecycle, "INSTANCE").get(null);
+        field(lifecycle, "mForegroundCount").setInt(status, 0);
+        field(lifecycle, "mConfigCount").setInt(status, 0);
+        field(lifecycle, "mIsBackground").setBoolean(status, false);
+        ((List<?>) field(lifecycle, "mActivityList").get(status)).clear();
+    }
+
+    /** Ends what a test started that would go on running into the next one. */
+    public static void stop(Backend backend) throws Exception {
+        if (RealTimeSingleLoginManager.INSTANCE.getMDisposable() != null) {
+            RealTimeSingleLoginManager.INSTANCE.getMDisposable().dispose();
+        }
+        backend.shutdown();
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field f = type.getDeclaredField(name);
+        f.setAccessible(true);
+        return f;
+    }
+}
