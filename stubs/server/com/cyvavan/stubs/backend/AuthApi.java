@@ -7,6 +7,7 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 final class AuthApi {
+    private static final String LOCKED_MSG = "too many wrong passwords, retrieve the password to log in";
     private final Backend b;
 
     AuthApi(Backend backend) {
@@ -35,7 +36,14 @@ final class AuthApi {
         }
         if (!"secret".equals(pwdType)) return Reply.fail(2011103, "unsupported pwd_type " + pwdType);
         if (u.password == null) return Reply.fail(2011215, "password not set");
-        if (!u.password.equals(c.param("password"))) return Reply.fail(2011104, "username or password mismatch");
+        if (u.failedPasswords >= BackendUser.MAX_FAILED_PASSWORDS) return Reply.fail(2011227, LOCKED_MSG);
+        if (!u.password.equals(c.param("password"))) {
+            if (++u.failedPasswords >= BackendUser.MAX_FAILED_PASSWORDS) return Reply.fail(2011227, LOCKED_MSG);
+            return Reply.fail(2011104, "username or password mismatch");
+        }
+        u.failedPasswords = 0;
+        String device = c.param("device_id");
+        if (b.newDeviceCheck && !u.devices.contains(device)) return Reply.fail(2011102, "uncertified device, log in with an sms code");
         return companyLogin(u, c.param("company_id"));
     }
 
@@ -61,6 +69,7 @@ final class AuthApi {
         JsonElement data = reply.body.get("data");
         if (data.isJsonObject() && !data.getAsJsonObject().get("access_token").isJsonNull()) {
             b.sms.consume(phone, code);
+            if (c.param("device_id") != null) u.devices.add(c.param("device_id"));
             data.getAsJsonObject().addProperty("isRegister", register);
         }
         return reply;

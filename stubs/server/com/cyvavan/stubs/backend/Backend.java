@@ -33,6 +33,7 @@ public final class Backend {
     private final AtomicInteger userSeq = new AtomicInteger(10000001);
     private final Map<String, String> guestRights = new LinkedHashMap<>();
     private volatile String quoteUrl;
+    volatile boolean newDeviceCheck;
     final Sessions sessions = new Sessions();
     final MarketRightsApi marketRights;
     final SmsApi sms;
@@ -102,6 +103,17 @@ public final class Backend {
     /** Rights of guests, and of users for markets they have no own right for (mutable). */
     public Map<String, String> guestRights() {
         return guestRights;
+    }
+
+    /** On: password logins from a device the user never logged in from with an SMS code get 2011102. */
+    public void setNewDeviceCheck(boolean on) {
+        newDeviceCheck = on;
+    }
+
+    /** The uuid of the company the session of accessToken is logged in to, or null. */
+    public String sessionCompany(String accessToken) {
+        Sessions.Session s = sessions.byAccess(accessToken);
+        return s == null || s.company == null ? null : s.company.uuid;
     }
 
     public void setAccessTtlSeconds(long seconds) {

@@ -3,6 +3,8 @@ package com.cyvavan.stubs.backend;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -26,6 +28,11 @@ public final class BackendUser {
     /** marketType (e.g. "HK_STOCK") to SubQuoteMsgType name; markets not set here get the guest right. */
     public final Map<String, String> rights = new LinkedHashMap<>();
     public final List<TradingAccount> tradingAccounts = new ArrayList<>();
+    /** Wrong passwords in a row after which password login is refused (2011227) until a retrieval. */
+    static final int MAX_FAILED_PASSWORDS = 5;
+    volatile int failedPasswords;
+    /** Device ids this user logged in from with an SMS code (certified for password login). */
+    final Set<String> devices = ConcurrentHashMap.newKeySet();
     /** Device that last claimed real-time quotes with a MANUAL check; null until one does. */
     volatile String realTimeDevice;
 

@@ -60,6 +60,7 @@ final class PasswordApi {
         }
         if (!b.sms.consume(target, code)) return Reply.fail(2011213, "sms code mismatch");
         u.password = password;
+        u.failedPasswords = 0;
         return Reply.ok(null);
     }
 
