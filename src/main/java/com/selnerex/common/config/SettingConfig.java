@@ -177,4 +177,8 @@ public class SettingConfig {
         }
         return Base64.decode(key, Base64.NO_WRAP);
     }
+
+    public static void putBindFingerprintTradeLogin(String type, String tradeAccount, boolean bind) {
+        SPStaticUtils.put(FINGERPRINT_BIND + type + "_" + tradeAccount, bind);
+    }
 }

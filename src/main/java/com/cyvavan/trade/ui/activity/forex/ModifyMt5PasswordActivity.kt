@@ -42,8 +42,8 @@ class ModifyMt5PasswordActivity : XActivity<ActivityModifyMt5PasswordBinding>(),
     private lateinit var mLoadingDialog: DialogUtil
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_modify_mt5_password
+    override fun getLayoutId(): Int
+        = R.layout.activity_modify_mt5_password
 
     override fun initViewModel() {
         mModifyTradePasswordViewModel = getActivityViewModel(ModifyTradePasswordViewModel::class.java)
