@@ -25,4 +25,12 @@ public class UserLocalSettingBean {
     public long getBackKeepTime() {
         return backKeepTime;
     }
+
+    public void setAutomaticLogin(boolean automaticLogin) {
+        this.automaticLogin = automaticLogin;
+    }
+
+    public void setBackKeepTime(long backKeepTime) {
+        this.backKeepTime = backKeepTime;
+    }
 }
