@@ -121,6 +121,7 @@ public class NetworkTest {
 
         main.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(1000); // a check already on its way may still arrive
         int stopped = backend.realTimeChecks(device, "TIMER");
         Thread.sleep(2500);
         assertEquals(stopped, backend.realTimeChecks(device, "TIMER"));
