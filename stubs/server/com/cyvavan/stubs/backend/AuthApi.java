@@ -20,6 +20,7 @@ final class AuthApi {
         String grant = c.param("grant_type");
         if ("refresh_token".equals(grant)) return refresh(c.param("refresh_token"));
         if ("password".equals(grant)) return passwordLogin(c);
+        if ("third_login".equals(grant)) return thirdLogin(c);
         return Reply.fail(2010000, "invalid request: grant_type " + grant);
     }
 
@@ -61,6 +62,46 @@ final class AuthApi {
         JsonElement data = reply.body.get("data");
         if (data.isJsonObject() && !data.getAsJsonObject().get("access_token").isJsonNull()) {
             b.sms.consume(phone, code);
+            data.getAsJsonObject().addProperty("isRegister", register);
+        }
+        return reply;
+    }
+
+    /**
+     * code (from the WeChat/Weibo sign-in) of a bound open id logs its user in; of an unbound one answers
+     * the open_id without tokens. open_id + username + password (SMS code) binds the phone's user
+     * (a new phone registers) to that open id and logs in.
+     */
+    private Reply thirdLogin(Call c) {
+        String type = c.param("third_type");
+        String openId = c.param("open_id");
+        if (openId == null || openId.isEmpty()) {
+            openId = b.thirdOpenId(type, c.param("code"));
+            if (openId == null) return Reply.fail(2010000, "invalid request: third-party code");
+            BackendUser u = b.thirdUser(type, openId);
+            if (u != null) return companyLogin(u, null);
+            JsonObject data = loginBean(null, new JsonArray());
+            data.addProperty("open_id", openId);
+            return Reply.ok(data);
+        }
+        String phone = c.param("username");
+        int error = SmsApi.phoneError(phone);
+        if (error != 0) return Reply.fail(error, SmsApi.phoneErrorMsg(error));
+        String code = c.param("password");
+        if (!b.sms.matches(phone, code)) return Reply.fail(2011213, "sms code mismatch");
+        BackendUser bound = b.thirdUser(type, openId);
+        BackendUser u = b.user(phone);
+        if (bound != null && bound != u) return Reply.fail(2010000, "invalid request: open id bound to another user");
+        boolean register = u == null;
+        if (register) {
+            String[] parts = SmsApi.split(phone);
+            u = b.addUser(new BackendUser(parts[0], parts[1], null));
+        }
+        Reply reply = companyLogin(u, c.param("company_id"));
+        JsonElement data = reply.body.get("data");
+        if (data.isJsonObject() && !data.getAsJsonObject().get("access_token").isJsonNull()) {
+            b.sms.consume(phone, code);
+            u.thirdIds.put(type, openId);
             data.getAsJsonObject().addProperty("isRegister", register);
         }
         return reply;

@@ -32,6 +32,7 @@ public final class Backend {
     private final List<BackendUser> users = new CopyOnWriteArrayList<>();
     private final AtomicInteger userSeq = new AtomicInteger(10000001);
     private final Map<String, String> guestRights = new LinkedHashMap<>();
+    private final Map<String, String[]> thirdCodes = new java.util.concurrent.ConcurrentHashMap<>();
     private volatile String quoteUrl;
     final Sessions sessions = new Sessions();
     final MarketRightsApi marketRights;
@@ -130,6 +131,27 @@ public final class Backend {
     /** How many device/login/check/id calls came from deviceId (refresh null: any, else "TIMER"/"MANUAL"). */
     public int realTimeChecks(String deviceId, String refresh) {
         return marketRights.checks(deviceId, refresh);
+    }
+
+    // --- third-party sign-in ---
+
+    /** A one-time code the WeChat/Weibo sign-in hands the app for openId (the server resolves it). */
+    public String thirdAuthCode(String thirdType, String openId) {
+        String code = thirdType + "-" + java.util.UUID.randomUUID();
+        thirdCodes.put(code, new String[]{thirdType, openId});
+        return code;
+    }
+
+    /** The open id that code gives for thirdType (once), or null. */
+    String thirdOpenId(String thirdType, String code) {
+        String[] t = code == null ? null : thirdCodes.remove(code);
+        return t != null && t[0].equals(thirdType) ? t[1] : null;
+    }
+
+    /** The user bound to openId for thirdType, or null. */
+    public BackendUser thirdUser(String thirdType, String openId) {
+        for (BackendUser u : users) if (openId != null && openId.equals(u.thirdIds.get(thirdType))) return u;
+        return null;
     }
 
     // --- SMS and agreements ---

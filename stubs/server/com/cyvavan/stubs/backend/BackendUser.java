@@ -23,6 +23,8 @@ public final class BackendUser {
     public boolean structuredProduct;
     public int level1Remaining;
     public final List<Company> companies = new ArrayList<>();
+    /** third_type ("wechat", "weibo") to the open id bound to this user. */
+    public final Map<String, String> thirdIds = new LinkedHashMap<>();
     /** marketType (e.g. "HK_STOCK") to SubQuoteMsgType name; markets not set here get the guest right. */
     public final Map<String, String> rights = new LinkedHashMap<>();
     public final List<TradingAccount> tradingAccounts = new ArrayList<>();

@@ -45,7 +45,7 @@ class UpdatePwdActivity : XActivity<ActivityUpdatePwdBinding>() {
         val input = binding.oldPasswordInput.getInput()
         input.textSize = 13f //设置密码字体大小为 13
         //禁用复制粘贴
-        LoginHelper.instances.disableCopyAndPaste(input)
+        LoginHelper.getInstances().disableCopyAndPaste(input)
         input.addTextChangedListener(pwdTextWatcher(binding.oldPasswordInput))
         // The clear icon shows only while the field has focus and holds text. Losing focus always
         // hides it.
@@ -67,7 +67,7 @@ class UpdatePwdActivity : XActivity<ActivityUpdatePwdBinding>() {
         val input = binding.newPasswordInput.getInput()
         input.textSize = 13f //设置密码字体大小为 13
         //禁用复制粘贴
-        LoginHelper.instances.disableCopyAndPaste(input)
+        LoginHelper.getInstances().disableCopyAndPaste(input)
         input.addTextChangedListener(pwdTextWatcher(binding.newPasswordInput))
         input.onFocusChangeListener =
             View.OnFocusChangeListener { v, hasFocus ->
@@ -87,7 +87,7 @@ class UpdatePwdActivity : XActivity<ActivityUpdatePwdBinding>() {
         val input = binding.passwordAgainInput.getInput()
         input.textSize = 13f //设置密码字体大小为 13
         //禁用复制粘贴
-        LoginHelper.instances.disableCopyAndPaste(input)
+        LoginHelper.getInstances().disableCopyAndPaste(input)
         input.addTextChangedListener(pwdTextWatcher(binding.passwordAgainInput))
         input.onFocusChangeListener =
             View.OnFocusChangeListener { v, hasFocus ->
