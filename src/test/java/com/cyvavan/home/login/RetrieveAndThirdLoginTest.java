@@ -23,9 +23,9 @@ import com.cyvavan.home.me.activity.UpdatePwdActivity;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import io.newtype.cyvavan.app.WeChatHelper;
 
 import java.util.function.BooleanSupplier;
 
@@ -100,7 +100,8 @@ public class RetrieveAndThirdLoginTest {
         String code = backend.thirdAuthCode("wechat", "wx-open-1");
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
-        WeChatHelper.getInstances().mWxLoginLiveData.setValue(resp);
+        // the WeChat app answers through the entry screen it returns to
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
 
         Intent bind = waitStarted(login, LoginBindingActivity.class);
         assertEquals("wx-open-1", bind.getStringExtra("OPEN_ID"));
