@@ -9,4 +9,8 @@ public class BusinessErr {
     public int getCode() {
         return code;
     }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
 }

@@ -7,4 +7,27 @@ public class BannerItemBean {
     public String getActivityName() {
         return activityName;
     }
+
+    private String pictureUri;
+    private String jumpType;
+    private String jumpUrl;
+
+    public BannerItemBean(String activityName, String pictureUri, String jumpType, String jumpUrl) {
+        this.activityName = activityName;
+        this.pictureUri = pictureUri;
+        this.jumpType = jumpType;
+        this.jumpUrl = jumpUrl;
+    }
+
+    public String getPictureUri() {
+        return pictureUri;
+    }
+
+    public String getJumpType() {
+        return jumpType;
+    }
+
+    public String getJumpUrl() {
+        return jumpUrl;
+    }
 }

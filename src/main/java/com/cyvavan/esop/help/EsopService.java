@@ -1,0 +1,47 @@
+package com.cyvavan.esop.help;
+
+import com.cyvavan.base.bean.BaseObjectBean;
+import com.cyvavan.esop.bean.BankcardOcrBean;
+import com.cyvavan.esop.bean.EsopIdTypeBean;
+import com.cyvavan.esop.bean.EsopRealIdentVerifyBean;
+import com.cyvavan.esop.bean.RealNameVerifyInfoBean;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+import okhttp3.RequestBody;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+
+/**
+ * Retrofit interface of the ESOP service (base EnvUrl.getEsopUrl()). Calls after the ESOP login
+ * carry the ESOP access token (marker EsopHeader).
+ */
+public interface EsopService {
+
+    /** The app token buys the ESOP access token of the logged-in user. */
+    @POST("api/auth/login")
+    Observable<BaseObjectBean<String>> getAuth(@Body RequestBody body);
+
+    /** A one-time token for the ESOP H5 auto login. */
+    @POST("api/auth/h5-token")
+    Observable<BaseObjectBean<String>> esopAuthToken(@Body RequestBody body);
+
+    @Headers({"HeaderInterceptor: EsopHeader"})
+    @GET("api/real-name/info")
+    Observable<BaseObjectBean<RealNameVerifyInfoBean>> getRealNameVerifyInfo();
+
+    @Headers({"HeaderInterceptor: EsopHeader"})
+    @GET("api/real-name/id-types")
+    Observable<BaseObjectBean<List<EsopIdTypeBean>>> getIdType();
+
+    @Headers({"HeaderInterceptor: EsopHeader"})
+    @POST("api/real-name/bankcard/ocr")
+    Observable<BaseObjectBean<BankcardOcrBean>> bankcardOCR(@Body RequestBody body);
+
+    @Headers({"HeaderInterceptor: EsopHeader"})
+    @POST("api/real-name/bankcard/sms-code")
+    Observable<BaseObjectBean<EsopRealIdentVerifyBean>> getVerifyCodeByBankCard(@Body RequestBody body);
+}
