@@ -51,6 +51,7 @@ public final class Backend {
         sms = new SmsApi(this);
         new PasswordApi(this);
         new PhoneApi(this);
+        new EmailApi(this);
         agreements = new AgreementApi(this);
         messages = new MessageApi(this);
         server.setDispatcher(new Dispatcher() {

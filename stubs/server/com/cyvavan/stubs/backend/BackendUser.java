@@ -14,6 +14,8 @@ public final class BackendUser {
     public String phoneAreaCode;
     public String mobile;
     public String email;
+    /** E-mails this user had before the current one, oldest first. */
+    public final List<String> emailHistory = new ArrayList<>();
     public String password;
     public String nickName;
     public String displayPhoto;

@@ -2,9 +2,9 @@
 package com.cyvavan.stubs.backend;
 
 public final class Sms {
-    /** Login name form: area code + mobile, e.g. "8613800000000". */
+    /** Login name form: area code + mobile, e.g. "8613800000000"; or the e-mail address an e-mail code went to. */
     public final String phone;
-    /** "login", "find_pwd", "update_phone", "delete_account", ... as the app asked. */
+    /** "login", "find_pwd", "update_phone", "delete_account", ... as the app asked (e-mail codes: the type given). */
     public final String sendType;
     public final String deviceId;
     public final String code;

@@ -145,6 +145,7 @@ public abstract class XActivity<B extends ViewDataBinding> extends AppCompatActi
     /**
      * 获取 dataBinding
      */
+    @NonNull
     public B getBinding() {
         return mBinding;
     }

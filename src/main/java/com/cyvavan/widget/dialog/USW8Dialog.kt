@@ -20,8 +20,8 @@ class USW8Dialog(
      */
     var wEightBean: WEightBean? = null
 
-    override val layoutId: Int
-        get() = R.layout.dialog_us_w_eight
+    override fun getLayoutId(): Int =
+        R.layout.dialog_us_w_eight
 
     override fun initView() {
         initLayoutParam()

@@ -130,14 +130,14 @@ class LoginDevicesInfoActivity : XActivity<ActivityLoginDevicesInfoBinding>() {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
                         // TextUtils.isEmpty only rejects null or zero length, so a name of spaces
                         // only is accepted.
-                        if (TextUtils.isEmpty(mEditInputView.inputText)) {
+                        if (TextUtils.isEmpty(mEditInputView.getInputText())) {
                             MToast.makeShort(StringUtils.getString(R.string.device_name_empty_error))
                             return@setAgree1Listener
                         }
                         // Stored before the server answers; the label is updated from it only when
                         // updDeviceLiveData fires.
-                        devicesName = mEditInputView.inputText
-                        mUserViewModel.updateUserDevice(devicesId, mEditInputView.inputText)
+                        devicesName = mEditInputView.getInputText()
+                        mUserViewModel.updateUserDevice(devicesId, mEditInputView.getInputText())
                         inputDialog?.dismiss()
                     }
                 }

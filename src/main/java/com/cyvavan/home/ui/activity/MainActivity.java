@@ -1,5 +1,6 @@
 package com.cyvavan.home.ui.activity;
 
+import com.cyvavan.home.ui.fragment.MeFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -102,6 +103,9 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
 
     /** The fragment of a tab, or null while that tab's screen is not in the app. */
     private Fragment createTabFragment(int index) {
+        if (index == TAB_OWN) {
+            return MeFragment.newInstance();
+        }
         return null;
     }
 
