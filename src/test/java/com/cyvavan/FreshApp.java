@@ -1,5 +1,8 @@
 package com.cyvavan;
 
+import android.widget.TextView;
+import android.widget.Toast;
+
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.base.http.EnvUrl;
 import com.cyvavan.base.http.RetrofitOkhttpClient;
@@ -11,6 +14,8 @@ import com.cyvavan.trade.receiver.TokenStatusManager;
 
 import java.lang.reflect.Field;
 import java.util.List;
+
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Robolectric gives each test a new application, but singletons of the app and of utilcode outlive it:
@@ -47,6 +52,14 @@ public final class FreshApp {
             RealTimeSingleLoginManager.INSTANCE.getMDisposable().dispose();
         }
         backend.shutdown();
+    }
+
+    /** The text of the last toast, also when utilcode's ToastUtils showed it in its own view. */
+    public static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        TextView text = toast.getView().findViewById(android.R.id.message);
+        return text == null ? null : text.getText().toString();
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {

@@ -40,6 +40,7 @@ public final class Backend {
     final SmsApi sms;
     final AgreementApi agreements;
     final MessageApi messages;
+    final AppVersionApi appVersion;
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -54,6 +55,7 @@ public final class Backend {
         new EmailApi(this);
         agreements = new AgreementApi(this);
         messages = new MessageApi(this);
+        appVersion = new AppVersionApi(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -116,6 +118,11 @@ public final class Backend {
     public String sessionCompany(String accessToken) {
         Sessions.Session s = sessions.byAccess(accessToken);
         return s == null || s.company == null ? null : s.company.uuid;
+    }
+
+    /** The app release that "check for updates" offers, with its notes and the APK it downloads. */
+    public void releaseApp(String version, String notes, boolean force, byte[] apk) {
+        appVersion.release(version, notes, force, apk);
     }
 
     public void setAccessTtlSeconds(long seconds) {

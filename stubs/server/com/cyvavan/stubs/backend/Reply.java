@@ -13,6 +13,8 @@ final class Reply {
 
     final int status;
     final JsonObject body = new JsonObject();
+    /** A download's bytes, sent instead of the envelope. */
+    private byte[] file;
 
     private Reply(int status, int code, String msg, JsonElement data) {
         this.status = status;
@@ -34,7 +36,17 @@ final class Reply {
         return new Reply(status, code, msg, null);
     }
 
+    static Reply file(byte[] bytes) {
+        Reply r = new Reply(200, 200, "success", null);
+        r.file = bytes;
+        return r;
+    }
+
     MockResponse toResponse() {
+        if (file != null) {
+            return new MockResponse().setHeader("Content-Type", "application/octet-stream")
+                    .setBody(new okio.Buffer().write(file));
+        }
         return new MockResponse().setResponseCode(status)
                 .setHeader("Content-Type", "application/json;charset=UTF-8")
                 .setBody(GSON.toJson(body));

@@ -1,0 +1,225 @@
+package com.cyvavan.home.me;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.cyvavan.FreshApp;
+import com.cyvavan.R;
+import com.selnerex.common.utils.ButtonUtil;
+import com.cyvavan.base.utils.UpgradeUtils;
+import com.cyvavan.home.me.activity.AboutUsActivity;
+import com.cyvavan.home.me.activity.AutomaticLoginSettingActivity;
+import com.cyvavan.home.me.activity.LanguageSettingActivity;
+import com.cyvavan.home.me.activity.LoginDevicesManagerActivity;
+import com.cyvavan.home.me.activity.MarketAccessPointActivity;
+import com.cyvavan.home.me.activity.PushNotifySettingActivity;
+import com.cyvavan.home.me.activity.USQuoteFormatActivity;
+import com.cyvavan.home.me.activity.WeChatNoticeSettingActivity;
+import com.cyvavan.widget.dialog.UpgradeDialog;
+import com.cyvavan.home.me.activity.LoginPasswordActivity;
+import com.cyvavan.home.me.activity.SettingActivity;
+import com.cyvavan.home.me.activity.SkinSettingActivity;
+import com.cyvavan.home.me.activity.UpDownColorActivity;
+import com.cyvavan.home.ui.activity.MainActivity;
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
+import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.stubs.backend.BackendUser;
+import com.selnerex.common.config.SettingConfig;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Settings jobs ST1-ST6, ST12 and ST13: the hub's rows per user, language, skin, up/down colours, the switches, updates. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = new Backend().start();
+        FreshApp.reset(backend);
+        backend.addUser(new BackendUser("86", "13800000001", "secret123"));
+    }
+
+    @After
+    public void stop() throws Exception {
+        FreshApp.stop(backend);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            Thread.sleep(50);
+        }
+    }
+
+    private static void logIn() throws InterruptedException {
+        LoginPasswordActivity screen = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
+        ((RuleInputBoxWidget) screen.findViewById(R.id.user_input)).getInput().setText("13800000001");
+        ((RuleInputBoxWidget) screen.findViewById(R.id.password_input)).getInput().setText("secret123");
+        screen.findViewById(R.id.img_select).performClick();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        screen.findViewById(R.id.login).performClick();
+        waitFor(() -> !AccountUtil.isGuest() && screen.isFinishing());
+    }
+
+    private static SettingActivity hub() {
+        return Robolectric.buildActivity(SettingActivity.class).setup().get();
+    }
+
+    private static boolean shown(Activity a, int id) {
+        return a.findViewById(id).getVisibility() == View.VISIBLE;
+    }
+
+    @Test
+    public void meTitleIconOpensTheHubWhoseAccountRowsFollowTheLogin() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_tab_own).performClick();
+        idle();
+        main.findViewById(R.id.iv_right).performClick();
+        idle();
+        assertEquals(SettingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        SettingActivity guest = hub();
+        assertFalse(shown(guest, R.id.rl_setting_phone_number));
+        assertFalse(shown(guest, R.id.rl_setting_bind_other));
+        assertFalse(shown(guest, R.id.rl_setting_logout_user));
+
+        logIn();
+        SettingActivity user = hub();
+        assertTrue(shown(user, R.id.rl_setting_phone_number));
+        assertTrue(shown(user, R.id.rl_setting_bind_other));
+        assertTrue(shown(user, R.id.rl_setting_logout_user));
+        assertEquals("138****0001", ((TextView) user.findViewById(R.id.tv_setting_phone_number)).getText().toString());
+    }
+
+    @Test
+    public void languageIsSavedOnlyAfterTheConfirmDialog() {
+        LanguageSettingActivity a = Robolectric.buildActivity(LanguageSettingActivity.class).setup().get();
+        a.findViewById(R.id.tv_more).performClick();
+        idle();
+        assertEquals(0, SPStaticUtils.getInt("LANGUAGE_MODE", 0));
+
+        a.findViewById(R.id.rl_setting_complex).performClick();
+        a.findViewById(R.id.tv_more).performClick();
+        idle();
+        assertEquals(0, SPStaticUtils.getInt("LANGUAGE_MODE", 0));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
+        idle();
+        assertEquals(1, SPStaticUtils.getInt("LANGUAGE_MODE", 0));
+        assertTrue(SPStaticUtils.getBoolean("just_change_language"));
+        assertEquals(a.getString(R.string.language_complex),
+                ((TextView) hub().findViewById(R.id.tv_setting_language_right)).getText().toString());
+    }
+
+    @Test
+    public void skinAndUpDownChoicesAreStoredAndTheHubLabelsFollow() {
+        SettingActivity settings = hub();
+        SkinSettingActivity skin = Robolectric.buildActivity(SkinSettingActivity.class).setup().get();
+        skin.findViewById(R.id.rl_setting_white).performClick();
+        idle();
+        assertEquals(1, SPStaticUtils.getInt("SKIN_MODE", 0));
+        assertEquals(skin.getString(R.string.skin_white),
+                ((TextView) settings.findViewById(R.id.tv_setting_change_skin_right)).getText().toString());
+
+        UpDownColorActivity colours = Robolectric.buildActivity(UpDownColorActivity.class).setup().get();
+        colours.findViewById(R.id.rl_setting_red_down).performClick();
+        idle();
+        assertFalse(SPStaticUtils.getBoolean("RED_UP_KEY", true));
+        assertEquals(colours.getString(R.string.setting_down_up),
+                ((TextView) settings.findViewById(R.id.tv_setting_up_down)).getText().toString());
+    }
+
+    @Test
+    public void screenLightAndAutoAddSwitchesAreStored() {
+        SettingActivity settings = hub();
+        ((CompoundButton) settings.findViewById(R.id.sc_setting_screen_light)).setChecked(true);
+        assertTrue(SPStaticUtils.getBoolean("KEY_SCREEN_LIGHT"));
+        assertTrue((settings.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+        CompoundButton autoAdd = settings.findViewById(R.id.sc_setting_auto_add_optional);
+        assertTrue(autoAdd.isChecked());
+        autoAdd.setChecked(false);
+        assertFalse(SettingConfig.getAutoAddOptional());
+
+        SettingActivity again = hub();
+        assertTrue(((CompoundButton) again.findViewById(R.id.sc_setting_screen_light)).isChecked());
+        assertFalse(((CompoundButton) again.findViewById(R.id.sc_setting_auto_add_optional)).isChecked());
+    }
+
+    @Test
+    public void checkForUpdatesOffersANewerReleaseAndDownloadsIt() throws Exception {
+        AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
+        about.findViewById(R.id.rl_about_us_check_update).performClick();
+        waitFor(() -> FreshApp.latestToast() != null);
+        assertEquals(about.getString(R.string.upgraded_to_latest_version), FreshApp.latestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        byte[] apk = "new release".getBytes(StandardCharsets.UTF_8);
+        backend.releaseApp("1.2.0", "faster quotes", false, apk);
+        ButtonUtil.isFastDoubleClick(0, 0);
+        about.findViewById(R.id.rl_about_us_check_update).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("v1.2.0", ((TextView) dialog.findViewById(R.id.tv_upgrade_version_name)).getText().toString());
+        assertEquals("faster quotes", ((TextView) dialog.findViewById(R.id.tv_upgrade_content)).getText().toString());
+
+        dialog.findViewById(R.id.bt_upgrade_confirm).performClick();
+        waitFor(() -> !SPStaticUtils.getString("KEY_DOWNLOAD_APP_PATH").isEmpty() && !UpgradeUtils.isDownLoad);
+        assertArrayEquals(apk, Files.readAllBytes(new File(SPStaticUtils.getString("KEY_DOWNLOAD_APP_PATH")).toPath()));
+    }
+
+    @Test
+    public void rowsOpenTheirScreens() throws Exception {
+        logIn();
+        SettingActivity settings = hub();
+        int[] rows = {R.id.rl_setting_language, R.id.rl_setting_change_skin, R.id.rl_setting_up_down, R.id.rl_us_quote_format,
+                R.id.rl_about_me, R.id.rl_setting_market_access_point, R.id.rl_setting_weChat_notice,
+                R.id.rl_setting_automatic_login, R.id.rl_setting_notify_push, R.id.rl_setting_login_devices_manager};
+        Class<?>[] screens = {LanguageSettingActivity.class, SkinSettingActivity.class, UpDownColorActivity.class,
+                USQuoteFormatActivity.class, AboutUsActivity.class, MarketAccessPointActivity.class,
+                WeChatNoticeSettingActivity.class, AutomaticLoginSettingActivity.class, PushNotifySettingActivity.class,
+                LoginDevicesManagerActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            settings.findViewById(rows[i]).performClick();
+            idle();
+            Intent next = shadowOf(settings).getNextStartedActivity();
+            if (next == null) next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(screens[i].getName(), next.getComponent().getClassName());
+            Robolectric.buildActivity(screens[i].asSubclass(Activity.class), next).setup();
+        }
+    }
+}
