@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
@@ -21,9 +22,12 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.selnerex.common.utils.ButtonUtil;
+import com.cyvavan.base.utils.MMKVUtils;
 import com.cyvavan.base.utils.UpgradeUtils;
 import com.cyvavan.home.me.activity.AboutUsActivity;
 import com.cyvavan.home.me.activity.AutomaticLoginSettingActivity;
+import com.cyvavan.home.me.activity.BindFingerprintLoginActivity;
+import com.cyvavan.home.me.activity.FingerprintTradeLoginActivity;
 import com.cyvavan.home.me.activity.LanguageSettingActivity;
 import com.cyvavan.home.me.activity.LoginDevicesManagerActivity;
 import com.cyvavan.home.me.activity.MarketAccessPointActivity;
@@ -54,9 +58,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
-/** Settings jobs ST1-ST6, ST12 and ST13: the hub's rows per user, language, skin, up/down colours, the switches, updates. */
+/** Settings jobs ST1-ST7, ST12 and ST13: the hub's rows per user, language, display choices, the switches, fingerprint trade login, updates. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private Backend backend;
@@ -147,7 +154,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void skinAndUpDownChoicesAreStoredAndTheHubLabelsFollow() {
+    public void displayChoicesAreStoredAndTheHubLabelsFollow() {
         SettingActivity settings = hub();
         SkinSettingActivity skin = Robolectric.buildActivity(SkinSettingActivity.class).setup().get();
         skin.findViewById(R.id.rl_setting_white).performClick();
@@ -162,6 +169,41 @@ public class SettingsTest {
         assertFalse(SPStaticUtils.getBoolean("RED_UP_KEY", true));
         assertEquals(colours.getString(R.string.setting_down_up),
                 ((TextView) settings.findViewById(R.id.tv_setting_up_down)).getText().toString());
+
+        USQuoteFormatActivity format = Robolectric.buildActivity(USQuoteFormatActivity.class).setup().get();
+        format.findViewById(R.id.rl_us_quote_format_decimal).performClick();
+        idle();
+        assertTrue(MMKVUtils.getBoolean("key_us_quote_format_is_decimal", false));
+        assertEquals(format.getString(R.string.decimal),
+                ((TextView) settings.findViewById(R.id.tv_us_quote_format)).getText().toString());
+    }
+
+    @Test
+    public void fingerprintTradeLoginTurnsOnAfterTheFingerIsRecognised() throws Exception {
+        backend.user("8613800000001").tradingAccount("STOCK", "10000001");
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        logIn();
+        ActivityController<SettingActivity> hub = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = hub.get();
+        assertTrue(shown(settings, R.id.rl_setting_fingerprint_login));
+        assertEquals(settings.getString(R.string.unopened),
+                ((TextView) settings.findViewById(R.id.tv_setting_fingerprint_login)).getText().toString());
+
+        settings.findViewById(R.id.rl_setting_fingerprint_login).performClick();
+        hub.pause().stop();
+        FingerprintTradeLoginActivity screen = Robolectric.buildActivity(FingerprintTradeLoginActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        screen.findViewById(R.id.switch_fingerprint_trade_login_opened).performClick();
+        Robolectric.buildActivity(BindFingerprintLoginActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        sensor.authenticationSucceeds();
+        idle();
+        assertTrue(((CompoundButton) screen.findViewById(R.id.switch_fingerprint_trade_login_opened)).isChecked());
+        assertTrue(SettingConfig.getOpenFingerprintTradeLogin("13800000001"));
+        hub.restart().resume();
+        assertEquals(settings.getString(R.string.opened),
+                ((TextView) settings.findViewById(R.id.tv_setting_fingerprint_login)).getText().toString());
     }
 
     @Test
