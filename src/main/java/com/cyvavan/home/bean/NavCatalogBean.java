@@ -1,5 +1,7 @@
 package com.cyvavan.home.bean;
 
+import com.cyvavan.dao.bean.ContractBean;
+
 import java.util.List;
 
 /** A navigation catalog of the app's configurable menus: groups of entries, each opening a page. */
@@ -27,6 +29,8 @@ public class NavCatalogBean {
             /** Analytics source of the jump, set locally. */
             public String sensorSourceModule;
             public String sensorSourcePage;
+            /** The contract a "native_trade_order" entry opens the order page for, set locally. */
+            public ContractBean contractBean;
         }
     }
 }

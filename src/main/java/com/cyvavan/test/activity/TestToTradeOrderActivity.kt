@@ -58,6 +58,6 @@ class TestToTradeOrderActivity :
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_to_trade_order
+    override fun getLayoutId(): Int
+        = R.layout.activity_to_trade_order
 }

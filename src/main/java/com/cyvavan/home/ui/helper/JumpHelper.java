@@ -10,10 +10,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.cyvavan.base.ui.CommonWebViewActivity;
 import com.cyvavan.home.bean.NavCatalogBean;
 import com.cyvavan.trade.model.LoginStarter;
+import com.cyvavan.trade.ui.activity.forex.ForexOrderActivity;
+import com.cyvavan.trade.ui.activity.futures.FuturesOrderActivity;
+import com.cyvavan.trade.ui.activity.stock.StockOrderActivity;
 import com.cyvavan.web.interactive.help.WebViewUrlConfig;
 
+import cyvavan.ayers_gateway.BSFlag;
+
 /**
- * Opens a configurable menu entry (nav catalog): "NATIVE" entries by their navigationUri as an
+ * Opens a configurable menu entry (nav catalog): "native_trade_order" the order page of its contract, "NATIVE" entries by their navigationUri as an
  * in-app link, others as a web page. An entry marked "JUDGMENT" needs the login first.
  */
 public class JumpHelper {
@@ -40,6 +45,10 @@ public class JumpHelper {
     }
 
     private static void open(Activity activity, NavCatalogBean.CatalogListBean.NavigationListBean bean) {
+        if ("native_trade_order".equals(bean.navigationUri)) {
+            openTradeOrder(activity, bean);
+            return;
+        }
         if ("NATIVE".equals(bean.jumpType)) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(bean.navigationUri));
             intent.setPackage(activity.getPackageName());
@@ -50,5 +59,19 @@ public class JumpHelper {
         }
         CommonWebViewActivity.start(activity, WebViewUrlConfig.getUrl(bean.navigationUri),
                 !"NO_DISPALY".equals(bean.titleDispaly));
+    }
+
+    /** The order page of the entry's contract, by the account its judgmentAccount names; nothing without a contract. */
+    private static void openTradeOrder(Activity activity, NavCatalogBean.CatalogListBean.NavigationListBean bean) {
+        if (bean.contractBean == null) {
+            return;
+        }
+        if ("JUDGMENT_FUTURE".equals(bean.judgmentAccount)) {
+            FuturesOrderActivity.start(activity, bean.contractBean);
+        } else if ("JUDGMENT_FOREX".equals(bean.judgmentAccount)) {
+            ForexOrderActivity.start(activity, bean.contractBean);
+        } else {
+            StockOrderActivity.start(activity, BSFlag.BUY, bean.contractBean);
+        }
     }
 }
