@@ -49,6 +49,7 @@ public final class Backend {
         new AccountApi(this);
         marketRights = new MarketRightsApi(this);
         sms = new SmsApi(this);
+        new EmailCodeApi(this);
         new PasswordApi(this);
         new PhoneApi(this);
         agreements = new AgreementApi(this);

@@ -2,7 +2,7 @@
 package com.cyvavan.stubs.backend;
 
 public final class Sms {
-    /** Login name form: area code + mobile, e.g. "8613800000000". */
+    /** Login name form: area code + mobile, e.g. "8613800000000"; the address for an e-mail code. */
     public final String phone;
     /** "login", "find_pwd", "update_phone", "delete_account", ... as the app asked. */
     public final String sendType;

@@ -40,11 +40,17 @@ final class SmsApi {
         if (("find_pwd".equals(sendType) || "delete_account".equals(sendType)) && b.user(phone) == null) {
             return Reply.http(400, 2011100, "user not found");
         }
-        long now = System.currentTimeMillis();
-        Sms sms = new Sms(phone, sendType, c.query.get("device_id"), String.format("%06d", RANDOM.nextInt(1000000)), now, now + CODE_TTL_MILLIS);
-        log.add(sms);
-        last.put(phone, sms);
+        issue(phone, sendType, c.query.get("device_id"));
         return Reply.ok(new JsonObject());
+    }
+
+    /** A new code to target (phone login name or e-mail address), logged; it replaces the earlier one. */
+    Sms issue(String target, String sendType, String deviceId) {
+        long now = System.currentTimeMillis();
+        Sms sms = new Sms(target, sendType, deviceId, String.format("%06d", RANDOM.nextInt(1000000)), now, now + CODE_TTL_MILLIS);
+        log.add(sms);
+        last.put(target, sms);
+        return sms;
     }
 
     /** The last code sent to target is code, unused and not expired. */

@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.GsonUtils;
@@ -17,6 +18,9 @@ import com.cyvavan.home.api.UserService;
 import com.cyvavan.home.bean.AgreementContentBean;
 import com.cyvavan.home.bean.DevicesPactStatusRequestBean;
 import com.cyvavan.home.model.BaseModel;
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.trade.bean.LoginState;
+import com.cyvavan.trade.receiver.LoginStateManager;
 import com.google.gson.JsonObject;
 import com.selnerex.common.utils.NetHelper;
 
@@ -34,6 +38,9 @@ public class CyvavanPactViewModel extends AndroidViewModel {
 
     public MutableLiveData<AgreementContentBean> agreementContentBeanMutableLiveData = new MutableLiveData<>();
     public MutableLiveData<BaseObjectBean> errLiveData = new MutableLiveData<>();
+
+    /** Consent waiting for the login in progress; one at a time. */
+    private static Observer<LoginState> sPendingConsent;
 
     private final PactModel mPactModel = new PactModel();
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
@@ -75,29 +82,59 @@ public class CyvavanPactViewModel extends AndroidViewModel {
     }
 
     /**
-     * 同意协议
+     * 同意协议. Consent given on a login screen (still a guest) goes out once that login has
+     * stored its token, so the server holds it for the user who logs in, not for the device.
      */
     public void agreeToTheAgreement(List<DevicesPactStatusRequestBean.Pact> items) {
         DevicesPactStatusRequestBean bean = new DevicesPactStatusRequestBean();
         bean.setPlatform("Android");
         bean.setPlatformVersion(AppUtils.getAppVersionName());
         bean.setItems(items);
-        mPactModel.agree(GsonUtils.toJson(bean)).subscribe(new CommonObserver<BaseObjectBean>() {
+        String json = GsonUtils.toJson(bean);
+        if (sPendingConsent != null) {
+            LoginStateManager.getInstance().mLoginLiveData.removeObserver(sPendingConsent);
+            sPendingConsent = null;
+        }
+        if (!AccountUtil.isGuest()) {
+            sendAgreement(json, true);
+            return;
+        }
+        sPendingConsent = new Observer<LoginState>() {
+            @Override
+            public void onChanged(LoginState state) {
+                if (state == null || !state.isPhoneLogin() || AccountUtil.isGuest()) {
+                    return;
+                }
+                LoginStateManager.getInstance().mLoginLiveData.removeObserver(this);
+                sPendingConsent = null;
+                // the login screen may be gone by now: not tied to this view model
+                sendAgreement(json, false);
+            }
+        };
+        LoginStateManager.getInstance().mLoginLiveData.observeForever(sPendingConsent);
+    }
+
+    private void sendAgreement(String json, boolean report) {
+        mPactModel.agree(json).subscribe(new CommonObserver<BaseObjectBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-                mCompositeDisposable.add(d);
+                if (report) {
+                    mCompositeDisposable.add(d);
+                }
             }
 
             @Override
             public void onNext(BaseObjectBean response) {
-                if (response.getCode() != 200) {
+                if (report && response.getCode() != 200) {
                     errLiveData.postValue(response);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-                postRequestFail();
+                if (report) {
+                    postRequestFail();
+                }
             }
         });
     }

@@ -1,0 +1,132 @@
+package com.cyvavan.home.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.cyvavan.FreshApp;
+import com.cyvavan.R;
+import com.cyvavan.home.me.activity.LoginCodeActivity;
+import com.cyvavan.home.me.activity.ResetLoginPasswordActivity;
+import com.cyvavan.home.me.activity.RetrievePasswordActivity;
+import com.cyvavan.home.me.activity.RetrievePasswordEmailActivity;
+import com.cyvavan.home.me.activity.RetrieveCompanyPasswordFirstActivity;
+import com.cyvavan.home.me.activity.RetrieveCompanyPasswordLastActivity;
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.home.ui.helper.LoginHelper;
+import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
+import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.stubs.backend.BackendUser;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs L7, R2 (e-mail) and R3: consent to the agreements at login, retrieval by e-mail, the enterprise reset. */
+@RunWith(RobolectricTestRunner.class)
+public class AgreementAndCompanyTest {
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = new Backend().start();
+        FreshApp.reset(backend);
+    }
+
+    @After
+    public void stop() throws Exception {
+        FreshApp.stop(backend);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+    }
+
+    private static RuleInputBoxWidget input(Activity a, int id) {
+        return a.findViewById(id);
+    }
+
+    private static void type(Activity a, int id, String text) {
+        input(a, id).getInput().setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void consentGivenOnTheLoginScreenIsHeldForTheUser() throws Exception {
+        backend.agreement("PRIVACY_POLICY", "h5/privacy");
+        backend.agreement("CUSTOMER_STATEMENT", "h5/customer-statement");
+        BackendUser user = backend.addUser(new BackendUser("86", "13800000000", "Oldpass1"));
+        LoginCodeActivity a = Robolectric.buildActivity(LoginCodeActivity.class, new Intent()).setup().get();
+        type(a, R.id.user_input, LoginHelper.getInstances().addPhoneSpace("13800000000"));
+        input(a, R.id.password_input).getTvRight().performClick();
+        waitFor(() -> backend.lastSmsCode("8613800000000") != null);
+        type(a, R.id.password_input, backend.lastSmsCode("8613800000000"));
+        a.findViewById(R.id.m_local_agreement_view).findViewById(R.id.img_select).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        a.findViewById(R.id.login).performClick();
+
+        waitFor(a::isFinishing);
+        assertEquals(user.userNo, AccountUtil.getLoginData().getUser_no());
+        waitFor(() -> backend.agreed(user, "PRIVACY_POLICY") && backend.agreed(user, "CUSTOMER_STATEMENT"));
+    }
+
+    @Test
+    public void enterpriseResetOfAUserInTwoCompaniesOpensStepTwo() throws Exception {
+        backend.addUser(new BackendUser("86", "13800000000", "Oldpass1"))
+                .company("co-1", "1001", "First Ltd").company("co-2", "1002", "Second Ltd");
+        RetrieveCompanyPasswordFirstActivity a = Robolectric.buildActivity(RetrieveCompanyPasswordFirstActivity.class, new Intent()).setup().get();
+        type(a, R.id.user_input, LoginHelper.getInstances().addPhoneSpace("13800000000"));
+        input(a, R.id.sms_input).getTvRight().performClick();
+        waitFor(() -> backend.lastSmsCode("8613800000000") != null);
+        String code = backend.lastSmsCode("8613800000000");
+        type(a, R.id.sms_input, code);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        a.findViewById(R.id.btn_confirm).performClick();
+
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(RetrieveCompanyPasswordLastActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(code, next[0].getStringExtra("SMS_CODE"));
+        assertEquals("8613800000000", next[0].getStringExtra("PHONE_EMAIL"));
+        assertTrue(next[0].getStringExtra("COMPANY_BEAN").contains("co-2"));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheEmailCode() throws Exception {
+        BackendUser user = backend.addUser(BackendUser.byEmail("ann@example.com", "Oldpass1"));
+        RetrievePasswordActivity phone = Robolectric.buildActivity(RetrievePasswordActivity.class, new Intent()).setup().get();
+        phone.findViewById(R.id.change_retrieve_type).performClick();
+        Intent emailIntent = shadowOf(phone).getNextStartedActivity();
+        RetrievePasswordEmailActivity a = Robolectric.buildActivity(RetrievePasswordEmailActivity.class, emailIntent).setup().get();
+        type(a, R.id.email_input, "ann@example.com");
+        input(a, R.id.sms_input).getTvRight().performClick();
+        waitFor(() -> backend.lastSmsCode("ann@example.com") != null);
+        type(a, R.id.sms_input, backend.lastSmsCode("ann@example.com"));
+        type(a, R.id.password_input, "Newpass12");
+        type(a, R.id.password_again_input, "Newpass12");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        a.findViewById(R.id.btn_confirm).performClick();
+
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+        assertEquals(ResetLoginPasswordActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("Newpass12", user.password);
+        assertEquals("find_pwd", backend.smsLog().get(0).sendType);
+    }
+}
