@@ -40,6 +40,7 @@ public final class Backend {
     final SmsApi sms;
     final AgreementApi agreements;
     final MessageApi messages;
+    final DictApi dicts;
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -50,6 +51,7 @@ public final class Backend {
         marketRights = new MarketRightsApi(this);
         sms = new SmsApi(this);
         new EmailCodeApi(this);
+        dicts = new DictApi(this);
         new PasswordApi(this);
         new PhoneApi(this);
         agreements = new AgreementApi(this);
@@ -196,6 +198,11 @@ public final class Backend {
 
     public boolean agreed(BackendUser u, String clauseCode) {
         return agreements.agreed("user:" + u.userNo, clauseCode);
+    }
+
+    /** An entry of a server dictionary, e.g. dict("/H5_URLs", "website", url). */
+    public void dict(String dictName, String keyText, String valueText) {
+        dicts.put(dictName, keyText, valueText);
     }
 
     // --- messages and push ---

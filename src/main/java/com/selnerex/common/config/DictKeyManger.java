@@ -4,9 +4,18 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.blankj.utilcode.util.GsonUtils;
+import com.cyvavan.base.bean.BaseObjectBean;
+import com.cyvavan.base.helper.CommonObserver;
+import com.cyvavan.base.http.EnvUrl;
+import com.cyvavan.base.http.RetrofitOkhttpClient;
 import com.selnerex.common.bean.DictKeyBean;
+import com.selnerex.common.utils.NetHelper;
 
 import java.util.List;
+
+import io.reactivex.Observable;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * The server dictionaries kept on disk, each a JSON string under its dictionary name. "/H5_URLs"
@@ -59,5 +68,32 @@ public class DictKeyManger {
 
     public static void clearDictData(String dictName) {
         CacheDiskStaticUtils.remove(dictName);
+    }
+
+    /** Fetches dictionary dictName of the current server and keeps it; a failed fetch keeps the stored one. */
+    public void requestDictData(String dictName) {
+        String baseUrl = EnvUrl.getCommonHttpUrl();
+        if (TextUtils.isEmpty(baseUrl)) {
+            return;
+        }
+        NetHelper.composeThreadToMain(RetrofitOkhttpClient.getInstance().getApi(baseUrl, DictService.class).getDict(dictName))
+                .subscribe(new CommonObserver<BaseObjectBean<List<DictKeyBean>>>() {
+                    @Override
+                    public void onNext(BaseObjectBean<List<DictKeyBean>> response) {
+                        if (response.getCode() == 200 && response.getData() != null) {
+                            CacheDiskStaticUtils.put(dictName, GsonUtils.toJson(response.getData()));
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+                });
+    }
+
+    interface DictService {
+        /** The entries of one dictionary, e.g. "/H5_URLs". */
+        @GET("open/account/cyvavan/dict")
+        Observable<BaseObjectBean<List<DictKeyBean>>> getDict(@Query("dictName") String dictName);
     }
 }

@@ -1,12 +1,18 @@
 package com.cyvavan.home.login;
 
+import android.app.Activity;
+import com.selnerex.common.utils.ButtonUtil;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.android.controller.ActivityController;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
@@ -36,16 +42,35 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AgreementAndCompanyTest {
     private Backend backend;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
         backend = new Backend().start();
         FreshApp.reset(backend);
+        // the double-tap guard outlives the test; a tap of the last test must not drop this one's
+        Field last = ButtonUtil.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
     }
 
     @After
     public void stop() throws Exception {
+        for (ActivityController<?> c : screens) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that finished itself
+            }
+        }
         FreshApp.stop(backend);
+    }
+
+    /** Starts a screen; @After destroys it, so its observers of the app-wide live data go with the test. */
+    private <A extends Activity> A build(Class<A> type, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        screens.add(c);
+        return c.get();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -72,7 +97,7 @@ public class AgreementAndCompanyTest {
         backend.agreement("PRIVACY_POLICY", "h5/privacy");
         backend.agreement("CUSTOMER_STATEMENT", "h5/customer-statement");
         BackendUser user = backend.addUser(new BackendUser("86", "13800000000", "Oldpass1"));
-        LoginCodeActivity a = Robolectric.buildActivity(LoginCodeActivity.class, new Intent()).setup().get();
+        LoginCodeActivity a = build(LoginCodeActivity.class, new Intent());
         type(a, R.id.user_input, LoginHelper.getInstances().addPhoneSpace("13800000000"));
         input(a, R.id.password_input).getTvRight().performClick();
         waitFor(() -> backend.lastSmsCode("8613800000000") != null);
@@ -88,15 +113,16 @@ public class AgreementAndCompanyTest {
 
     @Test
     public void enterpriseResetOfAUserInTwoCompaniesOpensStepTwo() throws Exception {
-        backend.addUser(new BackendUser("86", "13800000000", "Oldpass1"))
+        BackendUser user = backend.addUser(new BackendUser("86", "13800000000", "Oldpass1"))
                 .company("co-1", "1001", "First Ltd").company("co-2", "1002", "Second Ltd");
-        RetrieveCompanyPasswordFirstActivity a = Robolectric.buildActivity(RetrieveCompanyPasswordFirstActivity.class, new Intent()).setup().get();
+        RetrieveCompanyPasswordFirstActivity a = build(RetrieveCompanyPasswordFirstActivity.class, new Intent());
         type(a, R.id.user_input, LoginHelper.getInstances().addPhoneSpace("13800000000"));
         input(a, R.id.sms_input).getTvRight().performClick();
         waitFor(() -> backend.lastSmsCode("8613800000000") != null);
         String code = backend.lastSmsCode("8613800000000");
         type(a, R.id.sms_input, code);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(a.findViewById(R.id.btn_confirm).isEnabled());
         a.findViewById(R.id.btn_confirm).performClick();
 
         Intent[] next = new Intent[1];
@@ -104,16 +130,26 @@ public class AgreementAndCompanyTest {
         assertEquals(RetrieveCompanyPasswordLastActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(code, next[0].getStringExtra("SMS_CODE"));
         assertEquals("8613800000000", next[0].getStringExtra("PHONE_EMAIL"));
-        assertTrue(next[0].getStringExtra("COMPANY_BEAN").contains("co-2"));
+
+        RetrieveCompanyPasswordLastActivity last = build(RetrieveCompanyPasswordLastActivity.class, next[0]);
+        assertEquals(View.VISIBLE, last.findViewById(R.id.rl_company).getVisibility());
+        type(last, R.id.password_input, "Newpass12");
+        type(last, R.id.password_again_input, "Newpass12");
+        // a second confirm within 1.5 s of the first (wall clock) counts as a double tap
+        Thread.sleep(1600);
+        last.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> (next[0] = shadowOf(last).getNextStartedActivity()) != null);
+        assertEquals(ResetLoginPasswordActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("Newpass12", user.password);
     }
 
     @Test
     public void forgottenPasswordIsResetWithTheEmailCode() throws Exception {
         BackendUser user = backend.addUser(BackendUser.byEmail("ann@example.com", "Oldpass1"));
-        RetrievePasswordActivity phone = Robolectric.buildActivity(RetrievePasswordActivity.class, new Intent()).setup().get();
+        RetrievePasswordActivity phone = build(RetrievePasswordActivity.class, new Intent());
         phone.findViewById(R.id.change_retrieve_type).performClick();
         Intent emailIntent = shadowOf(phone).getNextStartedActivity();
-        RetrievePasswordEmailActivity a = Robolectric.buildActivity(RetrievePasswordEmailActivity.class, emailIntent).setup().get();
+        RetrievePasswordEmailActivity a = build(RetrievePasswordEmailActivity.class, emailIntent);
         type(a, R.id.email_input, "ann@example.com");
         input(a, R.id.sms_input).getTvRight().performClick();
         waitFor(() -> backend.lastSmsCode("ann@example.com") != null);

@@ -12,6 +12,7 @@ import com.cyvavan.R;
 import com.cyvavan.base.ui.XActivity;
 import com.cyvavan.base.viewmodel.ShareViewModel;
 import com.cyvavan.databinding.ActivityMainBinding;
+import com.selnerex.common.config.DictKeyManger;
 
 import org.json.JSONObject;
 
@@ -66,6 +67,8 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
                 getBinding().rgMainTab.check(TAB_IDS[tab]);
             }
         });
+        // the H5 page addresses of the current server (cleared when the environment is switched)
+        DictKeyManger.getInstance().requestDictData("/H5_URLs");
         openPushPage(getIntent());
     }
 

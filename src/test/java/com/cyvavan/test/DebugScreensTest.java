@@ -1,0 +1,190 @@
+package com.cyvavan.test;
+
+import android.app.Activity;
+import com.selnerex.common.utils.ButtonUtil;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import org.robolectric.android.controller.ActivityController;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.cyvavan.FreshApp;
+import com.cyvavan.R;
+import com.cyvavan.base.http.EnvUrl;
+import com.cyvavan.base.http.RetrofitOkhttpClient;
+import com.cyvavan.base.ui.CyvavanApplication;
+import com.cyvavan.dao.ContractDataManger;
+import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.home.api.LoginService;
+import com.cyvavan.home.api.UserService;
+import com.cyvavan.home.bean.LoginBean;
+import com.cyvavan.home.ui.activity.MainActivity;
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.test.activity.DebugUrlChangeActivity;
+import com.cyvavan.test.activity.DictInfoTestActivity;
+import com.cyvavan.test.activity.TestToTradeOrderActivity;
+import com.cyvavan.trade.ui.activity.stock.StockOrderActivity;
+import com.selnerex.common.config.DictKeyManger;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs D1, D3 and D4: the environment switch, the H5 dictionary and the trade order jump of the debug screens. */
+@RunWith(RobolectricTestRunner.class)
+public class DebugScreensTest {
+    private Backend backend;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    private Backend uat;
+    private int env;
+
+    @Before
+    public void start() throws Exception {
+        backend = new Backend().start();
+        FreshApp.reset(backend);
+        // the double-tap guard outlives the test; a tap of the last test must not drop this one's
+        Field last = ButtonUtil.class.getDeclaredField("sLastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        env = EnvUrl.sDebugEnv;
+        backend.addUser(new BackendUser("86", "13800000001", "secret123"));
+    }
+
+    @After
+    public void stop() throws Exception {
+        for (ActivityController<?> c : screens) {
+            try {
+                c.pause().stop().destroy();
+            } catch (RuntimeException ignored) {
+                // a screen that finished itself
+            }
+        }
+        // the switch ends the process after 1.2 s: its exit must not reach the test JVM
+        shadowOf(Looper.getMainLooper().getQueue()).reset();
+        EnvUrl.sDebugEnv = env;
+        if (uat != null) uat.shutdown();
+        FreshApp.stop(backend);
+    }
+
+    /** Starts a screen; @After destroys it, so its observers of the app-wide live data go with the test. */
+    private <A extends Activity> A build(Class<A> type, Intent intent) {
+        ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
+        screens.add(c);
+        return c.get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+    }
+
+    private static void logIn() {
+        LoginBean login = RetrofitOkhttpClient.getInstance().getApi(EnvUrl.getCommonHttpUrl(), LoginService.class)
+                .getLoginData(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"grant_type\":\"password\",\"login_type\":\"phone\",\"username\":\"8613800000001\","
+                                + "\"pwd_type\":\"secret\",\"password\":\"secret123\",\"scope\":\"basic\"}"))
+                .blockingFirst().getData();
+        AccountUtil.saveLoginData(login);
+    }
+
+    @Test
+    public void switchingToUatClearsTheLoginAndPointsTheAppAtTheUatServer() throws Exception {
+        uat = new Backend().start();
+        SPStaticUtils.put(EnvUrl.KEY_BASE_URL + 2, uat.baseUrl());
+        backend.dict("/H5_URLs", "website", "https://prd.example/");
+        build(MainActivity.class, new Intent());
+        waitFor(() -> DictKeyManger.getInstance().getDictData("/H5_URLs") != null);
+        logIn();
+
+        DebugUrlChangeActivity a = build(DebugUrlChangeActivity.class, new Intent());
+        assertEquals("当前环境为：PRD", ((TextView) a.findViewById(R.id.tv_content)).getText().toString());
+        a.findViewById(R.id.btn_uat).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("当前选择的环境为：UAT", ((TextView) dialog.findViewById(R.id.tv_tip)).getText().toString());
+        dialog.findViewById(R.id.btn_confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, CyvavanApplication.getCurrentEnv());
+        assertTrue(AccountUtil.isGuest());
+        assertNull(DictKeyManger.getInstance().getDictData("/H5_URLs"));
+        // the app comes back up in the chosen environment
+        EnvUrl.sDebugEnv = CyvavanApplication.getCurrentEnv();
+        backend.clearRequests();
+        RetrofitOkhttpClient.getInstance().getApi(EnvUrl.getCommonHttpUrl(), UserService.class).getUserInfo().blockingFirst();
+        assertEquals(1, uat.requests("/open/account/cyvavan/info/new").size());
+        assertTrue(backend.requests().isEmpty());
+    }
+
+    @Test
+    public void dictionaryScreenListsTheServersH5Keys() throws Exception {
+        backend.dict("/H5_URLs", "website", "https://www.example/");
+        backend.dict("/H5_URLs", "ChatBot", "https://chat.example/bot");
+        build(MainActivity.class, new Intent());
+        waitFor(() -> DictKeyManger.getInstance().getDictData("/H5_URLs") != null);
+
+        DictInfoTestActivity a = build(DictInfoTestActivity.class, new Intent());
+        assertEquals("website：https://www.example/\nChatBot：https://chat.example/bot\n",
+                ((TextView) a.findViewById(R.id.tv)).getText().toString());
+    }
+
+    @Test
+    public void tradeOrderJumpOpensTheOrderPageOfTheTypedCode() throws Exception {
+        ContractBean tencent = GsonUtils.fromJson("{\"marketType\":\"HK_STOCK\",\"exchangeType\":\"SEHK\","
+                + "\"instrCode\":\"00700\",\"categoryType\":\"STOCK\",\"tradeCurrency\":\"HKD\"}", ContractBean.class);
+        ContractDataManger.saveContracts(Collections.singletonList(tencent), false);
+        logIn();
+
+        TestToTradeOrderActivity a = build(TestToTradeOrderActivity.class, new Intent());
+        ((EditText) a.findViewById(R.id.et_market_type)).setText("HK_STOCK");
+        ((EditText) a.findViewById(R.id.et_exchange_type)).setText("SEHK");
+        ((EditText) a.findViewById(R.id.et_instr_code)).setText(" 00700 ");
+        a.findViewById(R.id.btn_go).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(StockOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("00700", ((ContractBean) next.getSerializableExtra("CONTRACT_KEY")).getInstrCode());
+    }
+
+    @Test
+    public void tradeOrderJumpOfAnUnknownCodeOpensNothing() {
+        logIn();
+        TestToTradeOrderActivity a = build(TestToTradeOrderActivity.class, new Intent());
+        ((EditText) a.findViewById(R.id.et_market_type)).setText("HK_STOCK");
+        ((EditText) a.findViewById(R.id.et_exchange_type)).setText("SEHK");
+        ((EditText) a.findViewById(R.id.et_instr_code)).setText("99999");
+        a.findViewById(R.id.btn_go).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
+    }
+}
