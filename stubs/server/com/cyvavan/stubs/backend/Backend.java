@@ -41,6 +41,7 @@ public final class Backend {
     final AgreementApi agreements;
     final MessageApi messages;
     final AppVersionApi appVersion;
+    final DictApi dicts;
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -50,6 +51,8 @@ public final class Backend {
         new AccountApi(this);
         marketRights = new MarketRightsApi(this);
         sms = new SmsApi(this);
+        new EmailCodeApi(this);
+        dicts = new DictApi(this);
         new PasswordApi(this);
         new PhoneApi(this);
         new EmailApi(this);
@@ -203,6 +206,11 @@ public final class Backend {
 
     public boolean agreed(BackendUser u, String clauseCode) {
         return agreements.agreed("user:" + u.userNo, clauseCode);
+    }
+
+    /** An entry of a server dictionary, e.g. dict("/H5_URLs", "website", url). */
+    public void dict(String dictName, String keyText, String valueText) {
+        dicts.put(dictName, keyText, valueText);
     }
 
     // --- messages and push ---

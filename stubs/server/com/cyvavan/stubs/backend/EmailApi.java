@@ -1,4 +1,4 @@
-// Stand-in for the app's backend API (not served): e-mail codes and changing the bound e-mail (open/account/cyvavan/...).
+// Stand-in for the app's backend API (not served): changing the bound e-mail (open/account/cyvavan/...); the codes come from EmailCodeApi.
 package com.cyvavan.stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -16,7 +16,6 @@ final class EmailApi {
 
     EmailApi(Backend backend) {
         b = backend;
-        b.on("POST", "/open/account/cyvavan/code-email", this::codeEmail);
         b.on("POST", "/open/account/cyvavan/code-mobile", b.authed(false, (c, s) -> {
             b.sms.issue(s.user.phone(), "verify_email", c.param("device_id"));
             return Reply.ok(null);
@@ -31,14 +30,6 @@ final class EmailApi {
             o.add("history", list);
             return Reply.ok(o);
         }));
-    }
-
-    /** {email, send_type}: a code to that address, which the SMS log shows as the mail gateway would deliver it. */
-    private Reply codeEmail(Call c) {
-        String email = c.param("email");
-        if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return Reply.fail(2011210, "malformed email");
-        b.sms.issue(email.toLowerCase(), c.param("send_type"), c.param("device_id"));
-        return Reply.ok(null);
     }
 
     /** {email: the current e-mail, code: sent to the user's phone}: data is a ticket for change/email. */
@@ -62,7 +53,7 @@ final class EmailApi {
         String email = c.param("email");
         if (email == null || !email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return Reply.fail(2011210, "malformed email");
         if (b.user(email) != null) return Reply.fail(2010000, "invalid request: email already bound");
-        if (!b.sms.consume(email.toLowerCase(), c.param("code"))) return Reply.fail(2011213, "verification code mismatch");
+        if (!b.sms.consume(email, c.param("code"))) return Reply.fail(2011213, "verification code mismatch");
         tickets.remove(ticket);
         synchronized (s.user) {
             if (s.user.email != null) s.user.emailHistory.add(s.user.email);

@@ -44,7 +44,7 @@ final class SmsApi {
         return Reply.ok(new JsonObject());
     }
 
-    /** Sends a new code to target (a login phone or an e-mail address) and logs it. */
+    /** A new code to target (phone login name or e-mail address), logged; it replaces the earlier one. */
     Sms issue(String target, String sendType, String deviceId) {
         long now = System.currentTimeMillis();
         Sms sms = new Sms(target, sendType, deviceId, String.format("%06d", RANDOM.nextInt(1000000)), now, now + CODE_TTL_MILLIS);
