@@ -14,7 +14,9 @@ final class EmailCodeApi {
         b.on("POST", "/open/account/cyvavan/code-email", b.authed(false, (c, s) -> {
             String email = c.param("email");
             // bind_email goes to the new address the account is changing to; other codes to the account's own
-            if ("bind_email".equals(c.param("send_type")) ? b.user(email) != null : email != null && !email.equalsIgnoreCase(s.user.email)) {
+            if ("bind_email".equals(c.param("send_type"))) {
+                if (b.user(email) != null) return Reply.fail(2010000, "invalid request: email already bound");
+            } else if (email != null && !email.equalsIgnoreCase(s.user.email)) {
                 return Reply.fail(2011100, "e-mail is not the account's");
             }
             return send(email, c.param("send_type"), MarketRightsApi.deviceOf(c));
