@@ -18,6 +18,15 @@ final class AuthApi {
 
     /** JSON body: login by grant_type; form body from the app's refresh client: grant_type=refresh_token. */
     private Reply token(Call c) {
+        Reply r = grant(c);
+        JsonElement data = r.body.get("data");
+        if (!"refresh_token".equals(c.param("grant_type")) && data.isJsonObject() && data.getAsJsonObject().has("access_token") && !data.getAsJsonObject().get("access_token").isJsonNull()) {
+            b.me.loggedIn(b.sessions.byAccess(data.getAsJsonObject().get("access_token").getAsString()).user, c);
+        }
+        return r;
+    }
+
+    private Reply grant(Call c) {
         String grant = c.param("grant_type");
         if ("refresh_token".equals(grant)) return refresh(c.param("refresh_token"));
         if ("password".equals(grant)) return passwordLogin(c);

@@ -40,6 +40,7 @@ public final class Backend {
     final SmsApi sms;
     final AgreementApi agreements;
     final MessageApi messages;
+    final MeApi me;
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -54,6 +55,7 @@ public final class Backend {
         new EmailApi(this);
         agreements = new AgreementApi(this);
         messages = new MessageApi(this);
+        me = new MeApi(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -144,6 +146,28 @@ public final class Backend {
     /** How many device/login/check/id calls came from deviceId (refresh null: any, else "TIMER"/"MANUAL"). */
     public int realTimeChecks(String deviceId, String refresh) {
         return marketRights.checks(deviceId, refresh);
+    }
+
+    /** Closes u's account: it can no longer log in and its sessions end. */
+    void removeUser(BackendUser u) {
+        users.remove(u);
+        for (Sessions.Session s : sessions.of(u)) sessions.revoke(s);
+    }
+
+    /** A coupon of u, e.g. type "NOTCONVERT". */
+    public void addCoupon(BackendUser u, String type, String name) {
+        me.coupons.computeIfAbsent(u.userNo, k -> new CopyOnWriteArrayList<>()).add(new String[]{type, name});
+    }
+
+    /** Names of the devices u logged in from, in first-login order. */
+    public List<String> deviceNames(BackendUser u) {
+        List<String> list = new ArrayList<>();
+        for (MeApi.Device d : me.devices.getOrDefault(u.userNo, new ArrayList<>())) list.add(d.name);
+        return list;
+    }
+
+    public boolean hasUser(BackendUser u) {
+        return users.contains(u);
     }
 
     // --- third-party sign-in ---

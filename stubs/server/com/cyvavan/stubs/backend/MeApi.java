@@ -1,0 +1,168 @@
+// Stand-in for the app's backend API (not served): the Me tab's calls: coupons, login devices, due diligence,
+// standing authorization and closing the account.
+package com.cyvavan.stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+final class MeApi {
+    /** One device a user logged in from, with its logins (newest last). */
+    static final class Device {
+        final String id;
+        String name;
+        String model;
+        final List<Long> logins = new CopyOnWriteArrayList<>();
+
+        Device(String id) {
+            this.id = id;
+        }
+    }
+
+    private final Backend b;
+    /** userNo to coupon types ("NOTCONVERT", ...) with their names. */
+    final Map<String, List<String[]>> coupons = new ConcurrentHashMap<>();
+    /** userNo to its devices, in first-login order. */
+    final Map<String, List<Device>> devices = new ConcurrentHashMap<>();
+    /** userNo to its last due-diligence answer ("IDENTICAL"/"INCONSISTENT"). */
+    final Map<String, String> dueDiligence = new ConcurrentHashMap<>();
+    /** userNo to the date of the standing authorization it granted. */
+    final Map<String, String> authorizations = new ConcurrentHashMap<>();
+
+    MeApi(Backend backend) {
+        b = backend;
+        b.on("POST", "/open/account/coupon/user/list", b.authed(false, this::coupons));
+        b.on("GET", "/open/auth/v2/devices", b.authed(false, this::deviceList));
+        b.on("PUT", "/open/auth/v2/devices", b.authed(false, this::renameDevice));
+        b.on("POST", "/open/auth/v2/devices/delete", b.authed(false, this::deleteDevice));
+        b.on("GET", "/open/auth/v2/device-login-logs", b.authed(false, this::deviceLogs));
+        b.on("POST", "/open/account/cyvavan/due-diligence/application", b.authed(false, this::dueDiligence));
+        b.on("GET", "/open/account/cyvavan/userAuthorization/isNeedAuth", b.authed(false, (c, s) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("isNeedAuth", !authorizations.containsKey(s.user.userNo));
+            o.addProperty("date", today());
+            return Reply.ok(o);
+        }));
+        b.on("POST", "/open/account/cyvavan/userAuthorization/submitUserAuthorization", b.authed(false, (c, s) -> {
+            if (!"true".equals(c.param("isAgree"))) return Reply.fail(2010000, "invalid request: isAgree");
+            authorizations.put(s.user.userNo, c.param("date") == null ? today() : c.param("date"));
+            return Reply.ok(null);
+        }));
+        b.on("POST", "/open/account/cyvavan/delete/account", b.authed(false, this::deleteAccount));
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+    }
+
+    /** Called for each login that gave tokens: the device of the request gets a login. */
+    void loggedIn(BackendUser u, Call c) {
+        String id = c.param("device_id");
+        if (id == null || id.isEmpty()) return;
+        List<Device> list = devices.computeIfAbsent(u.userNo, k -> new CopyOnWriteArrayList<>());
+        Device d = device(u, id);
+        if (d == null) {
+            d = new Device(id);
+            d.name = c.param("device_name");
+            list.add(d);
+        }
+        if (c.param("device_model") != null) d.model = c.param("device_model");
+        d.logins.add(System.currentTimeMillis());
+    }
+
+    Device device(BackendUser u, String id) {
+        for (Device d : devices.getOrDefault(u.userNo, new ArrayList<>())) if (d.id.equals(id)) return d;
+        return null;
+    }
+
+    private Reply coupons(Call c, Sessions.Session s) {
+        String type = c.param("type");
+        JsonArray list = new JsonArray();
+        for (String[] coupon : coupons.getOrDefault(s.user.userNo, new ArrayList<>())) {
+            if (type != null && !type.equals(coupon[0])) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("type", coupon[0]);
+            o.addProperty("name", coupon[1]);
+            list.add(o);
+        }
+        return Reply.ok(list);
+    }
+
+    private static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(millis));
+    }
+
+    private Reply deviceList(Call c, Sessions.Session s) {
+        JsonArray list = new JsonArray();
+        for (Device d : devices.getOrDefault(s.user.userNo, new ArrayList<>())) {
+            JsonObject o = new JsonObject();
+            o.addProperty("device_id", d.id);
+            o.addProperty("device_name", d.name);
+            o.addProperty("device_model", d.model);
+            o.addProperty("operated_at", time(d.logins.get(d.logins.size() - 1)));
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("device_list", list);
+        return Reply.ok(o);
+    }
+
+    private Reply renameDevice(Call c, Sessions.Session s) {
+        Device d = device(s.user, c.param("device_id"));
+        if (d == null) return Reply.fail(2011300, "device not found");
+        String name = c.param("device_name");
+        if (name == null || name.trim().isEmpty()) return Reply.fail(2010000, "invalid request: device_name");
+        d.name = name.trim();
+        return Reply.ok(null);
+    }
+
+    /** A device's logins are forgotten; its sessions end and it must log in with an SMS code again. */
+    private Reply deleteDevice(Call c, Sessions.Session s) {
+        Device d = device(s.user, c.param("device_id"));
+        if (d == null) return Reply.fail(2011300, "device not found");
+        devices.get(s.user.userNo).remove(d);
+        s.user.devices.remove(d.id);
+        return Reply.ok(null);
+    }
+
+    private Reply deviceLogs(Call c, Sessions.Session s) {
+        Device d = device(s.user, c.query.get("device_id"));
+        if (d == null) return Reply.fail(2011300, "device not found");
+        JsonArray list = new JsonArray();
+        for (int i = d.logins.size() - 1; i >= 0; i--) {
+            JsonObject o = new JsonObject();
+            o.addProperty("create_time", time(d.logins.get(i)));
+            o.addProperty("area", "127.0.0.1");
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("data", list);
+        return Reply.ok(o);
+    }
+
+    /** Body {fileDiff} (or the bare answer): IDENTICAL or INCONSISTENT; either ends the user's due diligence. */
+    private Reply dueDiligence(Call c, Sessions.Session s) {
+        String answer = c.body.contains("INCONSISTENT") ? "INCONSISTENT" : c.body.contains("IDENTICAL") ? "IDENTICAL" : null;
+        if (answer == null) return Reply.fail(2010000, "invalid request: fileDiff");
+        dueDiligence.put(s.user.userNo, answer);
+        s.user.needDueDiligence = false;
+        return Reply.ok(null);
+    }
+
+    /** {code, type "phone"|"email"}: the code last sent to that phone or e-mail closes the account. */
+    private Reply deleteAccount(Call c, Sessions.Session s) {
+        BackendUser u = s.user;
+        String target = "email".equals(c.param("type")) ? (u.email == null ? null : u.email.toLowerCase()) : u.phone();
+        if (target == null) return Reply.fail(2010000, "invalid request: type");
+        if (!b.sms.consume(target, c.param("code"))) return Reply.fail(2011213, "verification code mismatch");
+        b.removeUser(u);
+        return Reply.ok(null);
+    }
+}
