@@ -16,8 +16,9 @@ import com.selnerex.common.utils.MToast;
 import com.selnerex.common.utils.RxTimerUtil;
 
 /**
- * First step of changing the mobile number: a code sent to the current number proves the owner,
- * then UpdatePhoneActivity takes the new number with the old number and this code.
+ * First step of changing the mobile number: a code sent to the current number proves the owner
+ * (check-phone), then UpdatePhoneActivity takes the new number with the old number and the ticket
+ * check-phone answered (update_type 1: verified by phone).
  */
 public class VerificationPhoneActivity extends XActivity<ActivityVerificationPhoneBinding> {
 
@@ -61,7 +62,10 @@ public class VerificationPhoneActivity extends XActivity<ActivityVerificationPho
                 MToast.makeShort(R.string.stg_enter_code);
                 return;
             }
-            UpdatePhoneActivity.start(this, mPhone, code, 0);
+            mLoginViewModel.checkPhone(mPhone, code);
+        });
+        mLoginViewModel.checkPhoneLiveData.observe(this, ticket -> {
+            UpdatePhoneActivity.start(this, mPhone, ticket, 1);
             finish();
         });
         mLoginViewModel.smsData.observe(this, sms -> mRxTimerUtil.interval(1000, number -> {

@@ -1,0 +1,178 @@
+package com.cyvavan.home.me;
+
+import static com.cyvavan.home.me.MeTabTest.logIn;
+import static com.cyvavan.home.me.MeTabTest.text;
+import static com.cyvavan.home.me.MeTabTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvavan.FreshApp;
+import com.cyvavan.R;
+import com.cyvavan.home.me.activity.BindNewEmailActivity;
+import com.cyvavan.home.me.activity.LoginDevicesInfoActivity;
+import com.cyvavan.home.me.activity.LoginDevicesManagerActivity;
+import com.cyvavan.home.me.activity.LogoutUserActivity;
+import com.cyvavan.home.me.activity.LogoutUserVerificationActivity;
+import com.cyvavan.home.me.activity.ModEmailVerifyPhoneActivity;
+import com.cyvavan.home.me.activity.UpdatePhoneActivity;
+import com.cyvavan.home.me.activity.UpdatePhoneSuccessActivity;
+import com.cyvavan.home.me.activity.VerificationPhoneActivity;
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
+import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.stubs.backend.BackendUser;
+import com.selnerex.common.utils.ButtonUtil;
+
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs M13, M15, M16 and M17: login devices, phone and e-mail change, closing the account. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountManagementTest {
+    private Backend backend;
+    private BackendUser user;
+
+    @Before
+    public void start() throws Exception {
+        backend = new Backend().start();
+        FreshApp.reset(backend);
+        user = backend.addUser(new BackendUser("86", "13800000001", "secret123").nickName("Ann").email("ann@example.com"));
+        logIn("13800000001", "secret123");
+    }
+
+    @After
+    public void stop() throws Exception {
+        FreshApp.stop(backend);
+    }
+
+    @Test
+    public void aRenamedDeviceShowsItsNewNameInTheList() throws Exception {
+        LoginDevicesManagerActivity manager = Robolectric.buildActivity(LoginDevicesManagerActivity.class).setup().get();
+        RecyclerView list = manager.findViewById(R.id.mRecyclerView);
+        waitFor(() -> rowCount(list) > 1);
+        String before = backend.deviceNames(user).get(0);
+        assertEquals(before, rowText(list.getChildAt(0), R.id.tv_device_name));
+
+        ButtonUtil.isFastDoubleClick(0, 0);
+        list.getChildAt(0).performClick();
+        Intent next = shadowOf(manager).getNextStartedActivity();
+        assertEquals(LoginDevicesInfoActivity.class.getName(), next.getComponent().getClassName());
+        LoginDevicesInfoActivity info = Robolectric.buildActivity(LoginDevicesInfoActivity.class, next).setup().get();
+        assertEquals(before, text(info, R.id.tv_device_name));
+        info.findViewById(R.id.iv_edit_name).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.ed_text)).setText("Ann's phone");
+        dialog.findViewById(R.id.tv_agree2).performClick();
+
+        waitFor(() -> "Ann's phone".equals(text(info, R.id.tv_device_name)));
+        assertEquals(Collections.singletonList("Ann's phone"), backend.deviceNames(user));
+        waitFor(() -> rowCount(list) > 1 && "Ann's phone".equals(rowText(list.getChildAt(0), R.id.tv_device_name)));
+    }
+
+    @Test
+    public void aChangedPhoneNumberIsTheOneTheAccountLogsInWith() throws Exception {
+        VerificationPhoneActivity verify = Robolectric.buildActivity(VerificationPhoneActivity.class).setup().get();
+        verify.findViewById(R.id.tv_send_code).performClick();
+        waitFor(() -> backend.lastSmsCode("8613800000001") != null);
+        ((EditText) verify.findViewById(R.id.et_code)).setText(backend.lastSmsCode("8613800000001"));
+        verify.findViewById(R.id.bt_next).performClick();
+        waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        UpdatePhoneActivity update = follow(verify, UpdatePhoneActivity.class);
+
+        input(update, R.id.user_input).setText("13900000009");
+        input(update, R.id.user_input).requestFocus();
+        ((RuleInputBoxWidget) update.findViewById(R.id.verification_input)).getTvRight().performClick();
+        waitFor(() -> backend.lastSmsCode("8613900000009") != null);
+        input(update, R.id.verification_input).setText(backend.lastSmsCode("8613900000009"));
+        ButtonUtil.isFastDoubleClick(0, 0);
+        update.findViewById(R.id.submit).performClick();
+
+        waitFor(() -> shadowOf(update).peekNextStartedActivity() != null);
+        assertEquals(UpdatePhoneSuccessActivity.class.getName(), shadowOf(update).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(user, backend.user("8613900000009"));
+        assertNull(backend.user("8613800000001"));
+    }
+
+    @Test
+    public void theEmailIsChangedAfterThePhoneCodeAndTheNewAddressCode() throws Exception {
+        ModEmailVerifyPhoneActivity verify = Robolectric.buildActivity(ModEmailVerifyPhoneActivity.class).setup().get();
+        verify.findViewById(R.id.tv_send_code_verify_phone).performClick();
+        waitFor(() -> backend.lastSmsCode("8613800000001") != null);
+        ((EditText) verify.findViewById(R.id.et_verify_phone)).setText(backend.lastSmsCode("8613800000001"));
+        verify.findViewById(R.id.btn_next_step_verify_phone).performClick();
+        waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        BindNewEmailActivity bind = follow(verify, BindNewEmailActivity.class);
+
+        input(bind, R.id.email_input).setText("ann.new@example.com");
+        ((RuleInputBoxWidget) bind.findViewById(R.id.verification_input)).getTvRight().performClick();
+        waitFor(() -> backend.lastSmsCode("ann.new@example.com") != null);
+        input(bind, R.id.verification_input).setText(backend.lastSmsCode("ann.new@example.com"));
+        bind.findViewById(R.id.submit).performClick();
+
+        waitFor(bind::isFinishing);
+        assertEquals("ann.new@example.com", user.email);
+        assertEquals(Collections.singletonList("ann@example.com"), user.emailHistory);
+    }
+
+    @Test
+    public void closingTheAccountNeedsTheConsentAndThePhoneCode() throws Exception {
+        LogoutUserActivity notice = Robolectric.buildActivity(LogoutUserActivity.class).setup().get();
+        notice.findViewById(R.id.submit).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        notice.findViewById(R.id.ll_click_img).performClick();
+        notice.findViewById(R.id.submit).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LogoutUserVerificationActivity.class.getName(), next.getComponent().getClassName());
+        LogoutUserVerificationActivity screen = Robolectric.buildActivity(LogoutUserVerificationActivity.class, next).setup().get();
+
+        ((RuleInputBoxWidget) screen.findViewById(R.id.verification_input)).getTvRight().performClick();
+        waitFor(() -> backend.lastSmsCode("8613800000001") != null);
+        input(screen, R.id.verification_input).setText(backend.lastSmsCode("8613800000001"));
+        screen.findViewById(R.id.submit).performClick();
+
+        waitFor(AccountUtil::isGuest);
+        assertFalse(backend.hasUser(user));
+        assertTrue(backend.liveAccessTokens(user).isEmpty());
+    }
+
+    private static int rowCount(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 600, 1200);
+        return list.getChildCount();
+    }
+
+    private static String rowText(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static EditText input(Activity a, int id) {
+        return ((RuleInputBoxWidget) a.findViewById(id)).getInput();
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+}
