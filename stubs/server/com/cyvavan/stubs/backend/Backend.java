@@ -166,6 +166,23 @@ public final class Backend {
         return list;
     }
 
+    /** A row ({name, value}: phone or e-mail) of the customer-service contacts of contactId. */
+    public void contact(String contactId, String name, String value) {
+        me.contacts.computeIfAbsent(contactId, k -> new CopyOnWriteArrayList<>()).add(new String[]{name, value});
+    }
+
+    /** Feedback texts u sent, oldest first. */
+    public List<String> feedbackOf(BackendUser u) {
+        List<String> list = new ArrayList<>();
+        for (String[] f : me.feedback) if (f[0].equals(u.userNo)) list.add(f[1]);
+        return list;
+    }
+
+    /** The due-diligence answer u last gave, or null. */
+    public String dueDiligence(BackendUser u) {
+        return me.dueDiligence.get(u.userNo);
+    }
+
     public boolean hasUser(BackendUser u) {
         return users.contains(u);
     }

@@ -35,6 +35,12 @@ final class MeApi {
     final Map<String, String> dueDiligence = new ConcurrentHashMap<>();
     /** userNo to the date of the standing authorization it granted. */
     final Map<String, String> authorizations = new ConcurrentHashMap<>();
+    /** Contact id ("CONTACT_HOME", ...) to its rows {name, value}. */
+    final Map<String, List<String[]>> contacts = new ConcurrentHashMap<>();
+    /** Feedback received: {userNo, content, videoUrl, imgUrls}. */
+    final List<String[]> feedback = new CopyOnWriteArrayList<>();
+    /** Uploaded files by URL, with their sizes. */
+    final Map<String, Integer> files = new ConcurrentHashMap<>();
 
     MeApi(Backend backend) {
         b = backend;
@@ -56,6 +62,28 @@ final class MeApi {
             return Reply.ok(null);
         }));
         b.on("POST", "/open/account/cyvavan/delete/account", b.authed(false, this::deleteAccount));
+        b.on("GET", "/open/info/api/help-center/contact", this::contact);
+        b.on("POST", "/open/info/api/file/upload", b.authed(false, this::upload));
+        b.on("POST", "/open/info/api/help-center/feedback", b.authed(false, this::addFeedback));
+        b.on("PUT", "/open/account/cyvavan/change/nickname", b.authed(false, (c, s) -> {
+            String name = c.param("nickName");
+            if (name == null || name.trim().isEmpty()) return Reply.fail(2010000, "invalid request: nickName");
+            s.user.nickName = name.trim();
+            return Reply.ok(null);
+        }));
+        b.on("GET", "/open/auth/v2/bind-info", b.authed(false, (c, s) -> {
+            JsonObject info = new JsonObject();
+            info.addProperty("wechat", s.user.thirdIds.containsKey("wechat"));
+            info.addProperty("weibo", s.user.thirdIds.containsKey("weibo"));
+            JsonObject o = new JsonObject();
+            o.add("bind_info", info);
+            return Reply.ok(o);
+        }));
+        b.on("POST", "/open/auth/v2/third-bind", b.authed(false, this::bindThird));
+        b.on("POST", "/open/auth/v2/third-unbind", b.authed(false, (c, s) -> {
+            if (s.user.thirdIds.remove(c.param("third_type")) == null) return Reply.fail(2011301, "not bound");
+            return Reply.ok(null);
+        }));
     }
 
     private static String today() {
@@ -163,6 +191,63 @@ final class MeApi {
         if (target == null) return Reply.fail(2010000, "invalid request: type");
         if (!b.sms.consume(target, c.param("code"))) return Reply.fail(2011213, "verification code mismatch");
         b.removeUser(u);
+        return Reply.ok(null);
+    }
+
+    /** Query contactId: its rows as {contactList: [{name, value}]}. */
+    private Reply contact(Call c) {
+        List<String[]> rows = contacts.get(String.valueOf(c.query.get("contactId")));
+        if (rows == null) return Reply.fail(2010000, "invalid request: contactId");
+        JsonArray list = new JsonArray();
+        for (String[] row : rows) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", row[0]);
+            o.addProperty("value", row[1]);
+            list.add(o);
+        }
+        JsonObject o = new JsonObject();
+        o.add("contactList", list);
+        return Reply.ok(o);
+    }
+
+    /** Multipart {bucket, type, file}: the file is kept and data.ossUrl names it. */
+    private Reply upload(Call c, Sessions.Session s) {
+        String type = c.header("Content-Type");
+        if (type == null || !type.startsWith("multipart/") || !c.body.contains("name=\"file\"")) {
+            return Reply.fail(2010000, "invalid request: no file");
+        }
+        String url = b.baseUrl() + "files/" + (files.size() + 1);
+        files.put(url, c.body.length());
+        JsonObject o = new JsonObject();
+        o.add("type", null);
+        o.addProperty("ossUrl", url);
+        return Reply.ok(o);
+    }
+
+    /** {content, videoUrl, contactInfo, imgUrls}: content is required; file URLs must be uploaded ones. */
+    private Reply addFeedback(Call c, Sessions.Session s) {
+        JsonObject o = c.json();
+        String content = o.has("content") && !o.get("content").isJsonNull() ? o.get("content").getAsString() : "";
+        if (content.trim().isEmpty()) return Reply.fail(2010000, "invalid request: content");
+        String video = o.has("videoUrl") && !o.get("videoUrl").isJsonNull() ? o.get("videoUrl").getAsString() : "";
+        List<String> imgs = new ArrayList<>();
+        if (o.has("imgUrls") && o.get("imgUrls").isJsonArray()) {
+            for (com.google.gson.JsonElement e : o.getAsJsonArray("imgUrls")) imgs.add(e.getAsString());
+        }
+        for (String url : imgs) if (!files.containsKey(url)) return Reply.fail(2010000, "invalid request: unknown file " + url);
+        if (!video.isEmpty() && !files.containsKey(video)) return Reply.fail(2010000, "invalid request: unknown file " + video);
+        feedback.add(new String[]{s.user.userNo, content, video, String.join(",", imgs)});
+        return Reply.ok(null);
+    }
+
+    /** {third_type, code}: the open id the code gives is bound to the user, unless another user holds it. */
+    private Reply bindThird(Call c, Sessions.Session s) {
+        String type = c.param("third_type");
+        String openId = b.thirdOpenId(type, c.param("code"));
+        if (openId == null) return Reply.fail(2010000, "invalid request: third-party code");
+        BackendUser holder = b.thirdUser(type, openId);
+        if (holder != null && holder != s.user) return Reply.fail(2011302, "bound to another account");
+        s.user.thirdIds.put(type, openId);
         return Reply.ok(null);
     }
 }

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.home.me.activity.BindNewEmailActivity;
+import com.cyvavan.home.me.activity.BindOtherAccountActivity;
 import com.cyvavan.home.me.activity.LoginDevicesInfoActivity;
 import com.cyvavan.home.me.activity.LoginDevicesManagerActivity;
 import com.cyvavan.home.me.activity.LogoutUserActivity;
@@ -34,7 +35,9 @@ import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.wxapi.WXEntryActivity;
 import com.selnerex.common.utils.ButtonUtil;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import java.util.Collections;
 
@@ -47,7 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs M13, M15, M16 and M17: login devices, phone and e-mail change, closing the account. */
+/** Jobs M13–M17: login devices, third-party binding, phone and e-mail change, closing the account. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagementTest {
     private Backend backend;
@@ -88,6 +91,30 @@ public class AccountManagementTest {
         waitFor(() -> "Ann's phone".equals(text(info, R.id.tv_device_name)));
         assertEquals(Collections.singletonList("Ann's phone"), backend.deviceNames(user));
         waitFor(() -> rowCount(list) > 1 && "Ann's phone".equals(rowText(list.getChildAt(0), R.id.tv_device_name)));
+    }
+
+    @Test
+    public void weChatIsBoundWithItsSignInCodeAndUnboundAfterConfirming() throws Exception {
+        BindOtherAccountActivity screen = Robolectric.buildActivity(BindOtherAccountActivity.class).setup().get();
+        String bindNow = screen.getString(R.string.bind_now);
+        waitFor(() -> bindNow.equals(text(screen, R.id.tv_bind_wechat)));
+        ButtonUtil.isFastDoubleClick(0, 0);
+        screen.findViewById(R.id.tv_bind_wechat).performClick();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = backend.thirdAuthCode("wechat", "wx-open-7");
+        Robolectric.buildActivity(WXEntryActivity.class).setup().get().onResp(resp);
+
+        waitFor(() -> "wx-open-7".equals(user.thirdIds.get("wechat")));
+        String unbind = screen.getString(R.string.relieve_bind);
+        waitFor(() -> unbind.equals(text(screen, R.id.tv_bind_wechat)));
+        assertEquals(bindNow, text(screen, R.id.tv_bind_weibo));
+
+        ButtonUtil.isFastDoubleClick(0, 0);
+        screen.findViewById(R.id.tv_bind_wechat).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_common_positive).performClick();
+        waitFor(() -> bindNow.equals(text(screen, R.id.tv_bind_wechat)));
+        assertFalse(user.thirdIds.containsKey("wechat"));
     }
 
     @Test

@@ -1,28 +1,41 @@
 package com.cyvavan.home.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
+import com.cyvavan.home.me.activity.FeedBackActivity;
+import com.cyvavan.home.me.activity.HelpCenterActivity;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
+import com.cyvavan.home.me.activity.MeDetailActivity;
+import com.cyvavan.home.me.activity.SettingNickNameActivity;
 import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.widget.dialog.CommonDialog;
+import com.cyvavan.widget.dialog.ConfirmDialog;
+import com.cyvavan.widget.dialog.DueDiligenceDialog;
 import com.selnerex.common.utils.ButtonUtil;
 
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -31,10 +44,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs M1 and M9: the Me tab of a logged-in user and logging out from it. */
+/** Jobs M1, M2, M3, M4, M9 and M10: the Me tab, profile, customer service, feedback, logout and due diligence. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     private Backend backend;
@@ -77,6 +92,95 @@ public class MeTabTest {
         assertEquals(View.GONE, main.findViewById(R.id.cv_logout).getVisibility());
     }
 
+    @Test
+    public void theNicknameEditedFromTheMeHeaderIsSavedAndShown() throws Exception {
+        logIn("13800000001", "secret123");
+        MainActivity main = meTab();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        main.findViewById(R.id.rl_head_user).performClick();
+        MeDetailActivity detail = follow(main, MeDetailActivity.class);
+        assertEquals("Ann", text(detail, R.id.tv_nick_name));
+        detail.findViewById(R.id.rl_nick_name).performClick();
+        SettingNickNameActivity edit = follow(detail, SettingNickNameActivity.class);
+        ((EditText) edit.findViewById(R.id.et_nick_name)).setText("  Annie ");
+        edit.findViewById(R.id.tv_save).performClick();
+
+        waitFor(edit::isFinishing);
+        assertEquals("Annie", user.nickName);
+        assertEquals("Annie", AccountUtil.getUser().getNickName());
+    }
+
+    @Test
+    public void contactServiceListsTheServerContactsAndDialsThePickedOne() throws Exception {
+        backend.contact("CONTACT_HOME", "Hong Kong", "+852 2222 3333");
+        backend.contact("CONTACT_HOME", "E-mail", "help@cyvavan.example");
+        MainActivity main = meTab();
+        waitFor(() -> !backend.requests("/open/info/api/help-center/contact").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_contact_service).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup rows = popup.getContentView().findViewById(R.id.ll_contact_list);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("+852 2222 3333", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_service_value)).getText().toString());
+        rows.getChildAt(0).performClick();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+85222223333", dial.getDataString());
+
+        main.findViewById(R.id.ll_contact_service).performClick();
+        rows = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_contact_list);
+        rows.getChildAt(1).performClick();
+        Intent mail = shadowOf(main).getNextStartedActivity();
+        assertEquals("mailto:help@cyvavan.example", mail.getDataString());
+    }
+
+    @Test
+    public void feedbackFromTheHelpCentreIsSentAndAnEmptyOneRefused() throws Exception {
+        logIn("13800000001", "secret123");
+        MainActivity main = meTab();
+        main.findViewById(R.id.help_center).performClick();
+        HelpCenterActivity help = follow(main, HelpCenterActivity.class);
+        help.findViewById(R.id.ll_feed_back).performClick();
+        FeedBackActivity feedback = follow(help, FeedBackActivity.class);
+
+        feedback.findViewById(R.id.bt_submit).performClick();
+        assertEquals(feedback.getString(R.string.question_not_null), latestToast());
+        assertTrue(backend.requests("/open/info/api/help-center/feedback").isEmpty());
+
+        ((EditText) feedback.findViewById(R.id.et_proposal)).setText("The chart freezes on rotation");
+        feedback.findViewById(R.id.bt_submit).performClick();
+        waitFor(() -> !backend.feedbackOf(user).isEmpty());
+        assertEquals(Collections.singletonList("The chart freezes on rotation"), backend.feedbackOf(user));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void dueDiligenceAskedAfterLoginIsAnsweredToTheServer() throws Exception {
+        user.needDueDiligence = true;
+        LoginPasswordActivity screen = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
+        ((RuleInputBoxWidget) screen.findViewById(R.id.user_input)).getInput().setText("13800000001");
+        ((RuleInputBoxWidget) screen.findViewById(R.id.password_input)).getInput().setText("secret123");
+        screen.findViewById(R.id.img_select).performClick();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        screen.findViewById(R.id.login).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DueDiligenceDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog.findViewById(R.id.tv_due_submit).isEnabled());
+        ((RadioButton) dialog.findViewById(R.id.rb_due_identical)).setChecked(true);
+        dialog.findViewById(R.id.tv_due_submit).performClick();
+
+        waitFor(() -> "IDENTICAL".equals(backend.dueDiligence(user)));
+        assertFalse(user.needDueDiligence);
+        waitFor(() -> !dialog.isShowing());
+        assertFalse(AccountUtil.isGuest());
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
     /** The main screen on its Me tab. */
     static MainActivity meTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -87,13 +191,16 @@ public class MeTabTest {
 
     /** Logs in through the phone password screen. */
     static void logIn(String mobile, String password) throws InterruptedException {
-        LoginPasswordActivity screen = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
+        ActivityController<LoginPasswordActivity> controller = Robolectric.buildActivity(LoginPasswordActivity.class).setup();
+        LoginPasswordActivity screen = controller.get();
         ((RuleInputBoxWidget) screen.findViewById(R.id.user_input)).getInput().setText(mobile);
         ((RuleInputBoxWidget) screen.findViewById(R.id.password_input)).getInput().setText(password);
         screen.findViewById(R.id.img_select).performClick();
         ButtonUtil.isFastDoubleClick(0, 0);
         screen.findViewById(R.id.login).performClick();
         waitFor(() -> !AccountUtil.isGuest() && screen.isFinishing());
+        // the finished screen goes, as it would on a device
+        controller.pause().stop().destroy();
     }
 
     static String text(Activity a, int id) {
