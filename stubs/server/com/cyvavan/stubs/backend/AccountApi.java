@@ -49,7 +49,7 @@ final class AccountApi {
         o.addProperty("mobile", u.mobile);
         o.addProperty("email", u.email);
         o.addProperty("address", u.address);
-        o.addProperty("displayPhoto", u.displayPhoto);
+        o.addProperty("displayPhoto", u.displayPhoto == null ? "" : u.displayPhoto);
         o.addProperty("isAccountOpening", u.accountOpening);
         o.addProperty("isNeedDueDiligence", u.needDueDiligence);
         o.addProperty("issuingCountry", u.issuingCountry);

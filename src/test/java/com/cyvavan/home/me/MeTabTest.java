@@ -18,6 +18,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.home.me.activity.FeedBackActivity;
@@ -25,6 +27,8 @@ import com.cyvavan.home.me.activity.HelpCenterActivity;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
 import com.cyvavan.home.me.activity.MeDetailActivity;
 import com.cyvavan.home.me.activity.SettingNickNameActivity;
+import com.cyvavan.home.me.activity.UserChangeActivity;
+import com.cyvavan.home.model.UserChangeManager;
 import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
@@ -49,7 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs M1, M2, M3, M4, M9 and M10: the Me tab, profile, customer service, feedback, logout and due diligence. */
+/** Jobs M1–M4, M9, M10 and M12: the Me tab, profile, customer service, feedback, logout, due diligence, account switch. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     private Backend backend;
@@ -173,6 +177,31 @@ public class MeTabTest {
         assertFalse(user.needDueDiligence);
         waitFor(() -> !dialog.isShowing());
         assertFalse(AccountUtil.isGuest());
+    }
+
+    @Test
+    public void switchingToASavedAccountChangesTheUserShown() throws Exception {
+        UserChangeManager.INSTANCE.clearUserChangeData();
+        BackendUser ben = backend.addUser(new BackendUser("86", "13800000002", "secret456").nickName("Ben"));
+        logIn("13800000001", "secret123");
+        logIn("13800000002", "secret456");
+        assertEquals("Ben", AccountUtil.getUser().getNickName());
+
+        UserChangeActivity screen = Robolectric.buildActivity(UserChangeActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 600, 1200);
+        assertEquals(2, list.getChildCount());
+        assertEquals("Ann", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
+        list.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree2).performClick();
+
+        waitFor(() -> "Ann".equals(AccountUtil.getUser().getNickName()));
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, backend.liveAccessTokens(ben).size());
+        MainActivity main = meTab();
+        assertEquals("Ann", text(main, R.id.tv_user_welcome));
     }
 
     private static <T extends Activity> T follow(Activity from, Class<T> expected) {
