@@ -42,6 +42,7 @@ public final class Backend {
     final MessageApi messages;
     final AppVersionApi appVersion;
     final DictApi dicts;
+    final MeApi me;
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -59,6 +60,7 @@ public final class Backend {
         agreements = new AgreementApi(this);
         messages = new MessageApi(this);
         appVersion = new AppVersionApi(this);
+        me = new MeApi(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -154,6 +156,45 @@ public final class Backend {
     /** How many device/login/check/id calls came from deviceId (refresh null: any, else "TIMER"/"MANUAL"). */
     public int realTimeChecks(String deviceId, String refresh) {
         return marketRights.checks(deviceId, refresh);
+    }
+
+    /** Closes u's account: it can no longer log in and its sessions end. */
+    void removeUser(BackendUser u) {
+        users.remove(u);
+        for (Sessions.Session s : sessions.of(u)) sessions.revoke(s);
+    }
+
+    /** A coupon of u, e.g. type "NOTCONVERT". */
+    public void addCoupon(BackendUser u, String type, String name) {
+        me.coupons.computeIfAbsent(u.userNo, k -> new CopyOnWriteArrayList<>()).add(new String[]{type, name});
+    }
+
+    /** Names of the devices u logged in from, in first-login order. */
+    public List<String> deviceNames(BackendUser u) {
+        List<String> list = new ArrayList<>();
+        for (MeApi.Device d : me.devices.getOrDefault(u.userNo, new ArrayList<>())) list.add(d.name);
+        return list;
+    }
+
+    /** A row ({name, value}: phone or e-mail) of the customer-service contacts of contactId. */
+    public void contact(String contactId, String name, String value) {
+        me.contacts.computeIfAbsent(contactId, k -> new CopyOnWriteArrayList<>()).add(new String[]{name, value});
+    }
+
+    /** Feedback texts u sent, oldest first. */
+    public List<String> feedbackOf(BackendUser u) {
+        List<String> list = new ArrayList<>();
+        for (String[] f : me.feedback) if (f[0].equals(u.userNo)) list.add(f[1]);
+        return list;
+    }
+
+    /** The due-diligence answer u last gave, or null. */
+    public String dueDiligence(BackendUser u) {
+        return me.dueDiligence.get(u.userNo);
+    }
+
+    public boolean hasUser(BackendUser u) {
+        return users.contains(u);
     }
 
     // --- third-party sign-in ---

@@ -1,0 +1,256 @@
+package com.cyvavan.home.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.RadioButton;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvavan.FreshApp;
+import com.cyvavan.R;
+import com.cyvavan.home.me.activity.FeedBackActivity;
+import com.cyvavan.home.me.activity.HelpCenterActivity;
+import com.cyvavan.home.me.activity.LoginPasswordActivity;
+import com.cyvavan.home.me.activity.MeDetailActivity;
+import com.cyvavan.home.me.activity.SettingNickNameActivity;
+import com.cyvavan.home.me.activity.UserChangeActivity;
+import com.cyvavan.home.model.UserChangeManager;
+import com.cyvavan.home.ui.activity.MainActivity;
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
+import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.widget.dialog.CommonDialog;
+import com.cyvavan.widget.dialog.ConfirmDialog;
+import com.cyvavan.widget.dialog.DueDiligenceDialog;
+import com.selnerex.common.utils.ButtonUtil;
+
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs M1–M4, M9, M10 and M12: the Me tab, profile, customer service, feedback, logout, due diligence, account switch. */
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+    private Backend backend;
+    private BackendUser user;
+
+    @Before
+    public void start() throws Exception {
+        backend = new Backend().start();
+        FreshApp.reset(backend);
+        user = backend.addUser(new BackendUser("86", "13800000001", "secret123").nickName("Ann").email("ann@example.com"));
+    }
+
+    @After
+    public void stop() throws Exception {
+        FreshApp.stop(backend);
+    }
+
+    @Test
+    public void meTabShowsTheUserAndHerUnusedCoupons() throws Exception {
+        backend.addCoupon(user, "NOTCONVERT", "Commission-free week");
+        logIn("13800000001", "secret123");
+        MainActivity main = meTab();
+        waitFor(() -> main.findViewById(R.id.tv_my_no_convert_card).getVisibility() == View.VISIBLE);
+        assertEquals("Ann", text(main, R.id.tv_user_welcome));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.cv_logout).getVisibility());
+    }
+
+    @Test
+    public void loggingOutFromMeShowsTheGuestPromptAndEndsTheSession() throws Exception {
+        logIn("13800000001", "secret123");
+        MainActivity main = meTab();
+        waitFor(() -> "Ann".equals(text(main, R.id.tv_user_welcome)));
+        main.findViewById(R.id.cv_logout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof CommonDialog && dialog.isShowing());
+        dialog.findViewById(R.id.tv_common_positive).performClick();
+        waitFor(() -> AccountUtil.isGuest() && backend.liveAccessTokens(user).isEmpty());
+        waitFor(() -> main.getString(R.string.login_or_register).equals(text(main, R.id.tv_user_welcome)));
+        assertEquals(View.GONE, main.findViewById(R.id.cv_logout).getVisibility());
+    }
+
+    @Test
+    public void theNicknameEditedFromTheMeHeaderIsSavedAndShown() throws Exception {
+        logIn("13800000001", "secret123");
+        MainActivity main = meTab();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        main.findViewById(R.id.rl_head_user).performClick();
+        MeDetailActivity detail = follow(main, MeDetailActivity.class);
+        assertEquals("Ann", text(detail, R.id.tv_nick_name));
+        detail.findViewById(R.id.rl_nick_name).performClick();
+        SettingNickNameActivity edit = follow(detail, SettingNickNameActivity.class);
+        ((EditText) edit.findViewById(R.id.et_nick_name)).setText("  Annie ");
+        edit.findViewById(R.id.tv_save).performClick();
+
+        waitFor(edit::isFinishing);
+        assertEquals("Annie", user.nickName);
+        assertEquals("Annie", AccountUtil.getUser().getNickName());
+    }
+
+    @Test
+    public void contactServiceListsTheServerContactsAndDialsThePickedOne() throws Exception {
+        backend.contact("CONTACT_HOME", "Hong Kong", "+852 2222 3333");
+        backend.contact("CONTACT_HOME", "E-mail", "help@cyvavan.example");
+        MainActivity main = meTab();
+        waitFor(() -> !backend.requests("/open/info/api/help-center/contact").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.ll_contact_service).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ViewGroup rows = popup.getContentView().findViewById(R.id.ll_contact_list);
+        assertEquals(2, rows.getChildCount());
+        assertEquals("+852 2222 3333", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_service_value)).getText().toString());
+        rows.getChildAt(0).performClick();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+85222223333", dial.getDataString());
+
+        main.findViewById(R.id.ll_contact_service).performClick();
+        rows = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_contact_list);
+        rows.getChildAt(1).performClick();
+        Intent mail = shadowOf(main).getNextStartedActivity();
+        assertEquals("mailto:help@cyvavan.example", mail.getDataString());
+    }
+
+    @Test
+    public void feedbackFromTheHelpCentreIsSentAndAnEmptyOneRefused() throws Exception {
+        logIn("13800000001", "secret123");
+        MainActivity main = meTab();
+        main.findViewById(R.id.help_center).performClick();
+        HelpCenterActivity help = follow(main, HelpCenterActivity.class);
+        help.findViewById(R.id.ll_feed_back).performClick();
+        FeedBackActivity feedback = follow(help, FeedBackActivity.class);
+
+        feedback.findViewById(R.id.bt_submit).performClick();
+        assertEquals(feedback.getString(R.string.question_not_null), latestToast());
+        assertTrue(backend.requests("/open/info/api/help-center/feedback").isEmpty());
+
+        ((EditText) feedback.findViewById(R.id.et_proposal)).setText("The chart freezes on rotation");
+        feedback.findViewById(R.id.bt_submit).performClick();
+        waitFor(() -> !backend.feedbackOf(user).isEmpty());
+        assertEquals(Collections.singletonList("The chart freezes on rotation"), backend.feedbackOf(user));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void dueDiligenceAskedAfterLoginIsAnsweredToTheServer() throws Exception {
+        user.needDueDiligence = true;
+        LoginPasswordActivity screen = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
+        ((RuleInputBoxWidget) screen.findViewById(R.id.user_input)).getInput().setText("13800000001");
+        ((RuleInputBoxWidget) screen.findViewById(R.id.password_input)).getInput().setText("secret123");
+        screen.findViewById(R.id.img_select).performClick();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        screen.findViewById(R.id.login).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DueDiligenceDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertFalse(dialog.findViewById(R.id.tv_due_submit).isEnabled());
+        ((RadioButton) dialog.findViewById(R.id.rb_due_identical)).setChecked(true);
+        dialog.findViewById(R.id.tv_due_submit).performClick();
+
+        waitFor(() -> "IDENTICAL".equals(backend.dueDiligence(user)));
+        assertFalse(user.needDueDiligence);
+        waitFor(() -> !dialog.isShowing());
+        assertFalse(AccountUtil.isGuest());
+    }
+
+    @Test
+    public void switchingToASavedAccountChangesTheUserShown() throws Exception {
+        UserChangeManager.INSTANCE.clearUserChangeData();
+        BackendUser ben = backend.addUser(new BackendUser("86", "13800000002", "secret456").nickName("Ben"));
+        logIn("13800000001", "secret123");
+        logIn("13800000002", "secret456");
+        assertEquals("Ben", AccountUtil.getUser().getNickName());
+
+        UserChangeActivity screen = Robolectric.buildActivity(UserChangeActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.mRecyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 600, 1200);
+        assertEquals(2, list.getChildCount());
+        assertEquals("Ann", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
+        list.getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree2).performClick();
+
+        waitFor(() -> "Ann".equals(AccountUtil.getUser().getNickName()));
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, backend.liveAccessTokens(ben).size());
+        MainActivity main = meTab();
+        assertEquals("Ann", text(main, R.id.tv_user_welcome));
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    /** The main screen on its Me tab. */
+    static MainActivity meTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_tab_own).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    /** Logs in through the phone password screen. */
+    static void logIn(String mobile, String password) throws InterruptedException {
+        ActivityController<LoginPasswordActivity> controller = Robolectric.buildActivity(LoginPasswordActivity.class).setup();
+        LoginPasswordActivity screen = controller.get();
+        ((RuleInputBoxWidget) screen.findViewById(R.id.user_input)).getInput().setText(mobile);
+        ((RuleInputBoxWidget) screen.findViewById(R.id.password_input)).getInput().setText(password);
+        screen.findViewById(R.id.img_select).performClick();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        screen.findViewById(R.id.login).performClick();
+        waitFor(() -> !AccountUtil.isGuest() && screen.isFinishing());
+        // the finished screen goes, as it would on a device
+        controller.pause().stop().destroy();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** utilcode's toasts carry their text in their own view. */
+    static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        TextView text = toast.getView().findViewById(android.R.id.message);
+        return text == null ? null : text.getText().toString();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            Thread.sleep(50);
+        }
+    }
+}
