@@ -102,6 +102,7 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
 
     /** The fragment of a tab, or null while that tab's screen is not in the app. */
     private Fragment createTabFragment(int index) {
+        if (index == TAB_MARKET) return com.cyvavan.market.ui.fragment.QuotationFragment.newInstance();
         return null;
     }
 

@@ -1,0 +1,133 @@
+package com.cyvavan.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.cyvavan.FreshApp;
+import com.cyvavan.R;
+import com.cyvavan.base.initialization.CyvavanDatabaseManager;
+import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.home.ui.activity.MainActivity;
+import com.cyvavan.market.ui.fragment.MarketFragment;
+import com.cyvavan.market.ui.fragment.QuotationFragment;
+import com.cyvavan.stubs.backend.Backend;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/** Issue 9: the Quotes tab (Q1), the watchlist (Q3, Q21), contract data (Q13). */
+@RunWith(RobolectricTestRunner.class)
+public class QuotesTabTest {
+
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = new Backend().start();
+        FreshApp.reset(backend);
+        List<ContractBean> contracts = new ArrayList<>();
+        contracts.add(contract("HK_STOCK", "SEHK", "00700", "腾讯控股", "TENCENT"));
+        contracts.add(contract("HK_STOCK", "SEHK", "00005", "汇丰控股", "HSBC HOLDINGS"));
+        contracts.add(contract("US_STOCK", "NASDAQ", "AAPL", "苹果", "Apple"));
+        contracts.add(contract("HK_FUTURES", "HKFE", "HSI2612", "恒指2612", "HSI Dec26"));
+        CyvavanDatabaseManager.getInstance().updateContracts(contracts, true, "2026-12-18T00:00:00.000000");
+    }
+
+    @After
+    public void stop() throws Exception {
+        FreshApp.stop(backend);
+    }
+
+    static ContractBean contract(String market, String exchange, String code, String cn, String en) {
+        return GsonUtils.fromJson("{marketType:'" + market + "',exchangeType:'" + exchange + "',instrCode:'" + code
+                + "',cnNameInstr:'" + cn + "',zhTwNameInstr:'" + cn + "',enNameInstr:'" + en + "',precision:3}", ContractBean.class);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        idle();
+        assertTrue(condition.getAsBoolean());
+    }
+
+    static List<String> rows(View root, int listId) {
+        RecyclerView list = root.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.add(row instanceof TextView ? ((TextView) row).getText().toString() : String.valueOf(row));
+        }
+        return rows;
+    }
+
+    private QuotationFragment openQuotesTab(MainActivity main) {
+        main.findViewById(R.id.rb_tab_market).performClick();
+        idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof QuotationFragment) return (QuotationFragment) f;
+        }
+        throw new AssertionError("no Quotes tab");
+    }
+
+    @Test
+    public void quotesTabShowsWatchlistThenMarketPagesAndGatesUsBehindLogin() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        QuotationFragment quotes = openQuotesTab(main);
+        ViewPager pager = quotes.getView().findViewById(R.id.view_pager);
+        assertEquals(0, pager.getCurrentItem());
+        // the guest's empty watchlist
+        assertEquals(View.VISIBLE, quotes.getView().findViewById(R.id.tv_optional_empty).getVisibility());
+
+        // the 市场 title switches to the market pages, HK first with its contracts
+        ViewGroup titles = (ViewGroup) ((ViewGroup) quotes.getView().findViewById(R.id.title_widget)).getChildAt(0);
+        assertEquals("市场", ((TextView) titles.getChildAt(1)).getText().toString());
+        titles.getChildAt(1).performClick();
+        idle();
+        assertEquals(1, pager.getCurrentItem());
+        MarketFragment market = quotes.getMarketFragment();
+        waitFor(() -> market.getView() != null && market.getView().findViewById(R.id.rv_market_contracts) != null);
+        List<String> hk = rows(market.getView().findViewById(R.id.view_pager), R.id.rv_market_contracts);
+        assertTrue(hk.toString(), hk.contains("00700  腾讯控股"));
+        assertFalse(hk.toString(), hk.contains("AAPL  苹果"));
+
+        // a guest who taps 美股 stays on HK and is sent to log in
+        ViewPager marketPager = market.getView().findViewById(R.id.view_pager);
+        marketPager.setCurrentItem(1);
+        idle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("com.cyvavan.home.me.activity.LoginCodeActivity", next.getComponent().getClassName());
+        assertEquals(0, marketPager.getCurrentItem());
+    }
+}
