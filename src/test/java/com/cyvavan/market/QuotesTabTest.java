@@ -25,7 +25,15 @@ import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.market.ui.fragment.MarketFragment;
 import com.cyvavan.market.ui.fragment.QuotationFragment;
+import com.cyvavan.home.me.activity.LoginPasswordActivity;
+import com.cyvavan.home.model.QuotePageMemoryDataManager;
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
+import com.cyvavan.dao.OptionalDaoAgent;
+import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.stubs.backend.BackendUser;
+import com.selnerex.common.utils.ButtonUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -129,5 +137,58 @@ public class QuotesTabTest {
         assertNotNull(next);
         assertEquals("com.cyvavan.home.me.activity.LoginCodeActivity", next.getComponent().getClassName());
         assertEquals(0, marketPager.getCurrentItem());
+    }
+
+    private BackendUser logIn() throws Exception {
+        BackendUser user = backend.addUser(new BackendUser("86", "13800000001", "secret123"));
+        LoginPasswordActivity screen = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
+        ((RuleInputBoxWidget) screen.findViewById(R.id.user_input)).getInput().setText("13800000001");
+        ((RuleInputBoxWidget) screen.findViewById(R.id.password_input)).getInput().setText("secret123");
+        screen.findViewById(R.id.img_select).performClick();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        screen.findViewById(R.id.login).performClick();
+        waitFor(() -> !AccountUtil.isGuest());
+        return user;
+    }
+
+    private QuotationActivity openQuote(String code) {
+        List<ContractBean> list = new ArrayList<>();
+        for (ContractBean c : com.cyvavan.dao.ContractDataManger.queryContractByInstrCode(code)) list.add(c);
+        QuotePageMemoryDataManager.getInstance().setContractList(list);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), QuotationActivity.class);
+        intent.putExtra("default_select_position", 0);
+        return Robolectric.buildActivity(QuotationActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void addingFromTheQuotePagePutsTheContractOnTheServerWatchlistShownOnAFreshDevice() throws Exception {
+        BackendUser user = logIn();
+        QuotationActivity quote = openQuote("00700");
+        quote.findViewById(R.id.iv_optional).performClick();
+        waitFor(() -> backend.watchlist(user).contains("00700"));
+
+        // a device without the local copy gets the list from the server on the watchlist page
+        OptionalDaoAgent.get().clearOptional(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        QuotationFragment quotes = openQuotesTab(main);
+        waitFor(() -> rows(quotes.getView(), R.id.rv_optional_list).contains("00700  腾讯控股"));
+
+        // removing it from the quote page takes it off the server list
+        QuotationActivity again = openQuote("00700");
+        waitFor(() -> again.findViewById(R.id.iv_optional) != null);
+        ButtonUtil.isFastDoubleClick(0, 0);
+        again.findViewById(R.id.iv_optional).performClick();
+        waitFor(() -> backend.watchlist(user).isEmpty());
+    }
+
+    @Test
+    public void theGuestWatchlistStaysOnTheDevice() throws Exception {
+        QuotationActivity quote = openQuote("00005");
+        quote.findViewById(R.id.iv_optional).performClick();
+        idle();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        QuotationFragment quotes = openQuotesTab(main);
+        waitFor(() -> rows(quotes.getView(), R.id.rv_optional_list).contains("00005  汇丰控股"));
+        assertTrue(backend.watchlist(backend.addUser(new BackendUser("86", "13900000009", "secret999"))).isEmpty());
     }
 }

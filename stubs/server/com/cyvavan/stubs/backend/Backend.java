@@ -40,6 +40,7 @@ public final class Backend {
     final SmsApi sms;
     final AgreementApi agreements;
     final MessageApi messages;
+    final OptionalApi optionals;
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -53,6 +54,7 @@ public final class Backend {
         new PhoneApi(this);
         agreements = new AgreementApi(this);
         messages = new MessageApi(this);
+        optionals = new OptionalApi(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -187,6 +189,11 @@ public final class Backend {
     /** An agreement users must agree to; path is the URL (or H5-relative path) of its text. */
     public void agreement(String clauseCode, String path) {
         agreements.define(clauseCode, path);
+    }
+
+    /** The instrument codes on the user's watchlist, in order. */
+    public List<String> watchlist(BackendUser u) {
+        return optionals.codes(u);
     }
 
     public void signAgreement(BackendUser u, String clauseCode) {

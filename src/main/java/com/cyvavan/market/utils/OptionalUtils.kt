@@ -8,5 +8,6 @@ import com.cyvavan.market.bean.OptionalAddParam
  */
 object OptionalUtils {
     @JvmStatic
-    fun buildAddParam(contract: ContractBean): OptionalAddParam = OptionalAddParam()
+    fun buildAddParam(contract: ContractBean): OptionalAddParam =
+        OptionalAddParam(contract.exchangeType, contract.instrCode, if ("FOREX" == contract.marketType) "FOREX" else "ALL")
 }
