@@ -40,9 +40,13 @@ public final class Backend {
     final SmsApi sms;
     final AgreementApi agreements;
     final MessageApi messages;
+<<<<<<< HEAD
     final AppVersionApi appVersion;
     final DictApi dicts;
     final MeApi me;
+=======
+    final OptionalApi optionals;
+>>>>>>> wip-market
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -59,8 +63,12 @@ public final class Backend {
         new EmailApi(this);
         agreements = new AgreementApi(this);
         messages = new MessageApi(this);
+<<<<<<< HEAD
         appVersion = new AppVersionApi(this);
         me = new MeApi(this);
+=======
+        optionals = new OptionalApi(this);
+>>>>>>> wip-market
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -239,6 +247,11 @@ public final class Backend {
     /** An agreement users must agree to; path is the URL (or H5-relative path) of its text. */
     public void agreement(String clauseCode, String path) {
         agreements.define(clauseCode, path);
+    }
+
+    /** The instrument codes on the user's watchlist, in order. */
+    public List<String> watchlist(BackendUser u) {
+        return optionals.codes(u);
     }
 
     public void signAgreement(BackendUser u, String clauseCode) {

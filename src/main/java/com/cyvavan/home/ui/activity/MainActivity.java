@@ -109,6 +109,7 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
         if (index == TAB_OWN) {
             return MeFragment.newInstance();
         }
+        if (index == TAB_MARKET) return com.cyvavan.market.ui.fragment.QuotationFragment.newInstance();
         return null;
     }
 
