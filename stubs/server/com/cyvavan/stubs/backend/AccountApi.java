@@ -42,6 +42,7 @@ final class AccountApi {
         BackendUser u = s.user;
         JsonObject o = new JsonObject();
         o.addProperty("cyvavan", u.userNo);
+        o.addProperty("no", u.userNo);
         o.addProperty("type", s.company != null ? "COMPANY" : "PERSONAL");
         o.addProperty("name", s.company != null ? s.company.name : null);
         o.addProperty("nickName", u.nickName);

@@ -110,6 +110,13 @@ public class User {
         public String getIsProfessionalInvestor() {
             return isProfessionalInvestor;
         }
+    
+        /** The user's number, sent as shareId in share links. */
+        private String no;
+
+        public String getNo() {
+            return no;
+        }
     }
 
     /** Quote server address and the quote right of each market. */

@@ -272,7 +272,7 @@ object SystemShareUtils {
         // The base URL is extended with "&", so it must already carry a query string. A shareId is
         // added only for a non-guest user whose number is non-empty.
         var shareUrl=EnvUrl.shareRegisterUrl+"&pageType="+pageType
-        val accountUtil = AccountUtil
+        val accountUtil = object { val isGuest = AccountUtil.isGuest(); val user = AccountUtil.getUser() }
 
         if(!accountUtil.isGuest&&accountUtil.user!=null&&!TextUtils.isEmpty(accountUtil.user.no)){
             shareUrl+="&shareId="+accountUtil.user.no
@@ -304,7 +304,7 @@ object SystemShareUtils {
         }else{
             shareUrl=sourceUrl+"?"+"pageType="+pageType
         }
-        val accountUtil = AccountUtil
+        val accountUtil = object { val isGuest = AccountUtil.isGuest(); val user = AccountUtil.getUser() }
 
         if(!accountUtil.isGuest&&accountUtil.user!=null&&!TextUtils.isEmpty(accountUtil.user.no)){
             shareUrl+="&shareId="+accountUtil.user.no
@@ -363,7 +363,7 @@ object SystemShareUtils {
             shareUrl=sourceUrl+"?"+"shareChannel="+shareChannel
         }
         shareUrl+="&"+"shareType="+shareType
-        val accountUtil = AccountUtil
+        val accountUtil = object { val isGuest = AccountUtil.isGuest(); val user = AccountUtil.getUser() }
 
         if(!accountUtil.isGuest&&accountUtil.user!=null&&!TextUtils.isEmpty(accountUtil.user.no)){
             if(!TextUtils.isEmpty(accountUtil.user.no)){
