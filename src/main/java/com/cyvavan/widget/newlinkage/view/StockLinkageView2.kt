@@ -319,7 +319,7 @@ class StockLinkageView2 @JvmOverloads constructor(context: Context, attrs: Attri
         }, 200)
     }
 
-    open class Adapter<T : UniqueKey>(private val linkageView: StockLinkageView2, data: MutableList<T>?) : OnLeftConvertListener<T>, OnRightConvertListener<T> {
+    open class Adapter<T : UniqueKey>(private val linkageView: StockLinkageView2, data: List<T>?) : OnLeftConvertListener<T>, OnRightConvertListener<T> {
         val recyclerView: InterceptRecyclerView
         private var isScrollIdle: Boolean = true
         private val visibleDatas = mutableListOf<T>()

@@ -276,10 +276,7 @@ public class StockModOrderActivity extends BaseStockOrderActivity<ActivityStockM
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The chart is unsubscribed only if its container is still visible.
-        if (mChartFragment != null && getBinding().flStockEntrustChart.getVisibility() == View.VISIBLE) {
-            mChartFragment.cancelChartSubscribe(R.id.chart_one_day);
-        }
+        unSubscribeChartDataVisible();
 
     }
 
