@@ -53,6 +53,7 @@ public final class Backend {
         new PhoneApi(this);
         agreements = new AgreementApi(this);
         messages = new MessageApi(this);
+        new OpenAccountApi(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

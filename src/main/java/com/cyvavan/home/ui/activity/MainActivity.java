@@ -102,7 +102,7 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
 
     /** The fragment of a tab, or null while that tab's screen is not in the app. */
     private Fragment createTabFragment(int index) {
-        return null;
+        return index == TAB_TRADE ? com.cyvavan.trade.ui.fragment.TradeOpenAccountFragment.newInstance() : null;
     }
 
     /** A push start names its page in data.android.path. */

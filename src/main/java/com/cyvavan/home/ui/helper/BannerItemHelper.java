@@ -73,4 +73,12 @@ public class BannerItemHelper {
         return baseUrl + "?realtimeId=" + realtimeId + "&realtimeSource=" + realtimeSource
                 + "&businessType=" + businessType;
     }
+
+    /** The banner item of an open-account page picture; null for a local picture or one that goes nowhere. */
+    public static BannerItemBean getBannerItemBean(com.cyvavan.trade.bean.Activity item) {
+        if (item == null || item.getRedId() != 0 || TextUtils.isEmpty(item.getNavigationUri())) {
+            return null;
+        }
+        return new BannerItemBean(item.getActivityName(), item.getPicturesUri(), item.getJumpType(), item.getNavigationUri());
+    }
 }
