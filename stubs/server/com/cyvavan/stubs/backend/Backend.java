@@ -40,13 +40,10 @@ public final class Backend {
     final SmsApi sms;
     final AgreementApi agreements;
     final MessageApi messages;
-<<<<<<< HEAD
     final AppVersionApi appVersion;
     final DictApi dicts;
     final MeApi me;
-=======
     final OptionalApi optionals;
->>>>>>> wip-market
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -66,9 +63,10 @@ public final class Backend {
 <<<<<<< HEAD
         appVersion = new AppVersionApi(this);
         me = new MeApi(this);
-=======
         optionals = new OptionalApi(this);
->>>>>>> wip-market
+=======
+        new OpenAccountApi(this);
+>>>>>>> wip-stock
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -111,6 +111,7 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
         }
         if (index == TAB_MARKET) return com.cyvavan.market.ui.fragment.QuotationFragment.newInstance();
         return null;
+        return index == TAB_TRADE ? com.cyvavan.trade.ui.fragment.TradeOpenAccountFragment.newInstance() : null;
     }
 
     /** A push start names its page in data.android.path. */
