@@ -1,11 +1,19 @@
 // Stands in for the forex (MT5) trading gateway (not served): the mt5-schema channel at /mt5 with
-// password checks, heartbeat-kept sessions, logout and password change/reset.
+// password checks, heartbeat-kept sessions, logout and password change/reset, balance, positions, orders,
+// deals and trade requests on the accounts' books (Mt5Book).
 package com.cyvavan.stubs.trade;
 
 import com.cyvavan.stubs.backend.RsaKeys;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import cyvavan.mt5.ChangePasswordReq;
+import cyvavan.mt5.ClientBalanceReq;
+import cyvavan.mt5.ClientTradeRsps;
+import cyvavan.mt5.MultiTradeReq;
+import cyvavan.mt5.PositionRsps;
+import cyvavan.mt5.QueryOrderRsps;
+import cyvavan.mt5.RequestType;
+import cyvavan.mt5.TradeReq;
 import cyvavan.mt5.ClientHeartReq;
 import cyvavan.mt5.ClientLoginReq;
 import cyvavan.mt5.ClientLoginRsp;
@@ -26,6 +34,7 @@ public final class Mt5Gateway {
     public static final int BAD_PASSWORD = 3;
 
     public final TradeAccounts accounts = new TradeAccounts(550000);
+    public final Mt5Book book = new Mt5Book();
 
     Mt5Gateway() {
     }
@@ -98,6 +107,34 @@ public final class Mt5Gateway {
                 a.password = String.valueOf(100000 + (System.nanoTime() % 900000));
                 accounts.closeAll(a);
                 return ok(in, ByteString.EMPTY);
+            }
+            case CLIENT_BALANCE_REQ: {
+                ClientBalanceReq req = ClientBalanceReq.parseFrom(data);
+                if (accounts.live(req.getSessionNo(), req.getClientAccCode()) == null) return fail(in, NOT_LOGGED_IN, "Account not logged in");
+                return ok(in, book.account(req.getClientAccCode()).toByteString());
+            }
+            case QUERY_POSITION_REQ:
+            case QUERY_ORDER_REQ: {
+                ClientBalanceReq req = ClientBalanceReq.parseFrom(data);
+                if (accounts.live(req.getSessionNo(), req.getClientAccCode()) == null) return fail(in, NOT_LOGGED_IN, "Account not logged in");
+                return ok(in, in.getType() == RequestType.QUERY_POSITION_REQ
+                        ? PositionRsps.newBuilder().addAllPositions(book.positions(req.getClientAccCode())).build().toByteString()
+                        : QueryOrderRsps.newBuilder().addAllOrders(book.orders(req.getClientAccCode())).build().toByteString());
+            }
+            case MULTI_TRADE_REQ: {
+                MultiTradeReq req = MultiTradeReq.parseFrom(data);
+                if (accounts.live(req.getSessionNo(), req.getClientAccCode()) == null) return fail(in, NOT_LOGGED_IN, "Account not logged in");
+                return ok(in, ClientTradeRsps.newBuilder().addAllTrades(book.deals(req.getClientAccCode(),
+                        req.getFromTradeDate(), req.getToTradeDate())).build().toByteString());
+            }
+            case TRADE_REQ: {
+                TradeReq req = TradeReq.parseFrom(data);
+                if (accounts.live(req.getSessionNo(), req.getClientAccCode()) == null) return fail(in, NOT_LOGGED_IN, "Account not logged in");
+                try {
+                    return ok(in, book.trade(req.getClientAccCode(), req).toByteString());
+                } catch (Mt5Book.Refused e) {
+                    return fail(in, e.code, e.getMessage());
+                }
             }
             default:
                 return fail(in, BAD_REQUEST, "Unsupported request " + in.getType());

@@ -247,5 +247,12 @@ public class ContractBean implements Serializable {
         public double getVolumeMax() {
             return volumeMax;
         }
+
+        /** Least distance, in price points, of a stop loss or take profit from the current price. */
+        private long stopLevel;
+
+        public long getStopLevel() {
+            return stopLevel;
+        }
     }
 }

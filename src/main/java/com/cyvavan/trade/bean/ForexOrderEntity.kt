@@ -6,7 +6,7 @@ import cyvavan.mt5.EnTradeActions
 
 /**
  * A forex order as entered: account and session, symbol, direction, volume in lots, fill policy, allowed
- * price deviation, take profit and stop loss (0.0 = not set), and for closing or editing a position its id.
+ * price deviation, take profit and stop loss (0.0 = not set), the price of a pending order, and for closing or editing a position or order its id.
  */
 class ForexOrderEntity {
     var clientAccCode: String? = null
@@ -20,4 +20,6 @@ class ForexOrderEntity {
     var tp: Double = 0.0
     var sl: Double = 0.0
     var positionId: Long = 0
+    var price: Double = 0.0
+    var orderNo: Long = 0
 }

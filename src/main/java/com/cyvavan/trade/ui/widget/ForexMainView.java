@@ -213,6 +213,7 @@ public class ForexMainView extends LinearLayout {
     /** The pending order being changed: its position for the entity. */
     public void setModOrderEntity(QueryOrderRsp order) {
         mPositionId = order.getOrder();
+        setAction(4);
         setContractEntity(mContract);
     }
 
@@ -227,6 +228,7 @@ public class ForexMainView extends LinearLayout {
         entity.setSl(getSl());
         entity.setTp(getTp());
         entity.setPositionId(mPositionId);
+        entity.setPrice(getPrice());
         return entity;
     }
 

@@ -174,7 +174,7 @@ class ForexQuantityEditText @JvmOverloads constructor(context: Context, attrs: A
         mBinding.etForexQuantity.setSelection(mBinding.etForexQuantity.text.length)
     }
 
-    fun getQuantity() = mBinding.etForexQuantity.text.toString().let {
+    val quantity get() = mBinding.etForexQuantity.text.toString().let {
         if (it.isEmpty()) 0.0 else it.toDouble()
     }
 }

@@ -361,8 +361,7 @@ abstract class BaseForexOrderActivity<T : ViewDataBinding> : XActivity<T>(){
      *
      * @return
      */
-    val isModHoldings: Boolean
-        get() = mAction == 3
+    fun isModHoldings(): Boolean = mAction == 3
 
     /**
      * 是否平仓操作

@@ -51,8 +51,8 @@ class ForexModHoldingsActivity : BaseForexOrderActivity<ActivityForexModHoldings
     // 3: take profit changed, 2: stop loss changed
     private val mInputListener = TradeInputListener { type, _ ->
         when (type) {
-            3 -> chartView.setTakeProfitPrice(binding.feModHoldingsSl.tp)
-            2 -> chartView.setStopLossPrice(binding.feModHoldingsSl.sl)
+            3 -> getChartView().setTakeProfitPrice(binding.feModHoldingsSl.tp)
+            2 -> getChartView().setStopLossPrice(binding.feModHoldingsSl.sl)
         }
         checkSubmit()
         setSubmitButtonDes(calculateProfit(mLastPrice))
@@ -197,7 +197,7 @@ class ForexModHoldingsActivity : BaseForexOrderActivity<ActivityForexModHoldings
 
         val volume = mPositionRsp.volume
         val vol = PrecisionHelper.getRealValue(volume, 4)
-        binding.feModHoldingsQuantity.maxVol = vol
+        binding.feModHoldingsQuantity.setMaxVol(vol)
         binding.tvForexModHoldingsTradeVolume.text =
             PrecisionHelper.getStringValue(vol, 2)
         binding.feModHoldingsQuantity.setQuantity(volume)

@@ -22,14 +22,11 @@ import com.selnerex.common.utils.MToast
 import cyvavan.mt5.QueryOrderRsp
 
 class ForexModOrderActivity : BaseForexOrderActivity<ActivityModOrderBinding>() {
-    protected override val layoutId: Int
-        get() = R.layout.activity_mod_order
+    override fun getLayoutId() = R.layout.activity_mod_order
 
-    override val mainView: ForexMainView
-        get() = binding.mainViewForexMod
+    override fun getMainView(): ForexMainView = binding.mainViewForexMod
 
-    override val chartView: ForexTradePriceChartView
-        get() = binding.chartViewForexModOrder
+    override fun getChartView(): ForexTradePriceChartView = binding.chartViewForexModOrder
 
     /**
      * 当前的订单信息
@@ -56,7 +53,7 @@ class ForexModOrderActivity : BaseForexOrderActivity<ActivityModOrderBinding>() 
                 super.onClickModOrder()
                 // Repeated fast taps are dropped, so one tap sends one mod request.
                 if (!ButtonUtil.isFastDoubleClick()) {
-                    val orderEntity = mainView.orderEntity
+                    val orderEntity = getMainView().orderEntity
                     // The edited entity must carry the existing order number so the request
                     // modifies that order.
                     orderEntity.orderNo = mOrderRsp.order
@@ -68,7 +65,7 @@ class ForexModOrderActivity : BaseForexOrderActivity<ActivityModOrderBinding>() 
 
     override fun initView() {
         super.initView()
-        mainView.forexTradeView = binding.tradeViewForexMod
+        getMainView().forexTradeView = binding.tradeViewForexMod
     }
 
     override fun initObserver() {
@@ -151,22 +148,22 @@ class ForexModOrderActivity : BaseForexOrderActivity<ActivityModOrderBinding>() 
     override fun fillData() {
         super.fillData()
 
-        mainView.setModOrderEntity(mOrderRsp)
+        getMainView().setModOrderEntity(mOrderRsp)
 
-        mainView.orderType = mOrderRsp.type
-        mainView.price = mOrderRsp.priceOrder
-        mainView.stopLimitPrice = mOrderRsp.priceTrigger
-        mainView.sl = mOrderRsp.priceSl
-        mainView.tp = mOrderRsp.priceTp
-        mainView.vol = mOrderRsp.volumeIntial
+        getMainView().orderType = mOrderRsp.type
+        getMainView().price = mOrderRsp.priceOrder
+        getMainView().stopLimitPrice = mOrderRsp.priceTrigger
+        getMainView().sl = mOrderRsp.priceSl
+        getMainView().tp = mOrderRsp.priceTp
+        getMainView().vol = mOrderRsp.volumeIntial
         // timeExpiration is in seconds and is scaled to milliseconds, so 60 becomes 60000.
         val time = mOrderRsp.timeExpiration * 1000
-        mainView.setOrderTime(
+        getMainView().setOrderTime(
             mOrderRsp.typeTime,
             ForexDataUtils.getExpiredTime(mOrderRsp.typeTime, time)
         )
         // This runs last so it sees every value set above.
-        mainView.checkPendingOrderData()
+        getMainView().checkPendingOrderData()
     }
 
     companion object {

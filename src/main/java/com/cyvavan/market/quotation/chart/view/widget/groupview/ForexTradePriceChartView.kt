@@ -12,7 +12,8 @@ import com.cyvavan.dao.bean.ContractBean
 
 /**
  * Price line of the forex order screen: the ask and bid prices received since the contract was set,
- * drawn as two lines over the view, newest on the right, with the latest values written at the top.
+ * drawn as two lines over the view, newest on the right, with the latest values written at the top; a
+ * position's take-profit and stop-loss levels as flat lines.
  */
 class ForexTradePriceChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     View(context, attrs) {
@@ -20,6 +21,8 @@ class ForexTradePriceChartView @JvmOverloads constructor(context: Context, attrs
     private val askPrices = ArrayList<Double>()
     private val bidPrices = ArrayList<Double>()
     private var contract: ContractBean? = null
+    private var takeProfit = 0.0
+    private var stopLoss = 0.0
 
     private val askPaint = linePaint(Color.parseColor("#E84A4A"))
     private val bidPaint = linePaint(Color.parseColor("#27A869"))
@@ -39,6 +42,18 @@ class ForexTradePriceChartView @JvmOverloads constructor(context: Context, attrs
 
     fun setBidPrice(price: Double) = add(bidPrices, price)
 
+    /** Take-profit level drawn as a dashed line; 0 removes it. */
+    fun setTakeProfitPrice(price: Double) {
+        takeProfit = price
+        invalidate()
+    }
+
+    /** Stop-loss level drawn as a dashed line; 0 removes it. */
+    fun setStopLossPrice(price: Double) {
+        stopLoss = price
+        invalidate()
+    }
+
     private fun add(list: MutableList<Double>, price: Double) {
         if (price <= 0) return
         list.add(price)
@@ -48,7 +63,7 @@ class ForexTradePriceChartView @JvmOverloads constructor(context: Context, attrs
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val all = askPrices + bidPrices
+        val all = askPrices + bidPrices + listOf(takeProfit, stopLoss).filter { it > 0 }
         if (all.isEmpty()) return
         val top = textPaint.textSize * 2
         val max = all.maxOrNull()!!
@@ -65,6 +80,11 @@ class ForexTradePriceChartView @JvmOverloads constructor(context: Context, attrs
                 if (i == 0) path.moveTo(x, y) else path.lineTo(x, y)
             }
             canvas.drawPath(path, paint)
+        }
+        for ((level, paint) in listOf(takeProfit to askPaint, stopLoss to bidPaint)) {
+            if (level <= 0) continue
+            val y = top + (h - ((level - min) / range * h)).toFloat()
+            canvas.drawLine(0f, y, width.toFloat(), y, paint)
         }
         val decimals = contract?.precision ?: 5
         val label = "${contract?.instrCode ?: ""}  ${format(askPrices.lastOrNull(), decimals)} / ${format(bidPrices.lastOrNull(), decimals)}"

@@ -1,0 +1,365 @@
+package com.cyvavan.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.cyvavan.FreshApp;
+import com.cyvavan.R;
+import com.cyvavan.base.http.EnvUrl;
+import com.cyvavan.base.ui.CyvavanApplication;
+import com.cyvavan.dao.ContractDataManger;
+import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.home.me.activity.LoginPasswordActivity;
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
+import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.stubs.quote.QuoteServer;
+import com.cyvavan.stubs.trade.Mt5Book;
+import com.cyvavan.stubs.trade.TradeServer;
+import com.cyvavan.trade.interfacecs.ForexLoginCallBack;
+import com.cyvavan.trade.interfacecs.ForexLogoutCallBack;
+import com.cyvavan.trade.model.TradeDataDepository;
+import com.cyvavan.trade.model.TradeSocketManager;
+import com.cyvavan.trade.ui.activity.forex.ForexAccountActivity;
+import com.cyvavan.trade.ui.activity.forex.ForexModHoldingsActivity;
+import com.cyvavan.trade.ui.activity.forex.ForexModOrderActivity;
+import com.cyvavan.trade.ui.activity.forex.ForexOrderActivity;
+import com.cyvavan.trade.ui.activity.forex.ForexOrderResultActivity;
+import com.cyvavan.trade.ui.widget.ForexMainView;
+import com.cyvavan.trade.ui.widget.ForexQuantityEditText;
+import com.cyvavan.trade.ui.widget.ForexSlTpEditView;
+import com.cyvavan.trade.ui.widget.ForexTradeView;
+import com.cyvavan.widget.CustomPasswordTransformationMethod;
+import com.google.gson.Gson;
+import com.selnerex.common.utils.ButtonUtil;
+
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import cyvavan.mt5.ClientLoginRsp;
+import cyvavan.mt5.ClientLogoutRsp;
+import cyvavan.mt5.EnDealEntry;
+import cyvavan.mt5.EnOrderType;
+import cyvavan.mt5.EnTradeActions;
+import cyvavan.mt5.PositionRsp;
+import cyvavan.mt5.QueryOrderRsp;
+import cyvavan.mt5.TradeReq;
+import cyvavan.mt5.TradeRetCode;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs X1 (MT5 login), X2 (forex account), X3 (forex order), X5 (modify a pending order), X6 (position SL/TP and close). */
+@RunWith(RobolectricTestRunner.class)
+public class ForexTradeTest {
+    private static final String ACCOUNT = "M5500001";
+    private Backend backend;
+    private QuoteServer quotes;
+    private TradeServer trade;
+    private Mt5Book book;
+
+    @Before
+    public void start() throws Exception {
+        backend = new Backend().start();
+        quotes = new QuoteServer().start();
+        trade = new TradeServer().start();
+        backend.setQuoteUrl(quotes.url());
+        FreshApp.reset(backend);
+        SPStaticUtils.put(EnvUrl.KEY_TRADE_URL + CyvavanApplication.getCurrentEnv(), trade.baseUrl(), true);
+        backend.addUser(new BackendUser("86", "13800000001", "secret123")).tradingAccount("FOREX", ACCOUNT);
+        trade.mt5.accounts.add(ACCOUNT, "mt5pass1", null, "13800000001");
+        book = trade.mt5.book;
+        ContractDataManger.saveContracts(Collections.singletonList(new Gson().fromJson("{marketType:'FOREX',"
+                + "exchangeType:'UNKNOWN',instrCode:'EURUSD',cnNameInstr:'欧元美元',precision:5,instrPrecision:5,"
+                + "forex:{sort:1,execMode:'EXECUTION_INSTANT',contractSize:100000,volumeStep:1000,volumeMin:100,"
+                + "volumeMax:1000000,stopLevel:10}}", ContractBean.class)), false);
+    }
+
+    @After
+    public void stop() throws Exception {
+        TradeSocketManager.getInstance().disconnect();
+        trade.shutdown();
+        quotes.shutdown();
+        FreshApp.stop(backend);
+    }
+
+    @Test
+    public void mt5LoginNeedsTheRightPasswordAndLogoutEndsTheSession() throws Exception {
+        logIn();
+        assertEquals("Invalid account or password", mt5Login("wrong"));
+        assertNull(trade.mt5.accounts.sessionOf(ACCOUNT));
+
+        forexLogIn();
+        assertEquals(trade.mt5.accounts.sessionOf(ACCOUNT).longValue(), TradeDataDepository.getInstance().getForexSessionId());
+
+        AtomicReference<Boolean> out = new AtomicReference<>();
+        TradeSocketManager.getInstance().getTradeLoginHelper().logoutForexAccount(new ForexLogoutCallBack() {
+            @Override
+            public void onSuccess(ClientLogoutRsp response) {
+                out.set(true);
+            }
+
+            @Override
+            public void onFail(TradeRetCode retCode, String msg) {
+                out.set(false);
+            }
+
+            @Override
+            public void onTimeOut() {
+                out.set(false);
+            }
+        });
+        waitFor(() -> out.get() != null);
+        assertTrue(out.get());
+        assertNull(trade.mt5.accounts.sessionOf(ACCOUNT));
+    }
+
+    @Test
+    public void accountPageShowsBalanceMarginAndMarginLevel() throws Exception {
+        logIn();
+        forexLogIn();
+        book.trade(ACCOUNT, TradeReq.newBuilder().setAction(EnTradeActions.TA_DEALER_POS_EXECUTE).setSymbol("EURUSD")
+                .setType(EnOrderType.OP_BUY).setVolume(1000).build());
+
+        ForexAccountActivity screen = Robolectric.buildActivity(ForexAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ForexAccountActivity.class)).setup().get();
+        TextView margin = screen.findViewById(R.id.tv_forex_account_margin_value);
+        // 0.1 lot x 100,000 x 1.08652 at 1:100
+        waitFor(() -> "108.65".equals(margin.getText().toString()));
+        assertEquals("10,000.00", text(screen, R.id.tv_forex_account_account_balance_value));
+        assertEquals("9,891.35", text(screen, R.id.tv_forex_account_available_margin_value));
+        assertEquals("9203.87%", text(screen, R.id.tv_forex_account_margin_maintenance_rate_value));
+        assertEquals(screen.getString(R.string.forex_margin_account) + " " + ACCOUNT, text(screen, R.id.tv_forex_account_account_number));
+
+        screen.findViewById(R.id.iv_forex_account_visible).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(margin.getTransformationMethod() instanceof CustomPasswordTransformationMethod);
+    }
+
+    @Test
+    public void marketBuyOfATenthLotBecomesAPositionAtTheAsk() throws Exception {
+        logIn();
+        forexLogIn();
+        ContractBean eurusd = ContractDataManger.queryContractByInstrCode("EURUSD").get(0);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ForexOrderActivity.start(host, eurusd);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        ForexOrderActivity screen = Robolectric.buildActivity(ForexOrderActivity.class, started).setup().get();
+        ForexTradeView bar = screen.findViewById(R.id.fc_forex_market_order);
+        TextView buy = button(bar, screen.getString(R.string.buy_in));
+        waitFor(buy::isEnabled);
+
+        ForexMainView form = screen.findViewById(R.id.fo_forex_market_order);
+        edit(form, 0).setText("0.1");
+        ButtonUtil.isFastDoubleClick(0, 0);
+        buy.performClick();
+        Intent result = waitForStarted(screen);
+        assertEquals(ForexOrderResultActivity.class.getName(), result.getComponent().getClassName());
+
+        assertEquals(1, book.positions(ACCOUNT).size());
+        PositionRsp p = book.positions(ACCOUNT).get(0);
+        assertEquals(1000, p.getVolume());
+        assertEquals(1.08652, p.getPriceOpen(), 1e-9);
+        assertEquals(1, book.deals(ACCOUNT, "", "").size());
+    }
+
+    @Test
+    public void pendingOrderModifiedToANewPriceKeepsIt() throws Exception {
+        logIn();
+        forexLogIn();
+        book.trade(ACCOUNT, TradeReq.newBuilder().setAction(EnTradeActions.TA_DEALER_ORD_PENDING).setSymbol("EURUSD")
+                .setType(EnOrderType.OP_BUY_LIMIT).setVolume(2000).setPriceOrder(1.08).build());
+        QueryOrderRsp order = book.orders(ACCOUNT).get(0);
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ForexModOrderActivity.startActivity(host, order);
+        ForexModOrderActivity screen = Robolectric.buildActivity(ForexModOrderActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        ForexMainView form = screen.findViewById(R.id.main_view_forex_mod);
+        assertEquals("0.2", edit(form, 0).getText().toString());
+        edit(form, 1).setText("1.07500");
+        TextView mod = button(screen.findViewById(R.id.trade_view_forex_mod), screen.getString(R.string.forex_action_mod_order));
+        waitFor(mod::isEnabled);
+        ButtonUtil.isFastDoubleClick(0, 0);
+        mod.performClick();
+        Intent result = waitForStarted(screen);
+        assertEquals(ForexOrderResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(1.075, book.orders(ACCOUNT).get(0).getPriceOrder(), 1e-9);
+        assertEquals(order.getOrder(), book.orders(ACCOUNT).get(0).getOrder());
+    }
+
+    @Test
+    public void stopLossAndTakeProfitAreKeptAndClosingMovesThePositionToTheDeals() throws Exception {
+        logIn();
+        forexLogIn();
+        book.trade(ACCOUNT, TradeReq.newBuilder().setAction(EnTradeActions.TA_DEALER_POS_EXECUTE).setSymbol("EURUSD")
+                .setType(EnOrderType.OP_BUY).setVolume(1000).build());
+        PositionRsp position = book.positions(ACCOUNT).get(0);
+
+        ForexModHoldingsActivity modify = openHoldings(position, 3);
+        ForexSlTpEditView stops = modify.findViewById(R.id.fe_mod_holdings_sl);
+        ((EditText) stops.getChildAt(0)).setText("1.07000");
+        ((EditText) stops.getChildAt(1)).setText("1.10000");
+        TextView submit = button(modify.findViewById(R.id.trade_view_forex_mod_holdings), null);
+        assertTrue(submit.isEnabled());
+        ButtonUtil.isFastDoubleClick(0, 0);
+        submit.performClick();
+        assertEquals(ForexOrderResultActivity.class.getName(), waitForStarted(modify).getComponent().getClassName());
+        PositionRsp kept = book.positions(ACCOUNT).get(0);
+        assertEquals(1.07, kept.getPriceSl(), 1e-9);
+        assertEquals(1.10, kept.getPriceTp(), 1e-9);
+
+        ForexModHoldingsActivity close = openHoldings(kept, 5);
+        ForexQuantityEditText lots = close.findViewById(R.id.fe_mod_holdings_quantity);
+        assertEquals(0.1, lots.getQuantity(), 1e-9);
+        ButtonUtil.isFastDoubleClick(0, 0);
+        button(close.findViewById(R.id.trade_view_forex_mod_holdings), null).performClick();
+        assertEquals(ForexOrderResultActivity.class.getName(), waitForStarted(close).getComponent().getClassName());
+        assertTrue(book.positions(ACCOUNT).isEmpty());
+        assertEquals(EnDealEntry.ENTRY_OUT, book.deals(ACCOUNT, "", "").get(1).getEntry());
+        // closed at the bid: (1.08650 - 1.08652) x 10,000
+        assertEquals(9999.8, book.account(ACCOUNT).getBalance(), 1e-9);
+    }
+
+    @Test
+    public void stopsOnTheWrongSideOfThePriceAreRefused() throws Exception {
+        logIn();
+        forexLogIn();
+        book.trade(ACCOUNT, TradeReq.newBuilder().setAction(EnTradeActions.TA_DEALER_POS_EXECUTE).setSymbol("EURUSD")
+                .setType(EnOrderType.OP_BUY).setVolume(1000).build());
+        ForexModHoldingsActivity modify = openHoldings(book.positions(ACCOUNT).get(0), 3);
+        ForexSlTpEditView stops = modify.findViewById(R.id.fe_mod_holdings_sl);
+        // a buy's stop loss above the price: the screen keeps submit off
+        ((EditText) stops.getChildAt(0)).setText("1.09000");
+        assertFalse(button(modify.findViewById(R.id.trade_view_forex_mod_holdings), null).isEnabled());
+
+        Mt5Book.Refused refused = null;
+        try {
+            book.trade(ACCOUNT, TradeReq.newBuilder().setAction(EnTradeActions.TA_DEALER_POS_EXECUTE).setSymbol("EURUSD")
+                    .setType(EnOrderType.OP_BUY).setVolume(50).build());
+        } catch (Mt5Book.Refused e) {
+            refused = e;
+        }
+        assertEquals(Mt5Book.INVALID_VOLUME, refused.code);
+    }
+
+    // --- helpers ---
+
+    private ForexModHoldingsActivity openHoldings(PositionRsp position, int action) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ForexModHoldingsActivity.start(host, position, action);
+        return Robolectric.buildActivity(ForexModHoldingsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    /** Logs the user in through the password login screen, which also connects the trade channels. */
+    private void logIn() throws InterruptedException {
+        LoginPasswordActivity screen = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
+        ((RuleInputBoxWidget) screen.findViewById(R.id.user_input)).getInput().setText("13800000001");
+        ((RuleInputBoxWidget) screen.findViewById(R.id.password_input)).getInput().setText("secret123");
+        screen.findViewById(R.id.img_select).performClick();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        screen.findViewById(R.id.login).performClick();
+        waitFor(() -> !AccountUtil.isGuest());
+    }
+
+    private void forexLogIn() throws InterruptedException {
+        assertNull(mt5Login("mt5pass1"));
+        assertEquals(ACCOUNT, TradeDataDepository.getInstance().getForexAccount());
+    }
+
+    /** Logs in to MT5 as soon as the trade channel is up: null when logged in, else the failure. */
+    private static String mt5Login(String password) throws InterruptedException {
+        AtomicReference<String> outcome = new AtomicReference<>("timeout");
+        long end = System.currentTimeMillis() + 10000;
+        while ("timeout".equals(outcome.get()) && System.currentTimeMillis() < end) {
+            AtomicReference<String> once = new AtomicReference<>();
+            TradeSocketManager.getInstance().getTradeLoginHelper().loginForexAccount(ACCOUNT, password, loginCallBack(once));
+            waitFor(() -> once.get() != null);
+            outcome.set(once.get());
+            if ("timeout".equals(once.get())) Thread.sleep(100);
+        }
+        return outcome.get().isEmpty() ? null : outcome.get();
+    }
+
+    private static ForexLoginCallBack loginCallBack(AtomicReference<String> failure) {
+        return new ForexLoginCallBack() {
+            @Override
+            public void onSuccess(ClientLoginRsp response) {
+                failure.set("");
+            }
+
+            @Override
+            public void onFail(TradeRetCode retCode, String msg) {
+                failure.set(msg);
+            }
+
+            @Override
+            public void onTimeOut() {
+                failure.set("timeout");
+            }
+        };
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The n-th input of the order form: 0 lots, 1 price, 2 stop loss, 3 take profit. */
+    private static EditText edit(ForexMainView form, int n) {
+        int seen = 0;
+        for (int i = 0; i < form.getChildCount(); i++) {
+            View v = form.getChildAt(i);
+            if (v instanceof EditText && seen++ == n) return (EditText) v;
+        }
+        throw new AssertionError("no input " + n);
+    }
+
+    /** The shown button of the bar whose text starts with the label (null: the one shown submit button). */
+    private static TextView button(ViewGroup bar, String label) {
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            TextView v = (TextView) bar.getChildAt(i);
+            if (v.getVisibility() != View.VISIBLE) continue;
+            if (label == null ? i > 0 : v.getText().toString().startsWith(label)) return v;
+        }
+        throw new AssertionError("no button " + label);
+    }
+
+    private static Intent waitForStarted(Activity screen) throws InterruptedException {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        waitFor(() -> {
+            Intent i = shadowOf(screen).getNextStartedActivity();
+            if (i != null) next.set(i);
+            return next.get() != null;
+        });
+        return next.get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            Thread.sleep(50);
+        }
+    }
+}
