@@ -14,6 +14,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
@@ -38,6 +41,7 @@ import com.cyvavan.trade.ui.activity.forex.ForexModHoldingsActivity;
 import com.cyvavan.trade.ui.activity.forex.ForexModOrderActivity;
 import com.cyvavan.trade.ui.activity.forex.ForexOrderActivity;
 import com.cyvavan.trade.ui.activity.forex.ForexOrderResultActivity;
+import com.cyvavan.trade.ui.fragment.forex.ForexHoldingsFragment;
 import com.cyvavan.trade.ui.widget.ForexMainView;
 import com.cyvavan.trade.ui.widget.ForexQuantityEditText;
 import com.cyvavan.trade.ui.widget.ForexSlTpEditView;
@@ -68,7 +72,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs X1 (MT5 login), X2 (forex account), X3 (forex order), X5 (modify a pending order), X6 (position SL/TP and close). */
+/** Jobs X1 (MT5 login), X2 (forex account and its lists), X3 (forex order), X5 (modify a pending order), X6 (position SL/TP and close). */
 @RunWith(RobolectricTestRunner.class)
 public class ForexTradeTest {
     private static final String ACCOUNT = "M5500001";
@@ -134,7 +138,7 @@ public class ForexTradeTest {
     }
 
     @Test
-    public void accountPageShowsBalanceMarginAndMarginLevel() throws Exception {
+    public void accountPageShowsBalanceMarginProfitAndThePositionToClose() throws Exception {
         logIn();
         forexLogIn();
         book.trade(ACCOUNT, TradeReq.newBuilder().setAction(EnTradeActions.TA_DEALER_POS_EXECUTE).setSymbol("EURUSD")
@@ -143,16 +147,35 @@ public class ForexTradeTest {
         ForexAccountActivity screen = Robolectric.buildActivity(ForexAccountActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ForexAccountActivity.class)).setup().get();
         TextView margin = screen.findViewById(R.id.tv_forex_account_margin_value);
-        // 0.1 lot x 100,000 x 1.08652 at 1:100
-        waitFor(() -> "108.65".equals(margin.getText().toString()));
+        TextView profit = screen.findViewById(R.id.tv_forex_account_total_net_profit_loss_value);
+        // 0.1 lot x 100,000 x 1.08652 at 1:100; the buy is worth the bid, 1.08650
+        waitFor(() -> "108.65".equals(margin.getText().toString()) && "-0.20".equals(profit.getText().toString()));
         assertEquals("10,000.00", text(screen, R.id.tv_forex_account_account_balance_value));
-        assertEquals("9,891.35", text(screen, R.id.tv_forex_account_available_margin_value));
-        assertEquals("9203.87%", text(screen, R.id.tv_forex_account_margin_maintenance_rate_value));
+        assertEquals("9,999.80", text(screen, R.id.tv_forex_account_equity_number_value));
+        assertEquals("9,891.15", text(screen, R.id.tv_forex_account_available_margin_value));
+        assertEquals("9203.68%", text(screen, R.id.tv_forex_account_margin_maintenance_rate_value));
         assertEquals(screen.getString(R.string.forex_margin_account) + " " + ACCOUNT, text(screen, R.id.tv_forex_account_account_number));
 
         screen.findViewById(R.id.iv_forex_account_visible).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(margin.getTransformationMethod() instanceof CustomPasswordTransformationMethod);
+
+        // holdings tab: the row expands to its actions, and close opens the close screen for it
+        ForexHoldingsFragment holdings = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ForexHoldingsFragment) holdings = (ForexHoldingsFragment) f;
+        }
+        RecyclerView list = find(holdings.getView(), RecyclerView.class);
+        waitFor(() -> list.getChildCount() == 1);
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        assertTrue(((TextView) row.getChildAt(0)).getText().toString().startsWith("EURUSD"));
+        row.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup actions = (ViewGroup) ((ViewGroup) list.getChildAt(0)).getChildAt(1);
+        button(actions, screen.getString(R.string.close_out)).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ForexModHoldingsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(5, next.getIntExtra("action", 0));
+        assertEquals(book.positions(ACCOUNT).get(0).getPosition(), ((PositionRsp) next.getSerializableExtra("data")).getPosition());
     }
 
     @Test
@@ -317,6 +340,17 @@ public class ForexTradeTest {
                 failure.set("timeout");
             }
         };
+    }
+
+    private static <V extends View> V find(View root, Class<V> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V v = find(((ViewGroup) root).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        }
+        return null;
     }
 
     private static String text(Activity screen, int id) {
