@@ -4,6 +4,7 @@ import com.cyvavan.base.bean.BaseObjectBean;
 import com.cyvavan.esop.bean.BankcardOcrBean;
 import com.cyvavan.esop.bean.EsopIdTypeBean;
 import com.cyvavan.esop.bean.EsopRealIdentVerifyBean;
+import com.cyvavan.esop.bean.EsopRepoDetailBean;
 import com.cyvavan.esop.bean.RealNameVerifyInfoBean;
 
 import java.util.List;
@@ -14,6 +15,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
+import retrofit2.http.Path;
 
 /**
  * Retrofit interface of the ESOP service (base EnvUrl.getEsopUrl()). Calls after the ESOP login
@@ -44,4 +46,16 @@ public interface EsopService {
     @Headers({"HeaderInterceptor: EsopHeader"})
     @POST("api/real-name/bankcard/sms-code")
     Observable<BaseObjectBean<EsopRealIdentVerifyBean>> getVerifyCodeByBankCard(@Body RequestBody body);
+
+    @Headers({"HeaderInterceptor: EsopHeader"})
+    @GET("api/plans/{planId}/repurchases/{repurchaseId}")
+    Observable<BaseObjectBean<EsopRepoDetailBean>> getEsopRepoDetail(@Path("planId") int planId, @Path("repurchaseId") int repurchaseId);
+
+    @Headers({"HeaderInterceptor: EsopHeader"})
+    @POST("api/plans/{planId}/repurchases/{repurchaseId}/agree")
+    Observable<BaseObjectBean<Object>> repoAgree(@Path("planId") int planId, @Path("repurchaseId") int repurchaseId);
+
+    @Headers({"HeaderInterceptor: EsopHeader"})
+    @POST("api/plans/{planId}/repurchases/{repurchaseId}/reject")
+    Observable<BaseObjectBean<Object>> repoReject(@Path("planId") int planId, @Path("repurchaseId") int repurchaseId);
 }
