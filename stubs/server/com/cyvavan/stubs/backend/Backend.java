@@ -40,6 +40,7 @@ public final class Backend {
     final SmsApi sms;
     final AgreementApi agreements;
     final MessageApi messages;
+    public final FundApi funds;
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -54,6 +55,7 @@ public final class Backend {
         new EmailApi(this);
         agreements = new AgreementApi(this);
         messages = new MessageApi(this);
+        funds = new FundApi(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

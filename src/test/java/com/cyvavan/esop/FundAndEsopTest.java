@@ -1,0 +1,167 @@
+package com.cyvavan.esop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.cyvavan.FreshApp;
+import com.cyvavan.R;
+import com.cyvavan.base.http.EnvUrl;
+import com.cyvavan.base.ui.CyvavanApplication;
+import com.cyvavan.home.me.activity.LoginPasswordActivity;
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
+import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.stubs.backend.FundApi;
+import com.cyvavan.stubs.trade.TradeServer;
+import com.cyvavan.trade.model.TradeDataDepository;
+import com.cyvavan.trade.model.TradeSocketManager;
+import com.cyvavan.trade.ui.activity.fund.FundAccountActivity;
+import com.cyvavan.widget.dialog.FundLoginDialog;
+import com.selnerex.common.utils.ButtonUtil;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs FD1, FD2 (fund account) and E1, E4, E5 (employee share plan). */
+@RunWith(RobolectricTestRunner.class)
+public class FundAndEsopTest {
+    private Backend backend;
+    private TradeServer trade;
+    private BackendUser user;
+
+    @Before
+    public void start() throws Exception {
+        backend = new Backend().start();
+        trade = new TradeServer().start();
+        FreshApp.reset(backend);
+        SPStaticUtils.put(EnvUrl.KEY_TRADE_URL + CyvavanApplication.getCurrentEnv(), trade.baseUrl(), true);
+        user = backend.addUser(new BackendUser("86", "13800000001", "secret123"));
+        user.tradingAccount("FUND", "F8800001");
+        trade.securities.accounts.add("F8800001", "fund123", null, "13800000001");
+    }
+
+    @After
+    public void stop() throws Exception {
+        TradeSocketManager.getInstance().disconnect();
+        trade.shutdown();
+        FreshApp.stop(backend);
+    }
+
+    @Test
+    public void fundLoginOpensTheFundAccountAndAWrongPasswordIsRefused() throws Exception {
+        logIn();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FundLoginDialog dialog = new FundLoginDialog(host);
+        dialog.show();
+        assertEquals("资金账号 F8800001", ((TextView) dialog.findViewById(R.id.tv_login_title)).getText().toString());
+        assertTrue(!dialog.findViewById(R.id.bt_login_login).isEnabled());
+
+        ((EditText) dialog.findViewById(R.id.et_login_password)).setText("wrong");
+        dialog.findViewById(R.id.bt_login_login).performClick();
+        waitFor(() -> "Invalid account or password".equals(latestToast()));
+        assertNull(shadowOf(host).getNextStartedActivity());
+        assertNull(trade.securities.accounts.sessionOf("F8800001"));
+
+        FundLoginDialog again = new FundLoginDialog(host);
+        again.show();
+        ((EditText) again.findViewById(R.id.et_login_password)).setText("fund123");
+        again.findViewById(R.id.bt_login_login).performClick();
+        waitFor(() -> !again.isShowing());
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(FundAccountActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("F8800001", TradeDataDepository.getInstance().getFundAccount());
+        assertNotNull(trade.securities.accounts.sessionOf("F8800001"));
+    }
+
+    @Test
+    public void fundAccountShowsHoldingsAndTotalsInHkdAndUsd() throws Exception {
+        backend.funds.hold("F8800001", new FundApi.Holding("HK0000000001", "HKD", "港元债券基金", 1000, 10.5, 10.4, 10000));
+        backend.funds.hold("F8800001", new FundApi.Holding("US0000000002", "USD", "美元货币基金", 100, 20, 19, 1800));
+        backend.funds.cash("F8800001", "HKD", 5000);
+        backend.funds.cash("F8800001", "USD", 1000);
+        logIn();
+        fundLogIn();
+
+        FundAccountActivity screen = Robolectric.buildActivity(FundAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FundAccountActivity.class)).setup().get();
+        TextView total = screen.findViewById(R.id.tv_fund_account_total_assets);
+        TextView surplus = screen.findViewById(R.id.tv_fund_account_surplus_funds);
+        // HKD 10,500 + 5,000 and USD (2,000 + 1,000) x 7.8
+        waitFor(() -> "38,900.00".equals(total.getText().toString()) && "12,800.00".equals(surplus.getText().toString()));
+        RecyclerView holdings = screen.findViewById(R.id.rv_fund_account_holdings);
+        assertEquals(2, holdings.getAdapter().getItemCount());
+
+        screen.findViewById(R.id.tv_fund_account_currency).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_select_currency_usd).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("4,987.18", total.getText().toString());
+        assertEquals("1,641.03", surplus.getText().toString());
+
+        screen.findViewById(R.id.iv_fund_account_eye).performClick();
+        assertEquals("****", total.getText().toString());
+    }
+
+    // --- helpers ---
+
+    /** Logs the user in through the password login screen and waits for the account's fund account. */
+    private void logIn() throws InterruptedException {
+        LoginPasswordActivity screen = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
+        ((RuleInputBoxWidget) screen.findViewById(R.id.user_input)).getInput().setText("13800000001");
+        ((RuleInputBoxWidget) screen.findViewById(R.id.password_input)).getInput().setText("secret123");
+        screen.findViewById(R.id.img_select).performClick();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        screen.findViewById(R.id.login).performClick();
+        waitFor(() -> !AccountUtil.isGuest() && "F8800001".equals(AccountUtil.getFirstFundAccount()));
+    }
+
+    private void fundLogIn() throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FundLoginDialog dialog = new FundLoginDialog(host);
+        dialog.show();
+        ((EditText) dialog.findViewById(R.id.et_login_password)).setText("fund123");
+        dialog.findViewById(R.id.bt_login_login).performClick();
+        waitFor(() -> "F8800001".equals(TradeDataDepository.getInstance().getFundAccount()));
+    }
+
+    private static String latestToast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        TextView text = toast.getView().findViewById(android.R.id.message);
+        return text == null ? null : text.getText().toString();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            Thread.sleep(50);
+        }
+    }
+}
