@@ -44,6 +44,7 @@ public final class Backend {
     final DictApi dicts;
     final MeApi me;
     final OptionalApi optionals;
+    public final FundApi funds;
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -64,9 +65,10 @@ public final class Backend {
         appVersion = new AppVersionApi(this);
         me = new MeApi(this);
         optionals = new OptionalApi(this);
-=======
         new OpenAccountApi(this);
->>>>>>> wip-stock
+=======
+        funds = new FundApi(this);
+>>>>>>> wip-fund
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
