@@ -61,14 +61,11 @@ public final class Backend {
         new EmailApi(this);
         agreements = new AgreementApi(this);
         messages = new MessageApi(this);
-<<<<<<< HEAD
         appVersion = new AppVersionApi(this);
         me = new MeApi(this);
         optionals = new OptionalApi(this);
         new OpenAccountApi(this);
-=======
         funds = new FundApi(this);
->>>>>>> wip-fund
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
