@@ -1,6 +1,5 @@
 package com.cyvavan.home.ui.activity;
 
-import com.cyvavan.home.ui.fragment.MeFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -13,6 +12,9 @@ import com.cyvavan.R;
 import com.cyvavan.base.ui.XActivity;
 import com.cyvavan.base.viewmodel.ShareViewModel;
 import com.cyvavan.databinding.ActivityMainBinding;
+import com.cyvavan.home.ui.fragment.MeFragment;
+import com.cyvavan.market.ui.fragment.QuotationFragment;
+import com.cyvavan.trade.ui.fragment.TradeOpenAccountFragment;
 import com.selnerex.common.config.DictKeyManger;
 
 import org.json.JSONObject;
@@ -106,12 +108,16 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
 
     /** The fragment of a tab, or null while that tab's screen is not in the app. */
     private Fragment createTabFragment(int index) {
-        if (index == TAB_OWN) {
-            return MeFragment.newInstance();
+        switch (index) {
+            case TAB_MARKET:
+                return QuotationFragment.newInstance();
+            case TAB_TRADE:
+                return TradeOpenAccountFragment.newInstance();
+            case TAB_OWN:
+                return MeFragment.newInstance();
+            default:
+                return null;
         }
-        if (index == TAB_MARKET) return com.cyvavan.market.ui.fragment.QuotationFragment.newInstance();
-        return null;
-        return index == TAB_TRADE ? com.cyvavan.trade.ui.fragment.TradeOpenAccountFragment.newInstance() : null;
     }
 
     /** A push start names its page in data.android.path. */
