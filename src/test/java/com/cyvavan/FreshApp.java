@@ -9,6 +9,8 @@ import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.trade.receiver.RealTimeSingleLoginManager;
 import com.cyvavan.trade.receiver.TokenStatusManager;
 
+import io.newtype.cyvavan.app.WeChatHelper;
+
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -32,6 +34,8 @@ public final class FreshApp {
             f.setLong(RetrofitOkhttpClient.getInstance(), 0);
         }
         TokenStatusManager.getInstance().setForceOut(false);
+        // WeChat's answers go to the screens of this test only, not to login screens an earlier test left open
+        field(WeChatHelper.class, "sInstance").set(null, null);
         // utilcode's activity and app-status tracker: no activity, not in the background
         Class<?> lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
         Object status = field(lifecycle, "INSTANCE").get(null);

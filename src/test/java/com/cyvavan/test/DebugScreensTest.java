@@ -13,6 +13,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -23,6 +25,7 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.base.http.EnvUrl;
+import com.cyvavan.base.initialization.DatabaseConfig;
 import com.cyvavan.base.http.RetrofitOkhttpClient;
 import com.cyvavan.base.ui.CyvavanApplication;
 import com.cyvavan.dao.ContractDataManger;
@@ -40,6 +43,7 @@ import com.cyvavan.test.activity.TestToTradeOrderActivity;
 import com.cyvavan.trade.ui.activity.stock.StockOrderActivity;
 import com.selnerex.common.config.DictKeyManger;
 
+import java.io.File;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
@@ -54,7 +58,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs D1, D3 and D4: the environment switch, the H5 dictionary and the trade order jump of the debug screens. */
+/** Jobs D1, D2 (contract table copies), D3 and D4: the environment switch, a developer tool, the H5 dictionary and the trade order jump of the debug screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugScreensTest {
     private Backend backend;
@@ -186,5 +190,26 @@ public class DebugScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void eachCreateDbTapWritesTheContractTableIntoTheNextVersionFile() throws Exception {
+        ContractBean tencent = GsonUtils.fromJson("{\"marketType\":\"HK_STOCK\",\"exchangeType\":\"SEHK\","
+                + "\"instrCode\":\"00700\"}", ContractBean.class);
+        ContractDataManger.saveContracts(Collections.singletonList(tencent), false);
+        DebugUrlChangeActivity a = build(DebugUrlChangeActivity.class, new Intent());
+        a.findViewById(R.id.btn_creat_db).performClick();
+        waitFor(() -> SPStaticUtils.getInt(DatabaseConfig.CONTRACT_DB_FILE_VERSION) == 1);
+        a.findViewById(R.id.btn_creat_db).performClick();
+        waitFor(() -> SPStaticUtils.getInt(DatabaseConfig.CONTRACT_DB_FILE_VERSION) == 2);
+
+        File file = a.getDatabasePath(DatabaseConfig.CONTRACT_DB_NAME + 2);
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+             Cursor c = db.rawQuery("SELECT instr_code FROM contract", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals("00700", c.getString(0));
+            assertEquals(1, c.getCount());
+        }
+        assertTrue(a.getDatabasePath(DatabaseConfig.CONTRACT_DB_NAME + 1).exists());
     }
 }
