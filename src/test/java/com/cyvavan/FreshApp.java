@@ -9,6 +9,8 @@ import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.trade.receiver.RealTimeSingleLoginManager;
 import com.cyvavan.trade.receiver.TokenStatusManager;
 
+import com.selnerex.common.utils.ButtonUtil;
+
 import io.newtype.cyvavan.app.WeChatHelper;
 
 import java.lang.reflect.Field;
@@ -36,6 +38,8 @@ public final class FreshApp {
         TokenStatusManager.getInstance().setForceOut(false);
         // WeChat's answers go to the screens of this test only, not to login screens an earlier test left open
         field(WeChatHelper.class, "sInstance").set(null, null);
+        // the double-tap guard (wall clock): a tap of the last test must not drop this test's first one
+        field(ButtonUtil.class, "sLastClickTime").setLong(null, 0);
         // utilcode's activity and app-status tracker: no activity, not in the background
         Class<?> lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
         Object status = field(lifecycle, "INSTANCE").get(null);

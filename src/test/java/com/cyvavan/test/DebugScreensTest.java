@@ -1,8 +1,6 @@
 package com.cyvavan.test;
 
 import android.app.Activity;
-import com.selnerex.common.utils.ButtonUtil;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.android.controller.ActivityController;
@@ -70,10 +68,6 @@ public class DebugScreensTest {
     public void start() throws Exception {
         backend = new Backend().start();
         FreshApp.reset(backend);
-        // the double-tap guard outlives the test; a tap of the last test must not drop this one's
-        Field last = ButtonUtil.class.getDeclaredField("sLastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
         env = EnvUrl.sDebugEnv;
         backend.addUser(new BackendUser("86", "13800000001", "secret123"));
     }
