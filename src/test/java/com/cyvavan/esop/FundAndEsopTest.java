@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
@@ -27,6 +28,19 @@ import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.stubs.backend.EsopApi;
+import com.cyvavan.esop.ui.activity.EquityIncentivePlanActivity;
+import com.cyvavan.esop.ui.activity.EsopRealEntranceActivity;
+import com.cyvavan.esop.ui.activity.EsopRealFailActivity;
+import com.cyvavan.home.ui.activity.MainActivity;
+import com.cyvavan.base.ui.CommonWebViewActivity;
+import android.net.Uri;
+import android.widget.RadioGroup;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import com.cyvavan.esop.ui.activity.EsopRepoDetailActivity;
+import android.app.Dialog;
+import org.robolectric.shadows.ShadowDialog;
 import com.cyvavan.stubs.backend.FundApi;
 import com.cyvavan.stubs.trade.TradeServer;
 import com.cyvavan.trade.model.TradeDataDepository;
@@ -90,9 +104,10 @@ public class FundAndEsopTest {
         again.show();
         ((EditText) again.findViewById(R.id.et_login_password)).setText("fund123");
         again.findViewById(R.id.bt_login_login).performClick();
-        waitFor(() -> !again.isShowing());
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(FundAccountActivity.class.getName(), next.getComponent().getClassName());
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
+        assertTrue(!again.isShowing());
+        assertEquals(FundAccountActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("F8800001", TradeDataDepository.getInstance().getFundAccount());
         assertNotNull(trade.securities.accounts.sessionOf("F8800001"));
     }
@@ -124,6 +139,94 @@ public class FundAndEsopTest {
 
         screen.findViewById(R.id.iv_fund_account_eye).performClick();
         assertEquals("****", total.getText().toString());
+    }
+
+    @Test
+    public void esopEntryOpensThePlanPageLoggedInByItsOneTimeTokenAndANonMemberIsRefused() throws Exception {
+        logIn();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((RadioGroup) main.findViewById(R.id.rg_main_tab)).check(R.id.rb_tab_own);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ButtonUtil.isFastDoubleClick(0, 0);
+        main.findViewById(R.id.esop_server).performClick();
+        waitFor(() -> "not a member of any plan".equals(latestToast()));
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        backend.esop.employ(user, false);
+        Thread.sleep(1100);
+        ButtonUtil.isFastDoubleClick(0, 0);
+        main.findViewById(R.id.esop_server).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(CommonWebViewActivity.class.getName(), next[0].getComponent().getClassName());
+        String url = next[0].getStringExtra("url");
+        assertTrue(url, url.startsWith(backend.baseUrl() + "esop/esop-h5/autoLogin?mobile=13800000001&dialingCode=86&source=cyvavan&authToken="));
+        OkHttpClient http = new OkHttpClient();
+        try (okhttp3.Response page = http.newCall(new Request.Builder().url(url).build()).execute()) {
+            assertTrue(page.body().string().contains("股权激励计划 13800000001"));
+        }
+        // the token logs in once
+        try (okhttp3.Response page = http.newCall(new Request.Builder().url(url).build()).execute()) {
+            assertTrue(page.body().string().contains("登录已失效"));
+        }
+    }
+
+    @Test
+    public void realNameFailurePageShowsTheReasonAndItsRetryOpensTheEntrance() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        EsopRealFailActivity.start(host, "证件号码不一致");
+        Intent failIntent = shadowOf(host).getNextStartedActivity();
+        EsopRealFailActivity fail = Robolectric.buildActivity(EsopRealFailActivity.class, failIntent).setup().get();
+        assertEquals("证件号码不一致", text(fail, R.id.tv_err));
+        assertEquals(android.view.View.GONE, fail.findViewById(R.id.tv_to_real).getVisibility());
+
+        EsopRealFailActivity retry = Robolectric.buildActivity(EsopRealFailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EsopRealFailActivity.class)).setup().get();
+        retry.findViewById(R.id.tv_to_real).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EsopRealEntranceActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void agreeingToARepurchaseChangesItOnTheServerAndAnAnsweredOneIsRefused() throws Exception {
+        backend.esop.employ(user, true);
+        EsopApi.Repurchase offer = backend.esop.offer(new EsopApi.Repurchase(3, 7));
+        CacheDiskStaticUtils.put("esop_access_token", backend.esop.accessToken(user));
+        EquityIncentivePlanActivity.currentPlanId = 3;
+
+        EsopRepoDetailActivity screen = openRepurchase(7);
+        assertEquals("RSU" + screen.getString(R.string.repurchase_info), text(screen, R.id.tv_title));
+        assertEquals("G-0001", text(screen, R.id.tv_id));
+        screen.findViewById(R.id.tv_positive).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.tv_esop_right).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("REPURCHASED", offer.repurchaseStatus);
+
+        EsopRepoDetailActivity again = openRepurchase(7);
+        assertEquals(screen.getString(R.string.has_the_buyback), text(again, R.id.tv_repurchase_status));
+        again.findViewById(R.id.tv_negative).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_esop_right).performClick();
+        waitFor(() -> "repurchase already answered".equals(latestToast()));
+        assertTrue(!again.isFinishing());
+        assertEquals("REPURCHASED", offer.repurchaseStatus);
+    }
+
+    private EsopRepoDetailActivity openRepurchase(int id) throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EsopRepoDetailActivity.class);
+        intent.putExtra("TAB_TYPE", 0);
+        intent.putExtra("INCENTIVE_TYPE", "RSU");
+        intent.putExtra("REPURCHASE_ID", id);
+        intent.putExtra("CURRENCY_CODE", "HKD");
+        EsopRepoDetailActivity screen = Robolectric.buildActivity(EsopRepoDetailActivity.class, intent).setup().get();
+        waitFor(() -> "500".equals(text(screen, R.id.tv_repo_nub)));
+        return screen;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     // --- helpers ---

@@ -41,6 +41,7 @@ public final class Backend {
     final AgreementApi agreements;
     final MessageApi messages;
     public final FundApi funds;
+    public final EsopApi esop;
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -56,6 +57,7 @@ public final class Backend {
         agreements = new AgreementApi(this);
         messages = new MessageApi(this);
         funds = new FundApi(this);
+        esop = new EsopApi(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -34,7 +34,17 @@ final class Reply {
         return new Reply(status, code, msg, null);
     }
 
+    /** A page (text/html) instead of the JSON envelope. */
+    static Reply html(String page) {
+        Reply r = new Reply(200, 200, null, null);
+        r.page = page;
+        return r;
+    }
+
+    private String page;
+
     MockResponse toResponse() {
+        if (page != null) return new MockResponse().setHeader("Content-Type", "text/html;charset=UTF-8").setBody(page);
         return new MockResponse().setResponseCode(status)
                 .setHeader("Content-Type", "application/json;charset=UTF-8")
                 .setBody(GSON.toJson(body));

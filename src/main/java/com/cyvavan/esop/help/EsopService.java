@@ -15,7 +15,7 @@ import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
-import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Retrofit interface of the ESOP service (base EnvUrl.getEsopUrl()). Calls after the ESOP login
@@ -48,14 +48,14 @@ public interface EsopService {
     Observable<BaseObjectBean<EsopRealIdentVerifyBean>> getVerifyCodeByBankCard(@Body RequestBody body);
 
     @Headers({"HeaderInterceptor: EsopHeader"})
-    @GET("api/plans/{planId}/repurchases/{repurchaseId}")
-    Observable<BaseObjectBean<EsopRepoDetailBean>> getEsopRepoDetail(@Path("planId") int planId, @Path("repurchaseId") int repurchaseId);
+    @GET("api/repurchase/detail")
+    Observable<BaseObjectBean<EsopRepoDetailBean>> getEsopRepoDetail(@Query("planId") int planId, @Query("repurchaseId") int repurchaseId);
 
     @Headers({"HeaderInterceptor: EsopHeader"})
-    @POST("api/plans/{planId}/repurchases/{repurchaseId}/agree")
-    Observable<BaseObjectBean<Object>> repoAgree(@Path("planId") int planId, @Path("repurchaseId") int repurchaseId);
+    @POST("api/repurchase/agree")
+    Observable<BaseObjectBean<Object>> repoAgree(@Query("planId") int planId, @Query("repurchaseId") int repurchaseId);
 
     @Headers({"HeaderInterceptor: EsopHeader"})
-    @POST("api/plans/{planId}/repurchases/{repurchaseId}/reject")
-    Observable<BaseObjectBean<Object>> repoReject(@Path("planId") int planId, @Path("repurchaseId") int repurchaseId);
+    @POST("api/repurchase/reject")
+    Observable<BaseObjectBean<Object>> repoReject(@Query("planId") int planId, @Query("repurchaseId") int repurchaseId);
 }

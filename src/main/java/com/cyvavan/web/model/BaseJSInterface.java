@@ -3,9 +3,12 @@ package com.cyvavan.web.model;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
+import com.cyvavan.base.bean.JsNavCommonFuncBean;
 import com.cyvavan.base.ui.BaseWebViewFragment;
+import com.cyvavan.base.utils.JsNavFuncHelper;
 import com.cyvavan.trade.receiver.WebMessageBridge;
 import com.cyvavan.web.interactive.help.WebViewCallJsUtils;
 
@@ -52,6 +55,21 @@ public class BaseJSInterface {
         try {
             WebMessageBridge.INSTANCE.getHideNaviLiveData().postValue(new JSONObject(msg).optBoolean("hide"));
         } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The page's nav-bar setup (JsNavCommonFuncBean as JSON): its back/close callbacks and right buttons.
+     */
+    @JavascriptInterface
+    public void navCommonFunc(String msg) {
+        if (mFragment == null || StringUtils.isEmpty(msg)) {
+            return;
+        }
+        try {
+            JsNavFuncHelper.Companion.register(mFragment, GsonUtils.fromJson(msg, JsNavCommonFuncBean.class));
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }

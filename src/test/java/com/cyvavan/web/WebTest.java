@@ -1,0 +1,138 @@
+package com.cyvavan.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.cyvavan.FreshApp;
+import com.cyvavan.R;
+import com.cyvavan.base.ui.CommonWebViewActivity;
+import com.cyvavan.home.me.activity.LoginPasswordActivity;
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
+import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.web.interactive.openaccount.OpenAccountJsInterface;
+import com.cyvavan.web.model.BaseJSInterface;
+import com.selnerex.common.utils.ButtonUtil;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs W1 (H5 page with its title), W2 (page-driven nav bar) and W5 (account-opening bridge). */
+@RunWith(RobolectricTestRunner.class)
+public class WebTest {
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = new Backend().start();
+        FreshApp.reset(backend);
+        backend.addUser(new BackendUser("86", "13800000001", "secret123"));
+    }
+
+    @After
+    public void stop() throws Exception {
+        FreshApp.stop(backend);
+    }
+
+    @Test
+    public void h5PageLoadsItsUrlUnderTheGivenTitle() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EdWebViewActivity.class);
+        intent.putExtra(EdWebViewActivity.URL, "help/center.html");
+        intent.putExtra("title", "帮助中心");
+        EdWebViewActivity screen = Robolectric.buildActivity(EdWebViewActivity.class, intent).setup().get();
+        WebView web = screen.getBinding().progressWebview.getWebView();
+        assertEquals(backend.baseUrl() + "h5/help/center.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("帮助中心", ((TextView) screen.findViewById(R.id.txt_main_title)).getText().toString());
+    }
+
+    @Test
+    public void pageNavBarCallAddsItsButtonWhichCallsThePageBack() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommonWebViewActivity.class);
+        intent.putExtra("url", backend.baseUrl() + "h5/fund/detail.html");
+        CommonWebViewActivity screen = Robolectric.buildActivity(CommonWebViewActivity.class, intent).setup().get();
+        WebView page = findWebView(screen.getWindow().getDecorView());
+        BaseJSInterface app = (BaseJSInterface) shadowOf(page).getJavascriptInterface("$App");
+        app.navCommonFunc("{\"right\":[{\"showType\":\"text\",\"text\":\"分享\",\"callback\":\"onShare\"}]}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView share = screen.findViewById(R.id.tv_right2);
+        assertEquals(View.VISIBLE, share.getVisibility());
+        assertEquals("分享", share.getText().toString());
+        share.performClick();
+        assertEquals("onShare()", shadowOf(page).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void accountOpeningPageGetsTheUsersAccessTokenAndAGuestNone() throws Exception {
+        OpenAccountWebViewActivity guestPage = openAccountPage();
+        askToken(guestPage);
+        assertEquals("onToken({\"accessToken\":\"\"})", shadowOf(guestPage.mWebView).getLastEvaluatedJavascript());
+
+        logIn();
+        OpenAccountWebViewActivity page = openAccountPage();
+        askToken(page);
+        assertEquals("onToken({\"accessToken\":\"" + AccountUtil.getAccessToken() + "\"})",
+                shadowOf(page.mWebView).getLastEvaluatedJavascript());
+        assertFalse(AccountUtil.getAccessToken().isEmpty());
+    }
+
+    private OpenAccountWebViewActivity openAccountPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenAccountWebViewActivity.class);
+        intent.putExtra(EdWebViewActivity.URL, "openaccount/index.html");
+        return Robolectric.buildActivity(OpenAccountWebViewActivity.class, intent).setup().get();
+    }
+
+    private static void askToken(OpenAccountWebViewActivity page) {
+        OpenAccountJsInterface app = (OpenAccountJsInterface) shadowOf(page.mWebView).getJavascriptInterface("$App");
+        app.getToken("{\"callBack\":\"onToken\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = findWebView(g.getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    private static void logIn() throws InterruptedException {
+        LoginPasswordActivity screen = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
+        ((RuleInputBoxWidget) screen.findViewById(R.id.user_input)).getInput().setText("13800000001");
+        ((RuleInputBoxWidget) screen.findViewById(R.id.password_input)).getInput().setText("secret123");
+        screen.findViewById(R.id.img_select).performClick();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        screen.findViewById(R.id.login).performClick();
+        waitFor(() -> !AccountUtil.isGuest());
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            Thread.sleep(50);
+        }
+    }
+}
