@@ -45,6 +45,7 @@ public final class Backend {
     final MeApi me;
     final OptionalApi optionals;
     public final FundApi funds;
+    public final EsopApi esop;
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -66,6 +67,7 @@ public final class Backend {
         optionals = new OptionalApi(this);
         new OpenAccountApi(this);
         funds = new FundApi(this);
+        esop = new EsopApi(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
