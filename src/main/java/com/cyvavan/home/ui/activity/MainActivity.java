@@ -1,5 +1,6 @@
 package com.cyvavan.home.ui.activity;
 
+import com.cyvavan.home.ui.fragment.MeFragment;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -102,7 +103,13 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
 
     /** The fragment of a tab, or null while that tab's screen is not in the app. */
     private Fragment createTabFragment(int index) {
-        return index == TAB_TRADE ? com.cyvavan.trade.ui.fragment.TradeOpenAccountFragment.newInstance() : null;
+        if (index == TAB_TRADE) {
+            return com.cyvavan.trade.ui.fragment.TradeOpenAccountFragment.newInstance();
+        }
+        if (index == TAB_OWN) {
+            return MeFragment.newInstance();
+        }
+        return null;
     }
 
     /** A push start names its page in data.android.path. */
