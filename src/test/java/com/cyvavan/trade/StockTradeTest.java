@@ -18,6 +18,20 @@ import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.stubs.trade.TradeAccounts;
+import com.cyvavan.stubs.trade.TradeServer;
+import com.cyvavan.trade.common.TradeConstant;
+import com.cyvavan.trade.interfacecs.StockLoginCallBack;
+import com.cyvavan.trade.model.TradeSocketManager;
+import com.cyvavan.trade.net.AuthChannel;
+import com.cyvavan.widget.dialog.ForceModifyPasswordInputDialog;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.cyvavan.base.http.EnvUrl;
+import com.cyvavan.base.ui.CyvavanApplication;
+import android.view.View;
+import android.widget.EditText;
+import cyvavan.ayers_gateway.ClientAuthRsp;
+import cyvavan.ayers_gateway.TradeRetCode;
 import com.selnerex.common.utils.ButtonUtil;
 
 import java.util.function.BooleanSupplier;
@@ -65,7 +79,65 @@ public class StockTradeTest {
         waitFor(() -> underReview.equals(button2.getText().toString()));
     }
 
+    /** T12: a first securities login asks for a new password; the forced-change dialog stores it and the new one logs in. */
+    @Test
+    public void forcedPasswordChangeOnFirstLoginMakesTheNewPasswordLogIn() throws Exception {
+        TradeServer trade = new TradeServer().start();
+        try {
+            SPStaticUtils.put(EnvUrl.KEY_TRADE_URL + CyvavanApplication.getCurrentEnv(), trade.baseUrl(), true);
+            TradeAccounts.Account account = trade.securities.accounts.add("880001", "old123", "ann@example.com", "13800000001")
+                    .forceChangePwd(true);
+            TradeSocketManager.getInstance().connect();
+            waitFor(() -> AuthChannel.getInstance().getClientIp() != null);
+            ClientAuthRsp[] first = new ClientAuthRsp[1];
+            stockLogin("880001", "old123", first);
+            waitFor(() -> first[0] != null);
+            assertTrue(first[0].getForceChangePwd());
+
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ForceModifyPasswordInputDialog dialog = ForceModifyPasswordInputDialog.newInstance(
+                    TradeConstant.OpenAccountType.SECURITIES, "880001", "old123");
+            dialog.show(main.getSupportFragmentManager(), "force");
+            idle();
+            View root = dialog.getDialog().getWindow().getDecorView();
+            ((EditText) root.findViewById(R.id.et_force_modify_password_new_password)).setText("new456");
+            ((EditText) root.findViewById(R.id.et_force_modify_password_confirm_new_password)).setText("new456");
+            View confirm = root.findViewById(R.id.tv_force_modify_password_confirm);
+            assertTrue(confirm.isEnabled());
+            confirm.performClick();
+            waitFor(() -> "new456".equals(account.password()));
+
+            ClientAuthRsp[] second = new ClientAuthRsp[1];
+            stockLogin("880001", "new456", second);
+            waitFor(() -> second[0] != null);
+            assertTrue(!second[0].getForceChangePwd());
+            assertEquals("880001", second[0].getClientAccCode());
+        } finally {
+            TradeSocketManager.getInstance().disconnect();
+            trade.shutdown();
+        }
+    }
+
     // --- helpers ---
+
+    private static void stockLogin(String account, String password, ClientAuthRsp[] out) {
+        TradeSocketManager.getInstance().getTradeLoginHelper().loginSecuritiesAccount(account, password, new StockLoginCallBack() {
+            @Override
+            public void onSuccess(ClientAuthRsp response) {
+                out[0] = response;
+            }
+
+            @Override
+            public void onFail(TradeRetCode retCode) {
+                fail("login refused: " + retCode.getMsg());
+            }
+
+            @Override
+            public void onTimeOut() {
+                fail("login timed out");
+            }
+        });
+    }
 
     private TextView openTradeTab(MainActivity main) throws InterruptedException {
         main.findViewById(R.id.rb_tab_trade).performClick();

@@ -34,7 +34,7 @@ public class ModifyPasswordDialogViewModel extends BaseTradeViewModel {
 
 
     public void modifySecuritiesPassword(String oldPwd, String newPwd, String account) {
-        ByteString byteString = StockRequestBodyFactory.buildChangePassword(oldPwd, newPwd, account);
+        ByteString byteString = StockRequestBodyFactory.buildChangePassword(account, oldPwd, newPwd);
         // Stock-channel failures arrive as ayers_gateway.TreadeRetCode, a different type from the
         // trade_gateway.TradeRetCode used by the futures login below.
         sendStockOnceMessage(RequestType.CHG_PWD_REQ, byteString, new NoLeakOnceListener(this) {

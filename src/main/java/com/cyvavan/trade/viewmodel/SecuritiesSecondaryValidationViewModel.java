@@ -71,7 +71,7 @@ public class SecuritiesSecondaryValidationViewModel extends BaseTradeViewModel {
 
         // Inside onFail, code refers to the TradeRetCode parameter, which shadows this method's
         // code argument.
-        TradeSocketManager.getInstance().getTradeLoginHelper().loginSecuritiesSecondaryValidation(code, account,userID, new StockLoginCallBack() {
+        TradeSocketManager.getInstance().getTradeLoginHelper().loginSecuritiesSecondaryValidation(account, code,userID, new StockLoginCallBack() {
 
             @Override
             public void onSuccess(ClientAuthRsp authRsp) {
