@@ -68,6 +68,7 @@ public final class Backend {
         new OpenAccountApi(this);
         funds = new FundApi(this);
         esop = new EsopApi(this);
+        new OpenAccountApi(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
