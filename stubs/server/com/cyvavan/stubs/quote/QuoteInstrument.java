@@ -25,6 +25,7 @@ import cyvavan.quote.StockSnapshot;
 import cyvavan.quote.SubQuoteMsgType;
 import cyvavan.quote.TrendPoint;
 import cyvavan.quote.WarrantSnapshot;
+import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -64,6 +65,8 @@ public final class QuoteInstrument {
     long outstanding;
     long preDayOutstanding;
     long updateTime = System.currentTimeMillis();
+    /** Chinese, traditional and English names of the contract table. */
+    String cnName = "", twName = "", enName = "";
     /** The day's trades, oldest first; the first is the price the instrument was made with, without volume. */
     private final List<Trade> trades = new ArrayList<>();
     /** An index's constituent codes. */
@@ -109,6 +112,13 @@ public final class QuoteInstrument {
     QuoteInstrument lot(long lotSize, String currency) {
         this.lotSize = lotSize;
         this.currency = currency;
+        return this;
+    }
+
+    QuoteInstrument name(String cn, String tw, String en) {
+        cnName = cn;
+        twName = tw;
+        enName = en;
         return this;
     }
 
@@ -169,7 +179,7 @@ public final class QuoteInstrument {
                 .setCommonInfo(commonInfo())
                 .setSubQuoteType(tier)
                 .setSessionType(SessionType.INTRADAY)
-                .setSourceUpdateTime(updateTime)
+                .setSourceUpdateTime(updateTime * 1_000_000L)
                 .setLast(last).setRiseFall(last - preClose).setRFRatio(percent(last - preClose))
                 .setOpen(open).setHigh(high).setLow(low).setPreclose(preClose)
                 .setAverage(volume == 0 ? last : turnover / volume)
@@ -305,6 +315,40 @@ public final class QuoteInstrument {
                     .setTotal(total).setMain(main).build());
         }
         return QueryCapitalFlowRsp.newBuilder().setCode(code).setPeriod(period).addAllItems(items.values()).build();
+    }
+
+    // --- contract table ---
+
+    /** The instrument's row of the app's contract table (ContractBean, as JSON). */
+    synchronized JsonObject contract() {
+        JsonObject o = new JsonObject();
+        boolean hk = exchange == ExchangeType.SEHK;
+        String market = kind == Kind.FUTURE ? "HK_FUTURES" : kind == Kind.FOREX ? "FOREX" : hk ? "HK_STOCK" : "US_STOCK";
+        o.addProperty("marketType", market);
+        o.addProperty("exchangeType", exchange.name());
+        o.addProperty("instrCode", code);
+        o.addProperty("categoryType", kind == Kind.INDEX ? "INDEX" : kind.name());
+        o.addProperty("tradeCurrency", currency);
+        o.addProperty("instrPrecision", precision);
+        o.addProperty("precision", precision);
+        o.addProperty("cnNameInstr", cnName);
+        o.addProperty("zhTwNameInstr", twName);
+        o.addProperty("enNameInstr", enName);
+        if (kind == Kind.FUTURE) {
+            JsonObject f = new JsonObject();
+            f.addProperty("code", code);
+            f.addProperty("internalCode", code);
+            f.addProperty("productType", "FUT");
+            o.add("futureInstr", f);
+        } else if (kind != Kind.FOREX) {
+            JsonObject st = new JsonObject();
+            st.addProperty("marketCode", exchange.name());
+            st.addProperty("instrumentCode", kind == Kind.WARRANT || kind == Kind.CBBC ? "WRNT" : kind == Kind.INDEX ? "INDEX" : "EQTY");
+            st.addProperty("stockProductType", kind == Kind.WARRANT ? "WRNT" : kind == Kind.CBBC ? "CBBC" : "EQTY");
+            st.addProperty("stockLotSize", lotSize);
+            o.add("stockInstr", st);
+        }
+        return o;
     }
 
     // --- constituents ---

@@ -53,25 +53,35 @@ public final class QuoteServer {
 
     public QuoteServer() {
         add(new QuoteInstrument("00700", ExchangeType.SEHK, QuoteInstrument.Kind.STOCK, 3, 380_000, 383_200)
-                .lot(100, "HKD").tick(200));
+                .lot(100, "HKD").tick(200)
+                .name("腾讯控股", "騰訊控股", "TENCENT"));
         add(new QuoteInstrument("28001", ExchangeType.SEHK, QuoteInstrument.Kind.WARRANT, 3, 150, 156)
-                .lot(5000, "HKD").derivative("00700", 400_000, 0, 100, true, 120_000_000, 110_000_000));
+                .lot(5000, "HKD").derivative("00700", 400_000, 0, 100, true, 120_000_000, 110_000_000)
+                .name("腾讯摩通购A", "騰訊摩通購A", "TENCENT MS A"));
         add(new QuoteInstrument("00005", ExchangeType.SEHK, QuoteInstrument.Kind.STOCK, 3, 65_000, 64_550)
-                .lot(400, "HKD").tick(50));
-        add(new QuoteInstrument("HSI", ExchangeType.SEHK, QuoteInstrument.Kind.INDEX, 2, 1_700_000, 1_712_050)
-                .constituents("00700", "00005"));
+                .lot(400, "HKD").tick(50)
+                .name("汇丰控股", "滙豐控股", "HSBC HOLDINGS"));
+        add(new QuoteInstrument("0000100", ExchangeType.SEHK, QuoteInstrument.Kind.INDEX, 2, 1_700_000, 1_712_050)
+                .constituents("00700", "00005")
+                .name("恒生指数", "恒生指數", "Hang Seng Index"));
         add(new QuoteInstrument("60001", ExchangeType.SEHK, QuoteInstrument.Kind.CBBC, 3, 250, 262)
-                .lot(10000, "HKD").derivative("HSI", 1_590_000, 1_600_000, 10000, true, 300_000_000, 280_000_000));
+                .lot(10000, "HKD").derivative("0000100", 1_590_000, 1_600_000, 10000, true, 300_000_000, 280_000_000)
+                .name("恒指法兴牛A", "恒指法興牛A", "HSI SG BULL A"));
         add(new QuoteInstrument("60002", ExchangeType.SEHK, QuoteInstrument.Kind.CBBC, 3, 210, 198)
-                .lot(10000, "HKD").derivative("HSI", 1_870_000, 1_850_000, 10000, false, 200_000_000, 220_000_000));
+                .lot(10000, "HKD").derivative("0000100", 1_870_000, 1_850_000, 10000, false, 200_000_000, 220_000_000)
+                .name("恒指法兴熊B", "恒指法興熊B", "HSI SG BEAR B"));
         add(new QuoteInstrument("60003", ExchangeType.SEHK, QuoteInstrument.Kind.CBBC, 3, 180, 190)
-                .lot(10000, "HKD").derivative("HSI", 1_620_000, 1_630_000, 10000, true, 150_000_000, 150_000_000));
+                .lot(10000, "HKD").derivative("0000100", 1_620_000, 1_630_000, 10000, true, 150_000_000, 150_000_000)
+                .name("恒指法兴牛C", "恒指法興牛C", "HSI SG BULL C"));
         add(new QuoteInstrument("AAPL", ExchangeType.NASDAQ, QuoteInstrument.Kind.STOCK, 3, 190_000, 191_500)
-                .lot(1, "USD").tick(10));
+                .lot(1, "USD").tick(10)
+                .name("苹果", "蘋果", "Apple Inc."));
         add(new QuoteInstrument("HSI2501", ExchangeType.HKFE, QuoteInstrument.Kind.FUTURE, 0, 17_010, 17_100)
-                .lot(1, "HKD"));
+                .lot(1, "HKD")
+                .name("恒指2501", "恒指2501", "HSI Jan25"));
         add(new QuoteInstrument("EURUSD", ExchangeType.UNKNOWN, QuoteInstrument.Kind.FOREX, 5, 108_500, 108_650)
-                .lot(100_000, "USD").tick(2));
+                .lot(100_000, "USD").tick(2)
+                .name("欧元/美元", "歐元/美元", "EUR/USD"));
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -99,8 +109,25 @@ public final class QuoteServer {
         instruments.put(instrument.code, instrument);
     }
 
+    /** The contract table rows of every instrument, as the app stores them (JSON array of ContractBean). */
+    public String contractsJson() {
+        com.google.gson.JsonArray all = new com.google.gson.JsonArray();
+        for (QuoteInstrument in : instruments.values()) all.add(in.contract());
+        return all.toString();
+    }
+
     public QuoteInstrument instrument(String code) {
         return instruments.get(code);
+    }
+
+    /** Whether some connection holds a subscription of kind (e.g. "SUB_SNAPSHOT") to code. */
+    public boolean subscribed(String kind, String code) {
+        for (QuoteSession s : sessions) {
+            for (Map<String, SubQuoteMsgType> m : s.subscriptions.values()) {
+                if (m.containsKey(kind + ":" + code)) return true;
+            }
+        }
+        return false;
     }
 
     /** Open connections; a test may wait for the app to connect. */

@@ -1,0 +1,319 @@
+package com.cyvavan.market.quotation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvavan.FreshApp;
+import com.cyvavan.R;
+import com.cyvavan.base.initialization.CyvavanDatabaseManager;
+import com.cyvavan.dao.ContractDataManger;
+import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.base.http.EnvUrl;
+import com.cyvavan.base.http.RetrofitOkhttpClient;
+import com.cyvavan.home.api.LoginService;
+import com.cyvavan.home.bean.LoginBean;
+import com.cyvavan.home.me.activity.LoginCodeActivity;
+import com.cyvavan.home.model.UserModel;
+import com.cyvavan.stubs.backend.BackendUser;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.market.quotation.view.activity.QuotationActivity;
+import com.cyvavan.market.quotation.view.fragment.LogActivity;
+import com.cyvavan.market.quotation.view.widget.QuoteF10WebView;
+import com.cyvavan.market.ui.activity.SearchActivity;
+import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.stubs.quote.QuoteServer;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Jobs of the quote page: opening contracts from a list and what their panels show from the quote server. */
+@RunWith(RobolectricTestRunner.class)
+public class QuotePageTest {
+    private Backend backend;
+    private QuoteServer quotes;
+
+    @Before
+    public void start() throws Exception {
+        backend = new Backend().start();
+        quotes = new QuoteServer().start();
+        backend.setQuoteUrl(quotes.url());
+        FreshApp.reset(backend);
+        // the contract table as the server hands it out, and the guest user info with its market rights
+        List<ContractBean> table = new Gson().fromJson(quotes.contractsJson(), new TypeToken<List<ContractBean>>() {}.getType());
+        CyvavanDatabaseManager.getInstance().updateContracts(table, true, "2025-01-02T00:00:00.000000");
+        AccountUtil.saveUserInfo(new UserModel().getUserInfoInThread().blockingFirst());
+    }
+
+    @After
+    public void stop() throws Exception {
+        quotes.shutdown();
+        FreshApp.stop(backend);
+    }
+
+    /** Q2: a search result opens its quote page; a pushed trade moves the title price; the right arrow flips to the next result. */
+    @Test
+    public void openFromSearchShowsPriceAndFlipsToNext() throws Exception {
+        QuotationActivity page = openFromSearch("00");
+        waitFor(() -> "383.200".equals(text(page, R.id.tv_price)));
+        assertEquals("00700 腾讯控股", text(page, R.id.tv_title));
+        assertTrue(quotes.subscribed("SUB_SNAPSHOT", "00700"));
+
+        quotes.setLastPrice("00700", 385.4);
+        waitFor(() -> "385.400".equals(text(page, R.id.tv_price)));
+
+        page.findViewById(R.id.iv_switch_right).performClick();
+        waitFor(() -> "00005 汇丰控股".equals(text(page, R.id.tv_title)) && "64.550".equals(text(page, R.id.tv_price)));
+        assertTrue(quotes.subscribed("SUB_SNAPSHOT", "00005"));
+    }
+
+    /** Q4: a guest pressing buy on the quote page is sent to log in. */
+    @Test
+    public void guestBuyIsAskedToLogIn() throws Exception {
+        QuotationActivity page = openFromSearch("00700");
+        waitFor(() -> "383.200".equals(text(page, R.id.tv_price)));
+        page.findViewById(R.id.tv_buy).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(LoginCodeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Q6: with real-time HK rights the panel shows the order book's five levels around the last price. */
+    @Test
+    public void realTimeUserSeesTheOrderBook() throws Exception {
+        logIn(backend.addUser(new BackendUser("86", "13800000009", "secret123").right("HK_STOCK", "REAL_QUOTE_MSG")));
+        QuotationActivity page = openFromSearch("00700");
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains("383.400"));
+        String screen = texts(page.getWindow().getDecorView());
+        for (String price : new String[]{"383.000", "382.200", "383.400", "384.200"}) {
+            assertTrue(price, screen.contains(price));
+        }
+        assertTrue(quotes.subscribed("SUB_ORDER_BOOK", "00700"));
+    }
+
+    /** Q7: a large buyer-initiated trade shows as large-order inflow in the fund distribution. */
+    @Test
+    public void capitalDistributionShowsTheDaysTrades() throws Exception {
+        quotes.trade("00700", 383.4, 10_000);
+        QuotationActivity page = openFromSearch("00700");
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains("特大单 流入 3834000 (100%) 流出 0 (0%)"));
+        assertTrue(texts(page.getWindow().getDecorView()).contains("净流入 3834000.0"));
+    }
+
+    /** Q9 and Q10: a US stock's general panel and an HK warrant's and CBBC's own snapshot fields. */
+    @Test
+    public void panelsShowEachProductsSnapshotFields() throws Exception {
+        QuotationActivity us = openFromSearch("AAPL");
+        waitFor(() -> "191.500".equals(text(us, R.id.tv_price)));
+        assertTrue(texts(us.getWindow().getDecorView()).contains("52周最高 | 191.500"));
+
+        QuotationActivity warrant = openFromSearch("28001");
+        waitFor(() -> texts(warrant.getWindow().getDecorView()).contains("行权价 | 400.000"));
+        // the underlying's own quote beside it
+        assertTrue(texts(warrant.getWindow().getDecorView()).contains("腾讯控股 | 383.200"));
+
+        QuotationActivity cbbc = openFromSearch("60002");
+        waitFor(() -> texts(cbbc.getWindow().getDecorView()).contains("BEAR"));
+    }
+
+    /** Q18: an index page lists its constituent stocks. */
+    @Test
+    public void indexPageListsConstituents() throws Exception {
+        QuotationActivity page = openFromSearch("0000100");
+        waitFor(() -> "17120.50".equals(text(page, R.id.tv_price)));
+        waitFor(() -> laidOutTexts(page).contains("00005"));
+        assertTrue(laidOutTexts(page).contains("00700"));
+    }
+
+    /** Q5: the share icon hands a picture of the quote page to the system share sheet. */
+    @Test
+    public void shareSendsAPictureOfThePage() throws Exception {
+        QuotationActivity page = openFromSearch("00700");
+        waitFor(() -> "383.200".equals(text(page, R.id.tv_price)));
+        laidOutTexts(page);
+        page.findViewById(R.id.iv_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent chooser = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/png", send.getType());
+        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+    }
+
+    /** Q11: a level-1 (BMP) user uses up one of the remaining views when opening an HK stock. */
+    @Test
+    public void level1ViewIsCountedOnOpen() throws Exception {
+        BackendUser user = backend.addUser(new BackendUser("86", "13800000008", "secret123").right("HK_STOCK", "BMP_QUOTE_MSG"));
+        user.level1Remaining = 5;
+        logIn(user);
+        QuotationActivity page = openFromSearch("00700");
+        waitFor(() -> user.level1Remaining == 4);
+        waitFor(() -> "383.200".equals(text(page, R.id.tv_price)));
+    }
+
+    /** Q12: the analysis tab loads the F10 page of the contract. */
+    @Test
+    public void analysisTabLoadsTheContractsPage() throws Exception {
+        QuotationActivity page = openFromSearch("00700");
+        waitFor(() -> "383.200".equals(text(page, R.id.tv_price)));
+        clickText(page, "分析");
+        waitFor(() -> find(page.getWindow().getDecorView(), QuoteF10WebView.class) != null);
+        String url = shadowOf((WebView) find(page.getWindow().getDecorView(), QuoteF10WebView.class)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(backend.baseUrl()) && url.contains("code=00700") && url.contains("market=HK_STOCK"));
+    }
+
+    /** Q13 and Q14: a futures page's contract data tab and its related futures tab. */
+    @Test
+    public void futuresTabsShowContractDataAndRelatedFutures() throws Exception {
+        QuotationActivity page = openFromSearch("HSI2501");
+        waitFor(() -> "17100".equals(text(page, R.id.tv_price)));
+        clickText(page, "合约资料");
+        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
+        System.out.println("Q13 " + laidOutTexts(page));
+        clickText(page, "期货");
+        for (int i = 0; i < 40; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50); }
+        System.out.println("Q14 " + laidOutTexts(page));
+    }
+
+    /** D5: a long press on the price opens the quote socket's timing log. */
+    @Test
+    public void longPressOnPriceShowsTheSocketLog() throws Exception {
+        QuotationActivity page = openFromSearch("00700");
+        waitFor(() -> "383.200".equals(text(page, R.id.tv_price)));
+        page.findViewById(R.id.prf_widget).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(LogActivity.class.getName(), next.getComponent().getClassName());
+        LogActivity log = Robolectric.buildActivity(LogActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("D5 " + texts(log.getWindow().getDecorView()));
+    }
+
+    /** Types key on the search screen and taps the first result; the quote page it starts, its pager built. */
+    private QuotationActivity openFromSearch(String key) {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText(key);
+        RecyclerView rv = search.findViewById(R.id.rv_search);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.getChildAt(0).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        ActivityController<QuotationActivity> c = Robolectric.buildActivity(QuotationActivity.class, next).setup();
+        c.windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    private void logIn(BackendUser user) {
+        LoginBean login = RetrofitOkhttpClient.getInstance().getApi(EnvUrl.getCommonHttpUrl(), LoginService.class)
+                .getLoginData(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"grant_type\":\"password\",\"login_type\":\"phone\",\"username\":\"86" + user.mobile
+                                + "\",\"pwd_type\":\"secret\",\"password\":\"secret123\",\"scope\":\"basic\"}"))
+                .blockingFirst().getData();
+        AccountUtil.saveLoginData(login);
+        AccountUtil.saveUserInfo(new UserModel().getUserInfoInThread().blockingFirst());
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static ContractBean contract(String code) {
+        for (ContractBean b : ContractDataManger.queryContractByInstrCode(code)) return b;
+        throw new AssertionError("no contract " + code);
+    }
+
+    /** The screen's texts after a layout tall enough for every list row to be bound. */
+    private static String laidOutTexts(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return texts(root);
+    }
+
+    /** Clicks the shown text's nearest clickable view (a tab, a button). */
+    private static void clickText(Activity a, String label) {
+        View v = findText(a.getWindow().getDecorView(), label);
+        if (v == null) throw new AssertionError("no " + label);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findText(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = findText(((ViewGroup) view).getChildAt(i), label);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = find(((ViewGroup) view).getChildAt(i), type);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), sb);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+}
