@@ -82,6 +82,21 @@ public final class QuoteServer {
         add(new QuoteInstrument("EURUSD", ExchangeType.UNKNOWN, QuoteInstrument.Kind.FOREX, 5, 108_500, 108_650)
                 .lot(100_000, "USD").tick(2)
                 .name("欧元/美元", "歐元/美元", "EUR/USD"));
+        // the index strip's HK and US groups
+        add(new QuoteInstrument("0001400", ExchangeType.SEHK, QuoteInstrument.Kind.INDEX, 2, 600_000, 603_125)
+                .name("国企指数", "國企指數", "HS China Enterprises"));
+        add(new QuoteInstrument("HSImain", ExchangeType.HKFE, QuoteInstrument.Kind.FUTURE, 0, 17_020, 17_080)
+                .lot(1, "HKD")
+                .name("恒指主连", "恒指主連", "HSI Main"));
+        add(new QuoteInstrument("DIA", ExchangeType.NYSE, QuoteInstrument.Kind.STOCK, 3, 420_000, 421_300)
+                .lot(1, "USD").tick(10)
+                .name("道指ETF", "道指ETF", "SPDR Dow Jones ETF"));
+        add(new QuoteInstrument("QQQ", ExchangeType.NASDAQ, QuoteInstrument.Kind.STOCK, 3, 480_000, 478_900)
+                .lot(1, "USD").tick(10)
+                .name("纳指ETF", "納指ETF", "Invesco QQQ"));
+        add(new QuoteInstrument("SPY", ExchangeType.NYSE, QuoteInstrument.Kind.STOCK, 3, 560_000, 561_700)
+                .lot(1, "USD").tick(10)
+                .name("标普ETF", "標普ETF", "SPDR S&P 500 ETF"));
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

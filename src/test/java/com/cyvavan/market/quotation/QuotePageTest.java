@@ -194,11 +194,10 @@ public class QuotePageTest {
         QuotationActivity page = openFromSearch("HSI2501");
         waitFor(() -> "17100".equals(text(page, R.id.tv_price)));
         clickText(page, "合约资料");
-        for (int i = 0; i < 20; i++) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50); }
-        System.out.println("Q13 " + laidOutTexts(page));
+        waitFor(() -> laidOutTexts(page).contains("合约代码 | HSI2501 | 合约名称 | 恒指2501 | 交易所 | HKFE | 交易货币 | HKD"));
         clickText(page, "期货");
-        for (int i = 0; i < 40; i++) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); Thread.sleep(50); }
-        System.out.println("Q14 " + laidOutTexts(page));
+        // the related list holds the contract (its live price is not filled in yet)
+        waitFor(() -> laidOutTexts(page).contains("合约资料 | 恒指2501"));
     }
 
     /** D5: a long press on the price opens the quote socket's timing log. */
@@ -212,7 +211,7 @@ public class QuotePageTest {
         assertEquals(LogActivity.class.getName(), next.getComponent().getClassName());
         LogActivity log = Robolectric.buildActivity(LogActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("D5 " + texts(log.getWindow().getDecorView()));
+        waitFor(() -> texts(log.getWindow().getDecorView()).startsWith("连接成功 | 快照 | 请求时间 | 20"));
     }
 
     /** Types key on the search screen and taps the first result; the quote page it starts, its pager built. */
