@@ -118,13 +118,6 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
             default:
                 return null;
         }
-        if (index == TAB_TRADE) {
-            return com.cyvavan.trade.ui.fragment.TradeOpenAccountFragment.newInstance();
-        }
-        if (index == TAB_OWN) {
-            return MeFragment.newInstance();
-        }
-        return null;
     }
 
     /** A push start names its page in data.android.path. */
