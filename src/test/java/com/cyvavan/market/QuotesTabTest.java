@@ -60,6 +60,8 @@ public class QuotesTabTest {
         contracts.add(contract("HK_STOCK", "SEHK", "00700", "腾讯控股", "TENCENT"));
         contracts.add(contract("HK_STOCK", "SEHK", "00005", "汇丰控股", "HSBC HOLDINGS"));
         contracts.add(contract("US_STOCK", "NASDAQ", "AAPL", "苹果", "Apple"));
+        contracts.add(GsonUtils.fromJson("{marketType:'HK_STOCK',exchangeType:'SEHK',instrCode:'60123',cnNameInstr:'腾讯摩通六甲牛A',"
+                + "zhTwNameInstr:'騰訊摩通六甲牛A',enNameInstr:'TENCENT MS CBBC',stockInstr:{instrumentCode:'WRNT',stockProductType:'CBBC'}}", ContractBean.class));
         contracts.add(contract("HK_FUTURES", "HKFE", "HSI2612", "恒指2612", "HSI Dec26"));
         CyvavanDatabaseManager.getInstance().updateContracts(contracts, true, "2026-12-18T00:00:00.000000");
     }
@@ -190,5 +192,35 @@ public class QuotesTabTest {
         QuotationFragment quotes = openQuotesTab(main);
         waitFor(() -> rows(quotes.getView(), R.id.rv_optional_list).contains("00005  汇丰控股"));
         assertTrue(backend.watchlist(backend.addUser(new BackendUser("86", "13900000009", "secret999"))).isEmpty());
+    }
+
+    @Test
+    public void warrantSearchFromTheCentreFindsTheCbbcAddsItToTheWatchlistAndReturnsIt() throws Exception {
+        com.cyvavan.market.ui.activity.RotationCenterActivity centre =
+                Robolectric.buildActivity(com.cyvavan.market.ui.activity.RotationCenterActivity.class).setup().get();
+        centre.findViewById(R.id.iv_nav_search).performClick();
+        idle();
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(com.cyvavan.market.ui.fragment.RotationSearchActivity.class.getName(), next.getComponent().getClassName());
+        Activity search = Robolectric.buildActivity(com.cyvavan.market.ui.fragment.RotationSearchActivity.class, next).setup().get();
+
+        ((TextView) search.findViewById(R.id.et_search)).setText("腾讯");
+        RecyclerView results = search.findViewById(R.id.recycler_result);
+        waitFor(() -> results.getAdapter() != null && results.getAdapter().getItemCount() == 1);
+        results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        results.layout(0, 0, 1080, 2000);
+        View row = results.getChildAt(0);
+        assertEquals("60123", ((TextView) row.findViewById(R.id.tv_code)).getText().toString());
+
+        // the star puts it on the (guest) watchlist; the row returns it to the centre
+        row.findViewById(R.id.iv_optional).performClick();
+        idle();
+        assertNotNull(OptionalDaoAgent.get().findUniqueOptional("SEHK", "60123", "ALL", true));
+        row.performClick();
+        idle();
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        ContractBean picked = (ContractBean) shadowOf(search).getResultIntent().getSerializableExtra("key_search_result");
+        assertEquals("60123", picked.getInstrCode());
+        assertTrue(search.isFinishing());
     }
 }

@@ -21,3 +21,14 @@ fun Activity.finishBindingActivity() {
     KeyboardUtils.hideSoftInput(this)
     finish()
 }
+
+@JvmName("finishBindingActivityOf")
+fun finishBindingActivity(activity: Activity) = activity.finishBindingActivity()
+
+fun hideSoftInput(activity: Activity) = KeyboardUtils.hideSoftInput(activity)
+
+fun showSoftInput(activity: Activity) = KeyboardUtils.showSoftInput(activity)
+
+/** A thin line between the rows of a vertical list. */
+fun androidx.recyclerview.widget.RecyclerView.addVerticalDecoration() =
+    addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL))

@@ -50,7 +50,7 @@ class RotationCenterActivity : XActivity<ActivityRotationCenterBinding>() {
         initMarquee()
         mRotationFragment.setPermissionSymbol()
         mRotationFragment.subscribeRCStockSnapshot()
-        mRotationFragment.getWarrantCBBCFragment().subscribeRotationSnapshot()
+        mRotationFragment.warrantCBBCFragment.subscribeRotationSnapshot()
     }
 
     companion object {

@@ -161,7 +161,7 @@ class RotationSearchActivity : SearchOptionalActivity<ActivitySearchRatationBind
 
     override fun initLiveData() {
         super.initLiveData()
-        val historyLiveData = searchViewModel.getHistoryLiveData()
+        val historyLiveData = searchViewModel.historyLiveData
         historyLiveData.observe(this, Observer {
             // show(false) first makes history visible, then the next line hides it again when the
             // list is empty. With no history, both panes end up hidden, and the adapter keeps its
