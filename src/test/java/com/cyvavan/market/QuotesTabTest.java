@@ -62,6 +62,10 @@ public class QuotesTabTest {
         contracts.add(contract("US_STOCK", "NASDAQ", "AAPL", "苹果", "Apple"));
         contracts.add(GsonUtils.fromJson("{marketType:'HK_STOCK',exchangeType:'SEHK',instrCode:'60123',cnNameInstr:'腾讯摩通六甲牛A',"
                 + "zhTwNameInstr:'騰訊摩通六甲牛A',enNameInstr:'TENCENT MS CBBC',stockInstr:{instrumentCode:'WRNT',stockProductType:'CBBC'}}", ContractBean.class));
+        contracts.add(GsonUtils.fromJson("{marketType:'FOREX',exchangeType:'MT5',instrCode:'USDJPY',cnNameInstr:'美元日元',zhTwNameInstr:'美元日元',"
+                + "enNameInstr:'USDJPY',forex:{sort:2}}", ContractBean.class));
+        contracts.add(GsonUtils.fromJson("{marketType:'FOREX',exchangeType:'MT5',instrCode:'EURUSD',cnNameInstr:'欧元美元',zhTwNameInstr:'歐元美元',"
+                + "enNameInstr:'EURUSD',forex:{sort:1}}", ContractBean.class));
         contracts.add(contract("HK_FUTURES", "HKFE", "HSI2612", "恒指2612", "HSI Dec26"));
         CyvavanDatabaseManager.getInstance().updateContracts(contracts, true, "2026-12-18T00:00:00.000000");
     }
@@ -222,5 +226,56 @@ public class QuotesTabTest {
         ContractBean picked = (ContractBean) shadowOf(search).getResultIntent().getSerializableExtra("key_search_result");
         assertEquals("60123", picked.getInstrCode());
         assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void searchFromTheQuotesBarFindsTheHkStockAndOpensItsQuotePage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        QuotationFragment quotes = openQuotesTab(main);
+        quotes.getView().findViewById(R.id.iv_nav_search).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.cyvavan.market.ui.activity.SearchActivity.class.getName(), next.getComponent().getClassName());
+        Activity search = Robolectric.buildActivity(com.cyvavan.market.ui.activity.SearchActivity.class, next).setup().get();
+        ((TextView) search.findViewById(R.id.et_search)).setText("0070");
+        idle();
+        List<String> found = rows(search.getWindow().getDecorView(), R.id.rv_search);
+        assertEquals("[00700  腾讯控股]", found.toString());
+        RecyclerView list = search.findViewById(R.id.rv_search);
+        list.getChildAt(0).performClick();
+        Intent quote = shadowOf(search).getNextStartedActivity();
+        assertEquals(QuotationActivity.class.getName(), quote.getComponent().getClassName());
+        assertEquals("00700", QuotePageMemoryDataManager.getInstance().getContractList().get(0).getInstrCode());
+    }
+
+    @Test
+    public void contractInformationPageListsTheFuturesContractData() throws Exception {
+        ContractBean hsi = com.cyvavan.dao.ContractDataManger.queryContractByInstrCode("HSI2612").get(0);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.cyvavan.market.ui.activity.ContractInformationActivity.class);
+        intent.putExtra("contract_type", GsonUtils.toJson(hsi));
+        Activity page = Robolectric.buildActivity(com.cyvavan.market.ui.activity.ContractInformationActivity.class, intent).setup().get();
+        idle();
+        assertEquals(page.getString(R.string.contract_data), ((TextView) page.findViewById(R.id.tv_nav_title)).getText().toString());
+        ViewGroup rows = page.findViewById(R.id.ll_info_container);
+        assertTrue(rows.getChildCount() > 3);
+        ViewGroup first = (ViewGroup) rows.getChildAt(0);
+        assertEquals("合约代码", ((TextView) first.getChildAt(0)).getText().toString());
+        assertEquals("HSI2612", ((TextView) first.getChildAt(2)).getText().toString());
+        ViewGroup third = (ViewGroup) rows.getChildAt(2);
+        assertEquals("HKFE", ((TextView) third.getChildAt(2)).getText().toString());
+    }
+
+    @Test
+    public void forexListShowsPairsInTheirOrderAndTheStarAddsToTheForexWatchlist() throws Exception {
+        Activity forex = Robolectric.buildActivity(com.cyvavan.market.ui.fragment.optional.OptionalForexListActivity.class).setup().get();
+        RecyclerView list = forex.findViewById(R.id.recycle_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        assertEquals("EURUSD", ((TextView) list.getChildAt(0).findViewById(R.id.tv_code)).getText().toString());
+        assertEquals("USDJPY", ((TextView) list.getChildAt(1).findViewById(R.id.tv_code)).getText().toString());
+        list.getChildAt(1).findViewById(R.id.iv_optional).performClick();
+        idle();
+        assertNotNull(OptionalDaoAgent.get().findUniqueOptional("MT5", "USDJPY", "FOREX", true));
+        assertEquals(null, OptionalDaoAgent.get().findUniqueOptional("MT5", "USDJPY", "ALL", true));
     }
 }
