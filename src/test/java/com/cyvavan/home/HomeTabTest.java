@@ -16,7 +16,9 @@ import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.trade.bean.ProfitShareEntity;
+import com.cyvavan.trade.common.TradeConstant;
 import com.cyvavan.trade.ui.activity.TradePositionShareActivity;
+import com.cyvavan.trade.ui.activity.TradeShareActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** Home-area jobs: T11 (position share card). */
+/** Home-area jobs: T11 (profit and position share cards). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
@@ -73,6 +75,31 @@ public class HomeTabTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         ArrayList<Uri> pictures = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         assertEquals(2, pictures.size());
+    }
+
+    /** T11: the US account's profit card shows the total, then today's figure, and shares both pictures. */
+    @Test
+    public void profitShareCardSwitchesToTodayAndShares() {
+        Intent intent = new Intent().setClassName("com.cyvavan", TradeShareActivity.class.getName())
+                .putExtra("KEY_FLOATING_PROFIT_TYPE", TradeConstant.FloatingProfitType.US_PROFIT)
+                .putExtra("KEY_TOTAL_FLOATING_PROFIT", "+1,200.00")
+                .putExtra("KEY_TODAY_FLOATING_PROFIT", "-35.00");
+        TradeShareActivity a = Robolectric.buildActivity(TradeShareActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(a.getString(R.string.us_stock_total_floating_profit_and_loss), text(a, R.id.tv_trade_share_total_floating_profit_and_loss));
+        assertEquals("+1,200.00", text(a, R.id.tv_trade_share_profit));
+
+        a.findViewById(R.id.rb_trade_share_total_today_profit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(a.getString(R.string.us_stock_total_today_profit_and_loss), text(a, R.id.tv_trade_share_total_floating_profit_and_loss));
+        assertEquals("-35.00", text(a, R.id.tv_trade_share_profit));
+
+        a.findViewById(R.id.ll_trade_share_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(2, send.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
     }
 
     private static String text(android.app.Activity a, int id) {
