@@ -183,6 +183,17 @@ public final class Backend {
         return me.dueDiligence.get(u.userNo);
     }
 
+    /** Whether u must update the account-opening info (account) or the client info (employment). */
+    public void infoOutdated(BackendUser u, boolean account, boolean employment) {
+        if (account) me.accountInfoOutdated.add(u.userNo); else me.accountInfoOutdated.remove(u.userNo);
+        if (employment) me.employmentInfoOutdated.add(u.userNo); else me.employmentInfoOutdated.remove(u.userNo);
+    }
+
+    /** The date of the standing authorization u granted, or null. */
+    public String standingAuthorization(BackendUser u) {
+        return me.authorizations.get(u.userNo);
+    }
+
     public boolean hasUser(BackendUser u) {
         return users.contains(u);
     }

@@ -35,6 +35,9 @@ final class MeApi {
     final Map<String, String> dueDiligence = new ConcurrentHashMap<>();
     /** userNo to the date of the standing authorization it granted. */
     final Map<String, String> authorizations = new ConcurrentHashMap<>();
+    /** userNo of users whose account-opening info (account) or client info (employment) must be updated. */
+    final java.util.Set<String> accountInfoOutdated = ConcurrentHashMap.newKeySet();
+    final java.util.Set<String> employmentInfoOutdated = ConcurrentHashMap.newKeySet();
     /** Contact id ("CONTACT_HOME", ...) to its rows {name, value}. */
     final Map<String, List<String[]>> contacts = new ConcurrentHashMap<>();
     /** Feedback received: {userNo, content, videoUrl, imgUrls}. */
@@ -63,6 +66,16 @@ final class MeApi {
         }));
         b.on("POST", "/open/account/cyvavan/delete/account", b.authed(false, this::deleteAccount));
         b.on("GET", "/open/info/api/help-center/contact", this::contact);
+        b.on("GET", "/open/account/cyvavan/account-info/isUpdate", b.authed(false, (c, s) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("isUpdate", accountInfoOutdated.contains(s.user.userNo));
+            return Reply.ok(o);
+        }));
+        b.on("GET", "/open/account/cyvavan/employment-info/isUpdate", b.authed(false, (c, s) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("isUpdate", employmentInfoOutdated.contains(s.user.userNo));
+            return Reply.ok(o);
+        }));
         b.on("POST", "/open/info/api/file/upload", b.authed(false, this::upload));
         b.on("POST", "/open/info/api/help-center/feedback", b.authed(false, this::addFeedback));
         b.on("PUT", "/open/account/cyvavan/change/nickname", b.authed(false, (c, s) -> {

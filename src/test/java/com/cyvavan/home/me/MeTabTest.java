@@ -18,6 +18,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvavan.FreshApp;
@@ -37,6 +39,8 @@ import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.widget.dialog.CommonDialog;
 import com.cyvavan.widget.dialog.ConfirmDialog;
 import com.cyvavan.widget.dialog.DueDiligenceDialog;
+import com.cyvavan.widget.dialog.StandingAuthorizationDialog;
+import com.cyvavan.web.BusinessActivity;
 import com.selnerex.common.utils.ButtonUtil;
 
 import java.util.Collections;
@@ -53,7 +57,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs M1–M4, M9, M10 and M12: the Me tab, profile, customer service, feedback, logout, due diligence, account switch. */
+/** Jobs M1–M4, M9–M12 and M18: the Me tab, profile, customer service, feedback, logout, due diligence, standing authorization, account switch, business hub. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     private Backend backend;
@@ -202,6 +206,25 @@ public class MeTabTest {
         assertEquals(1, backend.liveAccessTokens(ben).size());
         MainActivity main = meTab();
         assertEquals("Ann", text(main, R.id.tv_user_welcome));
+    }
+
+    @Test
+    public void businessHubAsksForTheStandingAuthorizationAndShowsTheInfoUpdateNotice() throws Exception {
+        backend.infoOutdated(user, true, false);
+        logIn("13800000001", "secret123");
+        BusinessActivity hub = Robolectric.buildActivity(BusinessActivity.class).setup().get();
+        waitFor(() -> hub.findViewById(R.id.m_horse_race_lamp_view).getVisibility() == View.VISIBLE);
+        waitFor(() -> authorizationDialog(hub) != null);
+        authorizationDialog(hub).getView().findViewById(R.id.bt_standing_authorization_agree_and_understand).performClick();
+        waitFor(() -> backend.standingAuthorization(user) != null);
+        waitFor(() -> authorizationDialog(hub) == null);
+    }
+
+    private static StandingAuthorizationDialog authorizationDialog(FragmentActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StandingAuthorizationDialog && f.getView() != null) return (StandingAuthorizationDialog) f;
+        }
+        return null;
     }
 
     private static <T extends Activity> T follow(Activity from, Class<T> expected) {
