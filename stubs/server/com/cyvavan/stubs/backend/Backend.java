@@ -194,6 +194,22 @@ public final class Backend {
         return me.authorizations.get(u.userNo);
     }
 
+    /** Whether u has the "Pro" real-time quotes activated. */
+    public void pro(BackendUser u, boolean on) {
+        if (on) me.pro.add(u.userNo); else me.pro.remove(u.userNo);
+    }
+
+    /** The text of operation noun key (e.g. "activateCyvavanPro") of type (e.g. "POPUP"). */
+    public void operationNoun(String key, String type, String text) {
+        me.nouns.put(key + "/" + type, text);
+    }
+
+    /** An item of advertising position code (e.g. "MY_BANNER"). */
+    public void operationItem(String positionCode, String activityName, String picturesUri, String jumpType, String jumpUrl) {
+        me.positions.computeIfAbsent(positionCode, k -> new CopyOnWriteArrayList<>())
+                .add(new String[]{activityName, picturesUri, jumpType, jumpUrl});
+    }
+
     public boolean hasUser(BackendUser u) {
         return users.contains(u);
     }

@@ -38,6 +38,12 @@ final class MeApi {
     /** userNo of users whose account-opening info (account) or client info (employment) must be updated. */
     final java.util.Set<String> accountInfoOutdated = ConcurrentHashMap.newKeySet();
     final java.util.Set<String> employmentInfoOutdated = ConcurrentHashMap.newKeySet();
+    /** userNo of users with the "Pro" real-time quotes activated. */
+    final java.util.Set<String> pro = ConcurrentHashMap.newKeySet();
+    /** key + "/" + type to the text of an operation noun (pop-up copy). */
+    final Map<String, String> nouns = new ConcurrentHashMap<>();
+    /** Position code ("MY_BANNER", ...) to its items {activityName, picturesUri, jumpType, jumpUrl}. */
+    final Map<String, List<String[]>> positions = new ConcurrentHashMap<>();
     /** Contact id ("CONTACT_HOME", ...) to its rows {name, value}. */
     final Map<String, List<String[]>> contacts = new ConcurrentHashMap<>();
     /** Feedback received: {userNo, content, videoUrl, imgUrls}. */
@@ -66,6 +72,31 @@ final class MeApi {
         }));
         b.on("POST", "/open/account/cyvavan/delete/account", b.authed(false, this::deleteAccount));
         b.on("GET", "/open/info/api/help-center/contact", this::contact);
+        b.on("POST", "/open/info/api/operation/cyvavan-pro/status", b.authed(false,
+                (c, s) -> Reply.ok(new com.google.gson.JsonPrimitive(pro.contains(s.user.userNo)))));
+        b.on("GET", "/open/info/api/operation-noun", c -> {
+            String text = nouns.get(c.query.get("key") + "/" + c.query.get("type"));
+            if (text == null) return Reply.fail(2010000, "invalid request: no such operation noun");
+            JsonObject o = new JsonObject();
+            o.addProperty("key", c.query.get("key"));
+            o.addProperty("type", c.query.get("type"));
+            o.addProperty("contentDetail", text);
+            return Reply.ok(o);
+        });
+        b.on("POST", "/open/info/api/operation/position", c -> {
+            JsonArray list = new JsonArray();
+            for (String[] item : positions.getOrDefault(String.valueOf(c.param("positionCode")), new ArrayList<>())) {
+                JsonObject o = new JsonObject();
+                o.addProperty("activityName", item[0]);
+                o.addProperty("picturesUri", item[1]);
+                o.addProperty("jumpType", item[2]);
+                o.addProperty("jumpUrl", item[3]);
+                list.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("content", list);
+            return Reply.ok(o);
+        });
         b.on("GET", "/open/account/cyvavan/account-info/isUpdate", b.authed(false, (c, s) -> {
             JsonObject o = new JsonObject();
             o.addProperty("isUpdate", accountInfoOutdated.contains(s.user.userNo));

@@ -38,6 +38,7 @@ import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.widget.dialog.CommonDialog;
 import com.cyvavan.widget.dialog.ConfirmDialog;
+import com.cyvavan.widget.dialog.CyvavanProDialog;
 import com.cyvavan.widget.dialog.DueDiligenceDialog;
 import com.cyvavan.widget.dialog.StandingAuthorizationDialog;
 import com.cyvavan.web.BusinessActivity;
@@ -57,7 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs M1–M4, M9–M12 and M18: the Me tab, profile, customer service, feedback, logout, due diligence, standing authorization, account switch, business hub. */
+/** Jobs M1–M4, M8–M12 and M18: the Me tab, profile, customer service, feedback, logout, due diligence, standing authorization, account switch, business hub. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     private Backend backend;
@@ -218,6 +219,28 @@ public class MeTabTest {
         authorizationDialog(hub).getView().findViewById(R.id.bt_standing_authorization_agree_and_understand).performClick();
         waitFor(() -> backend.standingAuthorization(user) != null);
         waitFor(() -> authorizationDialog(hub) == null);
+    }
+
+    @Test
+    public void proTapShowsTheActivationPopupOnlyWhileProIsNotActive() throws Exception {
+        backend.operationNoun("activateCyvavanPro", "POPUP", "Activate Pro for real-time quotes");
+        logIn("13800000001", "secret123");
+        MainActivity main = meTab();
+        main.findViewById(R.id.cyvavan_pro).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CyvavanProDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertEquals("Activate Pro for real-time quotes", ((TextView) popup.findViewById(R.id.tv_pro_content)).getText().toString());
+        popup.findViewById(R.id.tv_pro_cancel).performClick();
+        assertFalse(popup.isShowing());
+
+        backend.pro(user, true);
+        backend.clearRequests();
+        // the entry ignores a second tap within a second of the last
+        Thread.sleep(1000);
+        main.findViewById(R.id.cyvavan_pro).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertTrue(backend.requests("/open/info/api/operation-noun").isEmpty());
+        assertFalse(popup.isShowing());
     }
 
     private static StandingAuthorizationDialog authorizationDialog(FragmentActivity a) {
