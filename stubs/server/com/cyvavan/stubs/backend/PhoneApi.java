@@ -17,7 +17,8 @@ final class PhoneApi {
     PhoneApi(Backend backend) {
         b = backend;
         b.on("POST", "/open/auth/v2/check-phone", this::checkPhone);
-        b.on("POST", "/open/auth/v2/update-phone", this::updatePhone);
+        b.on("POST", "/open/auth/v2/update-phone", c -> updatePhone(c, false));
+        b.on("POST", "/open/auth/v2/update-phone/close-account", c -> updatePhone(c, true));
     }
 
     /** {phone_number, sms_code, device_id}: the code proves the old phone; data.code is a ticket for update-phone. */
@@ -40,9 +41,10 @@ final class PhoneApi {
 
     /**
      * {old_phone, auth_type "phone"|"email", [auth_email], code = ticket, new_phone, sms_code = code sent to
-     * new_phone}. A new phone that another account holds answers 20210210 (the app then offers to close that account).
+     * new_phone}. A new phone that another account holds answers 20210210 (the app then offers to close that account);
+     * with closeHolder (update-phone/close-account) that account is closed and the phone moves.
      */
-    private Reply updatePhone(Call c) {
+    private Reply updatePhone(Call c, boolean closeHolder) {
         String oldPhone = c.param("old_phone");
         BackendUser u = b.user(oldPhone);
         if (u == null || !oldPhone.equals(u.phone())) return Reply.fail(2011100, "user not found");
@@ -60,8 +62,10 @@ final class PhoneApi {
         int error = SmsApi.phoneError(newPhone);
         if (error != 0) return Reply.fail(error, SmsApi.phoneErrorMsg(error));
         if (newPhone.equals(oldPhone)) return Reply.fail(2011207, "new phone number already exists");
-        if (b.user(newPhone) != null) return Reply.fail(20210210, "new phone number is registered to another account");
+        BackendUser holder = b.user(newPhone);
+        if (holder != null && !closeHolder) return Reply.fail(20210210, "new phone number is registered to another account");
         if (!b.sms.consume(newPhone, c.param("sms_code"))) return Reply.fail(2011213, "sms code mismatch");
+        if (holder != null) b.removeUser(holder);
         tickets.remove(ticket);
         ticketExpiry.remove(ticket);
         String[] parts = SmsApi.split(newPhone);

@@ -23,6 +23,7 @@ import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.home.me.activity.BindNewEmailActivity;
 import com.cyvavan.home.me.activity.BindOtherAccountActivity;
+import com.cyvavan.home.me.activity.CancellationCyvavanActivity;
 import com.cyvavan.home.me.activity.LoginDevicesInfoActivity;
 import com.cyvavan.home.me.activity.LoginDevicesManagerActivity;
 import com.cyvavan.home.me.activity.LogoutUserActivity;
@@ -119,21 +120,7 @@ public class AccountManagementTest {
 
     @Test
     public void aChangedPhoneNumberIsTheOneTheAccountLogsInWith() throws Exception {
-        VerificationPhoneActivity verify = Robolectric.buildActivity(VerificationPhoneActivity.class).setup().get();
-        verify.findViewById(R.id.tv_send_code).performClick();
-        waitFor(() -> backend.lastSmsCode("8613800000001") != null);
-        ((EditText) verify.findViewById(R.id.et_code)).setText(backend.lastSmsCode("8613800000001"));
-        verify.findViewById(R.id.bt_next).performClick();
-        waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null);
-        UpdatePhoneActivity update = follow(verify, UpdatePhoneActivity.class);
-
-        input(update, R.id.user_input).setText("13900000009");
-        input(update, R.id.user_input).requestFocus();
-        ((RuleInputBoxWidget) update.findViewById(R.id.verification_input)).getTvRight().performClick();
-        waitFor(() -> backend.lastSmsCode("8613900000009") != null);
-        input(update, R.id.verification_input).setText(backend.lastSmsCode("8613900000009"));
-        ButtonUtil.isFastDoubleClick(0, 0);
-        update.findViewById(R.id.submit).performClick();
+        UpdatePhoneActivity update = newPhoneSubmitted("13900000009");
 
         waitFor(() -> shadowOf(update).peekNextStartedActivity() != null);
         assertEquals(UpdatePhoneSuccessActivity.class.getName(), shadowOf(update).getNextStartedActivity().getComponent().getClassName());
@@ -181,6 +168,60 @@ public class AccountManagementTest {
         waitFor(AccountUtil::isGuest);
         assertFalse(backend.hasUser(user));
         assertTrue(backend.liveAccessTokens(user).isEmpty());
+    }
+
+    @Test
+    public void aNewPhoneHeldByAnotherAccountMovesOverWhenThatAccountIsClosed() throws Exception {
+        BackendUser other = backend.addUser(new BackendUser("86", "13900000009", "other123"));
+        UpdatePhoneActivity update = newPhoneSubmitted("13900000009");
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree2) != null);
+        assertEquals(user, backend.user("8613800000001"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree2).performClick();
+        CancellationCyvavanActivity close = follow(update, CancellationCyvavanActivity.class);
+
+        close.findViewById(R.id.submit).performClick();
+        assertTrue(backend.hasUser(other));
+        close.findViewById(R.id.img_select).performClick();
+        close.findViewById(R.id.submit).performClick();
+        waitFor(() -> shadowOf(close).peekNextStartedActivity() != null);
+        assertEquals(UpdatePhoneSuccessActivity.class.getName(), shadowOf(close).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(backend.hasUser(other));
+        assertEquals(user, backend.user("8613900000009"));
+    }
+
+    /** The old phone verified with its code, then the new phone and its code typed and submitted. */
+    private UpdatePhoneActivity newPhoneSubmitted(String mobile) throws Exception {
+        VerificationPhoneActivity verify = Robolectric.buildActivity(VerificationPhoneActivity.class).setup().get();
+        verify.findViewById(R.id.tv_send_code).performClick();
+        waitFor(() -> backend.lastSmsCode("8613800000001") != null);
+        ((EditText) verify.findViewById(R.id.et_code)).setText(backend.lastSmsCode("8613800000001"));
+        verify.findViewById(R.id.bt_next).performClick();
+        waitFor(() -> shadowOf(verify).peekNextStartedActivity() != null);
+        UpdatePhoneActivity update = follow(verify, UpdatePhoneActivity.class);
+
+        input(update, R.id.user_input).setText(mobile);
+        input(update, R.id.user_input).requestFocus();
+        ((RuleInputBoxWidget) update.findViewById(R.id.verification_input)).getTvRight().performClick();
+        waitFor(() -> backend.lastSmsCode("86" + mobile) != null);
+        input(update, R.id.verification_input).setText(backend.lastSmsCode("86" + mobile));
+        ButtonUtil.isFastDoubleClick(0, 0);
+        update.findViewById(R.id.submit).performClick();
+        return update;
+    }
+
+    @Test
+    public void aWrongCodeDoesNotCloseTheAccount() throws Exception {
+        LogoutUserVerificationActivity screen = Robolectric.buildActivity(LogoutUserVerificationActivity.class).setup().get();
+        ((RuleInputBoxWidget) screen.findViewById(R.id.verification_input)).getTvRight().performClick();
+        waitFor(() -> backend.lastSmsCode("8613800000001") != null);
+        String wrong = backend.lastSmsCode("8613800000001").equals("000000") ? "111111" : "000000";
+        input(screen, R.id.verification_input).setText(wrong);
+        screen.findViewById(R.id.submit).performClick();
+
+        waitFor(() -> "verification code mismatch".equals(MeTabTest.latestToast()));
+        assertTrue(backend.hasUser(user));
+        assertFalse(AccountUtil.isGuest());
     }
 
     private static int rowCount(RecyclerView list) {

@@ -79,9 +79,11 @@ public class MeTabTest {
     @Test
     public void meTabShowsTheUserAndHerUnusedCoupons() throws Exception {
         backend.addCoupon(user, "NOTCONVERT", "Commission-free week");
+        backend.operationItem("MY_BANNER", "Spring offer", backend.baseUrl() + "img/spring.png", "H5", "https://example.com/spring");
         logIn("13800000001", "secret123");
         MainActivity main = meTab();
         waitFor(() -> main.findViewById(R.id.tv_my_no_convert_card).getVisibility() == View.VISIBLE);
+        waitFor(() -> main.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
         assertEquals("Ann", text(main, R.id.tv_user_welcome));
         assertEquals(View.VISIBLE, main.findViewById(R.id.cv_logout).getVisibility());
     }
