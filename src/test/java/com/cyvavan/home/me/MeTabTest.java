@@ -18,6 +18,8 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvavan.FreshApp;
@@ -36,7 +38,10 @@ import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.widget.dialog.CommonDialog;
 import com.cyvavan.widget.dialog.ConfirmDialog;
+import com.cyvavan.widget.dialog.CyvavanProDialog;
 import com.cyvavan.widget.dialog.DueDiligenceDialog;
+import com.cyvavan.widget.dialog.StandingAuthorizationDialog;
+import com.cyvavan.web.BusinessActivity;
 import com.selnerex.common.utils.ButtonUtil;
 
 import java.util.Collections;
@@ -53,7 +58,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs M1–M4, M9, M10 and M12: the Me tab, profile, customer service, feedback, logout, due diligence, account switch. */
+/** Jobs M1–M4, M8–M12 and M18: the Me tab, profile, customer service, feedback, logout, due diligence, standing authorization, account switch, business hub. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     private Backend backend;
@@ -74,9 +79,11 @@ public class MeTabTest {
     @Test
     public void meTabShowsTheUserAndHerUnusedCoupons() throws Exception {
         backend.addCoupon(user, "NOTCONVERT", "Commission-free week");
+        backend.operationItem("MY_BANNER", "Spring offer", backend.baseUrl() + "img/spring.png", "H5", "https://example.com/spring");
         logIn("13800000001", "secret123");
         MainActivity main = meTab();
         waitFor(() -> main.findViewById(R.id.tv_my_no_convert_card).getVisibility() == View.VISIBLE);
+        waitFor(() -> main.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
         assertEquals("Ann", text(main, R.id.tv_user_welcome));
         assertEquals(View.VISIBLE, main.findViewById(R.id.cv_logout).getVisibility());
     }
@@ -202,6 +209,47 @@ public class MeTabTest {
         assertEquals(1, backend.liveAccessTokens(ben).size());
         MainActivity main = meTab();
         assertEquals("Ann", text(main, R.id.tv_user_welcome));
+    }
+
+    @Test
+    public void businessHubAsksForTheStandingAuthorizationAndShowsTheInfoUpdateNotice() throws Exception {
+        backend.infoOutdated(user, true, false);
+        logIn("13800000001", "secret123");
+        BusinessActivity hub = Robolectric.buildActivity(BusinessActivity.class).setup().get();
+        waitFor(() -> hub.findViewById(R.id.m_horse_race_lamp_view).getVisibility() == View.VISIBLE);
+        waitFor(() -> authorizationDialog(hub) != null);
+        authorizationDialog(hub).getView().findViewById(R.id.bt_standing_authorization_agree_and_understand).performClick();
+        waitFor(() -> backend.standingAuthorization(user) != null);
+        waitFor(() -> authorizationDialog(hub) == null);
+    }
+
+    @Test
+    public void proTapShowsTheActivationPopupOnlyWhileProIsNotActive() throws Exception {
+        backend.operationNoun("activateCyvavanPro", "POPUP", "Activate Pro for real-time quotes");
+        logIn("13800000001", "secret123");
+        MainActivity main = meTab();
+        main.findViewById(R.id.cyvavan_pro).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CyvavanProDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertEquals("Activate Pro for real-time quotes", ((TextView) popup.findViewById(R.id.tv_pro_content)).getText().toString());
+        popup.findViewById(R.id.tv_pro_cancel).performClick();
+        assertFalse(popup.isShowing());
+
+        backend.pro(user, true);
+        backend.clearRequests();
+        // the entry ignores a second tap within a second of the last
+        Thread.sleep(1000);
+        main.findViewById(R.id.cyvavan_pro).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertTrue(backend.requests("/open/info/api/operation-noun").isEmpty());
+        assertFalse(popup.isShowing());
+    }
+
+    private static StandingAuthorizationDialog authorizationDialog(FragmentActivity a) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StandingAuthorizationDialog && f.getView() != null) return (StandingAuthorizationDialog) f;
+        }
+        return null;
     }
 
     private static <T extends Activity> T follow(Activity from, Class<T> expected) {
