@@ -1,8 +1,15 @@
 package com.cyvavan;
 
+import android.app.Activity;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.base.http.EnvUrl;
 import com.cyvavan.base.http.RetrofitOkhttpClient;
@@ -56,10 +63,30 @@ public final class FreshApp {
 
     /** Ends what a test started that would go on running into the next one. */
     public static void stop(Backend backend) throws Exception {
+        // Robolectric leaves the test's activities resumed: their observers of the app-wide live data would
+        // go on reacting in the next tests, as a destroyed screen's never do.
+        for (Activity activity : ActivityUtils.getActivityList()) {
+            if (activity instanceof FragmentActivity) {
+                for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                    retire(fragment);
+                }
+                ((LifecycleRegistry) ((FragmentActivity) activity).getLifecycle()).setCurrentState(Lifecycle.State.DESTROYED);
+            }
+        }
         if (RealTimeSingleLoginManager.INSTANCE.getMDisposable() != null) {
             RealTimeSingleLoginManager.INSTANCE.getMDisposable().dispose();
         }
         backend.shutdown();
+    }
+
+    private static void retire(Fragment fragment) {
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            retire(child);
+        }
+        if (fragment.getView() != null) {
+            ((LifecycleRegistry) fragment.getViewLifecycleOwner().getLifecycle()).setCurrentState(Lifecycle.State.DESTROYED);
+        }
+        ((LifecycleRegistry) fragment.getLifecycle()).setCurrentState(Lifecycle.State.DESTROYED);
     }
 
     /** The text of the last toast, also when utilcode's ToastUtils showed it in its own view. */
