@@ -4,13 +4,16 @@ import android.app.Activity;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.cyvavan.base.http.EnvUrl;
 import com.cyvavan.base.http.RetrofitOkhttpClient;
 import com.cyvavan.base.initialization.DatabaseConfig;
@@ -25,6 +28,7 @@ import io.newtype.cyvavan.app.WeChatHelper;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,6 +43,10 @@ public final class FreshApp {
 
     public static void reset(Backend backend) throws Exception {
         SPStaticUtils.clear(true);
+        // utilcode's own store, where LanguageUtils keeps a chosen locale that it applies to every screen
+        SPUtils.getInstance("Utils").clear(true);
+        // FileProvider keeps each authority's roots, which lie in the previous test's data directory
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
         SPStaticUtils.put(DatabaseConfig.IS_AGREE_PRIVACY, true, true);
         SPStaticUtils.put(EnvUrl.KEY_BASE_URL + CyvavanApplication.getCurrentEnv(), backend.baseUrl(), true);
         // the client's 15 s refresh window
@@ -50,6 +58,8 @@ public final class FreshApp {
         TokenStatusManager.getInstance().setForceOut(false);
         // WeChat's answers go to the screens of this test only, not to login screens an earlier test left open
         field(WeChatHelper.class, "sInstance").set(null, null);
+        // utilcode's global debouncing turns clicks back on from a delayed task that an earlier test may not have run
+        field(ClickUtils.OnDebouncingClickListener.class, "mEnabled").setBoolean(null, true);
         // the double-tap guard (wall clock): a tap of the last test must not drop this test's first one
         field(ButtonUtil.class, "sLastClickTime").setLong(null, 0);
         // utilcode's activity and app-status tracker: no activity, not in the background
@@ -73,6 +83,10 @@ public final class FreshApp {
                 ((LifecycleRegistry) ((FragmentActivity) activity).getLifecycle()).setCurrentState(Lifecycle.State.DESTROYED);
             }
         }
+        // utilcode's tracker outlives the test's application: the app-status listeners that application
+        // registered would otherwise go on hearing the next tests' screens
+        Object status = field(Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl"), "INSTANCE").get(null);
+        ((List<?>) field(status.getClass(), "mStatusListeners").get(status)).clear();
         if (RealTimeSingleLoginManager.INSTANCE.getMDisposable() != null) {
             RealTimeSingleLoginManager.INSTANCE.getMDisposable().dispose();
         }
