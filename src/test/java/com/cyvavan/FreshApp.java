@@ -25,6 +25,7 @@ import com.cyvavan.trade.receiver.TokenStatusManager;
 import com.selnerex.common.utils.ButtonUtil;
 
 import io.newtype.cyvavan.app.WeChatHelper;
+import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -56,6 +57,7 @@ public final class FreshApp {
             f.setLong(RetrofitOkhttpClient.getInstance(), 0);
         }
         TokenStatusManager.getInstance().setForceOut(false);
+        RealTimeSingleLoginManager.INSTANCE.setMLoopLong(20);
         // WeChat's answers go to the screens of this test only, not to login screens an earlier test left open
         field(WeChatHelper.class, "sInstance").set(null, null);
         // utilcode's global debouncing turns clicks back on from a delayed task that an earlier test may not have run
@@ -87,9 +89,10 @@ public final class FreshApp {
         // registered would otherwise go on hearing the next tests' screens
         Object status = field(Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl"), "INSTANCE").get(null);
         ((List<?>) field(status.getClass(), "mStatusListeners").get(status)).clear();
-        if (RealTimeSingleLoginManager.INSTANCE.getMDisposable() != null) {
-            RealTimeSingleLoginManager.INSTANCE.getMDisposable().dispose();
-        }
+        // timers a test started (the device check's polling among them) would go on firing at the next test's
+        // backend: RxJava's pools are ended and started afresh
+        Schedulers.shutdown();
+        Schedulers.start();
         backend.shutdown();
     }
 

@@ -136,7 +136,7 @@ public class QuotePageTest {
         QuotationActivity warrant = openFromSearch("28001");
         waitFor(() -> texts(warrant.getWindow().getDecorView()).contains("行权价 | 400.000"));
         // the underlying's own quote beside it
-        assertTrue(texts(warrant.getWindow().getDecorView()).contains("腾讯控股 | 383.200"));
+        waitFor(() -> texts(warrant.getWindow().getDecorView()).contains("腾讯控股 | 383.200"));
 
         QuotationActivity cbbc = openFromSearch("60002");
         waitFor(() -> texts(cbbc.getWindow().getDecorView()).contains("BEAR"));
