@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -64,6 +65,14 @@ public final class FreshApp {
         field(ClickUtils.OnDebouncingClickListener.class, "mEnabled").setBoolean(null, true);
         // the double-tap guard (wall clock): a tap of the last test must not drop this test's first one
         field(ButtonUtil.class, "sLastClickTime").setLong(null, 0);
+        // utilcode's bus outlives the application: the objects registered with it (screens of an earlier test
+        // that were never destroyed) and its sticky events go, the receivers the app registered at start stay
+        java.lang.reflect.Method busInstance = BusUtils.class.getDeclaredMethod("getInstance");
+        busInstance.setAccessible(true);
+        Object bus = busInstance.invoke(null);
+        for (String name : new String[]{"mClassName_BusesMap", "mClassName_TagsMap", "mClassName_Tag_Arg4StickyMap"}) {
+            ((Map<?, ?>) field(BusUtils.class, name).get(bus)).clear();
+        }
         // utilcode's activity and app-status tracker: no activity, not in the background
         Class<?> lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
         Object status = field(lifecycle, "INSTANCE").get(null);

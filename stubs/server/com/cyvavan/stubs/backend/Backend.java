@@ -46,6 +46,7 @@ public final class Backend {
     final OptionalApi optionals;
     public final FundApi funds;
     public final EsopApi esop;
+    final ContractApi contracts;
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -69,6 +70,7 @@ public final class Backend {
         funds = new FundApi(this);
         esop = new EsopApi(this);
         new OpenAccountApi(this);
+        contracts = new ContractApi(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -292,6 +294,11 @@ public final class Backend {
     /** An entry of a server dictionary, e.g. dict("/H5_URLs", "website", url). */
     public void dict(String dictName, String keyText, String valueText) {
         dicts.put(dictName, keyText, valueText);
+    }
+
+    /** Contracts (a JSON array, e.g. QuoteServer.contractsJson()) the contract table download hands out as changed at updateTime. */
+    public void contracts(String contractsJson, String updateTime) {
+        contracts.put(contractsJson, updateTime);
     }
 
     // --- messages and push ---

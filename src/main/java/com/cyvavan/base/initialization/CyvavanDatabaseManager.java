@@ -4,16 +4,26 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
+import com.cyvavan.base.bean.BaseObjectBean;
+import com.cyvavan.base.helper.CommonObserver;
+import com.cyvavan.base.http.EnvUrl;
+import com.cyvavan.base.http.RetrofitOkhttpClient;
 import com.cyvavan.dao.ContractDataManger;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.market.bean.NewSharesDetailBean;
 
 import java.io.File;
 import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * Keeps the local tables that come from the server: the contract table (码表) with its update time, the
@@ -22,6 +32,10 @@ import java.util.List;
 public class CyvavanDatabaseManager {
 
     private static final String TAG = "CyvavanDatabaseManager";
+    /** Bus tags of the outcome of {@link #initContract}. */
+    public static final String BUS_CONTRACT_UPDATE_SUCCESS = "contractUpdateSuccess";
+    public static final String BUS_CONTRACT_UPDATE_FAIL = "contractUpdateFail";
+    public static final String BUS_CONTRACT_NO_NEED_UPDATE = "contractNoNeedUpdate";
     private static final CyvavanDatabaseManager INSTANCE = new CyvavanDatabaseManager();
 
     private CyvavanDatabaseManager() {
@@ -37,11 +51,34 @@ public class CyvavanDatabaseManager {
     }
 
     /**
-     * Opens the contract table (creating it on first use). The server download of the contracts belongs
-     * here; it ends in {@link #updateContracts}.
+     * Downloads the contracts changed since the stored update time (all of them the first time), stores
+     * them with {@link #updateContracts} and posts the outcome on the bus: BUS_CONTRACT_UPDATE_SUCCESS,
+     * BUS_CONTRACT_NO_NEED_UPDATE when nothing changed, BUS_CONTRACT_UPDATE_FAIL.
      */
     public void initContract() {
-        ThreadUtils.getIoPool().execute(() -> LogUtils.dTag(TAG, "contracts in table: " + ContractDataManger.count()));
+        RetrofitOkhttpClient.getInstance().getApi(EnvUrl.getCommonHttpUrl(), ContractService.class)
+                .getContracts(SPStaticUtils.getString(DatabaseConfig.CONTRACT_LAST_UPDATE_TIME))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CommonObserver<BaseObjectBean<ContractUpdate>>() {
+                    @Override
+                    public void onNext(BaseObjectBean<ContractUpdate> response) {
+                        ContractUpdate update = response.getData();
+                        if (response.getCode() != 200 || update == null) {
+                            BusUtils.post(BUS_CONTRACT_UPDATE_FAIL);
+                        } else if (update.contracts == null || update.contracts.isEmpty()) {
+                            BusUtils.post(BUS_CONTRACT_NO_NEED_UPDATE);
+                        } else {
+                            updateContracts(update.contracts, update.fullUpdate, update.updateTime);
+                            BusUtils.post(BUS_CONTRACT_UPDATE_SUCCESS);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        BusUtils.post(BUS_CONTRACT_UPDATE_FAIL);
+                    }
+                });
     }
 
     /**
@@ -108,5 +145,17 @@ public class CyvavanDatabaseManager {
         if (callback != null) {
             callback.onResult(false, null, -1, "new-shares detail not available: " + marketType + " " + instrCode);
         }
+    }
+
+    /** The contracts changed since an update time: all of them (fullUpdate) when none is given. */
+    static class ContractUpdate {
+        String updateTime;
+        boolean fullUpdate;
+        List<ContractBean> contracts;
+    }
+
+    interface ContractService {
+        @GET("open/market/contract/update")
+        Observable<BaseObjectBean<ContractUpdate>> getContracts(@Query("lastUpdateTime") String lastUpdateTime);
     }
 }

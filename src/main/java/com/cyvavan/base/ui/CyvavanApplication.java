@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.Utils;
 import com.cyvavan.R;
+import com.cyvavan.base.helper.BusRegistry;
 import com.cyvavan.base.initialization.DatabaseConfig;
 import com.cyvavan.base.utils.LanguageUtil2;
 import com.cyvavan.home.ui.helper.CmccLoginHelper;
@@ -47,6 +48,8 @@ public class CyvavanApplication extends Application implements ViewModelStoreOwn
         CmccLoginHelper.getInstance().initSDK();
         // the real-time quote device check (every 20 s in the foreground)
         RealTimeSingleLoginManager.INSTANCE.register();
+        // the receivers of the app's bus tags
+        BusRegistry.register();
     }
 
     public static CyvavanApplication getApp() {

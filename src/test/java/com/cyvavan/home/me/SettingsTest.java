@@ -45,6 +45,8 @@ import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.selnerex.common.config.SettingConfig;
+import com.cyvavan.dao.ContractDataManger;
+import com.cyvavan.stubs.quote.QuoteServer;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -263,5 +265,35 @@ public class SettingsTest {
             assertEquals(screens[i].getName(), next.getComponent().getClassName());
             Robolectric.buildActivity(screens[i].asSubclass(Activity.class), next).setup();
         }
+    }
+
+    /** ST10: the update row downloads the contract table and shows its time; then it is current; a later change comes alone. */
+    @Test
+    public void updateContractRowDownloadsTheTableThenOnlyWhatChanged() throws Exception {
+        backend.contracts(new QuoteServer().contractsJson(), "2025-03-01T10:00:00.000000");
+        SettingActivity settings = hub();
+        TextView time = settings.findViewById(R.id.tv_setting_update_contract);
+        String done = settings.getString(R.string.setting_update_contract_finish);
+        ButtonUtil.isFastDoubleClick(0, 0);
+        settings.findViewById(R.id.rl_setting_update_contract).performClick();
+        waitFor(() -> done.equals(FreshApp.latestToast()));
+        assertEquals("2025-03-01 10:00:00.000000", time.getText().toString());
+        long rows = ContractDataManger.count();
+        assertTrue(rows > 5);
+
+        ButtonUtil.isFastDoubleClick(0, 0);
+        settings.findViewById(R.id.rl_setting_update_contract).performClick();
+        waitFor(() -> settings.getString(R.string.setting_contract_is_newest).equals(FreshApp.latestToast()));
+
+        backend.contracts("[{\"marketType\":\"HK_STOCK\",\"exchangeType\":\"SEHK\",\"instrCode\":\"00700\","
+                + "\"categoryType\":\"STOCK\",\"tradeCurrency\":\"HKD\",\"cnNameInstr\":\"腾讯\"}]", "2025-03-02T09:30:00.000000");
+        backend.clearRequests();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        settings.findViewById(R.id.rl_setting_update_contract).performClick();
+        waitFor(() -> "2025-03-02 09:30:00.000000".equals(time.getText().toString()));
+        assertEquals(done, FreshApp.latestToast());
+        assertEquals("2025-03-01T10:00:00.000000", backend.requests("/open/market/contract/update").get(0).query.get("lastUpdateTime"));
+        assertEquals("腾讯", ContractDataManger.queryUnique("HK_STOCK", "SEHK", "00700").getCnNameInstr());
+        assertEquals(rows, ContractDataManger.count());
     }
 }

@@ -1,0 +1,55 @@
+package com.cyvavan.base.helper;
+
+import com.blankj.utilcode.util.BusUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.cyvavan.base.initialization.CyvavanDatabaseManager;
+
+import java.lang.reflect.Method;
+
+/**
+ * The receivers of the app's BusUtils tags. utilcode's bus plugin registers each receiver at build time
+ * from its annotation; without the plugin the app registers them here once, at start: BusUtils then
+ * calls the method on each registered object of that class (BusUtils.register) when the tag is posted.
+ */
+public final class BusRegistry {
+
+    private static boolean sRegistered;
+
+    private BusRegistry() {
+    }
+
+    public static synchronized void register() {
+        if (sRegistered) {
+            return;
+        }
+        sRegistered = true;
+        String main = "MAIN";
+        add(CyvavanDatabaseManager.BUS_CONTRACT_UPDATE_SUCCESS, "com.cyvavan.home.me.activity.SettingActivity", "receiveContractUpdateSuccess", main);
+        add(CyvavanDatabaseManager.BUS_CONTRACT_UPDATE_FAIL, "com.cyvavan.home.me.activity.SettingActivity", "receiveContractUpdateFail", main);
+        add(CyvavanDatabaseManager.BUS_CONTRACT_NO_NEED_UPDATE, "com.cyvavan.home.me.activity.SettingActivity", "receiveContractNoNeedUpdate", main);
+        add(CyvavanDatabaseManager.BUS_CONTRACT_UPDATE_SUCCESS, "com.cyvavan.market.quotation.chart.view.fragment.IndexOverFragment", "receiveContractUpdateComplete", main);
+        add(CyvavanDatabaseManager.BUS_CONTRACT_UPDATE_FAIL, "com.cyvavan.market.quotation.chart.view.fragment.IndexOverFragment", "receiveContractUpdateFail", main);
+        add(CyvavanDatabaseManager.BUS_CONTRACT_NO_NEED_UPDATE, "com.cyvavan.market.quotation.chart.view.fragment.IndexOverFragment", "receiveContractNoNeedUpdate", main);
+        add("marketUrlChange", "com.cyvavan.market.quotation.view.fragment.BaseQuoteFragment", "receiveMarketUrlChange", main);
+        add("marketUrlChange", "com.cyvavan.market.quotation.view.fragment.QuoteFragment", "receiveMarketUrlChange", main);
+        add("marketUrlChange", "com.cyvavan.market.quotation.chart.view.fragment.IndexPageFragment", "receiveMarketUrlChange", main);
+        add("marketUrlChange", "com.cyvavan.market.quotation.chart.view.fragment.IndexOverFragment", "receiveMarketUrlChange", main);
+        add("marketUrlChange", "com.cyvavan.market.ui.activity.RotationCenterActivity", "changeMarketUrl", main);
+        add("us_future_agreement", "com.cyvavan.market.ui.fragment.MarketFragment", "receiveUsFutureAgreement", main);
+        add("changeLoginState", "com.cyvavan.market.ui.fragment.MarketFragment", "onChangeLoginState", main);
+    }
+
+    /** What the plugin writes for a receiver without a parameter: tag, class, method, not sticky, thread mode. */
+    private static void add(String tag, String className, String funName, String threadMode) {
+        try {
+            Method registerBus = BusUtils.class.getDeclaredMethod("registerBus", String.class, String.class, String.class,
+                    String.class, String.class, boolean.class, String.class, int.class);
+            registerBus.setAccessible(true);
+            Method getInstance = BusUtils.class.getDeclaredMethod("getInstance");
+            getInstance.setAccessible(true);
+            registerBus.invoke(getInstance.invoke(null), tag, className, funName, "", "", false, threadMode, 0);
+        } catch (ReflectiveOperationException e) {
+            LogUtils.eTag("BusRegistry", e);
+        }
+    }
+}
