@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -22,9 +23,13 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
+import com.cyvavan.base.ui.CommonWebViewActivity;
+import com.cyvavan.home.me.activity.ActiveCenterActivity;
 import com.cyvavan.home.me.activity.FeedBackActivity;
+import com.cyvavan.home.me.activity.MyCollectActivity;
 import com.cyvavan.home.me.activity.HelpCenterActivity;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
 import com.cyvavan.home.me.activity.MeDetailActivity;
@@ -37,11 +42,15 @@ import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.widget.dialog.CommonDialog;
+import com.cyvavan.widget.dialog.CyvavanLoginDialog;
+import com.cyvavan.widget.dialog.OpenAccountDialog;
 import com.cyvavan.widget.dialog.ConfirmDialog;
 import com.cyvavan.widget.dialog.CyvavanProDialog;
 import com.cyvavan.widget.dialog.DueDiligenceDialog;
 import com.cyvavan.widget.dialog.StandingAuthorizationDialog;
 import com.cyvavan.web.BusinessActivity;
+import com.cyvavan.web.BusinessWebActivity;
+import com.selnerex.common.config.DictKeyManger;
 import com.selnerex.common.utils.ButtonUtil;
 
 import java.util.Collections;
@@ -58,7 +67,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs M1–M4, M8–M12 and M18: the Me tab, profile, customer service, feedback, logout, due diligence, standing authorization, account switch, business hub. */
+/** Jobs M1–M12 and M18: the Me tab, profile, customer service, feedback, logout, due diligence, standing authorization, account switch, business hub. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     private Backend backend;
@@ -243,6 +252,76 @@ public class MeTabTest {
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertTrue(backend.requests("/open/info/api/operation-noun").isEmpty());
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void myQuotesOpensTheRealTimeMarketPageForAnAccountHolderAndTheOpenAccountDialogOtherwise() throws Exception {
+        user.accountOpening = true;
+        logIn("13800000001", "secret123");
+        MainActivity main = meTab();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        main.findViewById(R.id.market_server).performClick();
+        BusinessWebActivity page = follow(main, BusinessWebActivity.class);
+        assertEquals(backend.baseUrl() + "h5/market/real-time", shadowOf(findWebView(page.getWindow().getDecorView())).getLastLoadedUrl());
+
+        backend.addUser(new BackendUser("86", "13800000002", "secret456"));
+        logIn("13800000002", "secret456");
+        MainActivity other = meTab();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        other.findViewById(R.id.market_server).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof OpenAccountDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(other).getNextStartedActivity());
+    }
+
+    @Test
+    public void myCouponsOpensThePageTheServerDictionaryNames() throws Exception {
+        backend.dict("/H5_URLs", "Coupons", backend.baseUrl() + "h5/coupons.html");
+        logIn("13800000001", "secret123");
+        MainActivity main = meTab();
+        waitFor(() -> !DictKeyManger.getInstance().getUrlToDictData("Coupons").isEmpty());
+        main.findViewById(R.id.hk_card).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        CommonWebViewActivity page = follow(main, CommonWebViewActivity.class);
+        assertEquals(backend.baseUrl() + "h5/coupons.html", shadowOf(findWebView(page.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    @Test
+    public void activityCentreCollectionAndAntiFraudOpenTheirPagesAndCollectionAsksAGuestToLogIn() throws Exception {
+        backend.dict("/H5_URLs", "AntiFraud", backend.baseUrl() + "h5/anti-fraud.html");
+        MainActivity main = meTab();
+        waitFor(() -> !DictKeyManger.getInstance().getUrlToDictData("AntiFraud").isEmpty());
+        main.findViewById(R.id.anti_fraud).performClick();
+        CommonWebViewActivity page = follow(main, CommonWebViewActivity.class);
+        assertEquals(backend.baseUrl() + "h5/anti-fraud.html", shadowOf(findWebView(page.getWindow().getDecorView())).getLastLoadedUrl());
+        main.findViewById(R.id.rl_active_center).performClick();
+        follow(main, ActiveCenterActivity.class);
+        main.findViewById(R.id.me_collect).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(main).getNextStartedActivity());
+        // the login dialog goes over the top screen
+        boolean loginDialog = false;
+        for (Fragment f : ((FragmentActivity) ActivityUtils.getTopActivity()).getSupportFragmentManager().getFragments()) {
+            loginDialog |= f instanceof CyvavanLoginDialog;
+        }
+        assertTrue(loginDialog);
+
+        logIn("13800000001", "secret123");
+        MainActivity user = meTab();
+        user.findViewById(R.id.me_collect).performClick();
+        follow(user, MyCollectActivity.class);
+    }
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView) return (WebView) v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                WebView w = findWebView(g.getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
     }
 
     private static StandingAuthorizationDialog authorizationDialog(FragmentActivity a) {
