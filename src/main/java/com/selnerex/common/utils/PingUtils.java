@@ -3,12 +3,16 @@ package com.selnerex.common.utils;
 import com.selnerex.common.bean.PingNetBean;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
+import java.net.InetAddress;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Pings a host with the system ping command. Blocking: call it off the main thread.
+ * Pings a host with the system ping command; where the system has none, with Java's echo test of the
+ * host (ICMP where allowed, else TCP echo). Blocking: call it off the main thread.
  */
 public class PingUtils {
 
@@ -26,7 +30,12 @@ public class PingUtils {
         String lastTime = null;
         try {
             String command = "ping -c " + bean.getPingCount() + " -w " + bean.getPingWaitTime() + " " + host(bean.getIp());
-            process = Runtime.getRuntime().exec(command);
+            try {
+                process = Runtime.getRuntime().exec(command);
+            } catch (IOException noPing) {
+                bean.getResultBuffer().append(noPing).append("\n");
+                return echo(bean);
+            }
             try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
                 String line;
                 while ((line = reader.readLine()) != null) {
@@ -48,6 +57,27 @@ public class PingUtils {
                 process.destroy();
             }
         }
+        return bean;
+    }
+
+    /** The same run with InetAddress.isReachable: pingCount tries, each with the deadline. */
+    private static PingNetBean echo(PingNetBean bean) {
+        String lastTime = null;
+        try {
+            InetAddress address = InetAddress.getByName(host(bean.getIp()));
+            for (int i = 0; i < bean.getPingCount(); i++) {
+                long start = System.nanoTime();
+                if (address.isReachable(bean.getPingWaitTime() * 1000)) {
+                    lastTime = String.format(Locale.US, "%.1f", (System.nanoTime() - start) / 1e6);
+                    bean.getResultBuffer().append("reply from ").append(address.getHostAddress())
+                            .append(": time=").append(lastTime).append(" ms\n");
+                }
+            }
+        } catch (IOException e) {
+            bean.getResultBuffer().append(e).append("\n");
+        }
+        bean.setResult(lastTime != null);
+        bean.setPingTime(lastTime == null ? null : lastTime + " ms");
         return bean;
     }
 

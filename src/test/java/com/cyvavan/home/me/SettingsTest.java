@@ -296,4 +296,19 @@ public class SettingsTest {
         assertEquals("腾讯", ContractDataManger.queryUnique("HK_STOCK", "SEHK", "00700").getCnNameInstr());
         assertEquals(rows, ContractDataManger.count());
     }
+
+    /** ST11: the access point screen shows the round trip to the host the HK market right names (the quote server's). */
+    @Test
+    public void marketAccessPointShowsTheRoundTripToTheQuoteHost() throws Exception {
+        backend.setQuoteUrl("ws://127.0.0.1:9/quote");
+        logIn();
+        SettingActivity settings = hub();
+        settings.findViewById(R.id.rl_setting_market_access_point).performClick();
+        idle();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MarketAccessPointActivity.class.getName(), next.getComponent().getClassName());
+        MarketAccessPointActivity screen = Robolectric.buildActivity(MarketAccessPointActivity.class, next).setup().get();
+        TextView ping = screen.findViewById(R.id.tv_node1_ping);
+        waitFor(() -> ping.getText().toString().matches("[0-9.]+ ms"));
+    }
 }
