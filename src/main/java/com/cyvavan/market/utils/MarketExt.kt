@@ -2,6 +2,7 @@ package com.cyvavan.market.utils
 
 import android.app.Activity
 import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 
 /** dp in pixels. */
@@ -32,3 +33,6 @@ fun showSoftInput(activity: Activity) = KeyboardUtils.showSoftInput(activity)
 /** A thin line between the rows of a vertical list. */
 fun androidx.recyclerview.widget.RecyclerView.addVerticalDecoration() =
     addItemDecoration(androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL))
+
+/** The screen's width in pixels. */
+fun screenWidth(): Int = ScreenUtils.getScreenWidth()
