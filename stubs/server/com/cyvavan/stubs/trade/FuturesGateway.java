@@ -37,7 +37,7 @@ public final class FuturesGateway {
      * given yet, the app must send the verification code or change the password first.
      */
     public static final int NEED_VERIFICATION_CODE = 5;
-    public static final int NEED_CHANGE_PASSWORD = 6;
+    public static final int NEED_CHANGE_PASSWORD = TreadeRetCode.NEED_CHANGE_PWD_VALUE;
 
     /** Sessions expire without heartbeats (ACCOUNT_HEARTBEAT_REQ every 10 s). */
     public final TradeAccounts accounts = new TradeAccounts(770000);

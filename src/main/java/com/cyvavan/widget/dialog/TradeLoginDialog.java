@@ -137,9 +137,17 @@ public class TradeLoginDialog extends DialogFragment {
             String password = mEtPassword.getText().toString();
             if (!TextUtils.isEmpty(password)) loginTradeAccount(password, false);
         });
+        TextView forgot = new TextView(requireContext());
+        forgot.setId(R.id.tv_login_forget_password);
+        forgot.setText(R.string.loginui_forget_pwd);
+        forgot.setOnClickListener(v -> {
+            if (TextUtils.isEmpty(account())) return;
+            ResetPasswordDialog.newInstance(mType, account()).show(getParentFragmentManager(), "ResetPasswordDialog");
+        });
         root.addView(mTvAccount);
         root.addView(mEtPassword);
         root.addView(login);
+        root.addView(forgot);
         return root;
     }
 
@@ -153,7 +161,20 @@ public class TradeLoginDialog extends DialogFragment {
                 helper.loginFuturesAccount(account, password, false, null, new FuturesLoginCallBack() {
                     @Override
                     public void onSuccess(UsrLoginRsp response) {
-                        done(() -> { if (mFuturesListener != null) mFuturesListener.onSuccess(); });
+                        // The helper hands on every reply: one that asks for a new password opens the
+                        // forced change (the account then logs in again), any other failure is shown.
+                        if (response.getRet().getCode() == cyvavan.trade_gateway.TreadeRetCode.NEED_CHANGE_PWD) {
+                            ThreadUtils.runOnUiThread(() -> {
+                                if (isAdded()) dismissAllowingStateLoss();
+                                ForceModifyPasswordInputDialog.newInstance(TradeConstant.OpenAccountType.FUTURES, account, password)
+                                        .show(((FragmentActivity) ActivityUtils.getTopActivity()).getSupportFragmentManager(),
+                                                "ForceModifyPasswordInputDialog");
+                            });
+                        } else if (response.getRet().getCode() != cyvavan.trade_gateway.TreadeRetCode.SUCCESSED) {
+                            fail(response.getRet().getMsg(), () -> { if (mFuturesListener != null) mFuturesListener.onFailure(); });
+                        } else {
+                            done(() -> { if (mFuturesListener != null) mFuturesListener.onSuccess(); });
+                        }
                     }
 
                     @Override
