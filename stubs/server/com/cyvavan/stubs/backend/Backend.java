@@ -40,6 +40,7 @@ public final class Backend {
     final SmsApi sms;
     final AgreementApi agreements;
     final MessageApi messages;
+    final MsgApi msgs;
     final AppVersionApi appVersion;
     final DictApi dicts;
     final MeApi me;
@@ -69,6 +70,7 @@ public final class Backend {
         funds = new FundApi(this);
         esop = new EsopApi(this);
         new OpenAccountApi(this);
+        msgs = new MsgApi(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -299,6 +301,16 @@ public final class Backend {
     /** An unread message to u (esop: in the ESOP channel). */
     public void sendMessage(BackendUser u, boolean esop) {
         messages.send(u, esop);
+    }
+
+    /** A message titled title in channel ("EDXY" news, "SYSTEM", "ESOP") to u; instrCodes are its related stocks. */
+    public void sendMessage(BackendUser u, String channel, String title, String... instrCodes) {
+        msgs.send(u, channel, title, instrCodes);
+    }
+
+    /** Whether u has read the message titled title. */
+    public boolean messageRead(BackendUser u, String title) {
+        return msgs.read(u, title);
     }
 
     /** The push client id deviceId reported, or null. */

@@ -24,7 +24,7 @@ final class MessageApi {
 
     MessageApi(Backend b) {
         b.on("GET", "/open/info/api/message/unread-count", b.authed(false, (c, s) -> {
-            boolean esop = Boolean.parseBoolean(c.param("esop"));
+            boolean esop = Boolean.parseBoolean(c.query.get("esop"));
             int unread = 0;
             for (Message m : inbox.getOrDefault(s.user.userNo, new CopyOnWriteArrayList<>())) {
                 if (!m.read && (esop || !m.esop)) unread++;
@@ -40,7 +40,9 @@ final class MessageApi {
         }));
     }
 
-    void send(BackendUser u, boolean esop) {
-        inbox.computeIfAbsent(u.userNo, k -> new CopyOnWriteArrayList<>()).add(new Message(esop));
+    Message send(BackendUser u, boolean esop) {
+        Message m = new Message(esop);
+        inbox.computeIfAbsent(u.userNo, k -> new CopyOnWriteArrayList<>()).add(m);
+        return m;
     }
 }

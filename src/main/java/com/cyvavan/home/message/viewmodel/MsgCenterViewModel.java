@@ -7,13 +7,18 @@ import com.cyvavan.base.bean.BaseObjectBean;
 import com.cyvavan.base.helper.CommonObserver;
 import com.cyvavan.base.http.EnvUrl;
 import com.cyvavan.base.http.RetrofitOkhttpClient;
+import com.cyvavan.home.message.bean.MsgCenterBean;
+import com.cyvavan.home.message.bean.MsgChannelBean;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.selnerex.common.utils.NetHelper;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -27,14 +32,50 @@ public class MsgCenterViewModel extends ViewModel {
         /** The number of unread messages of the user; esop adds the ESOP channel. */
         @GET("open/info/api/message/unread-count")
         Observable<BaseObjectBean<Integer>> getUnReadCount(@Query("esop") boolean esop);
+
+        /** The channels with their unread counts; esop adds the ESOP channel. */
+        @GET("open/info/api/message/channels")
+        Observable<BaseObjectBean<List<MsgCenterBean>>> getChannels(@Query("esop") boolean esop);
+
+        /** A page (from 1) of channel's messages, newest first. */
+        @GET("open/info/api/message/list")
+        Observable<BaseObjectBean<MsgChannelBean>> getMessages(@Query("channel") String channel,
+                                                             @Query("page") int page, @Query("size") int size);
+
+        @POST("open/info/api/message/read")
+        Observable<BaseObjectBean<Object>> readMessage(@Query("id") long id);
     }
 
     private final MutableLiveData<Integer> mUnReadCountLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<MsgCenterBean>> mChannelsLiveData = new MutableLiveData<>();
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private boolean mEsopClient = false;
 
     public MutableLiveData<Integer> getUnReadCountLiveData() {
         return mUnReadCountLiveData;
+    }
+
+    public MutableLiveData<List<MsgCenterBean>> getChannelsLiveData() {
+        return mChannelsLiveData;
+    }
+
+    /** The message centre's channels with their unread counts. */
+    public void queryChannels() {
+        NetHelper.composeThreadToMain(RetrofitOkhttpClient.getInstance()
+                        .getApi(EnvUrl.getCommonHttpUrl(), MsgCenterService.class).getChannels(mEsopClient))
+                .subscribe(new CommonObserver<BaseObjectBean<List<MsgCenterBean>>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
+                    }
+
+                    @Override
+                    public void onNext(BaseObjectBean<List<MsgCenterBean>> response) {
+                        if (response.getCode() == 200 && response.getData() != null) {
+                            mChannelsLiveData.setValue(response.getData());
+                        }
+                    }
+                });
     }
 
     public void setEsopClient(boolean esopClient) {

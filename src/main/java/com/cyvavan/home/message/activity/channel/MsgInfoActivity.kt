@@ -192,7 +192,7 @@ class MsgInfoActivity : MsgChannelActivity() {
         snapShotViewModel.snapshotLiveData.observe(this@MsgInfoActivity
         ) { snapshot ->
             val instrCode = snapshot.commonInfo.instrCode
-            val changePer = snapshot.getRFRatio()
+            val changePer = snapshot.getRFRatio().toDouble()
             val positions = mVisibleInstrCodeMap[instrCode]
             // No position means the code is not on screen now, so the update is ignored.
             if (positions == null || positions.isEmpty()) return@observe

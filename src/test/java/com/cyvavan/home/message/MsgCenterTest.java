@@ -1,0 +1,184 @@
+package com.cyvavan.home.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvavan.FreshApp;
+import com.cyvavan.R;
+import com.cyvavan.base.http.EnvUrl;
+import com.cyvavan.base.http.RetrofitOkhttpClient;
+import com.cyvavan.base.initialization.CyvavanDatabaseManager;
+import com.cyvavan.base.ui.CyvavanApplication;
+import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.home.api.LoginService;
+import com.cyvavan.home.bean.LoginBean;
+import com.cyvavan.home.message.activity.MsgCenterActivity;
+import com.cyvavan.home.message.activity.channel.MsgInfoActivity;
+import com.cyvavan.home.message.viewmodel.MsgCenterViewModel;
+import com.cyvavan.home.model.UserModel;
+import com.cyvavan.home.ui.activity.MainActivity;
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.stubs.quote.QuoteServer;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs H4 (message centre and its unread badges) and Q22 (news channel with its stocks' quotes). */
+@RunWith(RobolectricTestRunner.class)
+public class MsgCenterTest {
+    private Backend backend;
+    private QuoteServer quotes;
+    private BackendUser user;
+
+    @Before
+    public void start() throws Exception {
+        backend = new Backend().start();
+        quotes = new QuoteServer().start();
+        backend.setQuoteUrl(quotes.url());
+        FreshApp.reset(backend);
+        List<ContractBean> table = new Gson().fromJson(quotes.contractsJson(), new TypeToken<List<ContractBean>>() {}.getType());
+        CyvavanDatabaseManager.getInstance().updateContracts(table, true, "2025-01-02T00:00:00.000000");
+        user = backend.addUser(new BackendUser("86", "13800000001", "secret123").right("HK_STOCK", "REAL_QUOTE_MSG"));
+        LoginBean login = RetrofitOkhttpClient.getInstance().getApi(EnvUrl.getCommonHttpUrl(), LoginService.class)
+                .getLoginData(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"grant_type\":\"password\",\"login_type\":\"phone\",\"username\":\"8613800000001\","
+                                + "\"pwd_type\":\"secret\",\"password\":\"secret123\",\"scope\":\"basic\"}"))
+                .blockingFirst().getData();
+        AccountUtil.saveLoginData(login);
+        AccountUtil.saveUserInfo(new UserModel().getUserInfoInThread().blockingFirst());
+    }
+
+    @After
+    public void stop() throws Exception {
+        quotes.shutdown();
+        FreshApp.stop(backend);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            Thread.sleep(50);
+        }
+    }
+
+    private static String badge(View unreadView) {
+        TextView count = unreadView.findViewById(R.id.tv_unread_count);
+        return count.getVisibility() == View.VISIBLE ? count.getText().toString() : "";
+    }
+
+    /** The centre's row of the channel named name. */
+    private static View channelRow(MsgCenterActivity centre, String name) {
+        ViewGroup rows = centre.findViewById(R.id.ll_channels);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.tv_channel_name)).getText())) return row;
+        }
+        return null;
+    }
+
+    private static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static MsgInfoActivity openNews(MsgCenterActivity centre) throws InterruptedException {
+        waitFor(() -> channelRow(centre, "新闻") != null);
+        channelRow(centre, "新闻").performClick();
+        MsgInfoActivity news = next(centre, MsgInfoActivity.class);
+        RecyclerView list = news.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() > 0);
+        return news;
+    }
+
+    /** H4: the Me tab's envelope shows the unread count; reading a news message lowers it on the server and the badges. */
+    @Test
+    public void readingAMessageLowersTheUnreadBadges() throws Exception {
+        backend.sendMessage(user, "EDXY", "港股收市");
+        backend.sendMessage(user, "EDXY", "美股开盘");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_tab_own).performClick();
+        waitFor(() -> main.findViewById(R.id.unread_view) != null);
+        View envelope = main.findViewById(R.id.unread_view);
+        waitFor(() -> "2".equals(badge(envelope)));
+
+        envelope.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MsgCenterActivity centre = next(main, MsgCenterActivity.class);
+        waitFor(() -> channelRow(centre, "新闻") != null && "2".equals(badge(channelRow(centre, "新闻").findViewById(R.id.unread_view))));
+        assertEquals("美股开盘", ((TextView) channelRow(centre, "新闻").findViewById(R.id.tv_channel_title)).getText().toString());
+
+        MsgInfoActivity news = openNews(centre);
+        RecyclerView list = news.findViewById(R.id.recycler_view);
+        View first = list.getChildAt(0);
+        assertEquals("美股开盘", ((TextView) first.findViewById(R.id.tv_title)).getText().toString());
+        first.performClick();
+        waitFor(() -> backend.messageRead(user, "美股开盘") && "1".equals(badge(envelope)));
+        assertFalse(backend.messageRead(user, "港股收市"));
+        waitFor(() -> list.getChildAt(0).findViewById(R.id.view_unread_dot).getVisibility() == View.GONE);
+    }
+
+    /** Q22: a news message's related stock shows its change from the quote server, and follows its pushes. */
+    @Test
+    public void newsRowShowsItsStocksChangeFromTheQuoteServer() throws Exception {
+        backend.sendMessage(user, "EDXY", "腾讯业绩", "00700");
+        MsgCenterActivity centre = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
+        MsgInfoActivity news = openNews(centre);
+        View row = ((RecyclerView) news.findViewById(R.id.recycler_view)).getChildAt(0);
+        TextView change = row.findViewById(R.id.tv_zdf);
+        waitFor(() -> "+0.84%".contentEquals(change.getText()));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.layout_stock).getVisibility());
+        assertEquals("腾讯控股", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+
+        quotes.setLastPrice("00700", 376.2);
+        waitFor(() -> "-1.00%".contentEquals(change.getText()));
+    }
+
+    /** The ESOP channel and its messages count only for ESOP clients. */
+    @Test
+    public void esopMessagesCountOnlyForEsopClients() throws Exception {
+        backend.sendMessage(user, "EDXY", "港股收市");
+        backend.sendMessage(user, "ESOP", "归属通知");
+        MsgCenterViewModel model = CyvavanApplication.getApp().getAppViewModel(MsgCenterViewModel.class);
+        model.msgCenterData();
+        waitFor(() -> Integer.valueOf(1).equals(model.getUnReadCountLiveData().getValue()));
+        MsgCenterActivity centre = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
+        waitFor(() -> channelRow(centre, "新闻") != null);
+        assertEquals(null, channelRow(centre, "股权激励"));
+
+        model.setEsopClient(true);
+        model.msgCenterData();
+        waitFor(() -> Integer.valueOf(2).equals(model.getUnReadCountLiveData().getValue()));
+        MsgCenterActivity esopCentre = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
+        waitFor(() -> channelRow(esopCentre, "股权激励") != null);
+        assertEquals("1", badge(channelRow(esopCentre, "股权激励").findViewById(R.id.unread_view)));
+    }
+}
