@@ -1,19 +1,32 @@
 package com.cyvavan.web;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.base.ui.CommonWebViewActivity;
+import com.cyvavan.base.utils.AutoDeviceUtils;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
@@ -23,6 +36,8 @@ import com.cyvavan.web.interactive.openaccount.OpenAccountJsInterface;
 import com.cyvavan.web.model.BaseJSInterface;
 import com.selnerex.common.utils.ButtonUtil;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -32,8 +47,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs W1 (H5 page with its title), W2 (page-driven nav bar) and W5 (account-opening bridge). */
+/** Jobs W1 (H5 page with its title), W2 (page-driven nav bar), W3 (file upload), W4 (selection copy) and W5 (account-opening bridge). */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
     private Backend backend;
@@ -96,6 +112,111 @@ public class WebTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenAccountWebViewActivity.class);
         intent.putExtra(EdWebViewActivity.URL, "openaccount/index.html");
         return Robolectric.buildActivity(OpenAccountWebViewActivity.class, intent).setup().get();
+    }
+
+    /** W3: a page's file input offers the gallery for images only, and the chosen file goes back to the page; cancelling hands back none. */
+    @Test
+    public void pageFileInputGetsTheFileChosenFromTheGallery() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AutoDeviceUtils.getNewImgExternalStorage());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EdWebViewActivity.class);
+        intent.putExtra(EdWebViewActivity.URL, "help/center.html");
+        EdWebViewActivity screen = Robolectric.buildActivity(EdWebViewActivity.class, intent).setup().get();
+        WebView web = screen.getBinding().progressWebview.getWebView();
+        List<Uri[]> answers = new ArrayList<>();
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, imagesOnly());
+
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        assertEquals(View.VISIBLE, chooser.findViewById(R.id.ll_photo).getVisibility());
+        assertEquals(View.GONE, chooser.findViewById(R.id.ll_video).getVisibility());
+        chooser.findViewById(R.id.tv_local_camera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        Uri chosen = Uri.parse("content://media/external/images/media/7");
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(chosen));
+        assertEquals(1, answers.size());
+        assertArrayEquals(new Uri[]{chosen}, answers.get(0));
+
+        shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, imagesOnly());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_local_camera).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        assertEquals(2, answers.size());
+        assertNull(answers.get(1));
+    }
+
+    private static WebChromeClient.FileChooserParams imagesOnly() {
+        return new WebChromeClient.FileChooserParams() {
+            @Override
+            public int getMode() {
+                return MODE_OPEN;
+            }
+
+            @Override
+            public String[] getAcceptTypes() {
+                return new String[]{"image/*"};
+            }
+
+            @Override
+            public boolean isCaptureEnabled() {
+                return false;
+            }
+
+            @Override
+            public CharSequence getTitle() {
+                return null;
+            }
+
+            @Override
+            public String getFilenameHint() {
+                return null;
+            }
+
+            @Override
+            public Intent createIntent() {
+                return null;
+            }
+        };
+    }
+
+    /** W4: a long-press selection shows the page's own copy item; it asks the page for the selection, whose answer lands on the clipboard. */
+    @Test
+    public void selectionMenuCopiesTheSelectedTextThroughThePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EdWebViewActivity.class);
+        intent.putExtra(EdWebViewActivity.URL, "help/center.html");
+        EdWebViewActivity screen = Robolectric.buildActivity(EdWebViewActivity.class, intent).setup().get();
+        WebView web = screen.getBinding().progressWebview.getWebView();
+        ActionMode mode = web.startActionMode(new ActionMode.Callback() {
+            @Override
+            public boolean onCreateActionMode(ActionMode m, Menu menu) {
+                menu.add("Select all");
+                return true;
+            }
+
+            @Override
+            public boolean onPrepareActionMode(ActionMode m, Menu menu) {
+                return false;
+            }
+
+            @Override
+            public boolean onActionItemClicked(ActionMode m, MenuItem item) {
+                return false;
+            }
+
+            @Override
+            public void onDestroyActionMode(ActionMode m) {
+            }
+        });
+        Menu menu = mode.getMenu();
+        assertEquals(1, menu.size());
+        assertEquals("复制", menu.getItem(0).getTitle().toString());
+        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        String script = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(script.contains("var title = \"复制\";") && script.contains("$App.callbackCopy(txt,title);"));
+
+        ((BaseJSInterface) shadowOf(web).getJavascriptInterface("$App")).callbackCopy("恒生指数收涨1.2%", "复制");
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("恒生指数收涨1.2%", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     private static void askToken(OpenAccountWebViewActivity page) {

@@ -3,6 +3,7 @@ package com.cyvavan.web.model;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
@@ -72,5 +73,14 @@ public class BaseJSInterface {
         } catch (RuntimeException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The selection menu's answer (CustomActionWebView): the page's selected text and the tapped
+     * item's title; copy puts the text on the clipboard.
+     */
+    @JavascriptInterface
+    public void callbackCopy(String text, String title) {
+        ClipboardUtils.copyText(text);
     }
 }

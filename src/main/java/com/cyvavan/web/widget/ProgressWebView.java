@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.cyvavan.R;
 import com.cyvavan.databinding.LayoutProgressWebviewBinding;
+import com.cyvavan.widget.CustomActionWebView;
 
 /**
  * A WebView with a WebProgress bar along its top edge. The WebView is made here and added to
@@ -31,7 +32,7 @@ public class ProgressWebView extends FrameLayout {
     public ProgressWebView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_progress_webview, this, true);
-        mWebView = new WebView(context);
+        mWebView = new CustomActionWebView(context);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mBinding.rlContent.addView(mWebView, 0, params);
