@@ -67,8 +67,12 @@ public final class QuoteInstrument {
     long updateTime = System.currentTimeMillis();
     /** Chinese, traditional and English names of the contract table. */
     String cnName = "", twName = "", enName = "";
+    /** Futures: the product the contract month belongs to (its related futures share it) and its expiry day. */
+    String product, expireDate;
     /** The day's trades, oldest first; the first is the price the instrument was made with, without volume. */
     private final List<Trade> trades = new ArrayList<>();
+    /** Trades of earlier days, oldest first: they count only in the daily capital flow. */
+    private final List<Trade> history = new ArrayList<>();
     /** An index's constituent codes. */
     final List<String> constituents = new ArrayList<>();
 
@@ -122,6 +126,12 @@ public final class QuoteInstrument {
         return this;
     }
 
+    QuoteInstrument product(String product, String expireDate) {
+        this.product = product;
+        this.expireDate = expireDate;
+        return this;
+    }
+
     QuoteInstrument tick(long tick) {
         this.tick = tick;
         return this;
@@ -158,6 +168,12 @@ public final class QuoteInstrument {
         turnover += price * qty;
         updateTime = System.currentTimeMillis();
         trades.add(new Trade(updateTime, price, qty, in));
+    }
+
+    /** A trade of qty at price at an earlier day's time, buyer-initiated when in. */
+    synchronized void pastTrade(long time, long price, long qty, boolean in) {
+        history.add(new Trade(time, price, qty, in));
+        history.sort((a, b) -> Long.compare(a.time, b.time));
     }
 
     public synchronized long last() {
@@ -295,7 +311,7 @@ public final class QuoteInstrument {
     /**
      * Net inflow (total) and main net inflow (large and big orders): by minute, running totals at
      * each minute ("HH:mm"); by day, the day's totals ("yyyy-MM-dd"). rf_ratio is the change in
-     * percent at that point.
+     * percent at that point. The daily flow also has the earlier days' trades.
      */
     synchronized QueryCapitalFlowRsp capitalFlow(CapitalFlowPeriod period) {
         boolean day = period == CapitalFlowPeriod.CAPITAL_FLOW_DAY;
@@ -303,7 +319,9 @@ public final class QuoteInstrument {
         Map<String, CapitalFlowItem> items = new TreeMap<>();
         long total = 0, main = 0;
         String prevKey = null;
-        for (Trade t : trades) {
+        List<Trade> all = new ArrayList<>(day ? history : new ArrayList<Trade>());
+        all.addAll(trades);
+        for (Trade t : all) {
             String key = format.format(new Date(t.time));
             if (day && !key.equals(prevKey)) total = main = 0;
             prevKey = key;
@@ -336,8 +354,9 @@ public final class QuoteInstrument {
         o.addProperty("enNameInstr", enName);
         if (kind == Kind.FUTURE) {
             JsonObject f = new JsonObject();
-            f.addProperty("code", code);
+            f.addProperty("code", product != null ? product : code);
             f.addProperty("internalCode", code);
+            f.addProperty("expireDate", expireDate);
             f.addProperty("productType", "FUT");
             o.add("futureInstr", f);
         } else if (kind != Kind.FOREX) {

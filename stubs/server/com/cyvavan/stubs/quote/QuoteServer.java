@@ -78,7 +78,10 @@ public final class QuoteServer {
                 .name("苹果", "蘋果", "Apple Inc."));
         add(new QuoteInstrument("HSI2501", ExchangeType.HKFE, QuoteInstrument.Kind.FUTURE, 0, 17_010, 17_100)
                 .lot(1, "HKD")
-                .name("恒指2501", "恒指2501", "HSI Jan25"));
+                .product("HSI", "2025-01-30").name("恒指2501", "恒指2501", "HSI Jan25"));
+        add(new QuoteInstrument("HSI2502", ExchangeType.HKFE, QuoteInstrument.Kind.FUTURE, 0, 17_050, 17_130)
+                .lot(1, "HKD")
+                .product("HSI", "2025-02-27").name("恒指2502", "恒指2502", "HSI Feb25"));
         add(new QuoteInstrument("EURUSD", ExchangeType.UNKNOWN, QuoteInstrument.Kind.FOREX, 5, 108_500, 108_650)
                 .lot(100_000, "USD").tick(2)
                 .name("欧元/美元", "歐元/美元", "EUR/USD"));
@@ -164,6 +167,14 @@ public final class QuoteServer {
         if (in == null) throw new IllegalArgumentException("no instrument " + code);
         in.trade(Math.round(price * Math.pow(10, in.precision)), qty);
         for (QuoteSession s : sessions) s.pushChange(in);
+    }
+
+    /** A trade of qty at price daysAgo days back, buyer-initiated when in: it shows in the daily capital flow. */
+    public void pastTrade(String code, int daysAgo, double price, long qty, boolean in) {
+        QuoteInstrument instrument = instruments.get(code);
+        if (instrument == null) throw new IllegalArgumentException("no instrument " + code);
+        instrument.pastTrade(System.currentTimeMillis() - daysAgo * 86_400_000L,
+                Math.round(price * Math.pow(10, instrument.precision)), qty, in);
     }
 
     /** Closes every connection, as a server restart would; the app is expected to reconnect. */

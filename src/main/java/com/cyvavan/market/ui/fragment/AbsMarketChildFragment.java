@@ -13,13 +13,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.ConvertUtils;
 import com.cyvavan.R;
 import com.cyvavan.dao.ContractDataManger;
 import com.cyvavan.dao.bean.ContractBean;
-import com.cyvavan.home.model.QuotePageMemoryDataManager;
-import com.cyvavan.market.quotation.view.activity.QuotationActivity;
-import com.cyvavan.market.utils.QuoteNameManager;
+import com.cyvavan.market.ui.adapter.ContractListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +41,7 @@ public abstract class AbsMarketChildFragment extends Fragment {
         mList = new RecyclerView(inflater.getContext());
         mList.setId(R.id.rv_market_contracts);
         mList.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        mList.setAdapter(new ContractAdapter());
+        mList.setAdapter(new ContractListAdapter(mContracts));
         mEmpty = new TextView(inflater.getContext());
         mEmpty.setGravity(android.view.Gravity.CENTER);
         mEmpty.setText(R.string.setting_updating_contract);
@@ -71,33 +68,5 @@ public abstract class AbsMarketChildFragment extends Fragment {
         if (contracts != null) mContracts.addAll(contracts);
         mEmpty.setVisibility(mContracts.isEmpty() ? View.VISIBLE : View.GONE);
         mList.getAdapter().notifyDataSetChanged();
-    }
-
-    private class ContractAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextView tv = new TextView(parent.getContext());
-            int pad = ConvertUtils.dp2px(14);
-            tv.setPadding(pad, pad, pad, pad);
-            tv.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new RecyclerView.ViewHolder(tv) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ContractBean contract = mContracts.get(position);
-            ((TextView) holder.itemView).setText(contract.getInstrCode() + "  " + QuoteNameManager.getQuoteName(contract));
-            holder.itemView.setOnClickListener(v -> {
-                QuotePageMemoryDataManager.getInstance().setContractList(new ArrayList<>(mContracts));
-                QuotationActivity.start(getContext(), holder.getAdapterPosition());
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return mContracts.size();
-        }
     }
 }

@@ -62,9 +62,9 @@ class CashFlowActivity : XActivity<CashFlowActivityBinding>(), OnLinkageTitleSor
 
         val titles = LinkageTitleHelper.getTitles("cash_flow")
         val ratios = LinkageTitleHelper.getWidthRatioArray("cash_flow")
-        binding.stockLinkageView.setRightWidthRadioArray(ratios)
+        binding.stockLinkageView.rightWidthRadioArray = ratios
         // English column titles get 1.6 times the standard item width; other languages use 1.
-        binding.stockLinkageView.setRightStandardItemWidthRadio(if (LanguageUtil2.isEn()) 1.6f else 1f)
+        binding.stockLinkageView.rightStandardItemWidthRadio = if (LanguageUtil2.isEn()) 1.6f else 1f
 
         binding.stockLinkageView.bindTitleData(titles, this)
         val kLineList = ArrayList<CashFlowBean>()
@@ -75,11 +75,11 @@ class CashFlowActivity : XActivity<CashFlowActivityBinding>(), OnLinkageTitleSor
 
         loadData()
 
-        binding.stockLinkageView.getRefreshView().setOnRefreshListener { it ->
+        binding.stockLinkageView.refreshView.setOnRefreshListener { it ->
             loadData()
             // Closes the refresh indicator once the requests are sent, not when their data
             // arrives.
-            binding.stockLinkageView.getRefreshView().finishRefresh(500)
+            binding.stockLinkageView.refreshView.finishRefresh(500)
         }
 
     }

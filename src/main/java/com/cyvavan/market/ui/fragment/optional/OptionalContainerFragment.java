@@ -15,16 +15,13 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.ConvertUtils;
 import com.cyvavan.R;
 import com.cyvavan.dao.OptionalDaoAgent;
 import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.market.ui.adapter.ContractListAdapter;
 import com.cyvavan.dao.bean.OptionalBean;
-import com.cyvavan.home.model.QuotePageMemoryDataManager;
 import com.cyvavan.home.ui.helper.AccountUtil;
-import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.market.utils.OptionalTransUtils;
-import com.cyvavan.market.utils.QuoteNameManager;
 import com.cyvavan.market.viewmodel.OptionalOptViewModel;
 
 import java.util.ArrayList;
@@ -48,7 +45,7 @@ public class OptionalContainerFragment extends Fragment {
         mList = new RecyclerView(inflater.getContext());
         mList.setId(R.id.rv_optional_list);
         mList.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        mList.setAdapter(new OptionalAdapter());
+        mList.setAdapter(new ContractListAdapter(mContracts));
         mEmpty = new TextView(inflater.getContext());
         mEmpty.setId(R.id.tv_optional_empty);
         mEmpty.setGravity(Gravity.CENTER);
@@ -80,33 +77,5 @@ public class OptionalContainerFragment extends Fragment {
         }
         mEmpty.setVisibility(mContracts.isEmpty() ? View.VISIBLE : View.GONE);
         mList.getAdapter().notifyDataSetChanged();
-    }
-
-    private class OptionalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        @NonNull
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            TextView tv = new TextView(parent.getContext());
-            int pad = ConvertUtils.dp2px(14);
-            tv.setPadding(pad, pad, pad, pad);
-            tv.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            return new RecyclerView.ViewHolder(tv) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ContractBean contract = mContracts.get(position);
-            ((TextView) holder.itemView).setText(contract.getInstrCode() + "  " + QuoteNameManager.getQuoteName(contract));
-            holder.itemView.setOnClickListener(v -> {
-                QuotePageMemoryDataManager.getInstance().setContractList(new ArrayList<>(mContracts));
-                QuotationActivity.start(getContext(), holder.getAdapterPosition());
-            });
-        }
-
-        @Override
-        public int getItemCount() {
-            return mContracts.size();
-        }
     }
 }

@@ -1,6 +1,7 @@
 package com.cyvavan.market.quotation.chart.view.widget;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 
 import com.cyvavan.R;
 import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.market.quotation.view.activity.CashFlowActivity;
 import com.selnerex.common.utils.UIUtils;
 
 import java.util.ArrayList;
@@ -23,7 +25,8 @@ import cyvavan.quote.QueryCapitalFlowRsp;
 
 /**
  * Capital flow block: "real time" / "by day" tabs over a chart of the main net inflow. Minute data
- * is drawn as a line through the points, day data as one bar per day (red in, green out).
+ * is drawn as a line through the points, day data as one bar per day (red in, green out). The
+ * history link opens the daily table of the contract set.
  */
 public class CashFlowView extends LinearLayout {
     private final TextView tvReal;
@@ -57,6 +60,17 @@ public class CashFlowView extends LinearLayout {
         tabs.addView(tvReal);
         tabs.addView(tvDay);
         tvDay.setPadding(UIUtils.dp2px(12f), 0, 0, 0);
+        TextView tvHistory = new TextView(context);
+        tvHistory.setId(R.id.tv_cash_flow_history);
+        tvHistory.setText(R.string.his_cash_flow);
+        tvHistory.setPadding(UIUtils.dp2px(12f), 0, 0, 0);
+        tabs.addView(tvHistory);
+        tvHistory.setOnClickListener(v -> {
+            if (contractBean == null) return;
+            Intent intent = new Intent(context, CashFlowActivity.class);
+            intent.putExtra(CashFlowActivity.CONTRACT, contractBean);
+            context.startActivity(intent);
+        });
         addView(tabs);
         tvEmpty = new TextView(context);
         tvEmpty.setText(R.string.panel_no_data);

@@ -1,0 +1,192 @@
+package com.cyvavan.market.quotation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvavan.FreshApp;
+import com.cyvavan.R;
+import com.cyvavan.base.initialization.CyvavanDatabaseManager;
+import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.home.model.UserModel;
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.market.quotation.view.activity.CashFlowActivity;
+import com.cyvavan.market.quotation.view.activity.QuotationActivity;
+import com.cyvavan.market.ui.activity.SearchActivity;
+import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.stubs.quote.QuoteServer;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+/** Quote page leftovers: the capital flow history (Q7). */
+@RunWith(RobolectricTestRunner.class)
+public class QuoteLeftoversTest {
+    private Backend backend;
+    private QuoteServer quotes;
+
+    @Before
+    public void start() throws Exception {
+        backend = new Backend().start();
+        quotes = new QuoteServer().start();
+        backend.setQuoteUrl(quotes.url());
+        FreshApp.reset(backend);
+        List<ContractBean> table = new Gson().fromJson(quotes.contractsJson(), new TypeToken<List<ContractBean>>() {}.getType());
+        CyvavanDatabaseManager.getInstance().updateContracts(table, true, "2025-01-02T00:00:00.000000");
+        AccountUtil.saveUserInfo(new UserModel().getUserInfoInThread().blockingFirst());
+    }
+
+    @After
+    public void stop() throws Exception {
+        quotes.shutdown();
+        FreshApp.stop(backend);
+    }
+
+    /** Q7: the history link of the capital flow panel lists the server's days, newest first. */
+    @Test
+    public void cashFlowHistoryListsTheServersDays() throws Exception {
+        quotes.pastTrade("00700", 2, 381.0, 10_000, true);
+        quotes.pastTrade("00700", 1, 379.0, 1_000, false);
+        CashFlowActivity history = openCashFlowHistory();
+        String twoDaysAgo = day(2), yesterday = day(1), today = day(0);
+        waitFor(() -> laidOutTexts(history).contains(today));
+        String rows = laidOutTexts(history);
+        assertTrue(rows, rows.indexOf(today) < rows.indexOf(yesterday) && rows.indexOf(yesterday) < rows.indexOf(twoDaysAgo));
+        // two days ago a buyer-initiated large order (381 x 10000) in, yesterday a seller-initiated big one out
+        assertTrue(rows, rows.contains(twoDaysAgo + " | 0.26% | 381万 | 381万"));
+        assertTrue(rows, rows.contains(yesterday + " | -0.26% | -37.9万 | -37.9万"));
+    }
+
+    /** Q7: the net inflow column sorts the days by their inflow, highest first, then lowest first. */
+    @Test
+    public void cashFlowHistorySortsByNetInflow() throws Exception {
+        quotes.pastTrade("00700", 2, 381.0, 10_000, true);
+        quotes.pastTrade("00700", 1, 379.0, 1_000, false);
+        CashFlowActivity history = openCashFlowHistory();
+        waitFor(() -> laidOutTexts(history).contains(day(0)));
+        clickText(history, history.getString(R.string.linkage_net_inflow));
+        String desc = laidOutTexts(history);
+        assertTrue(desc, desc.indexOf(day(2)) < desc.indexOf(day(0)) && desc.indexOf(day(0)) < desc.indexOf(day(1)));
+        clickText(history, history.getString(R.string.linkage_net_inflow));
+        String asc = laidOutTexts(history);
+        assertTrue(asc, asc.indexOf(day(1)) < asc.indexOf(day(0)) && asc.indexOf(day(0)) < asc.indexOf(day(2)));
+    }
+
+    private CashFlowActivity openCashFlowHistory() throws Exception {
+        QuotationActivity page = openFromSearch("00700");
+        waitFor(() -> "383.200".equals(text(page, R.id.tv_price)));
+        laidOutTexts(page);
+        page.findViewById(R.id.tv_cash_flow_history).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(CashFlowActivity.class.getName(), next.getComponent().getClassName());
+        CashFlowActivity history = Robolectric.buildActivity(CashFlowActivity.class, next).setup().get();
+        assertTrue(laidOutTexts(history).contains("00700 腾讯控股"));
+        return history;
+    }
+
+    private static String day(int daysAgo) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - daysAgo * 86_400_000L));
+    }
+
+    /** Types key on the search screen and taps the first result; the quote page it starts, its pager built. */
+    private QuotationActivity openFromSearch(String key) {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText(key);
+        RecyclerView rv = search.findViewById(R.id.rv_search);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.getChildAt(0).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        ActivityController<QuotationActivity> c = Robolectric.buildActivity(QuotationActivity.class, next).setup();
+        c.windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The screen's texts after a layout tall enough for every list row to be bound. */
+    private static String laidOutTexts(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return texts(root);
+    }
+
+    /** Clicks the shown text's nearest clickable view (a tab, a column title). */
+    private static void clickText(Activity a, String label) {
+        View v = findText(a.getWindow().getDecorView(), label);
+        if (v == null) throw new AssertionError("no " + label);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    private static View findText(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = findText(((ViewGroup) view).getChildAt(i), label);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), sb);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        fail("timed out");
+    }
+}
