@@ -30,7 +30,12 @@ import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.stubs.backend.EsopApi;
 import com.cyvavan.esop.ui.activity.EquityIncentivePlanActivity;
+import com.cyvavan.esop.ui.activity.EsopEmailCodeRealActivity;
+import com.cyvavan.esop.ui.activity.EsopOtherRealActivity;
 import com.cyvavan.esop.ui.activity.EsopRealEntranceActivity;
+import com.cyvavan.widget.dialog.BottomSelectDialog;
+import android.view.ViewGroup;
+import java.time.Duration;
 import com.cyvavan.esop.ui.activity.EsopRealFailActivity;
 import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.base.ui.CommonWebViewActivity;
@@ -60,7 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs FD1, FD2 (fund account) and E1, E4, E5 (employee share plan). */
+/** Jobs FD1, FD2 (fund account) and E1–E4 (employee share plan). */
 @RunWith(RobolectricTestRunner.class)
 public class FundAndEsopTest {
     private Backend backend;
@@ -187,6 +192,49 @@ public class FundAndEsopTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(EsopRealEntranceActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void documentRealNameGetsACodeOnceIdCardAndPhoneMatchTheRecordsAndAnEmptyIdNumberIsRefused() throws Exception {
+        backend.esop.employ(user, false);
+        backend.esop.identity(user, "2", "12345678", "6222020200112233445");
+        CacheDiskStaticUtils.put("esop_access_token", backend.esop.accessToken(user));
+        EsopRealEntranceActivity entrance = Robolectric.buildActivity(EsopRealEntranceActivity.class).setup().get();
+        entrance.findViewById(R.id.ll_no_mainland_real).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EsopOtherRealActivity.class.getName(), next.getComponent().getClassName());
+        EsopOtherRealActivity form = Robolectric.buildActivity(EsopOtherRealActivity.class, next).setup().get();
+
+        // the document types come from the server
+        waitFor(() -> {
+            form.findViewById(R.id.ll_select_type).performClick();
+            return ShadowDialog.getLatestDialog() instanceof BottomSelectDialog && ShadowDialog.getLatestDialog().isShowing();
+        });
+        ViewGroup types = ShadowDialog.getLatestDialog().findViewById(R.id.ll_bottom_items);
+        types.getChildAt(1).performClick();
+        assertEquals("护照", text(form, R.id.tv_type));
+        ((EditText) form.findViewById(R.id.et_bank_code)).setText("6222020200112233445");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13800000001");
+        // utilcode's debouncing lets the next click through a second after the last
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        form.findViewById(R.id.tv_next_submit).performClick();
+        waitFor(() -> form.getString(R.string.document_phone_null).equals(latestToast()));
+
+        ((EditText) form.findViewById(R.id.et_certificate_number)).setText("87654321");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        form.findViewById(R.id.tv_next_submit).performClick();
+        waitFor(() -> "证件或银行卡信息不一致".equals(latestToast()));
+        assertNull(backend.esop.lastCode("13800000001"));
+
+        ((EditText) form.findViewById(R.id.et_certificate_number)).setText("12345678");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        form.findViewById(R.id.tv_next_submit).performClick();
+        Intent[] code = new Intent[1];
+        waitFor(() -> (code[0] = shadowOf(form).getNextStartedActivity()) != null);
+        assertEquals(EsopEmailCodeRealActivity.class.getName(), code[0].getComponent().getClassName());
+        assertTrue(code[0].getStringExtra("REAL_BEAN").contains("\"bankCard\":\"6222020200112233445\""));
+        assertNotNull(backend.esop.lastCode("13800000001"));
     }
 
     @Test

@@ -1,9 +1,14 @@
 // Stand-in for the ESOP service (not served), on its own base <backend>/esop/: the app token buys an
 // ESOP access token or a one-time H5 login token, the H5 auto-login page, the real-name state, and
-// repurchases the employee agrees to or rejects.
+// repurchases the employee agrees to or rejects; the document real-name check (ID types, reading a bank card
+// photo, a code to the phone once ID, card and phone match the employee's records).
 package com.cyvavan.stubs.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -35,6 +40,13 @@ public final class EsopApi {
     private final Map<String, BackendUser> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, BackendUser> h5Tokens = new ConcurrentHashMap<>();
     private final Map<String, Repurchase> repurchases = new ConcurrentHashMap<>();
+    /** userNo to {idType, idCode, bankCard} as the employee's records hold them. */
+    private final Map<String, String[]> identities = new ConcurrentHashMap<>();
+    /** SHA-256 (hex) of a card photo to the card number it shows. */
+    private final Map<String, String> cardPhotos = new ConcurrentHashMap<>();
+    /** mobile to the last real-name code sent to it. */
+    private final Map<String, String> codes = new ConcurrentHashMap<>();
+    private final java.util.concurrent.atomic.AtomicInteger certificationSeq = new java.util.concurrent.atomic.AtomicInteger(1);
 
     EsopApi(Backend b) {
         b.on("POST", "/esop/api/auth/login", b.authed(false, (c, s) -> {
@@ -68,6 +80,41 @@ public final class EsopApi {
             o.addProperty("userName", u.nickName);
             return Reply.ok(o);
         });
+        b.on("GET", "/esop/api/real-name/id-types", c -> {
+            if (esopUser(c) == null) return Reply.fail(30001, "ESOP login required");
+            JsonArray list = new JsonArray();
+            for (String[] t : new String[][]{{"1", "香港身份证"}, {"2", "护照"}, {"3", "澳门身份证"}}) {
+                JsonObject o = new JsonObject();
+                o.addProperty("value", t[0]);
+                o.addProperty("label", t[1]);
+                list.add(o);
+            }
+            return Reply.ok(list);
+        });
+        b.on("POST", "/esop/api/real-name/bankcard/ocr", c -> {
+            if (esopUser(c) == null) return Reply.fail(30001, "ESOP login required");
+            String number = cardPhotos.get(sha256(Base64.getDecoder().decode(c.json().get("image").getAsString())));
+            if (number == null) return Reply.fail(40002, "no bank card found in the photo");
+            JsonObject o = new JsonObject();
+            o.addProperty("bankcardNumber", number);
+            return Reply.ok(o);
+        });
+        b.on("POST", "/esop/api/real-name/bankcard/sms-code", c -> {
+            BackendUser u = esopUser(c);
+            if (u == null) return Reply.fail(30001, "ESOP login required");
+            JsonObject in = c.json();
+            String[] id = identities.get(u.userNo);
+            if (id == null || !id[0].equals(in.get("idType").getAsString()) || !id[1].equals(in.get("idCode").getAsString())
+                    || !id[2].equals(in.get("bankCard").getAsString())) {
+                return Reply.fail(40001, "证件或银行卡信息不一致");
+            }
+            String mobile = in.get("mobile").getAsString();
+            codes.put(mobile, String.format("%06d", new java.util.Random().nextInt(1000000)));
+            JsonObject o = new JsonObject();
+            o.addProperty("key", UUID.randomUUID().toString());
+            o.addProperty("partyCertificationId", certificationSeq.getAndIncrement());
+            return Reply.ok(o);
+        });
         b.on("GET", "/esop/api/repurchase/detail", c -> {
             if (esopUser(c) == null) return Reply.fail(30001, "ESOP login required");
             Repurchase r = repurchases.get(c.query.get("planId") + "/" + c.query.get("repurchaseId"));
@@ -81,6 +128,31 @@ public final class EsopApi {
     /** u is an employee of a plan (verified: real-name verification done). */
     public void employ(BackendUser u, boolean realNameVerified) {
         verified.put(u.userNo, realNameVerified);
+    }
+
+    /** The document, its number and the bank card of u as the employee's records hold them. */
+    public void identity(BackendUser u, String idType, String idCode, String bankCard) {
+        identities.put(u.userNo, new String[]{idType, idCode, bankCard});
+    }
+
+    /** A photo (its exact bytes) of the bank card numbered number. */
+    public void cardPhoto(byte[] photo, String number) {
+        cardPhotos.put(sha256(photo), number);
+    }
+
+    /** The last real-name code sent to mobile, or null. */
+    public String lastCode(String mobile) {
+        return codes.get(mobile);
+    }
+
+    private static String sha256(byte[] bytes) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte x : MessageDigest.getInstance("SHA-256").digest(bytes)) hex.append(String.format("%02x", x));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Repurchase offer(Repurchase r) {
