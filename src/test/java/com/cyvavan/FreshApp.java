@@ -19,6 +19,7 @@ import com.cyvavan.base.http.EnvUrl;
 import com.cyvavan.base.http.RetrofitOkhttpClient;
 import com.cyvavan.base.initialization.DatabaseConfig;
 import com.cyvavan.base.ui.CyvavanApplication;
+import com.cyvavan.esop.help.EsopDataDepository;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.trade.receiver.RealTimeSingleLoginManager;
 import com.cyvavan.trade.receiver.TokenStatusManager;
@@ -58,6 +59,8 @@ public final class FreshApp {
             f.setLong(RetrofitOkhttpClient.getInstance(), 0);
         }
         TokenStatusManager.getInstance().setForceOut(false);
+        // the ESOP screens' shared real-name state of an earlier test's user
+        EsopDataDepository.getInstances().setRealNameVerifyInfoBean(null);
         RealTimeSingleLoginManager.INSTANCE.setMLoopLong(20);
         // WeChat's answers go to the screens of this test only, not to login screens an earlier test left open
         field(WeChatHelper.class, "sInstance").set(null, null);

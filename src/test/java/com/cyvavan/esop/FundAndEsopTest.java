@@ -30,7 +30,10 @@ import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.stubs.backend.EsopApi;
 import com.cyvavan.esop.ui.activity.EquityIncentivePlanActivity;
+import com.cyvavan.esop.help.EsopDataDepository;
 import com.cyvavan.esop.ui.activity.EsopEmailCodeRealActivity;
+import com.cyvavan.esop.ui.activity.EsopLiveRealActivity;
+import com.cyvavan.esop.viewmodel.EsopRealViewModel;
 import com.cyvavan.esop.ui.activity.EsopOtherRealActivity;
 import com.cyvavan.esop.ui.activity.EsopRealEntranceActivity;
 import com.cyvavan.widget.dialog.BottomSelectDialog;
@@ -235,6 +238,26 @@ public class FundAndEsopTest {
         assertEquals(EsopEmailCodeRealActivity.class.getName(), code[0].getComponent().getClassName());
         assertTrue(code[0].getStringExtra("REAL_BEAN").contains("\"bankCard\":\"6222020200112233445\""));
         assertNotNull(backend.esop.lastCode("13800000001"));
+    }
+
+    @Test
+    public void aMainlandEmployeeIsSentToTheLiveFaceCheckAndNotToTheDocumentForm() throws Exception {
+        backend.esop.employ(user, false);
+        backend.esop.identity(user, "0", "110101199001011234", "6222020200112233445");
+        CacheDiskStaticUtils.put("esop_access_token", backend.esop.accessToken(user));
+        // the real-name state the ESOP entry loads
+        new EsopRealViewModel().getRealNameVerifyInfo();
+        waitFor(() -> EsopDataDepository.getInstances().getRealNameVerifyInfoBean() != null);
+
+        EsopRealEntranceActivity entrance = Robolectric.buildActivity(EsopRealEntranceActivity.class).setup().get();
+        entrance.findViewById(R.id.ll_no_mainland_real).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(entrance.getString(R.string.esop_id_card_mainland_resident), latestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        entrance.findViewById(R.id.ll_mainland_real).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(EsopLiveRealActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

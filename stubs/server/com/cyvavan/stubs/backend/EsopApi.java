@@ -78,6 +78,11 @@ public final class EsopApi {
             boolean ok = Boolean.TRUE.equals(verified.get(u.userNo));
             o.addProperty("verifyFlag", ok ? "Y" : "N");
             o.addProperty("userName", u.nickName);
+            String[] id = identities.get(u.userNo);
+            if (id != null) {
+                o.addProperty("idType", id[0]);
+                o.addProperty("idCode", id[1]);
+            }
             return Reply.ok(o);
         });
         b.on("GET", "/esop/api/real-name/id-types", c -> {
