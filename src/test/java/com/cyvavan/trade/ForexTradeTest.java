@@ -14,7 +14,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -25,8 +27,11 @@ import com.cyvavan.base.ui.CyvavanApplication;
 import com.cyvavan.dao.ContractDataManger;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
+import com.cyvavan.home.me.activity.SettingActivity;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
+import com.cyvavan.market.quotation.view.activity.QuotationActivity;
+import com.cyvavan.market.ui.activity.SearchActivity;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.stubs.quote.QuoteServer;
@@ -34,6 +39,7 @@ import com.cyvavan.stubs.trade.Mt5Book;
 import com.cyvavan.stubs.trade.TradeServer;
 import com.cyvavan.trade.interfacecs.ForexLoginCallBack;
 import com.cyvavan.trade.interfacecs.ForexLogoutCallBack;
+import com.cyvavan.trade.interfacecs.Mt5OnceListener;
 import com.cyvavan.trade.model.TradeDataDepository;
 import com.cyvavan.trade.model.TradeSocketManager;
 import com.cyvavan.trade.ui.activity.forex.ForexAccountActivity;
@@ -41,6 +47,8 @@ import com.cyvavan.trade.ui.activity.forex.ForexModHoldingsActivity;
 import com.cyvavan.trade.ui.activity.forex.ForexModOrderActivity;
 import com.cyvavan.trade.ui.activity.forex.ForexOrderActivity;
 import com.cyvavan.trade.ui.activity.forex.ForexOrderResultActivity;
+import com.cyvavan.trade.ui.activity.forex.ModifyMt5PasswordActivity;
+import com.cyvavan.trade.ui.activity.forex.ModifyMt5PasswordSuccessActivity;
 import com.cyvavan.trade.ui.fragment.forex.ForexHoldingsFragment;
 import com.cyvavan.trade.ui.widget.ForexMainView;
 import com.cyvavan.trade.ui.widget.ForexQuantityEditText;
@@ -48,6 +56,7 @@ import com.cyvavan.trade.ui.widget.ForexSlTpEditView;
 import com.cyvavan.trade.ui.widget.ForexTradeView;
 import com.cyvavan.widget.CustomPasswordTransformationMethod;
 import com.google.gson.Gson;
+import com.google.protobuf.ByteString;
 import com.selnerex.common.utils.ButtonUtil;
 
 import java.util.Collections;
@@ -61,6 +70,8 @@ import cyvavan.mt5.EnOrderType;
 import cyvavan.mt5.EnTradeActions;
 import cyvavan.mt5.PositionRsp;
 import cyvavan.mt5.QueryOrderRsp;
+import cyvavan.mt5.RequestType;
+import cyvavan.mt5.TradeMsgCarrier;
 import cyvavan.mt5.TradeReq;
 import cyvavan.mt5.TradeRetCode;
 
@@ -71,11 +82,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-/** Jobs X1 (MT5 login), X2 (forex account and its lists), X3 (forex order), X5 (modify a pending order), X6 (position SL/TP and close). */
+/**
+ * Jobs X1 (MT5 login), X2 (forex account and its lists), X3 (forex order), X4 (the chart's quick trade strip),
+ * X5 (modify a pending order), X6 (position SL/TP and close), X8 (reset the MT5 password) and ST9 (change the MT5
+ * password, then the forex account is logged out).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ForexTradeTest {
     private static final String ACCOUNT = "M5500001";
+    private static final String EURUSD = "{marketType:'FOREX',"
+            + "exchangeType:'UNKNOWN',instrCode:'EURUSD',cnNameInstr:'欧元美元',precision:5,instrPrecision:5,"
+            + "forex:{sort:1,execMode:'EXECUTION_INSTANT',contractSize:100000,volumeStep:1000,volumeMin:100,"
+            + "volumeMax:1000000,stopLevel:10}}";
     private Backend backend;
     private QuoteServer quotes;
     private TradeServer trade;
@@ -92,10 +112,9 @@ public class ForexTradeTest {
         backend.addUser(new BackendUser("86", "13800000001", "secret123")).tradingAccount("FOREX", ACCOUNT);
         trade.mt5.accounts.add(ACCOUNT, "mt5pass1", null, "13800000001");
         book = trade.mt5.book;
-        ContractDataManger.saveContracts(Collections.singletonList(new Gson().fromJson("{marketType:'FOREX',"
-                + "exchangeType:'UNKNOWN',instrCode:'EURUSD',cnNameInstr:'欧元美元',precision:5,instrPrecision:5,"
-                + "forex:{sort:1,execMode:'EXECUTION_INSTANT',contractSize:100000,volumeStep:1000,volumeMin:100,"
-                + "volumeMax:1000000,stopLevel:10}}", ContractBean.class)), false);
+        ContractDataManger.saveContracts(Collections.singletonList(new Gson().fromJson(EURUSD, ContractBean.class)), false);
+        // a forex login of an earlier test is not this one's
+        TradeDataDepository.getInstance().setForexLogin(false);
     }
 
     @After
@@ -285,7 +304,108 @@ public class ForexTradeTest {
         assertEquals(Mt5Book.INVALID_VOLUME, refused.code);
     }
 
+    /** X4: the quick strip on the chart of a market-execution symbol buys its lots at market. */
+    @Test
+    public void chartStripBuysItsLotsAtMarket() throws Exception {
+        ContractDataManger.saveContracts(Collections.singletonList(new Gson().fromJson(
+                EURUSD.replace("EXECUTION_INSTANT", "EXECUTION_MARKET"), ContractBean.class)), false);
+        logIn();
+        forexLogIn();
+        QuotationActivity page = openQuote("EURUSD");
+        View strip = page.findViewById(R.id.chart_trade_widget);
+        waitFor(() -> strip.getVisibility() == View.VISIBLE);
+        ((EditText) strip.findViewById(R.id.et_price)).setText("0.2");
+        strip.findViewById(R.id.tv_buy).performClick();
+        assertEquals(ForexOrderResultActivity.class.getName(), waitForStarted(page).getComponent().getClassName());
+        assertEquals(1, book.positions(ACCOUNT).size());
+        assertEquals(2000, book.positions(ACCOUNT).get(0).getVolume());
+    }
+
+    /** X8: forgot password in the forex trade login resets the MT5 password; the old one is refused. */
+    @Test
+    public void forgotPasswordResetsTheMt5Password() throws Exception {
+        logIn();
+        QuotationActivity page = openQuote("EURUSD");
+        ButtonUtil.isFastDoubleClick(0, 0);
+        page.findViewById(R.id.snapshot_widget).findViewById(R.id.tv_buy).performClick();
+        DialogFragment login = dialog(page, "TradeLoginDialog");
+        login.requireView().findViewById(R.id.tv_login_forget_password).performClick();
+        DialogFragment reset = dialog(page, "ResetPasswordDialog");
+        reset.requireView().findViewById(R.id.tv_reset_password_confirm).performClick();
+        waitFor(() -> !reset.isAdded());
+        assertFalse("mt5pass1".equals(trade.mt5.accounts.get(ACCOUNT).password()));
+        assertEquals("Invalid account or password", mt5Login("mt5pass1"));
+        assertNull(mt5Login(trade.mt5.accounts.get(ACCOUNT).password()));
+    }
+
+    /** ST9: changing the MT5 master password from the settings logs the forex account out; the new password logs in. */
+    @Test
+    public void changingTheMt5PasswordLogsForexOutAndTheNewOneLogsIn() throws Exception {
+        logIn();
+        forexLogIn();
+        ModifyMt5PasswordActivity screen = openModifyMt5Password();
+        typePasswords(screen, "mt5pass1", "Newpass88");
+        assertEquals(ModifyMt5PasswordSuccessActivity.class.getName(), waitForStarted(screen).getComponent().getClassName());
+        assertEquals("Newpass88", trade.mt5.accounts.get(ACCOUNT).password());
+        assertFalse(TradeDataDepository.getInstance().isForexLogin());
+        assertNull(trade.mt5.accounts.sessionOf(ACCOUNT));
+        assertNull(mt5Login("Newpass88"));
+    }
+
+    /** ST9: a wrong old password is refused and the account stays logged in. */
+    @Test
+    public void aWrongOldMt5PasswordIsRefused() throws Exception {
+        logIn();
+        forexLogIn();
+        ModifyMt5PasswordActivity screen = openModifyMt5Password();
+        typePasswords(screen, "wrongpw1", "Newpass88");
+        waitFor(() -> "Old password is incorrect".equals(FreshApp.latestToast()));
+        assertEquals("mt5pass1", trade.mt5.accounts.get(ACCOUNT).password());
+        assertTrue(TradeDataDepository.getInstance().isForexLogin());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
     // --- helpers ---
+
+    private static ModifyMt5PasswordActivity openModifyMt5Password() {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_setting_modify_mt5_password).performClick();
+        Intent next = shadowOf(settings).getNextStartedActivity();
+        assertEquals(ModifyMt5PasswordActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(ModifyMt5PasswordActivity.class, next).setup().get();
+    }
+
+    private static void typePasswords(ModifyMt5PasswordActivity screen, String old, String neu) {
+        ((EditText) screen.findViewById(R.id.et_modify_mt5_password_old_password)).setText(old);
+        ((EditText) screen.findViewById(R.id.et_modify_mt5_password_new_password)).setText(neu);
+        ((EditText) screen.findViewById(R.id.et_modify_mt5_password_confirm_new_password)).setText(neu);
+        View submit = screen.findViewById(R.id.bt_modify_mt5_password_submit);
+        assertTrue(submit.isEnabled());
+        submit.performClick();
+    }
+
+    /** Types key on the search screen and taps the first result; the quote page it starts. */
+    private static QuotationActivity openQuote(String key) {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText(key);
+        RecyclerView rv = search.findViewById(R.id.rv_search);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.getChildAt(0).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        ActivityController<QuotationActivity> c = Robolectric.buildActivity(QuotationActivity.class, next).setup();
+        c.windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    /** The dialog fragment of that tag once the screen shows it. */
+    private static DialogFragment dialog(FragmentActivity screen, String tag) throws InterruptedException {
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && screen.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+    }
 
     private ForexModHoldingsActivity openHoldings(PositionRsp position, int action) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -301,7 +421,35 @@ public class ForexTradeTest {
         screen.findViewById(R.id.img_select).performClick();
         ButtonUtil.isFastDoubleClick(0, 0);
         screen.findViewById(R.id.login).performClick();
-        waitFor(() -> !AccountUtil.isGuest());
+        waitFor(() -> !AccountUtil.isGuest() && AccountUtil.getUser() != null);
+        // the MT5 channel is up once a request gets the gateway's answer rather than a local failure
+        AtomicReference<Boolean> up = new AtomicReference<>(false);
+        while (!up.get()) {
+            AtomicReference<Boolean> answered = new AtomicReference<>();
+            TradeSocketManager.getInstance().sendMt5OnceMessage(RequestType.HEART_BEATING_REQ, ByteString.EMPTY, new Mt5OnceListener() {
+                @Override
+                public void onSuccess(ByteString body) {
+                    answered.set(true);
+                }
+
+                @Override
+                public void onCompleteBody(TradeMsgCarrier body) {
+                }
+
+                @Override
+                public void onFail(TradeRetCode retCode, String msg) {
+                    answered.set(true);
+                }
+
+                @Override
+                public void onTimeout() {
+                    answered.set(false);
+                }
+            });
+            waitFor(() -> answered.get() != null);
+            up.set(answered.get());
+            if (!up.get()) Thread.sleep(100);
+        }
     }
 
     private void forexLogIn() throws InterruptedException {

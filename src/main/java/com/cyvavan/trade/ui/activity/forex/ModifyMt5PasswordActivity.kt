@@ -268,7 +268,7 @@ class ModifyMt5PasswordActivity : XActivity<ActivityModifyMt5PasswordBinding>(),
                     mModifyTradePasswordViewModel.modifyMt5Password(mMt5Account.tradeAccountNumber,
                         binding.etModifyMt5PasswordOldPassword.text.toString(),
                         binding.etModifyMt5PasswordNewPassword.text.toString(),
-                        mIsMasterPassword)
+                        !mIsMasterPassword)
                     // This wait dialog is closed only by the error observer or by
                     // modifyPasswordSuccess.
                     mLoadingDialog.showWaitDialog(false,
