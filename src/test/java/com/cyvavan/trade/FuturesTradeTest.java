@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.base.http.EnvUrl;
@@ -62,6 +63,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -164,6 +166,33 @@ public class FuturesTradeTest {
         // logged in: the next buy opens the order page at once
         buy(page);
         assertEquals(FuturesOrderActivity.class.getName(), waitForStarted(page).getComponent().getClassName());
+    }
+
+    /** F3: the order page's contract search finds a futures contract by code and switches the page to it. */
+    @Test
+    public void orderPageSearchSwitchesToTheChosenContract() throws Exception {
+        logIn("13800000001");
+        QuotationActivity page = openQuote("HSI2501");
+        buy(page);
+        DialogFragment login = dialog(page, "TradeLoginDialog");
+        ((EditText) login.requireView().findViewById(R.id.et_login_password)).setText("fut12345");
+        login.requireView().findViewById(R.id.bt_login_login).performClick();
+        FuturesOrderActivity order = Robolectric.buildActivity(FuturesOrderActivity.class, waitForStarted(page)).setup().get();
+        assertEquals("HSI2501", ((TextView) order.findViewById(R.id.tv_contract_code)).getText().toString());
+
+        order.findViewById(R.id.tv_contract_code).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View search = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) search.findViewById(R.id.tv_futures_entrust_contract_name)).setText("HSIm");
+        RecyclerView results = search.findViewById(R.id.rv_search_futures);
+        waitFor(() -> {
+            results.measure(0, 0);
+            results.layout(0, 0, 1080, 1920);
+            return ((BaseQuickAdapter<?, ?>) results.getAdapter()).getData().size() == 1 && results.getChildCount() == 1;
+        });
+        results.getChildAt(0).performClick();
+        waitFor(() -> "HSImain".equals(((TextView) order.findViewById(R.id.tv_contract_code)).getText().toString()));
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
     /** F2: a user without a futures account is offered to open one instead of a trade login. */

@@ -3,6 +3,7 @@ package com.cyvavan.trade.ui.activity.futures;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.cyvavan.R;
@@ -10,6 +11,7 @@ import com.cyvavan.base.ui.XActivity;
 import com.cyvavan.base.utils.LanguageUtil2;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.databinding.ActivityFuturesOrderBinding;
+import com.cyvavan.trade.ui.widget.SearchFuturesPopWindow;
 
 import java.math.BigDecimal;
 
@@ -47,6 +49,7 @@ public class FuturesOrderActivity extends XActivity<ActivityFuturesOrderBinding>
         mContractBean = (ContractBean) getIntent().getSerializableExtra(KEY_CONTRACT);
         getBinding().includeTitle.ivNavBack.setOnClickListener(v -> finish());
         showContract();
+        getBinding().tvContractCode.setOnClickListener(v -> showSearch());
         getBinding().btnBuy.setOnClickListener(v -> setDirection(true));
         getBinding().btnSell.setOnClickListener(v -> setDirection(false));
         setDirection(mIsBuy);
@@ -71,6 +74,28 @@ public class FuturesOrderActivity extends XActivity<ActivityFuturesOrderBinding>
         Long lastPrice = mContractBean.getLastPrice();
         getBinding().tvLastPrice.setText(StringUtils.getString(R.string.latest_price) + " "
                 + (lastPrice == null ? "--" : BigDecimal.valueOf(lastPrice, mContractBean.getPrecision()).toPlainString()));
+    }
+
+    /** The contract search over the code: a match or the chooser's pick becomes the page's contract. */
+    private void showSearch() {
+        String code = mContractBean == null ? StringUtils.getString(R.string.search_content3) : mContractBean.getInstrCode();
+        SearchFuturesPopWindow pop = new SearchFuturesPopWindow(this, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT, code, mContractBean);
+        pop.setListener(this::chooseContract);
+        pop.showAsDropDown(getBinding().tvContractCode);
+    }
+
+    private void chooseContract(ContractBean contract) {
+        mContractBean = contract;
+        showContract();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == ChooseContractActivity.REQUEST_CODE && data != null) {
+            chooseContract((ContractBean) data.getSerializableExtra(ChooseContractActivity.KEY_CONTRACT));
+        }
     }
 
     private void setDirection(boolean isBuy) {
