@@ -21,7 +21,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
@@ -36,6 +39,10 @@ import com.cyvavan.web.interactive.openaccount.OpenAccountJsInterface;
 import com.cyvavan.web.model.BaseJSInterface;
 import com.selnerex.common.utils.ButtonUtil;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -49,7 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs W1 (H5 page with its title), W2 (page-driven nav bar), W3 (file upload), W4 (selection copy) and W5 (account-opening bridge). */
+/** Jobs W1 (H5 page with its title), W2 (page-driven nav bar), W3 (file upload), W4 (selection copy), W5 (account-opening bridge) and W6 (sharing). */
 @RunWith(RobolectricTestRunner.class)
 public class WebTest {
     private Backend backend;
@@ -118,9 +125,7 @@ public class WebTest {
     @Test
     public void pageFileInputGetsTheFileChosenFromTheGallery() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AutoDeviceUtils.getNewImgExternalStorage());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EdWebViewActivity.class);
-        intent.putExtra(EdWebViewActivity.URL, "help/center.html");
-        EdWebViewActivity screen = Robolectric.buildActivity(EdWebViewActivity.class, intent).setup().get();
+        EdWebViewActivity screen = helpPage();
         WebView web = screen.getBinding().progressWebview.getWebView();
         List<Uri[]> answers = new ArrayList<>();
         shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, imagesOnly());
@@ -182,10 +187,7 @@ public class WebTest {
     /** W4: a long-press selection shows the page's own copy item; it asks the page for the selection, whose answer lands on the clipboard. */
     @Test
     public void selectionMenuCopiesTheSelectedTextThroughThePage() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EdWebViewActivity.class);
-        intent.putExtra(EdWebViewActivity.URL, "help/center.html");
-        EdWebViewActivity screen = Robolectric.buildActivity(EdWebViewActivity.class, intent).setup().get();
-        WebView web = screen.getBinding().progressWebview.getWebView();
+        WebView web = helpPage().getBinding().progressWebview.getWebView();
         ActionMode mode = web.startActionMode(new ActionMode.Callback() {
             @Override
             public boolean onCreateActionMode(ActionMode m, Menu menu) {
@@ -217,6 +219,65 @@ public class WebTest {
         ((BaseJSInterface) shadowOf(web).getJavascriptInterface("$App")).callbackCopy("恒生指数收涨1.2%", "复制");
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("恒生指数收涨1.2%", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** W6: a page's share call opens the share sheet; WeChat records the share (its link marked with the channel) on the server and hands the link and title to WeChat. */
+    @Test
+    public void pageSharesALinkToWeChat() throws Exception {
+        EdWebViewActivity screen = helpPage();
+        String link = backend.baseUrl() + "h5/news/1.html";
+        View sheet = openShareSheet(screen, link);
+        RecyclerView platforms = sheet.findViewById(R.id.rv_share);
+        assertEquals(6, platforms.getChildCount());
+        platforms.getChildAt(0).performClick();
+
+        waitFor(() -> ShareSDK.getPlatform(Wechat.NAME).lastShared() != null);
+        Platform.ShareParams shared = ShareSDK.getPlatform(Wechat.NAME).lastShared();
+        assertEquals("港股收评", shared.getTitle());
+        assertEquals(link, shared.getUrl());
+        assertEquals(1, backend.contentShares().size());
+        assertTrue(backend.contentShares().get(0)[1].startsWith(link + "?shareChannel=Wechat&shareType=0"));
+    }
+
+    /** W6: copy link puts the page's link on the clipboard; "more" hands the server's share text to the system share. */
+    @Test
+    public void shareSheetCopiesTheLinkOrUsesTheSystemShare() throws Exception {
+        EdWebViewActivity screen = helpPage();
+        String link = backend.baseUrl() + "h5/news/1.html";
+        openShareSheet(screen, link).findViewById(R.id.ll_share_copy_link).performClick();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(link, clipboard.getPrimaryClip().getItemAt(0).getUri().toString());
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+
+        openShareSheet(screen, link).findViewById(R.id.ll_share_more).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith("港股收评\n" + link + "?shareChannel=SystemShare&shareType=0"));
+    }
+
+    private static EdWebViewActivity helpPage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EdWebViewActivity.class);
+        intent.putExtra(EdWebViewActivity.URL, "help/center.html");
+        return Robolectric.buildActivity(EdWebViewActivity.class, intent).setup().get();
+    }
+
+    /** The page asks $App to share link; the share sheet's content, laid out. */
+    private static View openShareSheet(EdWebViewActivity screen, String link) {
+        WebView web = screen.getBinding().progressWebview.getWebView();
+        ((BaseJSInterface) shadowOf(web).getJavascriptInterface("$App"))
+                .share("{\"url\":\"" + link + "\",\"title\":\"港股收评\",\"content\":\"恒指收涨\",\"contentType\":\"news\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View sheet = popup.getContentView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        sheet.layout(0, 0, 1080, sheet.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idle();
+        return sheet;
     }
 
     private static void askToken(OpenAccountWebViewActivity page) {

@@ -313,6 +313,11 @@ public final class Backend {
         return msgs.read(u, title);
     }
 
+    /** The content shares recorded, oldest first: {title, url}. */
+    public List<String[]> contentShares() {
+        return new ArrayList<>(msgs.shares);
+    }
+
     /** The push client id deviceId reported, or null. */
     public String pushCid(String deviceId) {
         return messages.pushCids.get(deviceId);

@@ -1,8 +1,10 @@
-// Stand-in for the app's backend API (not served): the message centre's channels, each channel's messages and marking one read.
+// Stand-in for the app's backend API (not served): the message centre's channels, each channel's messages and marking one read;
+// content shares (recorded, answered with the link to share).
 package com.cyvavan.stubs.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -42,6 +44,8 @@ final class MsgApi {
     /** userNo to the user's messages, newest last. */
     private final Map<String, List<Msg>> inbox = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(1);
+    /** Recorded content shares: {title, url}. */
+    final List<String[]> shares = new CopyOnWriteArrayList<>();
 
     MsgApi(Backend b) {
         messages = b.messages;
@@ -97,6 +101,12 @@ final class MsgApi {
             }
             return Reply.fail(2010000, "no such message: " + id);
         }));
+        b.on("POST", "/open/info/api/content/share", c -> {
+            String url = c.param("url");
+            if (url == null) return Reply.fail(2010000, "invalid request: url");
+            shares.add(new String[]{c.param("title"), url});
+            return Reply.ok(new JsonPrimitive(url + (url.contains("?") ? "&" : "?") + "shareNo=" + shares.size()));
+        });
     }
 
     private List<Msg> of(BackendUser u, String channel) {

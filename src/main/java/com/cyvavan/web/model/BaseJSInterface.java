@@ -3,6 +3,7 @@ package com.cyvavan.web.model;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ClipboardUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
@@ -10,8 +11,11 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.cyvavan.base.bean.JsNavCommonFuncBean;
 import com.cyvavan.base.ui.BaseWebViewFragment;
 import com.cyvavan.base.utils.JsNavFuncHelper;
+import com.cyvavan.home.bean.ShareUrlPictureBottomBean;
 import com.cyvavan.trade.receiver.WebMessageBridge;
+import com.cyvavan.web.bean.ShareParamBean;
 import com.cyvavan.web.interactive.help.WebViewCallJsUtils;
+import com.cyvavan.widget.popupwindow.ShareUrlPicturePopWindow;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -82,5 +86,17 @@ public class BaseJSInterface {
     @JavascriptInterface
     public void callbackCopy(String text, String title) {
         ClipboardUtils.copyText(text);
+    }
+
+    /**
+     * The page shares a link (ShareParamBean as JSON: url, title, content, imageUrl, contentType)
+     * through the share sheet.
+     */
+    @JavascriptInterface
+    public void share(String msg) {
+        ShareParamBean bean = GsonUtils.fromJson(msg, ShareParamBean.class);
+        ThreadUtils.getMainHandler().post(() -> new ShareUrlPicturePopWindow(
+                ActivityUtils.getActivityByContext(mWebView.getContext()),
+                new ShareUrlPictureBottomBean(true, bean, null)).show());
     }
 }
