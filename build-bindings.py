@@ -48,7 +48,7 @@ def layout_info(path):
         if not vid or not vid.startswith('@+id/') and not vid.startswith('@id/'):
             continue
         vid = vid.split('/', 1)[1]
-        if any(v[0] == vid for v in views):
+        if any(v[0] == vid for v in views) or el.tag == 'fragment':  # a <fragment> is found by its manager
             continue
         if el.tag == 'include':
             inc = el.get('layout').split('/', 1)[1]

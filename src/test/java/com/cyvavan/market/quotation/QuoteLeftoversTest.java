@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.ViewSwitcher;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,10 @@ import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.base.initialization.CyvavanDatabaseManager;
 import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.home.model.QuotePageMemoryDataManager;
 import com.cyvavan.home.model.UserModel;
+import com.selnerex.common.utils.ButtonUtil;
+import com.cyvavan.market.quotation.chart.view.widget.IndexOverItem;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.market.quotation.view.activity.CashFlowActivity;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
@@ -43,8 +47,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
-/** Quote page leftovers: the capital flow history (Q7). */
+/** Quote page leftovers: capital flow history (Q7), related futures (Q14), index strip (Q19). */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteLeftoversTest {
     private Backend backend;
@@ -95,6 +100,36 @@ public class QuoteLeftoversTest {
         clickText(history, history.getString(R.string.linkage_net_inflow));
         String asc = laidOutTexts(history);
         assertTrue(asc, asc.indexOf(day(1)) < asc.indexOf(day(0)) && asc.indexOf(day(0)) < asc.indexOf(day(2)));
+    }
+
+    /** Q14: a futures page's related futures show their live prices, and a tap opens that contract's quote page. */
+    @Test
+    public void relatedFuturesShowLivePricesAndOpenTheirPage() throws Exception {
+        QuotationActivity page = openFromSearch("HSI2501");
+        waitFor(() -> "17100".equals(text(page, R.id.tv_price)));
+        clickText(page, "期货");
+        waitFor(() -> laidOutTexts(page).contains("恒指2502 | 17130"), () -> laidOutTexts(page));
+        quotes.setLastPrice("HSI2502", 17150);
+        waitFor(() -> laidOutTexts(page).contains("恒指2502 | 17150"));
+        ButtonUtil.isFastDoubleClick(0, 0);
+        clickText(page, "恒指2502");
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(QuotationActivity.class.getName(), next.getComponent().getClassName());
+        int position = next.getIntExtra("default_select_position", -1);
+        assertEquals("HSI2502", QuotePageMemoryDataManager.getInstance().getContractList().get(position).getInstrCode());
+    }
+
+    /** Q19: the index strip of an HK quote page rotates to the next HK index every 5 s and expands to the charts. */
+    @Test
+    public void indexStripRotatesAndExpands() throws Exception {
+        QuotationActivity page = openFromSearch("00700");
+        ViewSwitcher strip = page.findViewById(R.id.view_switcher);
+        waitFor(() -> "恒生指数".equals(((IndexOverItem) strip.getCurrentView()).getName()), () -> texts(strip));
+        waitFor(() -> "国企指数".equals(((IndexOverItem) strip.getCurrentView()).getName()), () -> texts(strip));
+        page.findViewById(R.id.rl).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, page.findViewById(R.id.indexes).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.rl).getVisibility());
     }
 
     private CashFlowActivity openCashFlowHistory() throws Exception {
@@ -179,6 +214,15 @@ public class QuoteLeftoversTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), sb);
         }
+    }
+
+    private static void waitFor(BooleanSupplier condition, Supplier<String> screen) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        fail("timed out: " + screen.get());
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {

@@ -319,6 +319,8 @@ class IndexOverFragment : LazyFragment<FragmentIndexOverviewBinding>() {
         fragmentAdapter = IndexOverFragmentStateAdapter(this)
         binding.viewPage.adapter = fragmentAdapter
         ViewPager2Helper.bind(binding.magicIndicator, binding.viewPage)
+        // The groups come from the contract table at hand, before the host picks one.
+        handleData()
     }
 
     /**
