@@ -82,6 +82,9 @@ public final class QuoteServer {
         add(new QuoteInstrument("HSI2502", ExchangeType.HKFE, QuoteInstrument.Kind.FUTURE, 0, 17_050, 17_130)
                 .lot(1, "HKD")
                 .product("HSI", "2025-02-27").name("恒指2502", "恒指2502", "HSI Feb25"));
+        add(new QuoteInstrument("HSI2501-2502", ExchangeType.HKFE, QuoteInstrument.Kind.FUTURE, 0, 40, 30)
+                .lot(1, "HKD")
+                .product("HSI", "2025-01-30").name("恒指2501-2502", "恒指2501-2502", "HSI Jan25-Feb25"));
         add(new QuoteInstrument("EURUSD", ExchangeType.UNKNOWN, QuoteInstrument.Kind.FOREX, 5, 108_500, 108_650)
                 .lot(100_000, "USD").tick(2)
                 .name("欧元/美元", "歐元/美元", "EUR/USD"));

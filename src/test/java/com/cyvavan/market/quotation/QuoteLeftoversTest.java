@@ -1,6 +1,7 @@
 package com.cyvavan.market.quotation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvavan.FreshApp;
@@ -30,6 +32,7 @@ import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.market.ui.activity.SearchActivity;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.quote.QuoteServer;
+import com.cyvavan.widget.dialog.CyvavanLoginDialog;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
@@ -117,6 +120,21 @@ public class QuoteLeftoversTest {
         assertEquals(QuotationActivity.class.getName(), next.getComponent().getClassName());
         int position = next.getIntExtra("default_select_position", -1);
         assertEquals("HSI2502", QuotePageMemoryDataManager.getInstance().getContractList().get(position).getInstrCode());
+    }
+
+    /** Q14: a related spread is traded with one tap, so a guest tapping it is asked to log in first. */
+    @Test
+    public void guestTappingARelatedSpreadIsAskedToLogIn() throws Exception {
+        QuotationActivity page = openFromSearch("HSI2501");
+        waitFor(() -> "17100".equals(text(page, R.id.tv_price)));
+        clickText(page, "期货");
+        waitFor(() -> laidOutTexts(page).contains("恒指2501-2502"));
+        ButtonUtil.isFastDoubleClick(0, 0);
+        clickText(page, "恒指2501-2502");
+        boolean loginShown = false;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) loginShown |= f instanceof CyvavanLoginDialog;
+        assertTrue(loginShown);
+        assertNull(shadowOf(page).getNextStartedActivity());
     }
 
     /** Q19: the index strip of an HK quote page rotates to the next HK index every 5 s and expands to the charts. */
