@@ -128,7 +128,7 @@ public class QuoteLeftoversTest {
         QuotationActivity page = openFromSearch("HSI2501");
         waitFor(() -> "17100".equals(text(page, R.id.tv_price)));
         clickText(page, "期货");
-        waitFor(() -> laidOutTexts(page).contains("恒指2501-2502"));
+        waitFor(() -> laidOutTexts(page).contains("恒指2501-2502 | 30"));
         ButtonUtil.isFastDoubleClick(0, 0);
         clickText(page, "恒指2501-2502");
         boolean loginShown = false;

@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.cyvavan.base.bean.BaseMarketCodeBean;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.home.ui.helper.AccountUtil;
@@ -40,14 +41,15 @@ public class ListViewModel extends ViewModel {
     }
 
     private final SnapShotModel.QuoteSnapshotListener mListener = new SnapShotModel.QuoteSnapshotListener() {
+        // Each push is set on the main thread: postValue would keep only the last of several rows' pushes.
         @Override
         public void onBasic(QuoteBasicInfo basic) {
-            quoteBasicInfoMutableLiveData.postValue(basic);
+            ThreadUtils.runOnUiThread(() -> quoteBasicInfoMutableLiveData.setValue(basic));
         }
 
         @Override
         public void onSnapshot(QuoteSnapshot snapshot) {
-            mListSnapLiveData.postValue(snapshot);
+            ThreadUtils.runOnUiThread(() -> mListSnapLiveData.setValue(snapshot));
         }
 
         @Override
@@ -58,7 +60,7 @@ public class ListViewModel extends ViewModel {
             helper.setSellList(data.getOrderBook().getAsksDataList());
             helper.setBuyNum(data.getOrderBook().getBidsDataCount());
             helper.setSellNum(data.getOrderBook().getAsksDataCount());
-            mBookLiveData.postValue(helper);
+            ThreadUtils.runOnUiThread(() -> mBookLiveData.setValue(helper));
         }
     };
 
