@@ -1,24 +1,54 @@
 package com.cyvavan.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
+import com.cyvavan.base.ui.CommonWebViewActivity;
+import com.cyvavan.home.bean.HomeNewsListBean;
+import com.cyvavan.home.me.activity.LoginPasswordActivity;
+import com.cyvavan.home.me.activity.ScanLoginPcActivity;
+import com.cyvavan.home.ui.activity.MainActivity;
+import com.cyvavan.home.ui.adapter.CommonBannerAdapter;
+import com.cyvavan.home.ui.fragment.HomeFragment;
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.home.ui.widget.NewsListView;
+import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
+import com.cyvavan.home.ui.widget.scan.CustomCaptureActivity;
 import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.trade.bean.ProfitShareEntity;
 import com.cyvavan.trade.common.TradeConstant;
 import com.cyvavan.trade.ui.activity.TradePositionShareActivity;
 import com.cyvavan.trade.ui.activity.TradeShareActivity;
+import com.google.zxing.client.android.Intents;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.selnerex.common.utils.ButtonUtil;
+import com.wind.me.xskinloader.SkinManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,10 +56,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
-/** Home-area jobs: T11 (profit and position share cards). */
+/** Home-area jobs: the Home tab (H2, H3, H5-H13) and T11 (profit and position share cards). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
@@ -100,6 +134,286 @@ public class HomeTabTest {
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
         assertEquals(2, send.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            Thread.sleep(50);
+        }
+    }
+
+    /** The app's main screen, which opens on the Home tab. */
+    private static MainActivity main() {
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    private static HomeFragment home(MainActivity main) {
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) return (HomeFragment) f;
+        }
+        throw new AssertionError("no Home tab");
+    }
+
+    private static NewsListView feed(MainActivity main) {
+        return main.findViewById(R.id.news_list);
+    }
+
+    private static List<String> feedTitles(MainActivity main) {
+        RecyclerView list = feed(main).newsListLayoutBinding.recycleView;
+        List<String> titles = new ArrayList<>();
+        for (Object item : ((NewsListView.NewsListAdapter) list.getAdapter()).getData()) {
+            titles.add(((HomeNewsListBean) item).getRealtimeTitle());
+        }
+        return titles;
+    }
+
+    /** A finger drag on the refresh layout: down, moves of dy in steps, up. */
+    private static void drag(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+        idle();
+    }
+
+    private void addNews(int count) {
+        for (int i = 1; i <= count; i++) backend.home.addNews("News " + i, "2026-12-18 09:" + (10 + i), null, null, null);
+    }
+
+    private static void logIn() throws InterruptedException {
+        LoginPasswordActivity screen = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
+        ((RuleInputBoxWidget) screen.findViewById(R.id.user_input)).getInput().setText("13800000001");
+        ((RuleInputBoxWidget) screen.findViewById(R.id.password_input)).getInput().setText("secret123");
+        screen.findViewById(R.id.img_select).performClick();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        screen.findViewById(R.id.login).performClick();
+        waitFor(() -> !AccountUtil.isGuest() && screen.isFinishing());
+    }
+
+    private static PopupWindow toolPopup(MainActivity main) {
+        main.findViewById(R.id.ll_skin_mode).performClick();
+        idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** H5: the Home tab shows the server's home banners; tapping one opens its page. */
+    @Test
+    public void homeBannerShowsServerItemsAndOpensItsPage() throws Exception {
+        backend.operationItem("HOME_BANNER", "Spring IPO week", "http://127.0.0.1:1/spring.png", "H5", "https://h5.example/spring");
+        backend.operationItem("HOME_BANNER", "Fund fee cut", "http://127.0.0.1:1/fund.png", "H5", "https://h5.example/fund");
+        MainActivity main = main();
+        View banner = main.findViewById(R.id.banner);
+        waitFor(() -> banner.getVisibility() == View.VISIBLE);
+
+        CommonBannerAdapter adapter = (CommonBannerAdapter) ((com.youth.banner.Banner) banner).getAdapter();
+        assertEquals("Spring IPO week", adapter.getData(0).getActivityName());
+        assertEquals("Fund fee cut", adapter.getData(1).getActivityName());
+
+        ViewGroup pager = (ViewGroup) ((com.youth.banner.Banner) banner).getViewPager2().getChildAt(0);
+        waitFor(() -> pager.getChildCount() > 0);
+        pager.getChildAt(0).performClick();
+        idle();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getExtras().toString().contains("https://h5.example/"));
+    }
+
+    /** H7: the feed shows the server's first news page; pulling up at its end appends the second. */
+    @Test
+    public void newsFeedShowsFirstPageAndLoadMoreAppendsTheSecond() throws Exception {
+        addNews(13);
+        MainActivity main = main();
+        waitFor(() -> feedTitles(main).size() == HomeFragment.PAGESIZE);
+        assertEquals("News 13", feedTitles(main).get(0));
+        assertEquals("News 4", feedTitles(main).get(9));
+
+        RecyclerView list = feed(main).newsListLayoutBinding.recycleView;
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        drag(main.findViewById(R.id.smart_refresh), -600);
+        waitFor(() -> feedTitles(main).size() == 13);
+        assertEquals("News 1", feedTitles(main).get(12));
+    }
+
+    /** H7: pulling down reloads the first page, which now starts with the news added on the server. */
+    @Test
+    public void pullToRefreshPicksUpNewsAddedOnTheServer() throws Exception {
+        addNews(3);
+        MainActivity main = main();
+        waitFor(() -> feedTitles(main).size() == 3);
+
+        backend.home.addNews("Breaking: HSI up 2%", "2026-12-18 10:00", null, null, null);
+        drag(main.findViewById(R.id.smart_refresh), 600);
+        waitFor(() -> feedTitles(main).size() == 4);
+        assertEquals("Breaking: HSI up 2%", feedTitles(main).get(0));
+    }
+
+    /** H7: loading more past the last page keeps the feed and says that everything is loaded. */
+    @Test
+    public void loadMorePastTheLastPageSaysAllLoaded() throws Exception {
+        addNews(HomeFragment.PAGESIZE);
+        MainActivity main = main();
+        waitFor(() -> feedTitles(main).size() == HomeFragment.PAGESIZE);
+
+        home(main).onLoadMore(main.findViewById(R.id.smart_refresh));
+        waitFor(() -> main.getString(R.string.load_end_all).equals(FreshApp.latestToast()));
+        assertEquals(HomeFragment.PAGESIZE, feedTitles(main).size());
+    }
+
+    /** H7: tapping an article opens it and greys its title as read. */
+    @Test
+    public void openingAnArticleMarksItRead() throws Exception {
+        String id = backend.home.addNews("Rate decision today", "2026-12-18 08:00", null, null, null);
+        MainActivity main = main();
+        RecyclerView list = feed(main).newsListLayoutBinding.recycleView;
+        waitFor(() -> feedTitles(main).size() == 1);
+        list.scrollToPosition(1);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getExtras().toString().contains("realtimeId=" + id));
+        TextView title = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_news_title);
+        assertEquals(main.getColor(R.color.widget_dialog_cancel), title.getCurrentTextColor());
+    }
+
+    /** H2: the tool popup switches the black skin (a fresh install's) to white; the current skin's entry does nothing. */
+    @Test
+    public void toolPopupTogglesTheSkin() throws Exception {
+        MainActivity main = main();
+        idle();
+        toolPopup(main).getContentView().findViewById(R.id.tv_tool_dark).performClick();
+        idle();
+        assertEquals(0, SPStaticUtils.getInt("SKIN_MODE", 0));
+
+        toolPopup(main).getContentView().findViewById(R.id.tv_tool_light).performClick();
+        idle();
+        assertEquals(1, SPStaticUtils.getInt("SKIN_MODE", 0));
+        assertFalse(SkinManager.get().isBlackSkin());
+
+        toolPopup(main).getContentView().findViewById(R.id.tv_tool_dark).performClick();
+        idle();
+        assertEquals(0, SPStaticUtils.getInt("SKIN_MODE", 0));
+        assertTrue(SkinManager.get().isBlackSkin());
+    }
+
+    /** H3: a scanned PC login code opens the confirm screen, and confirming logs the PC in on the server. */
+    @Test
+    public void scannedPcLoginCodeIsConfirmedOnTheServer() throws Exception {
+        backend.addUser(new BackendUser("86", "13800000001", "secret123"));
+        logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String code = backend.home.newPcQrCode();
+        MainActivity main = main();
+        idle();
+
+        toolPopup(main).getContentView().findViewById(R.id.tv_tool_scan).performClick();
+        idle();
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(CustomCaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "https://pc.example/login?code=" + code));
+        waitFor(() -> "SCANNED".equals(backend.home.pcLoginState(code)));
+        Intent[] confirm = new Intent[1];
+        waitFor(() -> (confirm[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(ScanLoginPcActivity.class.getName(), confirm[0].getComponent().getClassName());
+        assertEquals(code, confirm[0].getStringExtra("SCAN_CODE"));
+
+        ScanLoginPcActivity screen = Robolectric.buildActivity(ScanLoginPcActivity.class, confirm[0]).setup().get();
+        screen.findViewById(R.id.tv_scan_login_confirm).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("LOGGED_IN", backend.home.pcLoginState(code));
+    }
+
+    /** H3: a scan without "code=" is refused with a toast; an unknown code is refused by the server and opens nothing. */
+    @Test
+    public void scansThatAreNoPcLoginCodeOpenNothing() throws Exception {
+        backend.addUser(new BackendUser("86", "13800000001", "secret123"));
+        logIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = main();
+        idle();
+        toolPopup(main).getContentView().findViewById(R.id.tv_tool_scan).performClick();
+        idle();
+        Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "https://pc.example/login"));
+        idle();
+        assertEquals(main.getString(R.string.scan_tip1), FreshApp.latestToast());
+
+        toolPopup(main).getContentView().findViewById(R.id.tv_tool_scan).performClick();
+        idle();
+        scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "https://pc.example/login?code=unknown"));
+        waitFor(() -> backend.requests().stream().anyMatch(c -> c.path.equals("/open/auth/v2/qrcode/scan")));
+        Thread.sleep(300);
+        idle();
+        for (Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; ) {
+            assertFalse(ScanLoginPcActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
+    }
+
+    /** H13: the server's notices run in the marquee, which opens them in the notice dialog; closing hides it. */
+    @Test
+    public void noticeMarqueeOpensTheNoticeDialog() throws Exception {
+        backend.home.addNotice("Christmas hours", "The HK market closes at noon on 24 December.");
+        backend.home.addNotice("System upgrade", "Trading is paused on Sunday.");
+        MainActivity main = main();
+        View marquee = main.findViewById(R.id.rl_home_notice_marquee);
+        waitFor(() -> marquee.getVisibility() == View.VISIBLE);
+        assertEquals("Christmas hours      System upgrade", text(main, R.id.tv_home_notice_marquee));
+
+        main.findViewById(R.id.tv_home_notice_marquee).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(String.join("\n", texts(dialog.getWindow().getDecorView())).contains("The HK market closes at noon on 24 December."));
+
+        dialog.dismiss();
+        main.findViewById(R.id.iv_home_notice_marquee_close).performClick();
+        assertEquals(View.GONE, marquee.getVisibility());
+    }
+
+    /** H6: the "discovery" catalogue's entries make the quick-entry menu; an entry opens its page. */
+    @Test
+    public void discoveryMenuShowsTheCatalogueAndOpensAnEntry() throws Exception {
+        backend.home.addNavigation("discovery", "discovery", "IPO centre", "H5", "https://h5.example/ipo");
+        backend.home.addNavigation("discovery", "discovery", "Fund mall", "H5", "https://h5.example/funds");
+        backend.home.addNavigation("market", "discovery", "Not on home", "H5", "https://h5.example/other");
+        MainActivity main = main();
+        LinearLayout menu = main.findViewById(R.id.ll_home_menu);
+        waitFor(() -> menu.getChildCount() == 2);
+        assertEquals("IPO centre", ((TextView) menu.getChildAt(0)).getText().toString());
+        assertEquals("Fund mall", ((TextView) menu.getChildAt(1)).getText().toString());
+
+        menu.getChildAt(1).performClick();
+        idle();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getExtras().toString().contains("https://h5.example/funds"));
+    }
+
+    private static List<String> texts(View view) {
+        List<String> list = new ArrayList<>();
+        if (view instanceof TextView) list.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) list.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return list;
     }
 
     private static String text(android.app.Activity a, int id) {

@@ -46,6 +46,7 @@ public final class Backend {
     final OptionalApi optionals;
     public final FundApi funds;
     public final EsopApi esop;
+    public final HomeApi home;
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -68,6 +69,7 @@ public final class Backend {
         new OpenAccountApi(this);
         funds = new FundApi(this);
         esop = new EsopApi(this);
+        home = new HomeApi(this);
         new OpenAccountApi(this);
         server.setDispatcher(new Dispatcher() {
             @Override

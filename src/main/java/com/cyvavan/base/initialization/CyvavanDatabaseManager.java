@@ -1,5 +1,15 @@
 package com.cyvavan.base.initialization;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.cyvavan.base.bean.BaseObjectBean;
+import com.cyvavan.base.helper.CommonObserver;
+import com.cyvavan.base.http.EnvUrl;
+import com.cyvavan.base.http.RetrofitOkhttpClient;
+import com.cyvavan.home.api.InformationCenterService;
+import com.cyvavan.market.bean.NewSharesCenterBean;
+import com.selnerex.common.utils.NetHelper;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -98,9 +108,21 @@ public class CyvavanDatabaseManager {
         SPStaticUtils.remove(DatabaseConfig.BROKER_LAST_UPDATE_TIME);
     }
 
-    /** Refreshes the cached new-shares data (new_share_data_*); the server call is not in the build yet. */
+    /** Posts each time the new-shares data (new_share_data_all) has been stored anew. */
+    public final MutableLiveData<Boolean> newShareDataLiveData = new MutableLiveData<>();
+
+    /** Refreshes the cached new-shares data (new_share_data_all: the NewSharesCenterBean as JSON). */
     public void getNewShareData() {
-        LogUtils.dTag(TAG, "new-shares download not available");
+        NetHelper.composeThreadToMain(RetrofitOkhttpClient.getInstance().getApi(EnvUrl.getCommonHttpUrl(), InformationCenterService.class).newSharesCenter())
+                .subscribe(new CommonObserver<BaseObjectBean<NewSharesCenterBean>>() {
+                    @Override
+                    public void onNext(BaseObjectBean<NewSharesCenterBean> response) {
+                        if (response.getCode() == 200 && response.getData() != null) {
+                            SPStaticUtils.put(DatabaseConfig.NEW_SHARE_DATA_ALL, GsonUtils.toJson(response.getData()));
+                            newShareDataLiveData.setValue(true);
+                        }
+                    }
+                });
     }
 
     /** Looks up the new-share detail of a stock; without the server call it answers with no data. */

@@ -4,6 +4,8 @@ package com.cyvavan.home.bean;
 public class HomeNewsListBean {
     private String realtimeId;
     private String realtimeSource;
+    private String realtimeTitle;
+    private String sendTime;
     private RealTimeBean.ContentBean.StockListBean stockBean;
 
     public String getRealtimeId() {
@@ -12,6 +14,14 @@ public class HomeNewsListBean {
 
     public String getRealtimeSource() {
         return realtimeSource;
+    }
+
+    public String getRealtimeTitle() {
+        return realtimeTitle;
+    }
+
+    public String getSendTime() {
+        return sendTime;
     }
 
     public RealTimeBean.ContentBean.StockListBean getStockBean() {

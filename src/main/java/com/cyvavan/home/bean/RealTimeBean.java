@@ -1,5 +1,8 @@
 package com.cyvavan.home.bean;
 
+import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.market.bean.SnapShotQuote;
+
 import java.util.List;
 
 /** A page of real-time articles (hot spots, research, investment references), each with its stocks. */
@@ -65,6 +68,24 @@ public class RealTimeBean {
             private String stockCnFullName;
             private String stockTcFullName;
             private String stockEnFullName;
+            private ContractBean contractBean;
+            private SnapShotQuote snapShotQuote;
+
+            public ContractBean getContractBean() {
+                return contractBean;
+            }
+
+            public void setContractBean(ContractBean contractBean) {
+                this.contractBean = contractBean;
+            }
+
+            public SnapShotQuote getSnapShotQuote() {
+                return snapShotQuote;
+            }
+
+            public void setSnapShotQuote(SnapShotQuote snapShotQuote) {
+                this.snapShotQuote = snapShotQuote;
+            }
 
             public String getExchangeType() {
                 return exchangeType;

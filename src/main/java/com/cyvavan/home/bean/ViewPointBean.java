@@ -1,11 +1,25 @@
 package com.cyvavan.home.bean;
 
+import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.market.bean.SnapShotQuote;
+
 import java.util.List;
 
 /** Daily stock picks (view points), each with the stocks it recommends. */
 public class ViewPointBean {
+    private List<ContentBean> content;
+
+    public List<ContentBean> getContent() {
+        return content;
+    }
+
     public static class ContentBean {
+        private String title;
         private List<StockListBean> stockList;
+
+        public String getTitle() {
+            return title;
+        }
 
         public List<StockListBean> getStockList() {
             return stockList;
@@ -23,6 +37,20 @@ public class ViewPointBean {
             private String stockCnFullName;
             private String stockTcFullName;
             private String stockEnFullName;
+            private ContractBean contractBean;
+            private SnapShotQuote snapShotQuote;
+
+            public ContractBean getContractBean() {
+                return contractBean;
+            }
+
+            public SnapShotQuote getSnapShotQuote() {
+                return snapShotQuote;
+            }
+
+            public void setSnapShotQuote(SnapShotQuote snapShotQuote) {
+                this.snapShotQuote = snapShotQuote;
+            }
 
             public String getExchangeType() {
                 return exchangeType;

@@ -65,6 +65,8 @@ public class UserViewModel extends AndroidViewModel {
     public MutableLiveData<Boolean> needUpdateUserLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> needDueDiligenceLiveData = new MutableLiveData<>();
     public MutableLiveData<BindPcScanSuccessBean> pcLoginScanLiveData = new MutableLiveData<>();
+    /** True once the PC login was confirmed, false once it was cancelled. */
+    public MutableLiveData<Boolean> pcLoginDoneLiveData = new MutableLiveData<>();
 
     private final UserModel userModel = new UserModel();
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
@@ -413,6 +415,27 @@ public class UserViewModel extends AndroidViewModel {
             public void onNext(BaseObjectBean response) {
                 if (ok(response)) {
                     pcLoginScanLiveData.setValue(new BindPcScanSuccessBean(code));
+                } else {
+                    errorLiveData.setValue(response);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                errorLiveData.setValue(errorOf(e));
+            }
+        });
+    }
+
+    /** Confirms (true) or cancels (false) the PC login of a scanned code. */
+    public void pcLogin(String code, boolean confirm) {
+        JsonObject object = new JsonObject();
+        object.addProperty("code", code);
+        request(confirm ? api().pcLoginScan(body(object)) : api().pcLoginScanCancel(body(object)), new CommonObserver<BaseObjectBean>() {
+            @Override
+            public void onNext(BaseObjectBean response) {
+                if (ok(response)) {
+                    pcLoginDoneLiveData.setValue(confirm);
                 } else {
                     errorLiveData.setValue(response);
                 }

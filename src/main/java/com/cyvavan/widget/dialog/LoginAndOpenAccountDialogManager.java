@@ -2,13 +2,15 @@ package com.cyvavan.widget.dialog;
 
 import android.content.Context;
 
+import androidx.lifecycle.LifecycleObserver;
+
 import com.cyvavan.home.bean.User;
 import com.cyvavan.home.ui.helper.AccountUtil;
 
 /**
  * Shows the login dialog and, for a user without an account, the open-account dialog.
  */
-public class LoginAndOpenAccountDialogManager {
+public class LoginAndOpenAccountDialogManager implements LifecycleObserver {
     private final Context mContext;
 
     public LoginAndOpenAccountDialogManager(Context context) {

@@ -12,6 +12,7 @@ import com.cyvavan.R;
 import com.cyvavan.base.ui.XActivity;
 import com.cyvavan.base.viewmodel.ShareViewModel;
 import com.cyvavan.databinding.ActivityMainBinding;
+import com.cyvavan.home.ui.fragment.HomeFragment;
 import com.cyvavan.home.ui.fragment.MeFragment;
 import com.cyvavan.market.ui.fragment.QuotationFragment;
 import com.cyvavan.trade.ui.fragment.TradeOpenAccountFragment;
@@ -36,6 +37,7 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
 
     private final Fragment[] mFragments = new Fragment[TAB_IDS.length];
     private int mCurrentTab = -1;
+    public MainDialogManager mMainDialogManager;
 
     public static void start(Context context) {
         start(context, null);
@@ -73,6 +75,13 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
         // the H5 page addresses of the current server (cleared when the environment is switched)
         DictKeyManger.getInstance().requestDictData("/H5_URLs");
         openPushPage(getIntent());
+        mMainDialogManager = new MainDialogManager(this, hasNotices -> {
+            if (mFragments[TAB_HOME] instanceof HomeFragment && mFragments[TAB_HOME].getView() != null) {
+                ((HomeFragment) mFragments[TAB_HOME]).setHomeNoticeMarqueeVisible(hasNotices);
+            }
+        });
+        shareViewModel.mRefreshMainDialog.observe(this, refresh -> mMainDialogManager.requestNotices());
+        mMainDialogManager.requestNotices();
     }
 
     @Override
@@ -109,6 +118,8 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
     /** The fragment of a tab, or null while that tab's screen is not in the app. */
     private Fragment createTabFragment(int index) {
         switch (index) {
+            case TAB_HOME:
+                return HomeFragment.newInstance();
             case TAB_MARKET:
                 return QuotationFragment.newInstance();
             case TAB_TRADE:

@@ -327,7 +327,7 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
 
                                     }, new String[]{Manifest.permission.CAMERA, AutoDeviceUtils.getNewImgExternalStorage()});
                                 } else {
-                                    ActivityUtils.startActivity(CustomCaptureActivity.class);
+                                    startActivityForResult(new Intent(getContext(), CustomCaptureActivity.class), IntentIntegrator.REQUEST_CODE);
                                 }
                                 break;
 
@@ -677,6 +677,8 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
                 }
             }
         });
+
+        CyvavanDatabaseManager.getInstance().newShareDataLiveData.observe(this, stored -> receiveNewShareData());
 
         LoginStateManager.getInstance().mLoginLiveData.observe(this,new Observer<LoginState>(){
             public void onChanged(LoginState loginState) {
