@@ -15,13 +15,16 @@ import android.widget.RadioButton;
 import androidx.appcompat.app.AlertDialog;
 
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.base.initialization.DatabaseConfig;
 import com.cyvavan.base.themeLoader.ThemeUtil;
 import com.cyvavan.home.ui.activity.LauncherActivity;
 import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.home.ui.activity.WelcomeActivity;
+import com.cyvavan.stubs.backend.Backend;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +36,20 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    private Backend backend;
+
     @Before
-    public void freshInstall() {
-        // blankj's SPStaticUtils keeps its preferences across tests in one sandbox
-        SPStaticUtils.clear(true);
+    public void freshInstall() throws Exception {
+        // the main screen's tabs call the server as soon as they open
+        backend = new Backend().start();
+        FreshApp.reset(backend);
+        // a fresh install has not agreed to the privacy policy yet
+        SPStaticUtils.remove(DatabaseConfig.IS_AGREE_PRIVACY, true);
+    }
+
+    @After
+    public void stop() throws Exception {
+        FreshApp.stop(backend);
     }
 
     private LauncherActivity launch(Intent intent) {

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
+import com.cyvavan.home.ui.fragment.MeFragment;
 import com.cyvavan.home.me.activity.FeedBackActivity;
 import com.cyvavan.home.me.activity.HelpCenterActivity;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
@@ -83,7 +84,9 @@ public class MeTabTest {
         logIn("13800000001", "secret123");
         MainActivity main = meTab();
         waitFor(() -> main.findViewById(R.id.tv_my_no_convert_card).getVisibility() == View.VISIBLE);
-        waitFor(() -> main.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
+        // the Home tab has a banner of its own
+        View me = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MeFragment).findFirst().get().getView();
+        waitFor(() -> me.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
         assertEquals("Ann", text(main, R.id.tv_user_welcome));
         assertEquals(View.VISIBLE, main.findViewById(R.id.cv_logout).getVisibility());
     }
