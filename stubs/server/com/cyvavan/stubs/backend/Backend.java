@@ -48,6 +48,7 @@ public final class Backend {
     public final FundApi funds;
     public final EsopApi esop;
     final ContractApi contracts;
+    public final HomeApi home;
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -70,6 +71,7 @@ public final class Backend {
         new OpenAccountApi(this);
         funds = new FundApi(this);
         esop = new EsopApi(this);
+        home = new HomeApi(this);
         new OpenAccountApi(this);
         contracts = new ContractApi(this);
         msgs = new MsgApi(this);
