@@ -34,6 +34,35 @@ import cyvavan.ayers_gateway.ClientAuthRsp;
 import cyvavan.ayers_gateway.TradeRetCode;
 import com.selnerex.common.utils.ButtonUtil;
 
+import android.view.ViewGroup;
+
+import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.dao.ContractDataManger;
+import com.cyvavan.base.initialization.CyvavanDatabaseManager;
+import com.cyvavan.stubs.quote.QuoteServer;
+import com.cyvavan.stubs.trade.SecuritiesBook;
+import com.cyvavan.trade.model.TradeDataDepository;
+import com.cyvavan.trade.ui.activity.stock.StockOrderActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import cyvavan.ayers_gateway.BSFlag;
+import cyvavan.ayers_gateway.CurrencyType;
+import cyvavan.ayers_gateway.ExchangeCode;
+import cyvavan.ayers_gateway.ExtendedTradingFlag;
+import cyvavan.ayers_gateway.OrderStatus;
+import cyvavan.ayers_gateway.QryClientOrderSubRsp;
+import com.cyvavan.home.me.activity.SettingActivity;
+import com.cyvavan.trade.ui.activity.ModifyTradePasswordActivity;
+import com.cyvavan.trade.ui.activity.stock.StockModOrderActivity;
+import com.cyvavan.trade.history.ui.activity.stock.StockDealDetailActivity;
+import com.cyvavan.market.quotation.view.activity.QuotationActivity;
+import com.cyvavan.widget.dialog.TradeLoginDialog;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -42,6 +71,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs of the Trade tab and stock trading on the securities channel. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,7 +86,158 @@ public class StockTradeTest {
 
     @After
     public void stop() throws Exception {
+        if (trade != null) {
+            TradeSocketManager.getInstance().disconnect();
+            trade.shutdown();
+            quotes.shutdown();
+        }
         FreshApp.stop(backend);
+    }
+
+    private static final String ACCOUNT = "880002";
+    private QuoteServer quotes;
+    private TradeServer trade;
+    private SecuritiesBook book;
+
+    /** A user with securities account ACCOUNT holding HKD 100,000, logged in to the app. */
+    private void appUser() throws Exception {
+        quotes = new QuoteServer().start();
+        trade = new TradeServer().start();
+        backend.setQuoteUrl(quotes.url());
+        SPStaticUtils.put(EnvUrl.KEY_TRADE_URL + CyvavanApplication.getCurrentEnv(), trade.baseUrl(), true);
+        List<ContractBean> table = new Gson().fromJson(quotes.contractsJson(), new TypeToken<List<ContractBean>>() {}.getType());
+        CyvavanDatabaseManager.getInstance().updateContracts(table, true, "2025-01-02T00:00:00.000000");
+        backend.addUser(new BackendUser("86", "13800000001", "secret123")).tradingAccount("STOCK", ACCOUNT);
+        trade.securities.accounts.add(ACCOUNT, "trade123", "ann@example.com", "13800000001");
+        book = trade.securities.book.usePrices(quotes).deposit(ACCOUNT, CurrencyType.HKD, 100_000);
+        // no securities session is left from an earlier test
+        TradeDataDepository.getInstance().setStockLogin(false);
+        logIn("13800000001", "secret123");
+        TradeSocketManager.getInstance().connect();
+        waitFor(() -> AuthChannel.getInstance().getClientIp() != null);
+    }
+
+    /** As appUser, and logged in to the securities account. */
+    private void tradingUser() throws Exception {
+        appUser();
+        stockLogin(ACCOUNT, "trade123");
+        assertTrue(TradeDataDepository.getInstance().isStockLogin());
+    }
+
+    /** The order page as the quote page's buy or sell opens it for the contract. */
+    private StockOrderActivity orderPage(BSFlag side, String code) throws Exception {
+        ContractBean contract = ContractDataManger.queryContractByInstrCode(code).get(0);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        StockOrderActivity.start(host, side, contract);
+        StockOrderActivity page = Robolectric.buildActivity(StockOrderActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().get();
+        waitFor(() -> text(page, R.id.tv_stock_entrust_code).contains(code));
+        return page;
+    }
+
+    /** Opens the page's tab (0 holdings, 1 today's orders, 2 today's fills) and refreshes it. */
+    private static void showTab(StockOrderActivity page, int tab) {
+        ((ViewPager) page.findViewById(R.id.vp_stock_entrust)).setCurrentItem(tab);
+        // the refresh icon turns back on a second after the last refresh
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        page.findViewById(R.id.iv_stock_entrust_refresh).performClick();
+    }
+
+    private void order(StockOrderActivity page, String price, String quantity) throws InterruptedException {
+        ((EditText) page.findViewById(R.id.et_stock_entrust_price)).setText(price);
+        ((EditText) page.findViewById(R.id.et_stock_entrust_quantity)).setText(quantity);
+        ButtonUtil.isFastDoubleClick(0, 0);
+        page.findViewById(R.id.btn_stock_order_sure).performClick();
+        idle();
+    }
+
+    /** T3 and T5: a limit buy within buying power is queued in today's orders; once the price reaches it, it fills into the holdings and its fees come off the cash. */
+    @Test
+    public void limitBuyIsQueuedThenFillsIntoHoldingsWithItsFees() throws Exception {
+        tradingUser();
+        StockOrderActivity page = orderPage(BSFlag.BUY, "00700");
+        order(page, "383", "100");
+        waitFor(() -> page.getString(R.string.stock_order_success).equals(FreshApp.latestToast()));
+        showTab(page, 1);
+        String queued = "00700  BUY  383.0 x 100  " + page.getString(R.string.utils_order_status_queued);
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains(queued));
+        assertEquals(0, book.held(ACCOUNT, "00700"));
+
+        // the price falls to 382.8: the order fills there, HKD 38,280 plus 70.73 of fees
+        quotes.setLastPrice("00700", 382.8);
+        trade.securities.match();
+        assertEquals(100, book.held(ACCOUNT, "00700"));
+        assertEquals(100_000 - 38_280 - 70.73, book.cash(ACCOUNT, CurrencyType.HKD), 0.001);
+        showTab(page, 2);
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains("00700  BUY  382.8 x 100"));
+        showTab(page, 0);
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains("00700  00700  100 / 100"));
+    }
+
+    /** T2: buying from a quote page asks for the trade password; a wrong one shows the gateway's message, the right one logs in and opens the order page. */
+    @Test
+    public void quotePageBuyLogsInToTheSecuritiesAccountFirst() throws Exception {
+        appUser();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        QuotationActivity.start(host, ContractDataManger.queryContractByInstrCode("00700").get(0));
+        ActivityController<QuotationActivity> controller = Robolectric.buildActivity(QuotationActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup();
+        controller.windowFocusChanged(true);
+        QuotationActivity quote = controller.get();
+        idle();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        quote.findViewById(R.id.tv_buy).performClick();
+        TradeLoginDialog[] dialog = new TradeLoginDialog[1];
+        waitFor(() -> (dialog[0] = (TradeLoginDialog) quote.getSupportFragmentManager().findFragmentByTag("TradeLoginDialog")) != null);
+        View form = dialog[0].getDialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.et_login_password)).setText("wrong1");
+        form.findViewById(R.id.bt_login_login).performClick();
+        waitFor(() -> "Invalid account or password".equals(FreshApp.latestToast()));
+        assertEquals(null, trade.securities.accounts.sessionOf(ACCOUNT));
+
+        ((EditText) form.findViewById(R.id.et_login_password)).setText("trade123");
+        form.findViewById(R.id.bt_login_login).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(quote).getNextStartedActivity()) != null);
+        assertEquals(StockOrderActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(trade.securities.accounts.sessionOf(ACCOUNT).longValue(), TradeDataDepository.getInstance().getStockSessionId());
+    }
+
+    /** T9: a row of today's fills opens its deal detail with the fees of the fill, item by item. */
+    @Test
+    public void todaysFillOpensItsDealDetailWithTheFees() throws Exception {
+        tradingUser();
+        quotes.setLastPrice("00700", 382.8);
+        StockOrderActivity page = orderPage(BSFlag.BUY, "00700");
+        order(page, "383", "100");
+        waitFor(() -> book.held(ACCOUNT, "00700") == 100);
+        showTab(page, 2);
+        TextView[] fill = new TextView[1];
+        waitFor(() -> (fill[0] = find(page.getWindow().getDecorView(), "00700  BUY  382.8 x 100")) != null);
+        fill[0].performClick();
+        idle();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(StockDealDetailActivity.class.getName(), next.getComponent().getClassName());
+        StockDealDetailActivity detail = Robolectric.buildActivity(StockDealDetailActivity.class, next).setup().get();
+        waitFor(() -> "11.48".equals(text(detail, R.id.tv_stock_deal_detail_commission)));
+        assertEquals("39.00", text(detail, R.id.tv_stock_deal_detail_stamp_duty));
+        assertEquals("15.00", text(detail, R.id.tv_stock_deal_detail_platform_fees));
+        assertEquals("2.16", text(detail, R.id.tv_stock_deal_detail_trade_fees));
+    }
+
+    /** T3: the books refuse a buy beyond the buying power and a sell beyond the held quantity, and the page shows why. */
+    @Test
+    public void ordersBeyondBuyingPowerOrHoldingsAreRefused() throws Exception {
+        tradingUser();
+        book.hold(ACCOUNT, ExchangeCode.SEHK, "00700", CurrencyType.HKD, 100, 300);
+        StockOrderActivity buy = orderPage(BSFlag.BUY, "00700");
+        order(buy, "383", "300");
+        waitFor(() -> "Insufficient buying power".equals(FreshApp.latestToast()));
+
+        StockOrderActivity sell = orderPage(BSFlag.SELL, "00700");
+        order(sell, "390", "200");
+        waitFor(() -> "Insufficient sellable quantity: 100".equals(FreshApp.latestToast()));
+        assertEquals(0, book.today(ACCOUNT, false).size());
     }
 
     /** T1: a guest's open-account button leads to login; a user with a pending application sees it under review. */
@@ -89,10 +270,7 @@ public class StockTradeTest {
                     .forceChangePwd(true);
             TradeSocketManager.getInstance().connect();
             waitFor(() -> AuthChannel.getInstance().getClientIp() != null);
-            ClientAuthRsp[] first = new ClientAuthRsp[1];
-            stockLogin("880001", "old123", first);
-            waitFor(() -> first[0] != null);
-            assertTrue(first[0].getForceChangePwd());
+            assertTrue(stockLogin("880001", "old123").getForceChangePwd());
 
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             ForceModifyPasswordInputDialog dialog = ForceModifyPasswordInputDialog.newInstance(
@@ -107,36 +285,94 @@ public class StockTradeTest {
             confirm.performClick();
             waitFor(() -> "new456".equals(account.password()));
 
-            ClientAuthRsp[] second = new ClientAuthRsp[1];
-            stockLogin("880001", "new456", second);
-            waitFor(() -> second[0] != null);
-            assertTrue(!second[0].getForceChangePwd());
-            assertEquals("880001", second[0].getClientAccCode());
+            ClientAuthRsp second = stockLogin("880001", "new456");
+            assertTrue(!second.getForceChangePwd());
+            assertEquals("880001", second.getClientAccCode());
         } finally {
             TradeSocketManager.getInstance().disconnect();
             trade.shutdown();
         }
     }
 
+    /** T4: the modify page (opened with an open order's fields, as its caller would) changes the order's price in the books. */
+    @Test
+    public void modifyingAnOpenOrdersPriceChangesItInTheBooks() throws Exception {
+        tradingUser();
+        StockOrderActivity page = orderPage(BSFlag.BUY, "00700");
+        order(page, "380", "100");
+        waitFor(() -> book.today(ACCOUNT, false).size() == 1);
+        QryClientOrderSubRsp placed = book.today(ACCOUNT, false).get(0);
+
+        ContractBean contract = ContractDataManger.queryContractByInstrCode("00700").get(0);
+        StockModOrderActivity.start(page, placed.getPrice(), placed.getCharge(), placed.getQty(), placed.getBsFlag(),
+                placed.getOrderValidity(), placed.getOrderExpiryDate(), placed.getOrderType(), placed.getOrderNo(),
+                ExtendedTradingFlag.EXTENDED_TRADING_N, contract, null, 0, placed.getHoldReleaseCondition(), placed.getOrderStatus());
+        StockModOrderActivity mod = Robolectric.buildActivity(StockModOrderActivity.class, shadowOf(page).getNextStartedActivity())
+                .setup().get();
+        EditText price = mod.findViewById(R.id.et_stock_entrust_price);
+        waitFor(() -> price.getText().toString().startsWith("380"));
+        price.setText("381.2");
+        ButtonUtil.isFastDoubleClick(0, 0);
+        mod.findViewById(R.id.btn_stock_order_buy).performClick();
+        waitFor(() -> book.today(ACCOUNT, false).get(0).getPrice() == 381.2);
+        assertEquals(100, book.today(ACCOUNT, false).get(0).getQty());
+        assertEquals(OrderStatus.QUEUED, book.today(ACCOUNT, false).get(0).getOrderStatus());
+    }
+
+    /** ST8: Settings' securities password row changes the trade password; a wrong old one is refused, and after the change the new one logs in. */
+    @Test
+    public void changingTheSecuritiesPasswordInSettingsMakesTheNewOneLogIn() throws Exception {
+        tradingUser();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_setting_modify_securities_password).performClick();
+        idle();
+        ModifyTradePasswordActivity screen = Robolectric.buildActivity(ModifyTradePasswordActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertEquals(ACCOUNT, text(screen, R.id.tv_trade_account));
+
+        ((EditText) screen.findViewById(R.id.et_old_password)).setText("wrong1");
+        ((EditText) screen.findViewById(R.id.et_new_password)).setText("trade456");
+        ((EditText) screen.findViewById(R.id.et_confirm_new_password)).setText("trade456");
+        screen.findViewById(R.id.bt_confirm).performClick();
+        waitFor(() -> "Old password is incorrect".equals(FreshApp.latestToast()));
+        assertEquals("trade123", trade.securities.accounts.get(ACCOUNT).password());
+
+        ((EditText) screen.findViewById(R.id.et_old_password)).setText("trade123");
+        screen.findViewById(R.id.bt_confirm).performClick();
+        waitFor(() -> "trade456".equals(trade.securities.accounts.get(ACCOUNT).password())
+                && !TradeDataDepository.getInstance().isStockLogin());
+        assertEquals(ACCOUNT, stockLogin(ACCOUNT, "trade456").getClientAccCode());
+    }
+
     // --- helpers ---
 
-    private static void stockLogin(String account, String password, ClientAuthRsp[] out) {
-        TradeSocketManager.getInstance().getTradeLoginHelper().loginSecuritiesAccount(account, password, new StockLoginCallBack() {
-            @Override
-            public void onSuccess(ClientAuthRsp response) {
-                out[0] = response;
-            }
+    /** Logs in to the securities account once the channel is up (a login that times out is tried again). */
+    private static ClientAuthRsp stockLogin(String account, String password) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            AtomicReference<Object> once = new AtomicReference<>();
+            TradeSocketManager.getInstance().getTradeLoginHelper().loginSecuritiesAccount(account, password, new StockLoginCallBack() {
+                @Override
+                public void onSuccess(ClientAuthRsp response) {
+                    once.set(response);
+                }
 
-            @Override
-            public void onFail(TradeRetCode retCode) {
-                fail("login refused: " + retCode.getMsg());
-            }
+                @Override
+                public void onFail(TradeRetCode retCode) {
+                    once.set("login refused: " + retCode.getMsg());
+                }
 
-            @Override
-            public void onTimeOut() {
-                fail("login timed out");
-            }
-        });
+                @Override
+                public void onTimeOut() {
+                    once.set(Boolean.FALSE);
+                }
+            });
+            waitFor(() -> once.get() != null);
+            if (once.get() instanceof ClientAuthRsp) return (ClientAuthRsp) once.get();
+            if (once.get() instanceof String) fail((String) once.get());
+            if (System.currentTimeMillis() > end) fail("login timed out");
+            Thread.sleep(100);
+        }
     }
 
     private TextView openTradeTab(MainActivity main) throws InterruptedException {
@@ -155,6 +391,32 @@ public class StockTradeTest {
         waitFor(() -> !AccountUtil.isGuest());
     }
 
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The text view under v showing text, or null. */
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Every text on screen under v, one a line. */
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
     private static TextView input(Activity a, int id) {
         return ((RuleInputBoxWidget) a.findViewById(id)).getInput();
     }
@@ -168,7 +430,7 @@ public class StockTradeTest {
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out");
+            if (System.currentTimeMillis() > end) fail("timed out; last toast: " + FreshApp.latestToast());
             Thread.sleep(50);
         }
     }

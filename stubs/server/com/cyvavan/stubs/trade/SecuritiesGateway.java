@@ -1,5 +1,6 @@
 // Stands in for the securities trading gateway (not served): the ayers-schema channel at /ayers
-// (securities and fund accounts) with password checks, heartbeat-kept sessions and currency rates.
+// (securities and fund accounts) with password checks, heartbeat-kept sessions and currency rates;
+// each account's books (SecuritiesBook) answer the trading requests, and order changes are pushed.
 package com.cyvavan.stubs.trade;
 
 import com.cyvavan.stubs.backend.RsaKeys;
@@ -22,8 +23,24 @@ import cyvavan.ayers_gateway.TradeRetCode;
 import cyvavan.ayers_gateway.TreadeRetCode;
 import cyvavan.ayers_gateway.TwoFactorMode;
 import cyvavan.ayers_gateway.UpdatePasswordDateReq;
+import cyvavan.ayers_gateway.ClientBalanceReq;
+import cyvavan.ayers_gateway.ClientOrderReq;
+import cyvavan.ayers_gateway.MultiOrderReq;
+import cyvavan.ayers_gateway.MultiOrderRsp;
+import cyvavan.ayers_gateway.MultiTradeRsp;
+import cyvavan.ayers_gateway.OrderActionAddReq;
+import cyvavan.ayers_gateway.OrderActionCancelReq;
+import cyvavan.ayers_gateway.OrderActionRsp;
+import cyvavan.ayers_gateway.OrderActionUpdateReq;
+import cyvavan.ayers_gateway.OrderChargeReq;
+import cyvavan.ayers_gateway.PortfolioReq;
+import cyvavan.ayers_gateway.QryClientOrderRsp;
+import cyvavan.ayers_gateway.QryClientTradeRsp;
+import cyvavan.ayers_gateway.RequestType;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Consumer;
 
 public final class SecuritiesGateway {
 
@@ -31,6 +48,13 @@ public final class SecuritiesGateway {
 
     public final TradeAccounts accounts = new TradeAccounts(880000);
     private final Map<CurrencyType, Double> rates = new LinkedHashMap<>();
+    public final SecuritiesBook book = new SecuritiesBook(ccy -> {
+        synchronized (rates) {
+            return rates.get(ccy);
+        }
+    });
+    /** Sends a push frame to the channel's connections (set by TradeServer). */
+    volatile Consumer<byte[]> pusher = frame -> { };
 
     SecuritiesGateway() {
         rates.put(CurrencyType.HKD, 1.0);
@@ -62,6 +86,9 @@ public final class SecuritiesGateway {
         ByteString data = in.getData();
         long now = System.currentTimeMillis();
         accounts.expire();
+        if (in.getType() != RequestType.CCY_ENQ_REQ && in.getType().getNumber() >= RequestType.CLIENT_BALANCE_REQ_VALUE) {
+            return trade(in, data);
+        }
         switch (in.getType()) {
             case CLIENT_AUTH_REQ: {
                 ClientAuthReq req = ClientAuthReq.parseFrom(data);
@@ -98,6 +125,8 @@ public final class SecuritiesGateway {
                 TradeAccounts.Session s = accounts.live(req.getSessionNo(), req.getClientAccCode());
                 if (s == null) return fail(in, TreadeRetCode.ACCOUNT_NOT_LOGIN, "Account not logged in");
                 s.lastBeat = now;
+                // resting orders fill as the quote server's prices reach them
+                match();
                 return ok(in, ByteString.EMPTY);
             }
             case CCY_ENQ_REQ: {
@@ -159,6 +188,131 @@ public final class SecuritiesGateway {
             default:
                 return fail(in, TreadeRetCode.UNDEFINE_REQUEST_TYPE, "Unsupported request " + in.getType());
         }
+    }
+
+    /** Fills what the quote server's prices now reach and pushes the changed orders and their trades. */
+    public void match() {
+        for (SecuritiesBook.Order o : book.match()) push(o, true);
+    }
+
+    private void push(SecuritiesBook.Order o, boolean traded) {
+        pusher.accept(TradeMsgCarrier.newBuilder().setType(RequestType.PUSH_ORDER)
+                .setRet(TradeRetCode.newBuilder().setCode(TreadeRetCode.SUCCESSED))
+                .setData(book.toToday(o).toByteString()).build().toByteArray());
+        if (traded) {
+            pusher.accept(TradeMsgCarrier.newBuilder().setType(RequestType.PUSH_TRADE)
+                    .setRet(TradeRetCode.newBuilder().setCode(TreadeRetCode.SUCCESSED))
+                    .setData(book.tradeNotice(o).toByteString()).build().toByteArray());
+        }
+    }
+
+    /** The trading requests: each needs the account's live session and is answered from its books. */
+    private TradeMsgCarrier trade(TradeMsgCarrier in, ByteString data) throws InvalidProtocolBufferException {
+        String account;
+        long session;
+        switch (in.getType()) {
+            case CLIENT_BALANCE_REQ: {
+                ClientBalanceReq r = ClientBalanceReq.parseFrom(data);
+                account = r.getClientAccCode();
+                session = r.getSessionNo();
+                break;
+            }
+            case PORTFOLIO_REQ: {
+                PortfolioReq r = PortfolioReq.parseFrom(data);
+                account = r.getClientAccCode();
+                session = r.getSessionNo();
+                break;
+            }
+            case ORDER_CHARGE_REQ: {
+                OrderChargeReq r = OrderChargeReq.parseFrom(data);
+                account = r.getClientAccCode();
+                session = r.getSessionNo();
+                break;
+            }
+            case ORDER_ACTION_ADD_REQ: {
+                OrderActionAddReq r = OrderActionAddReq.parseFrom(data);
+                account = r.getClientAccCode();
+                session = r.getSessionNo();
+                break;
+            }
+            case ORDER_ACTION_UPDATE_REQ: {
+                OrderActionUpdateReq r = OrderActionUpdateReq.parseFrom(data);
+                account = r.getClientAccCode();
+                session = r.getSessionNo();
+                break;
+            }
+            case ORDER_ACTION_CANCEL_REQ: {
+                OrderActionCancelReq r = OrderActionCancelReq.parseFrom(data);
+                account = r.getClientAccCode();
+                session = r.getSessionNo();
+                break;
+            }
+            case CLIENT_ORDER_REQ:
+            case CLIENT_TRADE_REQ: {
+                ClientOrderReq r = ClientOrderReq.parseFrom(data);
+                account = r.getClientAccCode();
+                session = r.getSessionNo();
+                break;
+            }
+            case MULTI_ORDER_REQ:
+            case MULTI_TRADE_REQ: {
+                MultiOrderReq r = MultiOrderReq.parseFrom(data);
+                account = r.getClientAccCode();
+                session = r.getSessionNo();
+                break;
+            }
+            default:
+                return fail(in, TreadeRetCode.UNDEFINE_REQUEST_TYPE, "Unsupported request " + in.getType());
+        }
+        TradeAccounts.Session s = accounts.live(session, account);
+        if (s == null) return fail(in, TreadeRetCode.ACCOUNT_NOT_LOGIN, "Account not logged in");
+        s.lastBeat = System.currentTimeMillis();
+        match();
+        try {
+            switch (in.getType()) {
+                case CLIENT_BALANCE_REQ:
+                    return ok(in, book.balance(account).toByteString());
+                case PORTFOLIO_REQ:
+                    return ok(in, book.portfolio(account).toByteString());
+                case ORDER_CHARGE_REQ: {
+                    OrderChargeReq r = OrderChargeReq.parseFrom(data);
+                    return ok(in, book.charge(account, r.getBsFlag(), r.getExchangeCode(), r.getPrice(), r.getQty()).toByteString());
+                }
+                case ORDER_ACTION_ADD_REQ:
+                    return orderReply(in, book.add(account, OrderActionAddReq.parseFrom(data)));
+                case ORDER_ACTION_UPDATE_REQ: {
+                    OrderActionUpdateReq r = OrderActionUpdateReq.parseFrom(data);
+                    return orderReply(in, book.update(account, r.getOrderNo(), r.getPrice(), r.getQty(), r.getHoldReleaseCondition()));
+                }
+                case ORDER_ACTION_CANCEL_REQ:
+                    return orderReply(in, book.cancel(account, OrderActionCancelReq.parseFrom(data).getOrderNo()));
+                case CLIENT_ORDER_REQ:
+                    return ok(in, QryClientOrderRsp.newBuilder().setClientAccCode(account)
+                            .addAllOrders(book.today(account, false)).build().toByteString());
+                case CLIENT_TRADE_REQ:
+                    return ok(in, QryClientTradeRsp.newBuilder().setClientAccCode(account)
+                            .addAllOrders(book.today(account, true)).build().toByteString());
+                default: {
+                    MultiOrderReq r = MultiOrderReq.parseFrom(data);
+                    boolean trades = in.getType() == RequestType.MULTI_TRADE_REQ;
+                    List<cyvavan.ayers_gateway.MultiOrderSubRsp> orders =
+                            book.history(account, r.getFromTradeDate(), r.getToTradeDate(), trades);
+                    return ok(in, trades ? MultiTradeRsp.newBuilder().setClientAccCode(account).addAllOrders(orders).build().toByteString()
+                            : MultiOrderRsp.newBuilder().setClientAccCode(account).addAllOrders(orders).build().toByteString());
+                }
+            }
+        } catch (SecuritiesBook.Refused e) {
+            return fail(in, TreadeRetCode.AYERS_SERVER_ERROR, e.getMessage());
+        }
+    }
+
+    /** Answers an order action, pushes the order's new state, and fills it if the price already reaches it. */
+    private TradeMsgCarrier orderReply(TradeMsgCarrier in, SecuritiesBook.Order o) {
+        TradeMsgCarrier reply = ok(in, OrderActionRsp.newBuilder().setClientAccCode(o.account).setOrderNo(o.no)
+                .setOrderStatus(o.status).build().toByteString());
+        push(o, false);
+        match();
+        return reply;
     }
 
     private static TradeMsgCarrier ok(TradeMsgCarrier in, ByteString data) {

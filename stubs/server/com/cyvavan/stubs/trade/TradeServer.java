@@ -26,6 +26,7 @@ public final class TradeServer {
     private final InetAddress address = InetAddress.getLoopbackAddress();
     private final Map<String, Channel> channels = new ConcurrentHashMap<>();
     private final Set<WebSocket> sockets = ConcurrentHashMap.newKeySet();
+    private final Set<WebSocket> securitiesSockets = ConcurrentHashMap.newKeySet();
     public final SecuritiesGateway securities = new SecuritiesGateway();
     public final FuturesGateway futures = new FuturesGateway();
     public final Mt5Gateway mt5 = new Mt5Gateway();
@@ -34,6 +35,9 @@ public final class TradeServer {
         channels.put(SecuritiesGateway.PATH, securities::onFrame);
         channels.put(FuturesGateway.PATH, futures::onFrame);
         channels.put(Mt5Gateway.PATH, mt5::onFrame);
+        securities.pusher = frame -> {
+            for (WebSocket socket : securitiesSockets) socket.send(okio.ByteString.of(frame));
+        };
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -46,17 +50,20 @@ public final class TradeServer {
                             @Override
                             public void onOpen(WebSocket webSocket, Response response) {
                                 sockets.add(webSocket);
+                                if (SecuritiesGateway.PATH.equals(request.getPath())) securitiesSockets.add(webSocket);
                             }
 
                             @Override
                             public void onClosing(WebSocket webSocket, int code, String reason) {
                                 sockets.remove(webSocket);
+                                securitiesSockets.remove(webSocket);
                                 webSocket.close(1000, null);
                             }
 
                             @Override
                             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                                 sockets.remove(webSocket);
+                                securitiesSockets.remove(webSocket);
                             }
 
                             @Override
@@ -78,6 +85,7 @@ public final class TradeServer {
     public void dropConnections() {
         for (WebSocket socket : sockets) socket.close(1001, "going away");
         sockets.clear();
+        securitiesSockets.clear();
     }
 
     public void shutdown() throws IOException {

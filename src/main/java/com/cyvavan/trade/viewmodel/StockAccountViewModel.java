@@ -7,6 +7,8 @@ import com.cyvavan.base.helper.CommonObserver;
 import com.cyvavan.base.http.EnvUrl;
 import com.cyvavan.base.http.RetrofitOkhttpClient;
 import com.cyvavan.trade.bean.OperationNounBean;
+import com.cyvavan.market.utils.MarketUtil;
+import com.cyvavan.trade.common.MarketType;
 import com.cyvavan.trade.model.BaseTradeViewModel;
 import com.cyvavan.trade.model.TradeDataDepository;
 import com.cyvavan.trade.utils.StockRequestBodyFactory;
@@ -14,10 +16,14 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.selnerex.common.utils.NetHelper;
 
+import cyvavan.ayers_gateway.PortfolioProductRsp;
 import cyvavan.ayers_gateway.PortfolioRsp;
 import cyvavan.ayers_gateway.RequestType;
 import cyvavan.ayers_gateway.TreadeRetCode;
 import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.List;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
@@ -38,7 +44,16 @@ public class StockAccountViewModel extends BaseTradeViewModel {
         sendStockOnceMessage(RequestType.PORTFOLIO_REQ, body, new NoLeakOnceListener(this) {
             @Override
             public void onceSuccess(ByteString data) throws InvalidProtocolBufferException {
-                mPortfolioRsp.postValue(PortfolioRsp.parseFrom(data));
+                PortfolioRsp rsp = PortfolioRsp.parseFrom(data);
+                // the holdings by market, for the order pages' sellable quantities
+                List<PortfolioProductRsp> hk = new ArrayList<>();
+                List<PortfolioProductRsp> us = new ArrayList<>();
+                for (PortfolioProductRsp product : rsp.getProductList()) {
+                    (MarketUtil.getMarketType(product.getExchangeCode().toString()) == MarketType.US_STOCK ? us : hk).add(product);
+                }
+                TradeDataDepository.getInstance().setHKHoldingsList(hk);
+                TradeDataDepository.getInstance().setUSHoldingsList(us);
+                mPortfolioRsp.postValue(rsp);
             }
 
             @Override

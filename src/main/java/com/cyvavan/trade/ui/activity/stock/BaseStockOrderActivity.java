@@ -507,11 +507,12 @@ public abstract class BaseStockOrderActivity<T extends ViewDataBinding> extends 
         return mul == null || mul <= 0 ? 1 : mul;
     }
 
-    /** 价格加减的步长：长按后按设置里的档位倍数跨价 */
+    /** 价格加减的步长：长按后按设置里的档位倍数跨价；价格、数量的输入从此开始监听 */
     protected void setDoubleBoundsTick() {
         int mul = mIsShowBeyondPrice ? beyondMul() : 1;
         getMinusTickTextView().setText(format(mMinusTick * mul));
         getPlusTickTextView().setText(format(mPlusTick * mul));
+        registerEditTextWatcher();
     }
 
     protected void displayBeyondPrice() {

@@ -28,6 +28,10 @@ import com.google.protobuf.ByteString;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.cyvavan.trade.history.ui.activity.stock.StockDealDetailActivity;
+import com.cyvavan.trade.history.ui.activity.stock.StockEntrustDetailActivity;
+
+import cyvavan.ayers_gateway.MultiOrderSubRsp;
 import cyvavan.ayers_gateway.PortfolioProductRsp;
 import cyvavan.ayers_gateway.PortfolioRsp;
 import cyvavan.ayers_gateway.QryClientOrderRsp;
@@ -90,6 +94,8 @@ public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
     public static class Page extends Fragment {
 
         private LinearLayout mList;
+        /** The orders behind the rows of the orders and fills pages, in row order. */
+        private final List<QryClientOrderSubRsp> mOrders = new ArrayList<>();
 
         static Page newInstance(int type, MarketType marketType) {
             Bundle args = new Bundle();
@@ -137,13 +143,16 @@ public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
                 @Override
                 public void onSuccess(ByteString data) {
                     List<String> rows = new ArrayList<>();
+                    List<QryClientOrderSubRsp> orders = new ArrayList<>();
                     try {
-                        rows = rows(type, data);
+                        rows = rows(type, data, orders);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     List<String> result = rows;
                     ThreadUtils.runOnUiThread(() -> {
+                        mOrders.clear();
+                        mOrders.addAll(orders);
                         show(result);
                         if (listener != null) listener.onSuccess();
                     });
@@ -151,7 +160,7 @@ public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
             });
         }
 
-        private List<String> rows(int type, ByteString data) throws Exception {
+        private List<String> rows(int type, ByteString data, List<QryClientOrderSubRsp> shown) throws Exception {
             List<String> rows = new ArrayList<>();
             MarketType market = getMarketType();
             if (type == 0) {
@@ -165,9 +174,11 @@ public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
                 for (QryClientOrderSubRsp o : orders) {
                     if (MarketUtil.getMarketType(o.getExchangeCode().toString()) != market) continue;
                     if (type == 1) {
+                        shown.add(o);
                         rows.add(o.getProductCode() + "  " + o.getBsFlag() + "  " + o.getPrice() + " x " + o.getQty() + "  "
                                 + TradeUtil.getStockOrderStatus(o.getOrderStatus()));
                     } else if (o.getExecQty() > 0) {
+                        shown.add(o);
                         rows.add(o.getProductCode() + "  " + o.getBsFlag() + "  " + o.getExecPrice() + " x " + o.getExecQty());
                     }
                 }
@@ -179,12 +190,32 @@ public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
             if (mList == null) return;
             mList.removeAllViews();
             if (rows.isEmpty()) rows.add(getString(R.string.stock_order_page_empty));
-            for (String row : rows) {
+            for (int i = 0; i < rows.size(); i++) {
                 TextView tv = new TextView(mList.getContext());
                 tv.setPadding(30, 20, 30, 20);
-                tv.setText(row);
+                tv.setText(rows.get(i));
+                if (i < mOrders.size()) {
+                    // a today's order opens its order detail, a fill its deal detail
+                    MultiOrderSubRsp order = toMultiOrder(mOrders.get(i));
+                    tv.setOnClickListener(v -> {
+                        if (getType() == 1) StockEntrustDetailActivity.start(requireActivity(), order, true);
+                        else StockDealDetailActivity.start(requireActivity(), order, true);
+                    });
+                }
                 mList.addView(tv);
             }
+        }
+
+        /** A today's order in the form the detail screens read. */
+        private static MultiOrderSubRsp toMultiOrder(QryClientOrderSubRsp o) {
+            return MultiOrderSubRsp.newBuilder().setOrderNo(o.getOrderNo()).setClientAccCode(o.getClientAccCode())
+                    .setExchangeCode(o.getExchangeCode()).setProductCode(o.getProductCode()).setBsFlag(o.getBsFlag())
+                    .setOrderType(o.getOrderType()).setOrderValidity(o.getOrderValidity())
+                    .setOrderExpiryDate(o.getOrderExpiryDate()).setCcy(o.getCcy()).setPrice(o.getPrice()).setQty(o.getQty())
+                    .setExecPrice(o.getExecPrice()).setExecQty(o.getExecQty()).setOrderStatus(o.getOrderStatus())
+                    .setCreateTime(o.getCreateTime()).setUpdatedTime(o.getUpdatedTime()).setRejectReason(o.getRejectReason())
+                    .setLastReleaseCondition(o.getLastReleaseCondition()).setExtendedTrading(o.getExtendedTrading())
+                    .setCharge(o.getCharge()).build();
         }
     }
 
