@@ -55,6 +55,7 @@ import com.cyvavan.home.me.activity.SettingActivity;
 import com.cyvavan.trade.ui.activity.ModifyTradePasswordActivity;
 import com.cyvavan.trade.ui.activity.stock.StockModOrderActivity;
 import com.cyvavan.trade.history.ui.activity.stock.StockDealDetailActivity;
+import com.cyvavan.trade.history.ui.activity.stock.StockEntrustDetailActivity;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.widget.dialog.TradeLoginDialog;
 
@@ -203,7 +204,7 @@ public class StockTradeTest {
         assertEquals(trade.securities.accounts.sessionOf(ACCOUNT).longValue(), TradeDataDepository.getInstance().getStockSessionId());
     }
 
-    /** T9: a row of today's fills opens its deal detail with the fees of the fill, item by item. */
+    /** T9: a row of today's fills opens its deal detail with the fees of the fill, item by item; the order's row opens its order detail. */
     @Test
     public void todaysFillOpensItsDealDetailWithTheFees() throws Exception {
         tradingUser();
@@ -223,6 +224,17 @@ public class StockTradeTest {
         assertEquals("39.00", text(detail, R.id.tv_stock_deal_detail_stamp_duty));
         assertEquals("15.00", text(detail, R.id.tv_stock_deal_detail_platform_fees));
         assertEquals("2.16", text(detail, R.id.tv_stock_deal_detail_trade_fees));
+
+        // the order itself opens its order detail from today's orders
+        showTab(page, 1);
+        String filled = "00700  BUY  383.0 x 100  " + page.getString(R.string.utils_order_status_fex);
+        TextView[] row = new TextView[1];
+        waitFor(() -> (row[0] = find(page.getWindow().getDecorView(), filled)) != null);
+        row[0].performClick();
+        idle();
+        StockEntrustDetailActivity orderDetail = Robolectric.buildActivity(StockEntrustDetailActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        assertEquals(book.today(ACCOUNT, false).get(0).getOrderNo(), text(orderDetail, R.id.tv_stock_entrust_detail_order_no));
     }
 
     /** T3: the books refuse a buy beyond the buying power and a sell beyond the held quantity, and the page shows why. */
