@@ -35,6 +35,7 @@ import cyvavan.ayers_gateway.TradeRetCode;
 import com.selnerex.common.utils.ButtonUtil;
 
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.dao.ContractDataManger;
@@ -72,6 +73,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Jobs of the Trade tab and stock trading on the securities channel. */
@@ -152,7 +154,7 @@ public class StockTradeTest {
         idle();
     }
 
-    /** T3 and T5: a limit buy within buying power is queued in today's orders; once the price reaches it, it fills into the holdings and its fees come off the cash. */
+    /** T3 and T5: a limit buy within buying power is queued in today's orders; once the price reaches it, it fills (with a banner) into the holdings and its fees come off the cash. */
     @Test
     public void limitBuyIsQueuedThenFillsIntoHoldingsWithItsFees() throws Exception {
         tradingUser();
@@ -169,6 +171,12 @@ public class StockTradeTest {
         trade.securities.match();
         assertEquals(100, book.held(ACCOUNT, "00700"));
         assertEquals(100_000 - 38_280 - 70.73, book.cash(ACCOUNT, CurrencyType.HKD), 0.001);
+        // the fill's push shows its banner on the order page
+        String banner = page.getString(R.string.stock_match_message, "00700.HK", 100, "382.80");
+        waitFor(() -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing() && banner.equals(((TextView) popup.getContentView()).getText().toString());
+        });
         showTab(page, 2);
         waitFor(() -> texts(page.getWindow().getDecorView()).contains("00700  BUY  382.8 x 100"));
         showTab(page, 0);
