@@ -35,6 +35,11 @@ public final class BusRegistry {
         add("marketUrlChange", "com.cyvavan.market.quotation.chart.view.fragment.IndexPageFragment", "receiveMarketUrlChange", main);
         add("marketUrlChange", "com.cyvavan.market.quotation.chart.view.fragment.IndexOverFragment", "receiveMarketUrlChange", main);
         add("marketUrlChange", "com.cyvavan.market.ui.activity.RotationCenterActivity", "changeMarketUrl", main);
+        add("marketUrlChange", "com.cyvavan.trade.ui.activity.stock.StockOrderActivity", "receiveMarketUrlChange", main);
+        add("marketUrlChange", "com.cyvavan.trade.ui.activity.stock.StockModOrderActivity", "receiveMarketUrlChange", main);
+        add("marketUrlChange", "com.cyvavan.home.ui.fragment.HomeFragment", "receiveMarketUrlChange", main);
+        add("loginFromDialog", "com.cyvavan.widget.dialog.CyvavanLoginDialog", "receiveLoginFromDialog", main);
+        add("backFromLoginCode", "com.cyvavan.widget.dialog.CyvavanLoginDialog", "receiveFinishFromLoginCode", main);
         add("us_future_agreement", "com.cyvavan.market.ui.fragment.MarketFragment", "receiveUsFutureAgreement", main);
         add("changeLoginState", "com.cyvavan.market.ui.fragment.MarketFragment", "onChangeLoginState", main);
     }
