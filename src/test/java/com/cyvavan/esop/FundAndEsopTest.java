@@ -68,7 +68,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs FD1, FD2 (fund account) and E1–E4 (employee share plan). */
+/** Jobs FD1, FD2 (fund account) and E1–E5 (employee share plan). */
 @RunWith(RobolectricTestRunner.class)
 public class FundAndEsopTest {
     private Backend backend;
@@ -258,6 +258,49 @@ public class FundAndEsopTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(EsopLiveRealActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void planPageListsGrantsVestingsAndExercisesAndAPendingExerciseIsWithdrawn() throws Exception {
+        backend.esop.employ(user, true);
+        EsopApi.Plan plan = backend.esop.plan(user, 5);
+        plan.grants.add(new EsopApi.Grant("G-0001", "2024-01-02", "1000", 250, 750));
+        plan.vestings.add(new EsopApi.Vesting("G-0001", "VESTED", "已归属", "2025-01-02", 250));
+        EsopApi.Exercise pending = new EsopApi.Exercise("E-0001", "2025-02-03", "100", "现金行权");
+        EsopApi.Exercise approved = new EsopApi.Exercise("E-0002", "2025-01-10", "50", "现金行权");
+        approved.status = "APPROVED";
+        approved.statusDisplay = "已批准";
+        plan.exercises.add(pending);
+        plan.exercises.add(approved);
+        CacheDiskStaticUtils.put("esop_access_token", backend.esop.accessToken(user));
+
+        EquityIncentivePlanActivity screen = Robolectric.buildActivity(EquityIncentivePlanActivity.class).setup().get();
+        RecyclerView grants = screen.findViewById(R.id.rv_grants);
+        RecyclerView vestings = screen.findViewById(R.id.rv_vestings);
+        RecyclerView exercises = screen.findViewById(R.id.rv_exercises);
+        waitFor(() -> exercises.getAdapter() != null && laidOut(exercises).getChildCount() == 2);
+        assertEquals(5, EquityIncentivePlanActivity.currentPlanId);
+        assertEquals("750", text(laidOut(grants).getChildAt(0), R.id.tv_to_be_vested));
+        assertEquals("已归属", text(laidOut(vestings).getChildAt(0), R.id.tv_state));
+        assertEquals(android.view.View.VISIBLE, exercises.getChildAt(0).findViewById(R.id.tv_withdraw).getVisibility());
+        assertEquals(android.view.View.INVISIBLE, exercises.getChildAt(1).findViewById(R.id.tv_withdraw).getVisibility());
+
+        exercises.getChildAt(0).findViewById(R.id.tv_withdraw).performClick();
+        waitFor(() -> "已撤回".equals(text(laidOut(exercises).getChildAt(0), R.id.tv_state_text)));
+        assertEquals("WITHDRAWN", pending.status);
+        assertEquals("APPROVED", approved.status);
+        assertEquals(android.view.View.INVISIBLE, exercises.getChildAt(0).findViewById(R.id.tv_withdraw).getVisibility());
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(5000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 600, 5000);
+        return list;
+    }
+
+    private static String text(android.view.View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

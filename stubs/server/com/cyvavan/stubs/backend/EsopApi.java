@@ -1,7 +1,8 @@
 // Stand-in for the ESOP service (not served), on its own base <backend>/esop/: the app token buys an
 // ESOP access token or a one-time H5 login token, the H5 auto-login page, the real-name state, and
 // repurchases the employee agrees to or rejects; the document real-name check (ID types, reading a bank card
-// photo, a code to the phone once ID, card and phone match the employee's records).
+// photo, a code to the phone once ID, card and phone match the employee's records); each employee's plan with
+// its grants, vestings and exercises, and withdrawing an exercise that waits for approval.
 package com.cyvavan.stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -36,6 +37,61 @@ public final class EsopApi {
         }
     }
 
+    /** An employee's plan: its grants, vestings and exercise requests. */
+    public static final class Plan {
+        public final int planId;
+        public String incentiveType = "RSU";
+        public boolean virtualAccount;
+        public final java.util.List<Grant> grants = new java.util.concurrent.CopyOnWriteArrayList<>();
+        public final java.util.List<Vesting> vestings = new java.util.concurrent.CopyOnWriteArrayList<>();
+        public final java.util.List<Exercise> exercises = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        Plan(int planId) {
+            this.planId = planId;
+        }
+    }
+
+    public static final class Grant {
+        public final String number, date, grantQty;
+        public final double vestedQty, unvestedQty;
+
+        public Grant(String number, String date, String grantQty, double vestedQty, double unvestedQty) {
+            this.number = number;
+            this.date = date;
+            this.grantQty = grantQty;
+            this.vestedQty = vestedQty;
+            this.unvestedQty = unvestedQty;
+        }
+    }
+
+    public static final class Vesting {
+        public final String grantNumber, status, statusDisplay, date;
+        public final double vestedQty;
+
+        public Vesting(String grantNumber, String status, String statusDisplay, String date, double vestedQty) {
+            this.grantNumber = grantNumber;
+            this.status = status;
+            this.statusDisplay = statusDisplay;
+            this.date = date;
+            this.vestedQty = vestedQty;
+        }
+    }
+
+    /** An exercise request; PENDING_TO_APPROVE until approved, or withdrawn by the employee. */
+    public static final class Exercise {
+        public final String number, date, exerciseQty, methodDisplay;
+        public volatile String status = "PENDING_TO_APPROVE";
+        public volatile String statusDisplay = "待审批";
+
+        public Exercise(String number, String date, String exerciseQty, String methodDisplay) {
+            this.number = number;
+            this.date = date;
+            this.exerciseQty = exerciseQty;
+            this.methodDisplay = methodDisplay;
+        }
+    }
+
+    private final Map<String, Plan> plans = new ConcurrentHashMap<>();
     private final Map<String, Boolean> verified = new ConcurrentHashMap<>();
     private final Map<String, BackendUser> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, BackendUser> h5Tokens = new ConcurrentHashMap<>();
@@ -120,6 +176,29 @@ public final class EsopApi {
             o.addProperty("partyCertificationId", certificationSeq.getAndIncrement());
             return Reply.ok(o);
         });
+        b.on("GET", "/esop/api/plan/detail", c -> {
+            BackendUser u = esopUser(c);
+            if (u == null) return Reply.fail(30001, "ESOP login required");
+            Plan p = plans.get(u.userNo);
+            if (p == null) return Reply.fail(40402, "no plan");
+            return Reply.ok(Reply.GSON.toJsonTree(p));
+        });
+        b.on("POST", "/esop/api/exercise/withdraw", c -> {
+            BackendUser u = esopUser(c);
+            if (u == null) return Reply.fail(30001, "ESOP login required");
+            Plan p = plans.get(u.userNo);
+            if (p == null || !String.valueOf(p.planId).equals(c.query.get("planId"))) return Reply.fail(40402, "no plan");
+            for (Exercise e : p.exercises) {
+                if (!e.number.equals(c.query.get("number"))) continue;
+                synchronized (e) {
+                    if (!"PENDING_TO_APPROVE".equals(e.status)) return Reply.fail(40902, "exercise can no longer be withdrawn");
+                    e.status = "WITHDRAWN";
+                    e.statusDisplay = "已撤回";
+                }
+                return Reply.ok(null);
+            }
+            return Reply.fail(40403, "exercise not found");
+        });
         b.on("GET", "/esop/api/repurchase/detail", c -> {
             if (esopUser(c) == null) return Reply.fail(30001, "ESOP login required");
             Repurchase r = repurchases.get(c.query.get("planId") + "/" + c.query.get("repurchaseId"));
@@ -158,6 +237,11 @@ public final class EsopApi {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The plan planId of employee u (made on first call). */
+    public Plan plan(BackendUser u, int planId) {
+        return plans.computeIfAbsent(u.userNo, k -> new Plan(planId));
     }
 
     public Repurchase offer(Repurchase r) {

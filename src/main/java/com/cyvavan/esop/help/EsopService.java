@@ -5,6 +5,7 @@ import com.cyvavan.esop.bean.BankcardOcrBean;
 import com.cyvavan.esop.bean.EsopIdTypeBean;
 import com.cyvavan.esop.bean.EsopRealIdentVerifyBean;
 import com.cyvavan.esop.bean.EsopRepoDetailBean;
+import com.cyvavan.esop.bean.result.PlaneResult;
 import com.cyvavan.esop.bean.RealNameVerifyInfoBean;
 
 import java.util.List;
@@ -58,4 +59,14 @@ public interface EsopService {
     @Headers({"HeaderInterceptor: EsopHeader"})
     @POST("api/repurchase/reject")
     Observable<BaseObjectBean<Object>> repoReject(@Query("planId") int planId, @Query("repurchaseId") int repurchaseId);
+
+    /** The user's plan: its grants, vestings and exercises. */
+    @Headers({"HeaderInterceptor: EsopHeader"})
+    @GET("api/plan/detail")
+    Observable<BaseObjectBean<PlaneResult>> getPlanDetail();
+
+    /** Withdraws exercise request number while it waits for approval. */
+    @Headers({"HeaderInterceptor: EsopHeader"})
+    @POST("api/exercise/withdraw")
+    Observable<BaseObjectBean<Object>> withdrawExercise(@Query("planId") int planId, @Query("number") String number);
 }

@@ -1,9 +1,43 @@
 package com.cyvavan.esop.bean.result;
 
+import java.util.List;
+
 /**
  * An incentive plan of the user; the nested beans are its grant, vesting and exercise items.
  */
 public class PlaneResult {
+    private int planId;
+    private String incentiveType;
+    private boolean virtualAccount;
+    private List<GrantsBean> grants;
+    private List<VestingsBean> vestings;
+    private List<ExercisesBean> exercises;
+
+    public int getPlanId() {
+        return planId;
+    }
+
+    /** "RSU" or "OPTION" (PlaneOption). */
+    public String getIncentiveType() {
+        return incentiveType;
+    }
+
+    public boolean isVirtualAccount() {
+        return virtualAccount;
+    }
+
+    public List<GrantsBean> getGrants() {
+        return grants;
+    }
+
+    public List<VestingsBean> getVestings() {
+        return vestings;
+    }
+
+    public List<ExercisesBean> getExercises() {
+        return exercises;
+    }
+
     /** A grant: number, date, granted, vested and unvested quantity. */
     public static class GrantsBean {
         private String number;

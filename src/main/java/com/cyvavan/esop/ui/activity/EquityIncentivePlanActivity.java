@@ -1,25 +1,73 @@
 package com.cyvavan.esop.ui.activity;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 import com.cyvavan.R;
 import com.cyvavan.base.ui.XActivity;
-import com.cyvavan.databinding.MeSimplePageBinding;
+import com.cyvavan.databinding.ActivityEquityIncentivePlanBinding;
+import com.cyvavan.esop.adapter.AttributionAdapter;
+import com.cyvavan.esop.adapter.ExerciseAdapter;
+import com.cyvavan.esop.adapter.GrantInformationAdapter;
+import com.cyvavan.esop.bean.result.PlaneResult;
+import com.cyvavan.esop.viewmodel.EsopPlanViewModel;
+import com.selnerex.common.utils.MToast;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Equity incentive plan of a verified ESOP user. currentPlanId is the plan the detail screens
- * belong to.
+ * Equity incentive plan of a verified ESOP user: its grants, vestings and exercises; a pending
+ * exercise can be withdrawn. currentPlanId is the plan the detail screens belong to.
  */
-public class EquityIncentivePlanActivity extends XActivity<MeSimplePageBinding> {
+public class EquityIncentivePlanActivity extends XActivity<ActivityEquityIncentivePlanBinding> {
 
     public static int currentPlanId;
 
+    private EsopPlanViewModel mPlanViewModel;
+
     @Override
     protected int getLayoutId() {
-        return R.layout.me_simple_page;
+        return R.layout.activity_equity_incentive_plan;
+    }
+
+    @Override
+    protected void initViewModel() {
+        mPlanViewModel = getActivityViewModel(EsopPlanViewModel.class);
     }
 
     @Override
     protected void init() {
         getBinding().includeTitle.tvNavTitle.setText(R.string.esop_plan_title);
         getBinding().includeTitle.ivNavBack.setOnClickListener(v -> finish());
+        getBinding().rvGrants.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().rvVestings.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().rvExercises.setLayoutManager(new LinearLayoutManager(this));
+        mPlanViewModel.planLiveData.observe(this, this::showPlan);
+        mPlanViewModel.errorLiveData.observe(this, err -> MToast.makeShort(err.getMsg()));
+        mPlanViewModel.getPlanDetail();
+    }
+
+    private void showPlan(PlaneResult plan) {
+        currentPlanId = plan.getPlanId();
+        getBinding().rvGrants.setAdapter(new GrantInformationAdapter(listOf(plan.getGrants()), R.layout.item_esop_grant));
+        getBinding().rvVestings.setAdapter(new AttributionAdapter(listOf(plan.getVestings()), R.layout.item_esop_vesting,
+                "OPTION".equals(plan.getIncentiveType()) ? PlaneOption.OPTION : PlaneOption.RSU));
+        List<PlaneResult.ExercisesBean> exercises = listOf(plan.getExercises());
+        ExerciseAdapter exerciseAdapter = new ExerciseAdapter(exercises, plan.isVirtualAccount(), R.layout.item_esop_exercise);
+        exerciseAdapter.setOnItemClickListener(new ExerciseAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position) {
+            }
+
+            @Override
+            public void onWithdraw(int position) {
+                mPlanViewModel.withdrawExercise(currentPlanId, exercises.get(position).getNumber());
+            }
+        });
+        getBinding().rvExercises.setAdapter(exerciseAdapter);
+    }
+
+    private static <T> List<T> listOf(List<T> list) {
+        return list == null ? new ArrayList<>() : list;
     }
 }
