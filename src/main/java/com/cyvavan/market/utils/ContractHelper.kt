@@ -27,3 +27,9 @@ object ContractHelper {
         return ContractDataManger.queryUnique(parts[2], parts[1], parts[0])
     }
 }
+
+/** The code a list shows for a contract: its instrument code. */
+fun ContractBean.getCompatCode(): String = instrCode ?: ""
+
+@JvmName("compatCodeOf")
+fun getCompatCode(contract: ContractBean): String = contract.getCompatCode()

@@ -181,6 +181,7 @@ class FuturesHistoryDealAdapter(
                         )
                     )
                 }
+                else -> {}
             }
         }
     }
