@@ -41,16 +41,24 @@ import com.cyvavan.trade.interfacecs.FuturesOnceListener;
 import com.cyvavan.trade.interfacecs.FuturesLogoutCallBack;
 import com.cyvavan.trade.model.TradeDataDepository;
 import com.cyvavan.trade.model.TradeSocketManager;
+import com.cyvavan.trade.history.ui.activity.futures.FuturesHistoryActivity;
 import com.cyvavan.trade.ui.activity.futures.FuturesOrderActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.google.protobuf.ByteString;
 import com.selnerex.common.utils.ButtonUtil;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import cyvavan.trade_gateway.BSDirectType;
+import cyvavan.trade_gateway.HisMatchInfo;
+import cyvavan.trade_gateway.HisOrderInfo;
+import cyvavan.trade_gateway.OrderTypeType;
 import cyvavan.trade_gateway.TradeMsgCarrier;
 import cyvavan.trade_gateway.TradeMsgType;
 import cyvavan.trade_gateway.TradeRetCode;
@@ -171,13 +179,7 @@ public class FuturesTradeTest {
     /** F3: the order page's contract search finds a futures contract by code and switches the page to it. */
     @Test
     public void orderPageSearchSwitchesToTheChosenContract() throws Exception {
-        logIn("13800000001");
-        QuotationActivity page = openQuote("HSI2501");
-        buy(page);
-        DialogFragment login = dialog(page, "TradeLoginDialog");
-        ((EditText) login.requireView().findViewById(R.id.et_login_password)).setText("fut12345");
-        login.requireView().findViewById(R.id.bt_login_login).performClick();
-        FuturesOrderActivity order = Robolectric.buildActivity(FuturesOrderActivity.class, waitForStarted(page)).setup().get();
+        FuturesOrderActivity order = openOrderPage();
         assertEquals("HSI2501", ((TextView) order.findViewById(R.id.tv_contract_code)).getText().toString());
 
         order.findViewById(R.id.tv_contract_code).performClick();
@@ -193,6 +195,41 @@ public class FuturesTradeTest {
         results.getChildAt(0).performClick();
         waitFor(() -> "HSImain".equals(((TextView) order.findViewById(R.id.tv_contract_code)).getText().toString()));
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
+
+    /** F4: the order page's history lists the last month's orders and deals; the direction filter shows one side. */
+    @Test
+    public void historyListsOrdersAndDealsOfTheChosenDirection() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        trade.futures.book.order(ACCOUNT, HisOrderInfo.newBuilder().setInstrCode("HSI2501").setOrderSide(BSDirectType.BUY)
+                .setOrderType(OrderTypeType.MARKET).setOrderQty(2).setOrderInsertTime(today + " 10:00:00").build());
+        trade.futures.book.order(ACCOUNT, HisOrderInfo.newBuilder().setInstrCode("HSImain").setOrderSide(BSDirectType.SELL)
+                .setOrderQty(1).setOrderPrice(17080).setOrderInsertTime(today + " 10:01:00").build());
+        // a year-old order is outside the month the page asks for
+        trade.futures.book.order(ACCOUNT, HisOrderInfo.newBuilder().setInstrCode("HSImain").setOrderSide(BSDirectType.BUY)
+                .setOrderQty(5).setOrderInsertTime("2020-01-02 10:00:00").build());
+        trade.futures.book.match(ACCOUNT, HisMatchInfo.newBuilder().setInstrCode("HSI2501").setMatchSide(BSDirectType.BUY)
+                .setMatchQty(2).setMatchPrice(17100).setMatchDateTime(today + " 10:00:01").build());
+        FuturesOrderActivity order = openOrderPage();
+        order.findViewById(R.id.tv_futures_history).performClick();
+        Intent next = shadowOf(order).getNextStartedActivity();
+        assertEquals(FuturesHistoryActivity.class.getName(), next.getComponent().getClassName());
+        FuturesHistoryActivity history = Robolectric.buildActivity(FuturesHistoryActivity.class, next).setup().get();
+
+        // buy is the filter's first choice: the buy order of this month only
+        waitFor(() -> shownTexts(history).contains("HSI2501|"));
+        assertFalse(shownTexts(history).contains("HSImain"));
+        assertTrue(shownTexts(history).contains("|2|" + history.getString(R.string.market_price) + "|"));
+
+        clickText(history, history.getResources().getStringArray(R.array.group_buy_orientation)[1]);
+        assertTrue(shownTexts(history).contains("HSImain|"));
+        assertTrue(shownTexts(history).contains("|1|17080|"));
+        assertFalse(shownTexts(history).contains("HSI2501"));
+
+        clickText(history, history.getResources().getStringArray(R.array.group_buy_orientation)[0]);
+        history.findViewById(R.id.tv_futures_history_deals).performClick();
+        assertTrue(shownTexts(history).contains("HSI2501|"));
+        assertTrue(shownTexts(history).contains("|2|17100|"));
     }
 
     /** F2: a user without a futures account is offered to open one instead of a trade login. */
@@ -280,6 +317,54 @@ public class FuturesTradeTest {
     }
 
     // --- helpers ---
+
+    /** Logs in, logs in to futures from a quote page's order button; the order page it opens. */
+    private FuturesOrderActivity openOrderPage() throws InterruptedException {
+        logIn("13800000001");
+        QuotationActivity page = openQuote("HSI2501");
+        buy(page);
+        DialogFragment login = dialog(page, "TradeLoginDialog");
+        ((EditText) login.requireView().findViewById(R.id.et_login_password)).setText("fut12345");
+        login.requireView().findViewById(R.id.bt_login_login).performClick();
+        return Robolectric.buildActivity(FuturesOrderActivity.class, waitForStarted(page)).setup().get();
+    }
+
+    /** The texts of the shown views after a layout tall enough for every row, joined by "|". */
+    private static String shownTexts(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return shown(root);
+    }
+
+    private static String shown(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(shown(((ViewGroup) v).getChildAt(i)));
+        return sb.toString();
+    }
+
+    private static void clickText(Activity a, String label) {
+        View v = findText(a.getWindow().getDecorView(), label);
+        if (v == null) throw new AssertionError("no " + label);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View findText(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = findText(((ViewGroup) view).getChildAt(i), label);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
 
     /** Types key on the search screen and taps the first result; the quote page it starts. */
     private static QuotationActivity openQuote(String key) {

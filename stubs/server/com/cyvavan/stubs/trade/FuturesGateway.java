@@ -1,19 +1,24 @@
 // Stands in for the futures trading gateway (not served): the trade_gateway-schema channel at
 // /trade_gateway with password login (and change on login), a second login step by verification
-// code, heartbeat-kept sessions, logout, currencies, password change and reset.
+// code, heartbeat-kept sessions, logout, currencies, password change and reset, history orders and deals
+// (FuturesBook).
 package com.cyvavan.stubs.trade;
 
 import com.cyvavan.stubs.backend.RsaKeys;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import cyvavan.trade_gateway.AccountHeartbeatReq;
+import cyvavan.trade_gateway.HisMatchInfos;
+import cyvavan.trade_gateway.HisOrderInfos;
 import cyvavan.trade_gateway.ModPassWordReq;
+import cyvavan.trade_gateway.QueryHisReq;
 import cyvavan.trade_gateway.QueryCurrencyReq;
 import cyvavan.trade_gateway.QueryCurrencyRsp;
 import cyvavan.trade_gateway.QueryCurrencyRsps;
 import cyvavan.trade_gateway.ResetPassWordReq;
 import cyvavan.trade_gateway.SetVertificateCodeReq;
 import cyvavan.trade_gateway.TradeMsgCarrier;
+import cyvavan.trade_gateway.TradeMsgType;
 import cyvavan.trade_gateway.TradeRetCode;
 import cyvavan.trade_gateway.TreadeRetCode;
 import cyvavan.trade_gateway.UsrLoginReq;
@@ -42,6 +47,7 @@ public final class FuturesGateway {
     /** Sessions expire without heartbeats (ACCOUNT_HEARTBEAT_REQ every 10 s). */
     public final TradeAccounts accounts = new TradeAccounts(770000);
     private final Map<String, Double> rates = new LinkedHashMap<>();
+    public final FuturesBook book = new FuturesBook();
 
     FuturesGateway() {
         rates.put("HKD", 1.0);
@@ -157,6 +163,16 @@ public final class FuturesGateway {
                 a.forceChangePwd = true;
                 accounts.closeAll(a);
                 return ok(in, ByteString.EMPTY);
+            }
+            case QUERY_HIS_ORDER_REQ:
+            case QUERY_HIS_MATCH_REQ: {
+                QueryHisReq req = QueryHisReq.parseFrom(data);
+                if (accounts.live(req.getSessionId(), req.getAccount()) == null) {
+                    return fail(in, NOT_LOGGED_IN, "Account not logged in");
+                }
+                return ok(in, in.getType() == TradeMsgType.QUERY_HIS_ORDER_REQ
+                        ? HisOrderInfos.newBuilder().addAllInfos(book.orders(req.getAccount(), req.getBeginDate(), req.getEndDate())).build().toByteString()
+                        : HisMatchInfos.newBuilder().addAllInfos(book.matches(req.getAccount(), req.getBeginDate(), req.getEndDate())).build().toByteString());
             }
             default:
                 return fail(in, BAD_REQUEST, "Unsupported request " + in.getType());

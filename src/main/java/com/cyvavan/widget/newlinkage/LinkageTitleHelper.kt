@@ -67,6 +67,16 @@ object LinkageTitleHelper {
                 Column(ST_ZXJ, SortType.SORT_NONE, R.string.latest_price),
                 Column(ST_ZDF, SortType.SORT_NONE, R.string.change_pct),
                 Column(ST_CJL, SortType.SORT_NONE, R.string.volume))
+        "futures_history_entrust" -> listOf(
+                Column(ST_NONE, SortType.SORT_NONE, R.string.linkage_direction_code),
+                Column(ST_SL_JG, SortType.SORT_NONE, R.string.linkage_quantity_price),
+                Column(ST_XDSJ, SortType.SORT_NONE, R.string.stock_deal_order_time),
+                Column(ST_DDLX, SortType.SORT_NONE, R.string.stock_deal_order_type))
+        "futures_history_deal" -> listOf(
+                Column(ST_NONE, SortType.SORT_NONE, R.string.linkage_direction_code),
+                Column(ST_CJL_CJJ, SortType.SORT_NONE, R.string.linkage_volume_price),
+                Column(ST_CJSJ, SortType.SORT_NONE, R.string.linkage_deal_time),
+                Column(ST_PY_SXF, SortType.SORT_NONE, R.string.linkage_profit_fee))
         else -> emptyList()
     }
 

@@ -11,6 +11,7 @@ import com.cyvavan.base.ui.XActivity;
 import com.cyvavan.base.utils.LanguageUtil2;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.databinding.ActivityFuturesOrderBinding;
+import com.cyvavan.trade.history.ui.activity.futures.FuturesHistoryActivity;
 import com.cyvavan.trade.ui.widget.SearchFuturesPopWindow;
 
 import java.math.BigDecimal;
@@ -50,6 +51,7 @@ public class FuturesOrderActivity extends XActivity<ActivityFuturesOrderBinding>
         getBinding().includeTitle.ivNavBack.setOnClickListener(v -> finish());
         showContract();
         getBinding().tvContractCode.setOnClickListener(v -> showSearch());
+        getBinding().tvFuturesHistory.setOnClickListener(v -> FuturesHistoryActivity.start(this));
         getBinding().btnBuy.setOnClickListener(v -> setDirection(true));
         getBinding().btnSell.setOnClickListener(v -> setDirection(false));
         setDirection(mIsBuy);
