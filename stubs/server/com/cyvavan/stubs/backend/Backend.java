@@ -46,6 +46,7 @@ public final class Backend {
     final OptionalApi optionals;
     public final FundApi funds;
     public final EsopApi esop;
+    public final FundsFlowApi fundsFlow;
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -69,6 +70,7 @@ public final class Backend {
         funds = new FundApi(this);
         esop = new EsopApi(this);
         new OpenAccountApi(this);
+        fundsFlow = new FundsFlowApi(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

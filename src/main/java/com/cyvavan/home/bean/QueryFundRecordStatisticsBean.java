@@ -21,5 +21,25 @@ public class QueryFundRecordStatisticsBean {
     }
 
     public static class BusinessStatisticsListBean {
+        private String fundBusinessNameCn;
+        private String fundBusinessNameTw;
+        private String fundBusinessNameEn;
+        private double amount;
+
+        public String getFundBusinessNameCn() {
+            return fundBusinessNameCn;
+        }
+
+        public String getFundBusinessNameTw() {
+            return fundBusinessNameTw;
+        }
+
+        public String getFundBusinessNameEn() {
+            return fundBusinessNameEn;
+        }
+
+        public double getAmount() {
+            return amount;
+        }
     }
 }

@@ -167,7 +167,7 @@ class FundsFlowFilterDialog(context: Context) : BaseAlertDialog<DialogFundsFlowF
         binding.etFlowFilterCode.setText("")
     }
 
-    interface OnConfirmClickListener {
+    fun interface OnConfirmClickListener {
         fun onClick(businessType: String?, currencyType: String?, flowDirection: String?, code: String)
     }
 }

@@ -9,8 +9,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.cyvavan.base.ui.CommonWebViewActivity;
 import com.cyvavan.home.bean.NavCatalogBean;
+import com.cyvavan.trade.common.TradeConstant;
 import com.cyvavan.trade.model.LoginStarter;
 import com.cyvavan.trade.ui.activity.forex.ForexOrderActivity;
+import com.cyvavan.trade.ui.activity.stock.FundsFlowActivity;
 import com.cyvavan.trade.ui.activity.futures.FuturesOrderActivity;
 import com.cyvavan.trade.ui.activity.stock.StockOrderActivity;
 import com.cyvavan.web.interactive.help.WebViewUrlConfig;
@@ -18,7 +20,8 @@ import com.cyvavan.web.interactive.help.WebViewUrlConfig;
 import cyvavan.ayers_gateway.BSFlag;
 
 /**
- * Opens a configurable menu entry (nav catalog): "native_trade_order" the order page of its contract, "NATIVE" entries by their navigationUri as an
+ * Opens a configurable menu entry (nav catalog): "native_trade_order" the order page of its contract, "native_funds_flow"
+ * the funds flow statement of the securities account (of the futures account for "JUDGMENT_FUTURE"), "NATIVE" entries by their navigationUri as an
  * in-app link, others as a web page. An entry marked "JUDGMENT" needs the login first.
  */
 public class JumpHelper {
@@ -47,6 +50,11 @@ public class JumpHelper {
     private static void open(Activity activity, NavCatalogBean.CatalogListBean.NavigationListBean bean) {
         if ("native_trade_order".equals(bean.navigationUri)) {
             openTradeOrder(activity, bean);
+            return;
+        }
+        if ("native_funds_flow".equals(bean.navigationUri)) {
+            FundsFlowActivity.start(activity, "JUDGMENT_FUTURE".equals(bean.judgmentAccount)
+                    ? TradeConstant.OpenAccountType.FUTURES : TradeConstant.OpenAccountType.SECURITIES);
             return;
         }
         if ("NATIVE".equals(bean.jumpType)) {

@@ -480,7 +480,7 @@ class FundsFlowActivity : XActivity<ActivityFundsFlowBinding>(), View.OnClickLis
         }
         mFundsFlowViewModel.mQueryFundRecordBean.observe(this,
             object : Observer<QueryFundRecordBean> {
-                override fun onChanged(t: QueryFundRecordBean?) {
+                override fun onChanged(t: QueryFundRecordBean) {
                     // Every response closes the refresh header, including empty ones.
                     binding.smartRefreshFundsFlow.finishRefresh()
                     // Only HKD and USD entries update the totals; other currencies are ignored. A

@@ -1,0 +1,273 @@
+package com.cyvavan.trade;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvavan.FreshApp;
+import com.cyvavan.R;
+import com.cyvavan.base.helper.NavCatalogUtils;
+import com.cyvavan.home.bean.NavCatalogBean;
+import com.cyvavan.home.me.activity.LoginPasswordActivity;
+import com.cyvavan.home.ui.activity.MainActivity;
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.home.ui.helper.JumpHelper;
+import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
+import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.stubs.backend.FundsFlowApi;
+import com.cyvavan.trade.model.TradeDataDepository;
+import com.cyvavan.trade.ui.activity.stock.FundsFlowActivity;
+import com.cyvavan.trade.ui.activity.stock.FundsFlowDetailActivity;
+import com.cyvavan.trade.ui.activity.stock.StatisticDetailActivity;
+import com.selnerex.common.utils.ButtonUtil;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** T8: the funds flow statement of the securities account, its filters, a record's detail and the income/expense statistics. */
+@RunWith(RobolectricTestRunner.class)
+public class FundsFlowTest {
+    private static final String ACCOUNT = "10000001";
+    private Backend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = new Backend().start();
+        FreshApp.reset(backend);
+        backend.addUser(new BackendUser("86", "13800000001", "secret123")).tradingAccount("STOCK", ACCOUNT);
+    }
+
+    @After
+    public void stop() throws Exception {
+        FreshApp.stop(backend);
+    }
+
+    @Test
+    public void statementListsTheWeeksRecordsTheTypeFilterNarrowsThemAndARecordOpensItsDetail() throws Exception {
+        LocalDateTime now = LocalDateTime.now();
+        backend.fundsFlow.record(ACCOUNT, "DEPOSIT", "HKD", 1000, now.minusDays(3));
+        backend.fundsFlow.record(ACCOUNT, "STOCK_TRADE", "USD", -500, now.minusDays(1));
+        backend.fundsFlow.record(ACCOUNT, "WITHDRAW", "HKD", -200, now.minusDays(10));
+        backend.fundsFlow.record("10000999", "DEPOSIT", "HKD", 7, now.minusDays(1));
+        FundsFlowActivity flow = openStatement();
+
+        waitFor(() -> rows(flow).size() == 4);
+        assertEquals("+1,000.00 HKD", text(flow, R.id.tv_funds_flow_in_hkd));
+        assertEquals("-500.00 USD", text(flow, R.id.tv_funds_flow_out_usd));
+        assertEquals("--", text(flow, R.id.tv_funds_flow_out_hkd));
+        assertTrue(rows(flow).toString(), rows(flow).get(1).contains("-500.00 USD"));
+        assertTrue(rows(flow).toString(), rows(flow).get(3).contains("+1,000.00 HKD"));
+
+        flow.findViewById(R.id.tv_funds_flow_filter).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView types = dialog.findViewById(R.id.rv_flow_filter);
+        waitFor(() -> types.getChildCount() == 8);
+        types.getChildAt(1).findViewById(R.id.rb_funds_flow_filter).performClick();
+        dialog.findViewById(R.id.bt_flow_filter_confirm).performClick();
+        waitFor(() -> rows(flow).size() == 2);
+        assertTrue(rows(flow).toString(), rows(flow).get(1).contains("+1,000.00 HKD"));
+
+        RecyclerView list = flow.findViewById(R.id.rv_funds_flow);
+        waitFor(() -> list.getChildCount() == 2);
+        ButtonUtil.isFastDoubleClick(0, 0);
+        list.getChildAt(1).performClick();
+        Intent next = shadowOf(flow).getNextStartedActivity();
+        FundsFlowDetailActivity detail = Robolectric.buildActivity(FundsFlowDetailActivity.class, next).setup().get();
+        waitFor(() -> "+1,000.00".equals(text(detail, R.id.tv_funds_flow_detail_amount)));
+        assertEquals("存入资金", text(detail, R.id.tv_funds_flow_detail_type));
+        assertEquals(detail.getString(R.string.crediting), text(detail, R.id.tv_funds_flow_detail_flow_of_funds));
+        assertEquals("HKD", text(detail, R.id.tv_funds_flow_detail_trade_currency));
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_funds_flow_detail_code_name).getVisibility());
+    }
+
+    @Test
+    public void statisticsSumTheRangesIncomeOrExpenseOfOneCurrencyByBusinessType() throws Exception {
+        LocalDateTime now = LocalDateTime.now();
+        backend.fundsFlow.record(ACCOUNT, "DEPOSIT", "HKD", 1000, now.minusDays(3));
+        backend.fundsFlow.record(ACCOUNT, "DEPOSIT", "HKD", 250.5, now.minusDays(2));
+        backend.fundsFlow.record(ACCOUNT, "DIVIDEND", "HKD", 30, now.minusDays(1));
+        backend.fundsFlow.record(ACCOUNT, "FEE", "HKD", -20, now.minusDays(1));
+        backend.fundsFlow.record(ACCOUNT, "STOCK_TRADE", "USD", -500, now.minusDays(1));
+        backend.fundsFlow.record(ACCOUNT, "DEPOSIT", "HKD", 9000, now.minusDays(30));
+        FundsFlowActivity flow = openStatement();
+        waitFor(() -> rows(flow).size() == 8);
+
+        flow.findViewById(R.id.tv_funds_flow_statistic).performClick();
+        Intent next = shadowOf(flow).getNextStartedActivity();
+        StatisticDetailActivity stats = Robolectric.buildActivity(StatisticDetailActivity.class, next).setup().get();
+        waitFor(() -> "+1,280.50 HKD".equals(text(stats, R.id.tv_statistic_detail_total_amount)));
+        assertEquals(2, ((RecyclerView) stats.findViewById(R.id.rv_statistic_detail)).getAdapter().getItemCount());
+
+        stats.findViewById(R.id.rb_statistic_detail_billing).performClick();
+        waitFor(() -> "-20.00 HKD".equals(text(stats, R.id.tv_statistic_detail_total_amount)));
+        assertEquals(stats.getString(R.string.billing_amount), text(stats, R.id.tv_statistic_detail_crediting_billing_amount));
+
+        stats.findViewById(R.id.rb_statistic_detail_dollar).performClick();
+        waitFor(() -> "-500.00 USD".equals(text(stats, R.id.tv_statistic_detail_total_amount)));
+
+        stats.findViewById(R.id.rb_statistic_detail_crediting).performClick();
+        waitFor(() -> "+0.00 USD".equals(text(stats, R.id.tv_statistic_detail_total_amount)));
+        assertEquals(View.VISIBLE, stats.findViewById(R.id.ll_statistic_detail_empty_view).getVisibility());
+    }
+
+    @Test
+    public void datePresetsSetTheRangeTheStatementAsksFor() throws Exception {
+        LocalDate today = LocalDate.now();
+        LocalDate firstOfLastMonth = today.minusMonths(1).withDayOfMonth(1);
+        List<LocalDateTime> times = new ArrayList<>();
+        times.add(today.minusDays(10).atTime(12, 0));
+        times.add(firstOfLastMonth.withDayOfMonth(15).atTime(12, 0));
+        times.add(today.minusDays(89).atTime(0, 1));
+        times.add(today.minusDays(90).atTime(23, 0));
+        for (int i = 0; i < times.size(); i++) {
+            backend.fundsFlow.record(ACCOUNT, "DEPOSIT", "HKD", 100 + i, times.get(i));
+        }
+        FundsFlowActivity flow = openStatement();
+        waitFor(() -> flow.findViewById(R.id.ll_funds_flow_empty_view).getVisibility() == View.VISIBLE);
+
+        View picker = pickDates(flow, R.id.bt_funds_flow_date_three_months);
+        assertEquals(View.VISIBLE, flow.findViewById(R.id.ll_funds_flow_empty_view).getVisibility());
+        picker.findViewById(R.id.tv_funds_flow_date_confirm).performClick();
+        waitFor(() -> amounts(flow).equals(Arrays.asList("+100.00", "+101.00", "+102.00")));
+        assertEquals(today.minusDays(89) + " 至 " + today, text(flow, R.id.tv_funds_flow_date));
+
+        picker = pickDates(flow, R.id.bt_funds_flow_date_last_month);
+        picker.findViewById(R.id.tv_funds_flow_date_confirm).performClick();
+        List<String> expected = new ArrayList<>();
+        for (int i = 0; i < times.size(); i++) {
+            LocalDate day = times.get(i).toLocalDate();
+            if (!day.isBefore(firstOfLastMonth) && day.isBefore(today.withDayOfMonth(1))) expected.add("+" + (100 + i) + ".00");
+        }
+        waitFor(() -> amounts(flow).equals(expected));
+        assertEquals(firstOfLastMonth + " 至 " + today.withDayOfMonth(1).minusDays(1), text(flow, R.id.tv_funds_flow_date));
+    }
+
+    // --- helpers ---
+
+    /** Logs in, holds the securities account as its trade login does, and opens the us_trade quick entry of the statement. */
+    private FundsFlowActivity openStatement() throws Exception {
+        logIn("13800000001", "secret123");
+        TradeDataDepository.getInstance().setStockAccount(ACCOUNT);
+        NavCatalogBean.CatalogListBean.NavigationListBean entry = new NavCatalogBean.CatalogListBean.NavigationListBean();
+        entry.navigationContentName = "资金流水";
+        entry.navigationUri = "native_funds_flow";
+        entry.jumpType = "NATIVE";
+        entry.judgmentAccount = "JUDGMENT_STOCK";
+        NavCatalogBean.CatalogListBean group = new NavCatalogBean.CatalogListBean();
+        group.navigationList = Collections.singletonList(entry);
+        NavCatalogBean catalog = new NavCatalogBean();
+        catalog.homeCatalog = "us_trade";
+        catalog.catalogList = Collections.singletonList(group);
+        NavCatalogUtils.saveData(Collections.singletonList(catalog));
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JumpHelper.jump(main, NavCatalogUtils.getData("us_trade").get(0).navigationList.get(0));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        FundsFlowActivity flow = Robolectric.buildActivity(FundsFlowActivity.class, next).setup().get();
+        assertEquals("(0001)", text(flow, R.id.tv_funds_flow_account).replaceAll(".*(\\(\\d+\\))$", "$1"));
+        return flow;
+    }
+
+    /** Opens the date picker, taps the preset, and returns the picker's content. */
+    private static View pickDates(FundsFlowActivity flow, int preset) throws InterruptedException {
+        // the title's views share one 800 ms debounce, which a task of the main looper ends
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(801));
+        flow.findViewById(R.id.tv_funds_flow_date).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View content = dialog.findViewById(R.id.bt_funds_flow_date_one_week).getRootView();
+        content.findViewById(preset).performClick();
+        return content;
+    }
+
+    /** The texts of the statement's rows, each row's texts joined by "|". */
+    private static List<String> rows(FundsFlowActivity flow) {
+        RecyclerView list = flow.findViewById(R.id.rv_funds_flow);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            StringBuilder row = new StringBuilder();
+            collect(holder.itemView, row);
+            rows.add(row.toString());
+        }
+        return rows;
+    }
+
+    /** The amounts of the statement's record rows, newest first. */
+    private static List<String> amounts(FundsFlowActivity flow) {
+        List<String> amounts = new ArrayList<>();
+        for (String row : rows(flow)) {
+            int at = row.indexOf(" HKD");
+            if (at > 0) amounts.add(row.substring(row.lastIndexOf('|', at) + 1, at));
+        }
+        return amounts;
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private void logIn(String mobile, String password) throws InterruptedException {
+        LoginPasswordActivity screen = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
+        input(screen, R.id.user_input).setText(mobile);
+        input(screen, R.id.password_input).setText(password);
+        screen.findViewById(R.id.img_select).performClick();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        screen.findViewById(R.id.login).performClick();
+        waitFor(() -> !AccountUtil.isGuest());
+    }
+
+    private static TextView input(Activity a, int id) {
+        return ((RuleInputBoxWidget) a.findViewById(id)).getInput();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            Thread.sleep(50);
+        }
+    }
+}
