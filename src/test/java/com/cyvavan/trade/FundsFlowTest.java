@@ -55,13 +55,15 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class FundsFlowTest {
     private static final String ACCOUNT = "10000001";
+    private static final String FUTURES_ACCOUNT = "F2000042";
     private Backend backend;
 
     @Before
     public void start() throws Exception {
         backend = new Backend().start();
         FreshApp.reset(backend);
-        backend.addUser(new BackendUser("86", "13800000001", "secret123")).tradingAccount("STOCK", ACCOUNT);
+        backend.addUser(new BackendUser("86", "13800000001", "secret123")).tradingAccount("STOCK", ACCOUNT)
+                .tradingAccount("FUTURES", FUTURES_ACCOUNT);
     }
 
     @After
@@ -76,7 +78,7 @@ public class FundsFlowTest {
         backend.fundsFlow.record(ACCOUNT, "STOCK_TRADE", "USD", -500, now.minusDays(1));
         backend.fundsFlow.record(ACCOUNT, "WITHDRAW", "HKD", -200, now.minusDays(10));
         backend.fundsFlow.record("10000999", "DEPOSIT", "HKD", 7, now.minusDays(1));
-        FundsFlowActivity flow = openStatement();
+        FundsFlowActivity flow = openStatement("JUDGMENT_STOCK");
 
         waitFor(() -> rows(flow).size() == 4);
         assertEquals("+1,000.00 HKD", text(flow, R.id.tv_funds_flow_in_hkd));
@@ -116,7 +118,7 @@ public class FundsFlowTest {
         backend.fundsFlow.record(ACCOUNT, "FEE", "HKD", -20, now.minusDays(1));
         backend.fundsFlow.record(ACCOUNT, "STOCK_TRADE", "USD", -500, now.minusDays(1));
         backend.fundsFlow.record(ACCOUNT, "DEPOSIT", "HKD", 9000, now.minusDays(30));
-        FundsFlowActivity flow = openStatement();
+        FundsFlowActivity flow = openStatement("JUDGMENT_STOCK");
         waitFor(() -> rows(flow).size() == 8);
 
         flow.findViewById(R.id.tv_funds_flow_statistic).performClick();
@@ -149,7 +151,7 @@ public class FundsFlowTest {
         for (int i = 0; i < times.size(); i++) {
             backend.fundsFlow.record(ACCOUNT, "DEPOSIT", "HKD", 100 + i, times.get(i));
         }
-        FundsFlowActivity flow = openStatement();
+        FundsFlowActivity flow = openStatement("JUDGMENT_STOCK");
         waitFor(() -> flow.findViewById(R.id.ll_funds_flow_empty_view).getVisibility() == View.VISIBLE);
 
         View picker = pickDates(flow, R.id.bt_funds_flow_date_three_months);
@@ -169,17 +171,94 @@ public class FundsFlowTest {
         assertEquals(firstOfLastMonth + " 至 " + today.withDayOfMonth(1).minusDays(1), text(flow, R.id.tv_funds_flow_date));
     }
 
+    @Test
+    public void currencyDirectionAndCodeFiltersNarrowTheStatementAndResetWidensItAgain() throws Exception {
+        LocalDateTime now = LocalDateTime.now();
+        backend.fundsFlow.record(ACCOUNT, "DEPOSIT", "HKD", 1000, now.minusDays(4));
+        backend.fundsFlow.record(ACCOUNT, "DEPOSIT", "USD", 800, now.minusDays(3));
+        backend.fundsFlow.record(ACCOUNT, "STOCK_TRADE", "USD", -500, now.minusDays(2)).code = "00700";
+        backend.fundsFlow.record(ACCOUNT, "STOCK_TRADE", "USD", -300, now.minusDays(1)).code = "09988";
+        FundsFlowActivity flow = openStatement("JUDGMENT_STOCK");
+        waitFor(() -> rows(flow).size() == 8);
+
+        flow.findViewById(R.id.tv_funds_flow_filter).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.rb_dollar).performClick();
+        dialog.findViewById(R.id.rb_out_account).performClick();
+        ((TextView) dialog.findViewById(R.id.et_flow_filter_code)).setText("00700");
+        dialog.findViewById(R.id.bt_flow_filter_confirm).performClick();
+        waitFor(() -> rows(flow).size() == 2);
+        assertTrue(rows(flow).toString(), rows(flow).get(1).contains("-500.00 USD"));
+        assertEquals("-500.00 USD", text(flow, R.id.tv_funds_flow_out_usd));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(801));
+        flow.findViewById(R.id.tv_funds_flow_filter).performClick();
+        dialog.findViewById(R.id.bt_flow_filter_reset).performClick();
+        assertEquals("", ((TextView) dialog.findViewById(R.id.et_flow_filter_code)).getText().toString());
+        dialog.findViewById(R.id.bt_flow_filter_confirm).performClick();
+        waitFor(() -> rows(flow).size() == 8);
+        assertEquals("-800.00 USD", text(flow, R.id.tv_funds_flow_out_usd));
+    }
+
+    @Test
+    public void aStockTradesDetailShowsItsInstrumentPriceQuantityAndFee() throws Exception {
+        FundsFlowApi.Record trade = backend.fundsFlow.record(ACCOUNT, "STOCK_TRADE", "HKD", -35032.5, LocalDateTime.now().minusDays(1));
+        trade.code = "00700";
+        trade.market = "HK";
+        trade.instrName = "腾讯控股";
+        trade.qty = 100;
+        trade.price = 350.2;
+        trade.fee = 12.5;
+        FundsFlowDetailActivity detail = openFirstRecord(openStatement("JUDGMENT_STOCK"));
+        waitFor(() -> "-35,032.50".equals(text(detail, R.id.tv_funds_flow_detail_amount)));
+        assertEquals("00700 腾讯控股", text(detail, R.id.tv_funds_flow_detail_code_name));
+        assertEquals("350.200", text(detail, R.id.tv_funds_flow_detail_trade_price));
+        assertEquals("100", text(detail, R.id.tv_funds_flow_detail_trade_quantity));
+        assertEquals("12.50", text(detail, R.id.tv_funds_flow_detail_fee));
+        assertEquals(detail.getString(R.string.billing), text(detail, R.id.tv_funds_flow_detail_flow_of_funds));
+    }
+
+    @Test
+    public void theFuturesEntryShowsTheFuturesAccountsRecordsAndATradesDetailShowsItsFee() throws Exception {
+        LocalDateTime now = LocalDateTime.now();
+        backend.fundsFlow.record(ACCOUNT, "DEPOSIT", "HKD", 1000, now.minusDays(2));
+        FundsFlowApi.Record trade = backend.fundsFlow.record(FUTURES_ACCOUNT, "FUTURES_TRADE", "HKD", -60, now.minusDays(1));
+        trade.qty = 2;
+        trade.price = 18250.0;
+        trade.fee = -25;
+        FundsFlowActivity flow = openStatement("JUDGMENT_FUTURE");
+        assertTrue(text(flow, R.id.tv_funds_flow_account).endsWith(" (0042)"));
+        waitFor(() -> rows(flow).size() == 2);
+        assertTrue(rows(flow).toString(), rows(flow).get(1).contains("-60.00 HKD"));
+
+        FundsFlowDetailActivity detail = openFirstRecord(flow);
+        waitFor(() -> "18250".equals(text(detail, R.id.tv_funds_flow_detail_trade_price)));
+        assertEquals("-25.00", text(detail, R.id.tv_funds_flow_detail_amount));
+        assertEquals("2", text(detail, R.id.tv_funds_flow_detail_trade_quantity));
+        assertEquals(View.GONE, detail.findViewById(R.id.rl_funds_flow_detail_fee).getVisibility());
+    }
+
     // --- helpers ---
 
+    private static FundsFlowDetailActivity openFirstRecord(FundsFlowActivity flow) throws InterruptedException {
+        RecyclerView list = flow.findViewById(R.id.rv_funds_flow);
+        waitFor(() -> list.getChildCount() >= 2);
+        ButtonUtil.isFastDoubleClick(0, 0);
+        list.getChildAt(1).performClick();
+        Intent next = shadowOf(flow).getNextStartedActivity();
+        return Robolectric.buildActivity(FundsFlowDetailActivity.class, next).setup().get();
+    }
+
     /** Logs in, holds the securities account as its trade login does, and opens the us_trade quick entry of the statement. */
-    private FundsFlowActivity openStatement() throws Exception {
+    private FundsFlowActivity openStatement(String judgmentAccount) throws Exception {
         logIn("13800000001", "secret123");
         TradeDataDepository.getInstance().setStockAccount(ACCOUNT);
+        TradeDataDepository.getInstance().setFuturesAccount(FUTURES_ACCOUNT);
         NavCatalogBean.CatalogListBean.NavigationListBean entry = new NavCatalogBean.CatalogListBean.NavigationListBean();
         entry.navigationContentName = "资金流水";
         entry.navigationUri = "native_funds_flow";
         entry.jumpType = "NATIVE";
-        entry.judgmentAccount = "JUDGMENT_STOCK";
+        entry.judgmentAccount = judgmentAccount;
         NavCatalogBean.CatalogListBean group = new NavCatalogBean.CatalogListBean();
         group.navigationList = Collections.singletonList(entry);
         NavCatalogBean catalog = new NavCatalogBean();
@@ -191,7 +270,6 @@ public class FundsFlowTest {
         JumpHelper.jump(main, NavCatalogUtils.getData("us_trade").get(0).navigationList.get(0));
         Intent next = shadowOf(main).getNextStartedActivity();
         FundsFlowActivity flow = Robolectric.buildActivity(FundsFlowActivity.class, next).setup().get();
-        assertEquals("(0001)", text(flow, R.id.tv_funds_flow_account).replaceAll(".*(\\(\\d+\\))$", "$1"));
         return flow;
     }
 
