@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -238,7 +239,50 @@ public class FundsFlowTest {
         assertEquals(View.GONE, detail.findViewById(R.id.rl_funds_flow_detail_fee).getVisibility());
     }
 
+    @Test
+    public void aRangeEndingBeforeItsStartOrLongerThan90DaysIsRefusedAndTheAppliedRangeStays() throws Exception {
+        backend.fundsFlow.record(ACCOUNT, "DEPOSIT", "HKD", 1000, LocalDateTime.now().minusDays(1));
+        FundsFlowActivity flow = openStatement("JUDGMENT_STOCK");
+        waitFor(() -> rows(flow).size() == 2);
+        String applied = text(flow, R.id.tv_funds_flow_date);
+
+        View picker = pickDates(flow, R.id.bt_funds_flow_date_one_week);
+        picker.findViewById(R.id.rb_funds_flow_end_date).performClick();
+        turnYearWheelBack(picker);
+        picker.findViewById(R.id.tv_funds_flow_date_confirm).performClick();
+        assertEquals(flow.getString(R.string.end_date_must_be_greater_than_start_date), FreshApp.latestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        picker.findViewById(R.id.bt_funds_flow_date_three_months).performClick();
+        picker.findViewById(R.id.rb_funds_flow_start_date).performClick();
+        turnYearWheelBack(picker);
+        picker.findViewById(R.id.tv_funds_flow_date_confirm).performClick();
+        assertEquals(flow.getString(R.string.query_interval_cannot_exceed_90_days), FreshApp.latestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        idle();
+        assertEquals(applied, text(flow, R.id.tv_funds_flow_date));
+        assertEquals(2, rows(flow).size());
+    }
+
     // --- helpers ---
+
+    /** Turns the picker's year wheel (its first) one year back, as a user's swipe does. */
+    private static void turnYearWheelBack(View picker) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        findWheels(picker.getRootView(), wheels);
+        NumberPicker year = wheels.get(0);
+        int old = year.getValue();
+        year.setValue(old - 1);
+        shadowOf(year).getOnValueChangeListener().onValueChange(year, old, old - 1);
+    }
+
+    private static void findWheels(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) findWheels(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
 
     private static FundsFlowDetailActivity openFirstRecord(FundsFlowActivity flow) throws InterruptedException {
         RecyclerView list = flow.findViewById(R.id.rv_funds_flow);
