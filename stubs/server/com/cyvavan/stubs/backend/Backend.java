@@ -49,6 +49,7 @@ public final class Backend {
     public final EsopApi esop;
     final ContractApi contracts;
     public final HomeApi home;
+    public final FundsFlowApi fundsFlow;
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -75,6 +76,7 @@ public final class Backend {
         new OpenAccountApi(this);
         contracts = new ContractApi(this);
         msgs = new MsgApi(this);
+        fundsFlow = new FundsFlowApi(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
