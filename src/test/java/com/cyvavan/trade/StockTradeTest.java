@@ -62,6 +62,10 @@ import com.cyvavan.widget.dialog.TradeLoginDialog;
 
 import androidx.viewpager.widget.ViewPager;
 
+import android.app.Dialog;
+import com.cyvavan.trade.ui.activity.stock.SecuritiesAccountActivity;
+import org.robolectric.shadows.ShadowDialog;
+
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -367,6 +371,57 @@ public class StockTradeTest {
     // --- helpers ---
 
     /** Logs in to the securities account once the channel is up (a login that times out is tried again). */
+    /** T6: the Trade tab's US panel opens the US account page with the gateway's cash, buying power and total; logging out ends the session and closes the page. */
+    @Test
+    public void tradeTabOpensTheUsAccountPageWithTheServersFundsAndLogsOut() throws Exception {
+        tradingUser();
+        book.deposit(ACCOUNT, CurrencyType.USD, 20_000);
+        SecuritiesAccountActivity page = accountPage();
+        String cash = page.getString(R.string.stock_account_cash_balance) + " 20,000.00";
+        waitFor(() -> cash.equals(text(page, R.id.tv_stock_info_cash_balance)));
+        // buying power: HKD 100,000 plus USD 20,000 at 7.8, shown in USD
+        assertEquals(page.getString(R.string.buy_power) + " 32,820.51", text(page, R.id.tv_stock_info_purchasing_power));
+        assertEquals("20,000.00", text(page, R.id.tv_stock_info_total_funds));
+        waitFor(() -> (page.getString(R.string.stock_account_available_funds) + " 20,000.00").equals(text(page, R.id.tv_stock_info_available_funds)));
+
+        page.findViewById(R.id.tv_usstock_account_logout).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_common_positive).performClick();
+        waitFor(page::isFinishing);
+        assertEquals(null, trade.securities.accounts.sessionOf(ACCOUNT));
+    }
+
+    /** T6: a filled US buy shows in the account page's holdings tab, and the cash shown is the gateway's after the fill. */
+    @Test
+    public void aFilledUsBuyShowsInTheAccountPagesHoldings() throws Exception {
+        tradingUser();
+        book.deposit(ACCOUNT, CurrencyType.USD, 20_000);
+        StockOrderActivity order = orderPage(BSFlag.BUY, "AAPL");
+        order(order, "192", "10");
+        waitFor(() -> order.getString(R.string.stock_order_success).equals(FreshApp.latestToast()));
+        trade.securities.match();
+        assertEquals(10, book.held(ACCOUNT, "AAPL"));
+
+        SecuritiesAccountActivity page = accountPage();
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains("AAPL  AAPL  10 / 10"));
+        String cash = page.getString(R.string.stock_account_cash_balance) + " "
+                + com.cyvavan.base.helper.PrecisionHelper.getParseValue(book.cash(ACCOUNT, CurrencyType.USD));
+        waitFor(() -> cash.equals(text(page, R.id.tv_stock_info_cash_balance)));
+        assertTrue(book.cash(ACCOUNT, CurrencyType.USD) < 20_000 - 1_900);
+    }
+
+    /** The US account page as the Trade tab's US panel opens it for a user logged in to trade. */
+    private SecuritiesAccountActivity accountPage() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_tab_trade).performClick();
+        waitFor(() -> main.findViewById(R.id.cl_us_stock) != null);
+        main.findViewById(R.id.cl_us_stock).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SecuritiesAccountActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(SecuritiesAccountActivity.class, next).setup().get();
+    }
+
     private static ClientAuthRsp stockLogin(String account, String password) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (true) {

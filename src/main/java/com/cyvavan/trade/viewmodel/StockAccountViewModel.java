@@ -16,6 +16,14 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.selnerex.common.utils.NetHelper;
 
+import com.blankj.utilcode.util.StringUtils;
+import com.cyvavan.R;
+import com.cyvavan.trade.interfacecs.StockLogoutCallBack;
+import com.cyvavan.trade.model.TradeSocketManager;
+
+import cyvavan.ayers_gateway.ClientBalanceRsp;
+import cyvavan.ayers_gateway.ClientBalanceSubRsp;
+import cyvavan.ayers_gateway.ClientLogoutRsp;
 import cyvavan.ayers_gateway.PortfolioProductRsp;
 import cyvavan.ayers_gateway.PortfolioRsp;
 import cyvavan.ayers_gateway.RequestType;
@@ -38,6 +46,45 @@ public class StockAccountViewModel extends BaseTradeViewModel {
 
     public final MutableLiveData<PortfolioRsp> mPortfolioRsp = new MutableLiveData<>();
     public final MutableLiveData<OperationNounBean> mOperationNounBean = new MutableLiveData<>();
+    /** The balance of each currency of the account. */
+    public final MutableLiveData<List<ClientBalanceSubRsp>> mClientBalanceSubList = new MutableLiveData<>();
+    /** A balance push: the account's funds changed. */
+    public final MutableLiveData<ClientBalanceRsp> mPushBalance = new MutableLiveData<>();
+    public final MutableLiveData<String> mLogoutSuccess = new MutableLiveData<>();
+    public final MutableLiveData<String> mLogoutFailure = new MutableLiveData<>();
+
+    public void querySecuritiesBalanceAtOnce() {
+        ByteString body = StockRequestBodyFactory.buildClientBalance(TradeDataDepository.getInstance().getStockAccount());
+        sendStockOnceMessage(RequestType.CLIENT_BALANCE_REQ, body, new NoLeakOnceListener(this) {
+            @Override
+            public void onceSuccess(ByteString data) throws InvalidProtocolBufferException {
+                mClientBalanceSubList.postValue(ClientBalanceRsp.parseFrom(data).getBalsList());
+            }
+        });
+    }
+
+    public void queryPortfolioAtOnce() {
+        queryPortfolio();
+    }
+
+    public void logout() {
+        TradeSocketManager.getInstance().getTradeLoginHelper().logoutSecuritiesAccount(TradeDataDepository.getInstance().getStockAccount(), new StockLogoutCallBack() {
+            @Override
+            public void onSuccess(ClientLogoutRsp response) {
+                mLogoutSuccess.postValue(response.getClientAccCode());
+            }
+
+            @Override
+            public void onFail(TreadeRetCode code, String msg) {
+                mLogoutFailure.postValue(msg);
+            }
+
+            @Override
+            public void onTimeOut() {
+                mLogoutFailure.postValue(StringUtils.getString(R.string.request_time_out));
+            }
+        });
+    }
 
     public void queryPortfolio() {
         ByteString body = StockRequestBodyFactory.buildPortfolio(TradeDataDepository.getInstance().getStockAccount());

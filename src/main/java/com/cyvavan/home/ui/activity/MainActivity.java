@@ -15,6 +15,8 @@ import com.cyvavan.databinding.ActivityMainBinding;
 import com.cyvavan.home.ui.fragment.MeFragment;
 import com.cyvavan.market.ui.fragment.QuotationFragment;
 import com.cyvavan.trade.ui.fragment.TradeOpenAccountFragment;
+import com.cyvavan.trade.ui.fragment.TradeAccountFragment;
+import com.cyvavan.home.ui.helper.AccountUtil;
 import com.selnerex.common.config.DictKeyManger;
 
 import org.json.JSONObject;
@@ -112,7 +114,7 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
             case TAB_MARKET:
                 return QuotationFragment.newInstance();
             case TAB_TRADE:
-                return TradeOpenAccountFragment.newInstance();
+                return AccountUtil.isOpenTrade() ? TradeAccountFragment.newInstance() : TradeOpenAccountFragment.newInstance();
             case TAB_OWN:
                 return MeFragment.newInstance();
             default:

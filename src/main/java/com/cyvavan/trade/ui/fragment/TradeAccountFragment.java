@@ -1,0 +1,57 @@
+package com.cyvavan.trade.ui.fragment;
+
+import com.cyvavan.R;
+import com.cyvavan.base.ui.XFragment;
+import com.cyvavan.databinding.LayoutSecuritiesOpenedBinding;
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.trade.bean.TradeMultipleAccountItem;
+import com.cyvavan.trade.common.TradeConstant;
+import com.cyvavan.trade.model.TradeDataDepository;
+import com.cyvavan.trade.ui.activity.stock.SecuritiesAccountActivity;
+import com.cyvavan.widget.dialog.TradeLoginDialog;
+
+import java.util.List;
+
+/**
+ * 交易页（已开户）：the securities account panel; a tap on the US panel opens the securities
+ * account page, after a trade login when the account is not logged in.
+ */
+public class TradeAccountFragment extends XFragment<LayoutSecuritiesOpenedBinding> {
+
+    public static TradeAccountFragment newInstance() {
+        return new TradeAccountFragment();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.layout_securities_opened;
+    }
+
+    @Override
+    protected void uiSetting() {
+        List<TradeMultipleAccountItem> accounts = AccountUtil.getMultipleSecuritiesAccount();
+        if (!accounts.isEmpty()) {
+            getBinding().tvTradeSecurityAccount.setText(accounts.get(0).getTradeAccountNumber());
+        }
+        getBinding().clUsStock.setOnClickListener(v -> {
+            if (TradeDataDepository.getInstance().isStockLogin()) {
+                SecuritiesAccountActivity.start(mActivity, 0);
+                return;
+            }
+            TradeLoginDialog.newInstance("交易")
+                    .setMultipleAccountList(AccountUtil.getTradeAccountList(TradeConstant.TradeAccountType.US_STOCK),
+                            TradeConstant.TradeAccountType.US_STOCK)
+                    .setLoginStockListener(new TradeLoginDialog.LoginStockListener() {
+                        @Override
+                        public void onSuccess(TradeConstant.StockType stockType) {
+                            SecuritiesAccountActivity.start(mActivity, 0);
+                        }
+
+                        @Override
+                        public void onFailure(TradeConstant.StockType stockType) {
+                        }
+                    })
+                    .showDialog();
+        });
+    }
+}

@@ -1,0 +1,88 @@
+package com.cyvavan.trade.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.market.model.SnapShotModel;
+import com.cyvavan.market.utils.MarketUtil;
+import com.cyvavan.trade.common.MarketType;
+import com.cyvavan.trade.model.BaseTradeViewModel;
+import com.cyvavan.trade.model.TradeDataDepository;
+import com.cyvavan.trade.utils.StockRequestBodyFactory;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import cyvavan.ayers_gateway.PortfolioProductRsp;
+import cyvavan.ayers_gateway.PortfolioRsp;
+import cyvavan.ayers_gateway.RequestType;
+import cyvavan.common.ProductTradeStatus;
+import cyvavan.quote.QuoteSnapshot;
+import cyvavan.quote.SubscribeInstrBaseInfo;
+import cyvavan.quote.SubscribeKind;
+
+/** The securities holdings of one market and the quote snapshots of their products. */
+public class TodayHoldingsViewModel extends BaseTradeViewModel {
+
+    public final MutableLiveData<List<PortfolioProductRsp>> mQueryStockHoldingsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<QuoteSnapshot> mSnapshotLiveData = new MutableLiveData<>();
+    /** The trading state of the holdings' market (US pre-market, suspended, …). */
+    public final MutableLiveData<ProductTradeStatus> mTradeStateLiveData = new MutableLiveData<>();
+
+    private final SnapShotModel mSnapShotModel = new SnapShotModel("TodayHoldingsViewModel@" + Integer.toHexString(hashCode()));
+    private final SnapShotModel.QuoteSnapshotListener mListener = new SnapShotModel.QuoteSnapshotListener() {
+        @Override
+        public void onSnapshot(QuoteSnapshot snapshot) {
+            mSnapshotLiveData.postValue(snapshot);
+        }
+    };
+
+    /** The held products of the market. */
+    public void queryStockHoldings(MarketType marketType) {
+        ByteString body = StockRequestBodyFactory.buildPortfolio(TradeDataDepository.getInstance().getStockAccount());
+        sendStockOnceMessage(RequestType.PORTFOLIO_REQ, body, new NoLeakOnceListener(this) {
+            @Override
+            public void onceSuccess(ByteString data) throws InvalidProtocolBufferException {
+                List<PortfolioProductRsp> holdings = new ArrayList<>();
+                for (PortfolioProductRsp product : PortfolioRsp.parseFrom(data).getProductList()) {
+                    if (product.getQty() != 0 && MarketUtil.getMarketType(product.getExchangeCode().toString()) == marketType) {
+                        holdings.add(product);
+                    }
+                }
+                mQueryStockHoldingsLiveData.postValue(holdings);
+            }
+        });
+    }
+
+    public void subscribeList(List<SubscribeInstrBaseInfo> list, MarketType marketType) {
+        mSnapShotModel.subscribe(list, AccountUtil.getRight(marketType.toString()), mListener, SubscribeKind.SUB_SNAPSHOT);
+    }
+
+    public void unsubscribeList(List<SubscribeInstrBaseInfo> list, MarketType marketType) {
+        mSnapShotModel.unsubscribe(list, AccountUtil.getRight(marketType.toString()), SubscribeKind.SUB_SNAPSHOT);
+    }
+
+    /** The snapshots of the session the state names (pre-market, …). */
+    public void subscribeCurStatusSnapshot(List<SubscribeInstrBaseInfo> list, ProductTradeStatus status) {
+        mSnapShotModel.subscribe(list, AccountUtil.getRight(MarketType.US_STOCK.toString()), mListener, SubscribeKind.SUB_SNAPSHOT);
+    }
+
+    public void unsubscribeCurStatusSnapshot(List<SubscribeInstrBaseInfo> list, ProductTradeStatus status) {
+        mSnapShotModel.unsubscribe(list, AccountUtil.getRight(MarketType.US_STOCK.toString()), SubscribeKind.SUB_SNAPSHOT);
+    }
+
+    /** The trading state of the product's market. */
+    public void subscribeTradeState(SubscribeInstrBaseInfo instr) {
+        mSnapShotModel.subscribe(Collections.singletonList(instr), AccountUtil.getRight(MarketType.US_STOCK.toString()), mListener,
+                SubscribeKind.SUB_TRADE_STATUS);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        mSnapShotModel.release();
+    }
+}
