@@ -64,6 +64,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import android.app.Dialog;
 import com.cyvavan.trade.ui.activity.stock.SecuritiesAccountActivity;
+import com.cyvavan.trade.ui.activity.stock.StockAccountFundingDetailsActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -409,6 +410,20 @@ public class StockTradeTest {
                 + com.cyvavan.base.helper.PrecisionHelper.getParseValue(book.cash(ACCOUNT, CurrencyType.USD));
         waitFor(() -> cash.equals(text(page, R.id.tv_stock_info_cash_balance)));
         assertTrue(book.cash(ACCOUNT, CurrencyType.USD) < 20_000 - 1_900);
+    }
+
+    /** T7: the account page's funding details show the US account's total assets and its buying power in USD. */
+    @Test
+    public void fundingDetailsShowTheUsAccountsAssetsAndBuyingPower() throws Exception {
+        tradingUser();
+        book.deposit(ACCOUNT, CurrencyType.USD, 20_000);
+        SecuritiesAccountActivity page = accountPage();
+        page.findViewById(R.id.tv_stock_info_funding_details).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        Activity details = Robolectric.buildActivity(StockAccountFundingDetailsActivity.class, next).setup().get();
+        waitFor(() -> "20,000.00".equals(text(details, R.id.tv_total_assets_number)));
+        TextView buyingPower = details.findViewById(R.id.include_title_gml).findViewById(R.id.tv_right);
+        waitFor(() -> "32,820.51".equals(buyingPower.getText().toString()));
     }
 
     /** The US account page as the Trade tab's US panel opens it for a user logged in to trade. */
