@@ -393,23 +393,27 @@ public class StockTradeTest {
         assertEquals(null, trade.securities.accounts.sessionOf(ACCOUNT));
     }
 
-    /** T6: a filled US buy shows in the account page's holdings tab, and the cash shown is the gateway's after the fill. */
+    /** T6: a US fill's push has the open account page show the gateway's cash after it; the bought stock shows in the holdings tab. */
     @Test
-    public void aFilledUsBuyShowsInTheAccountPagesHoldings() throws Exception {
+    public void aFilledUsBuyUpdatesTheAccountPagesCashAndHoldings() throws Exception {
         tradingUser();
         book.deposit(ACCOUNT, CurrencyType.USD, 20_000);
+        SecuritiesAccountActivity page = accountPage();
+        String before = page.getString(R.string.stock_account_cash_balance) + " 20,000.00";
+        waitFor(() -> before.equals(text(page, R.id.tv_stock_info_cash_balance)));
         StockOrderActivity order = orderPage(BSFlag.BUY, "AAPL");
-        order(order, "192", "10");
+        order(order, "190", "10");
         waitFor(() -> order.getString(R.string.stock_order_success).equals(FreshApp.latestToast()));
+        quotes.setLastPrice("AAPL", 189.5);
         trade.securities.match();
         assertEquals(10, book.held(ACCOUNT, "AAPL"));
-
-        SecuritiesAccountActivity page = accountPage();
-        waitFor(() -> texts(page.getWindow().getDecorView()).contains("AAPL  AAPL  10 / 10"));
-        String cash = page.getString(R.string.stock_account_cash_balance) + " "
+        assertTrue(book.cash(ACCOUNT, CurrencyType.USD) < 20_000 - 1_890);
+        String after = page.getString(R.string.stock_account_cash_balance) + " "
                 + com.cyvavan.base.helper.PrecisionHelper.getParseValue(book.cash(ACCOUNT, CurrencyType.USD));
-        waitFor(() -> cash.equals(text(page, R.id.tv_stock_info_cash_balance)));
-        assertTrue(book.cash(ACCOUNT, CurrencyType.USD) < 20_000 - 1_900);
+        waitFor(() -> after.equals(text(page, R.id.tv_stock_info_cash_balance)));
+
+        SecuritiesAccountActivity again = accountPage();
+        waitFor(() -> texts(again.getWindow().getDecorView()).contains("AAPL  AAPL  10 / 10"));
     }
 
     /** T7: the account page's funding details show the US account's total assets and its buying power in USD. */
