@@ -407,6 +407,96 @@ public class HomeTabTest {
         assertTrue(page.getExtras().toString().contains("https://h5.example/funds"));
     }
 
+    private static boolean shows(View view, String text) {
+        for (String t : texts(view)) if (t.contains(text)) return true;
+        return false;
+    }
+
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** H8: the daily gold stock picks show the server's pick with its stock. */
+    @Test
+    public void dailyGoldStockShowsTheServersPick() throws Exception {
+        backend.home.addViewpoint("DAILY_GOLD_STOCK", "HK_STOCK", "Cloud momentum", "Tencent", "00700", "SEHK");
+        MainActivity main = main();
+        View picks = main.findViewById(R.id.daily_gold_stock_header);
+        waitFor(() -> picks.getVisibility() == View.VISIBLE);
+        assertTrue(shows(picks, "Cloud momentum  Tencent --"));
+    }
+
+    /** H9: the hot-spot block shows the server's hot-spot articles. */
+    @Test
+    public void hotSpotBlockShowsTheServersArticles() throws Exception {
+        backend.home.addArticle("HOTSPOT", "Chip stocks rally on export news", "Desk");
+        MainActivity main = main();
+        View hotSpots = main.findViewById(R.id.hot_spots_reading_home_header);
+        waitFor(() -> shows(hotSpots, "Chip stocks rally on export news"));
+    }
+
+    /** H10: the investment reference opens on new-share interpretation; its "stock focus" tab loads that column. */
+    @Test
+    public void investmentReferenceTabsLoadTheirColumns() throws Exception {
+        backend.home.addArticle("UNSCRAMBLE", "What the new EV maker's prospectus says", "IPO desk");
+        backend.home.addArticle("FOCUS", "Banks lead the index higher", "Market desk");
+        MainActivity main = main();
+        View reference = main.findViewById(R.id.mInvestmentInternalReferenceView);
+        waitFor(() -> shows(reference, "What the new EV maker's prospectus says"));
+
+        String focus = main.getResources().getStringArray(R.array.investment_internal_reference_tab)[1];
+        ((View) textView(reference, focus).getParent()).performClick();
+        waitFor(() -> shows(reference, "Banks lead the index higher"));
+        assertFalse(shows(reference, "What the new EV maker's prospectus says"));
+    }
+
+    /** H11: the research-institute row shows the institute's articles; tapping one opens it. */
+    @Test
+    public void researchRowShowsArticlesAndOpensOne() throws Exception {
+        String id = backend.home.addArticle("CYVAVAN_INSTITUTE", "Outlook 2027: rates and tech", "Research");
+        MainActivity main = main();
+        View research = main.findViewById(R.id.mCyvavanResearchView);
+        waitFor(() -> shows(research, "Outlook 2027: rates and tech"));
+
+        View row = textView(research, "Outlook 2027: rates and tech");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        idle();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getExtras().toString().contains("realtimeId=" + id));
+    }
+
+    /** H12: the new-shares notice and the dark-disk stocks come from the server's new-shares data. */
+    @Test
+    public void newSharesAndDarkDiskComeFromTheServer() throws Exception {
+        backend.home.setNewShares("2 IPOs open today", "2", "HK", "2");
+        backend.home.addDarkDisk("Mixue Group", "02097", "SEHK");
+        MainActivity main = main();
+        View darkDisk = main.findViewById(R.id.ll_dark_disk_view);
+        waitFor(() -> darkDisk.getVisibility() == View.VISIBLE);
+        assertTrue(shows(main.findViewById(R.id.mMarketNewShare), "2 IPOs open today"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mDarkDiskBannerView).getVisibility());
+        assertTrue(shows(darkDisk, "Mixue Group"));
+    }
+
+    /** H12: new-shares data whose offers all have amount 0 keeps the dark-disk section hidden. */
+    @Test
+    public void newSharesWithoutAmountsHideTheDarkDisk() throws Exception {
+        backend.home.setNewShares("No IPO today", "0", "HK", "0");
+        backend.home.addDarkDisk("Mixue Group", "02097", "SEHK");
+        MainActivity main = main();
+        waitFor(() -> shows(main.findViewById(R.id.mMarketNewShare), "No IPO today"));
+        assertEquals(View.GONE, main.findViewById(R.id.ll_dark_disk_view).getVisibility());
+    }
+
     private static List<String> texts(View view) {
         List<String> list = new ArrayList<>();
         if (view instanceof TextView) list.add(((TextView) view).getText().toString());

@@ -4,8 +4,11 @@ package com.cyvavan.stubs.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -133,7 +136,7 @@ public final class HomeApi {
         fastNews.add(0, o);
     }
 
-    /** Publishes an article of a column (e.g. "HOTSPOT", "READING", "CYVAVAN_INSTITUTE", "UNSCRAMBLE") on top of it. */
+    /** Publishes an article of a column (e.g. "HOTSPOT", "READING", "CYVAVAN_INSTITUTE", "UNSCRAMBLE") on top of it, sent now. */
     public String addArticle(String businessType, String title, String author) {
         JsonObject o = new JsonObject();
         String id = nextId();
@@ -141,6 +144,7 @@ public final class HomeApi {
         o.addProperty("realtimeSource", "CYVAVAN");
         o.addProperty("realtimeTitle", title);
         o.addProperty("realtimeAuthor", author);
+        o.addProperty("sendTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
         o.add("stockList", new JsonArray());
         columns.computeIfAbsent(businessType, k -> new CopyOnWriteArrayList<>()).add(0, o);
         return id;

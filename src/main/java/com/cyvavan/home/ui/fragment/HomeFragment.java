@@ -571,6 +571,8 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
         intHomeTopMenuData();
 
         initImmediateData(mDailyGoldStockType);
+        initCyvavanResearchView();
+        initCyvavanResearchData();
         initNewShareData();
         initListener();
         initObserver();
