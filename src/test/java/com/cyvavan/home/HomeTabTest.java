@@ -29,8 +29,11 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.base.ui.CommonWebViewActivity;
+import com.cyvavan.dao.ContractDataManger;
+import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.home.bean.HomeNewsListBean;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
+import com.cyvavan.home.model.UserModel;
 import com.cyvavan.home.me.activity.ScanLoginPcActivity;
 import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.home.ui.adapter.CommonBannerAdapter;
@@ -39,8 +42,10 @@ import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.NewsListView;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.home.ui.widget.scan.CustomCaptureActivity;
+import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.stubs.quote.QuoteServer;
 import com.cyvavan.trade.bean.ProfitShareEntity;
 import com.cyvavan.trade.common.TradeConstant;
 import com.cyvavan.trade.ui.activity.TradePositionShareActivity;
@@ -291,6 +296,30 @@ public class HomeTabTest {
         assertEquals(main.getColor(R.color.widget_dialog_cancel), title.getCurrentTextColor());
     }
 
+    /** H7: a news row's stock card opens the stock's quote page; a stock without a contract only says so. */
+    @Test
+    public void relatedStockCardOpensTheQuotePage() throws Exception {
+        ContractDataManger.saveContracts(java.util.Collections.singletonList(GsonUtils.fromJson("{marketType:'HK_STOCK',exchangeType:'SEHK',"
+                + "instrCode:'00700',cnNameInstr:'腾讯控股',zhTwNameInstr:'騰訊控股',enNameInstr:'TENCENT',precision:3}", ContractBean.class)), true);
+        backend.home.addNews("Tencent results beat estimates", "2026-12-18 08:00", "腾讯控股", "00700", "SEHK");
+        backend.home.addNews("Unlisted peer files for IPO", "2026-12-18 09:00", "Peer", "09999", "SEHK");
+        MainActivity main = main();
+        RecyclerView list = feed(main).newsListLayoutBinding.recycleView;
+        waitFor(() -> feedTitles(main).size() == 2);
+        list.scrollToPosition(2);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null && list.findViewHolderForAdapterPosition(2) != null);
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_relation_stock).performClick();
+        idle();
+        assertEquals(main.getString(R.string.not_find_contract), FreshApp.latestToast());
+
+        ButtonUtil.isFastDoubleClick(0, 0);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_relation_stock).performClick();
+        idle();
+        Intent quote = shadowOf(main).getNextStartedActivity();
+        assertEquals(QuotationActivity.class.getName(), quote.getComponent().getClassName());
+    }
+
     /** H2: the tool popup switches the black skin (a fresh install's) to white; the current skin's entry does nothing. */
     @Test
     public void toolPopupTogglesTheSkin() throws Exception {
@@ -423,14 +452,24 @@ public class HomeTabTest {
         return null;
     }
 
-    /** H8: the daily gold stock picks show the server's pick with its stock. */
+    /** H8: the daily gold stock picks show the server's pick with its stock's live quote. */
     @Test
-    public void dailyGoldStockShowsTheServersPick() throws Exception {
-        backend.home.addViewpoint("DAILY_GOLD_STOCK", "HK_STOCK", "Cloud momentum", "Tencent", "00700", "SEHK");
-        MainActivity main = main();
-        View picks = main.findViewById(R.id.daily_gold_stock_header);
-        waitFor(() -> picks.getVisibility() == View.VISIBLE);
-        assertTrue(shows(picks, "Cloud momentum  Tencent --"));
+    public void dailyGoldStockShowsThePickWithItsLiveQuote() throws Exception {
+        QuoteServer quotes = new QuoteServer().start();
+        try {
+            backend.setQuoteUrl(quotes.url());
+            AccountUtil.saveUserInfo(new UserModel().getUserInfoInThread().blockingFirst());
+            backend.home.addViewpoint("DAILY_GOLD_STOCK", "HK_STOCK", "Cloud momentum", "Tencent", "00700", "SEHK");
+            MainActivity main = main();
+            View picks = main.findViewById(R.id.daily_gold_stock_header);
+            waitFor(() -> shows(picks, "Cloud momentum  Tencent 383.200"));
+            assertTrue(quotes.subscribed("SUB_SNAPSHOT", "00700"));
+
+            quotes.setLastPrice("00700", 385.4);
+            waitFor(() -> shows(picks, "Cloud momentum  Tencent 385.400"));
+        } finally {
+            quotes.shutdown();
+        }
     }
 
     /** H9: the hot-spot block shows the server's hot-spot articles. */
