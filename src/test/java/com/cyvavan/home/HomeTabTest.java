@@ -50,6 +50,7 @@ import com.cyvavan.trade.bean.ProfitShareEntity;
 import com.cyvavan.trade.common.TradeConstant;
 import com.cyvavan.trade.ui.activity.TradePositionShareActivity;
 import com.cyvavan.trade.ui.activity.TradeShareActivity;
+import com.cyvavan.widget.dialog.ActivityDialog;
 import com.google.zxing.client.android.Intents;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selnerex.common.utils.ButtonUtil;
@@ -415,6 +416,24 @@ public class HomeTabTest {
         dialog.dismiss();
         main.findViewById(R.id.iv_home_notice_marquee_close).performClick();
         assertEquals(View.GONE, marquee.getVisibility());
+    }
+
+    /** H13: the promotional activity pops up on the main screen; after "no more reminder" it stays away. */
+    @Test
+    public void activityDialogStaysAwayAfterNoMoreReminder() throws Exception {
+        backend.operationItem("HOME_ACTIVITY_DIALOG", "Year-end draw " + System.nanoTime(), "http://127.0.0.1:1/draw.png", "H5", "https://h5.example/draw");
+        main();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ActivityDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_activity_no_more_reminder).performClick();
+        assertFalse(dialog.isShowing());
+
+        int asked = backend.requests("/open/info/api/operation/position").size();
+        main();
+        waitFor(() -> backend.requests("/open/info/api/operation/position").size() >= asked + 2);
+        Thread.sleep(300);
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() == dialog);
     }
 
     /** H6: the "discovery" catalogue's entries make the quick-entry menu; an entry opens its page. */

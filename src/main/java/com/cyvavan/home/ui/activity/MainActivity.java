@@ -82,6 +82,7 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
         });
         shareViewModel.mRefreshMainDialog.observe(this, refresh -> mMainDialogManager.requestNotices());
         mMainDialogManager.requestNotices();
+        mMainDialogManager.requestActivityDialog();
     }
 
     @Override
