@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.ClickUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -18,6 +19,7 @@ import com.cyvavan.base.http.EnvUrl;
 import com.cyvavan.base.http.RetrofitOkhttpClient;
 import com.cyvavan.base.initialization.DatabaseConfig;
 import com.cyvavan.base.ui.CyvavanApplication;
+import com.cyvavan.esop.help.EsopDataDepository;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.trade.receiver.RealTimeSingleLoginManager;
 import com.cyvavan.trade.receiver.TokenStatusManager;
@@ -57,6 +59,8 @@ public final class FreshApp {
             f.setLong(RetrofitOkhttpClient.getInstance(), 0);
         }
         TokenStatusManager.getInstance().setForceOut(false);
+        // the ESOP screens' shared real-name state of an earlier test's user
+        EsopDataDepository.getInstances().setRealNameVerifyInfoBean(null);
         RealTimeSingleLoginManager.INSTANCE.setMLoopLong(20);
         // WeChat's answers go to the screens of this test only, not to login screens an earlier test left open
         field(WeChatHelper.class, "sInstance").set(null, null);
@@ -64,6 +68,14 @@ public final class FreshApp {
         field(ClickUtils.OnDebouncingClickListener.class, "mEnabled").setBoolean(null, true);
         // the double-tap guard (wall clock): a tap of the last test must not drop this test's first one
         field(ButtonUtil.class, "sLastClickTime").setLong(null, 0);
+        // utilcode's bus outlives the application: the objects registered with it (screens of an earlier test
+        // that were never destroyed) and its sticky events go, the receivers the app registered at start stay
+        java.lang.reflect.Method busInstance = BusUtils.class.getDeclaredMethod("getInstance");
+        busInstance.setAccessible(true);
+        Object bus = busInstance.invoke(null);
+        for (String name : new String[]{"mClassName_BusesMap", "mClassName_TagsMap", "mClassName_Tag_Arg4StickyMap"}) {
+            ((Map<?, ?>) field(BusUtils.class, name).get(bus)).clear();
+        }
         // utilcode's activity and app-status tracker: no activity, not in the background
         Class<?> lifecycle = Class.forName("com.blankj.utilcode.util.UtilsActivityLifecycleImpl");
         Object status = field(lifecycle, "INSTANCE").get(null);

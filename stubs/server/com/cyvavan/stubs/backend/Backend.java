@@ -40,12 +40,14 @@ public final class Backend {
     final SmsApi sms;
     final AgreementApi agreements;
     final MessageApi messages;
+    final MsgApi msgs;
     final AppVersionApi appVersion;
     final DictApi dicts;
     final MeApi me;
     final OptionalApi optionals;
     public final FundApi funds;
     public final EsopApi esop;
+    final ContractApi contracts;
     public final HomeApi home;
 
     public Backend() {
@@ -71,6 +73,8 @@ public final class Backend {
         esop = new EsopApi(this);
         home = new HomeApi(this);
         new OpenAccountApi(this);
+        contracts = new ContractApi(this);
+        msgs = new MsgApi(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -296,11 +300,31 @@ public final class Backend {
         dicts.put(dictName, keyText, valueText);
     }
 
+    /** Contracts (a JSON array, e.g. QuoteServer.contractsJson()) the contract table download hands out as changed at updateTime. */
+    public void contracts(String contractsJson, String updateTime) {
+        contracts.put(contractsJson, updateTime);
+    }
+
     // --- messages and push ---
 
     /** An unread message to u (esop: in the ESOP channel). */
     public void sendMessage(BackendUser u, boolean esop) {
         messages.send(u, esop);
+    }
+
+    /** A message titled title in channel ("EDXY" news, "SYSTEM", "ESOP") to u; instrCodes are its related stocks. */
+    public void sendMessage(BackendUser u, String channel, String title, String... instrCodes) {
+        msgs.send(u, channel, title, instrCodes);
+    }
+
+    /** Whether u has read the message titled title. */
+    public boolean messageRead(BackendUser u, String title) {
+        return msgs.read(u, title);
+    }
+
+    /** The content shares recorded, oldest first: {title, url}. */
+    public List<String[]> contentShares() {
+        return new ArrayList<>(msgs.shares);
     }
 
     /** The push client id deviceId reported, or null. */
