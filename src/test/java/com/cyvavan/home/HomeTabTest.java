@@ -29,8 +29,11 @@ import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.base.ui.CommonWebViewActivity;
+import com.cyvavan.dao.ContractDataManger;
+import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.home.bean.HomeNewsListBean;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
+import com.cyvavan.home.model.UserModel;
 import com.cyvavan.home.me.activity.ScanLoginPcActivity;
 import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.home.ui.adapter.CommonBannerAdapter;
@@ -39,12 +42,15 @@ import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.NewsListView;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.home.ui.widget.scan.CustomCaptureActivity;
+import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.stubs.quote.QuoteServer;
 import com.cyvavan.trade.bean.ProfitShareEntity;
 import com.cyvavan.trade.common.TradeConstant;
 import com.cyvavan.trade.ui.activity.TradePositionShareActivity;
 import com.cyvavan.trade.ui.activity.TradeShareActivity;
+import com.cyvavan.widget.dialog.ActivityDialog;
 import com.google.zxing.client.android.Intents;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selnerex.common.utils.ButtonUtil;
@@ -291,6 +297,30 @@ public class HomeTabTest {
         assertEquals(main.getColor(R.color.widget_dialog_cancel), title.getCurrentTextColor());
     }
 
+    /** H7: a news row's stock card opens the stock's quote page; a stock without a contract only says so. */
+    @Test
+    public void relatedStockCardOpensTheQuotePage() throws Exception {
+        ContractDataManger.saveContracts(java.util.Collections.singletonList(GsonUtils.fromJson("{marketType:'HK_STOCK',exchangeType:'SEHK',"
+                + "instrCode:'00700',cnNameInstr:'腾讯控股',zhTwNameInstr:'騰訊控股',enNameInstr:'TENCENT',precision:3}", ContractBean.class)), true);
+        backend.home.addNews("Tencent results beat estimates", "2026-12-18 08:00", "腾讯控股", "00700", "SEHK");
+        backend.home.addNews("Unlisted peer files for IPO", "2026-12-18 09:00", "Peer", "09999", "SEHK");
+        MainActivity main = main();
+        RecyclerView list = feed(main).newsListLayoutBinding.recycleView;
+        waitFor(() -> feedTitles(main).size() == 2);
+        list.scrollToPosition(2);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null && list.findViewHolderForAdapterPosition(2) != null);
+
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_relation_stock).performClick();
+        idle();
+        assertEquals(main.getString(R.string.not_find_contract), FreshApp.latestToast());
+
+        ButtonUtil.isFastDoubleClick(0, 0);
+        list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rl_relation_stock).performClick();
+        idle();
+        Intent quote = shadowOf(main).getNextStartedActivity();
+        assertEquals(QuotationActivity.class.getName(), quote.getComponent().getClassName());
+    }
+
     /** H2: the tool popup switches the black skin (a fresh install's) to white; the current skin's entry does nothing. */
     @Test
     public void toolPopupTogglesTheSkin() throws Exception {
@@ -388,6 +418,24 @@ public class HomeTabTest {
         assertEquals(View.GONE, marquee.getVisibility());
     }
 
+    /** H13: the promotional activity pops up on the main screen; after "no more reminder" it stays away. */
+    @Test
+    public void activityDialogStaysAwayAfterNoMoreReminder() throws Exception {
+        backend.operationItem("HOME_ACTIVITY_DIALOG", "Year-end draw " + System.nanoTime(), "http://127.0.0.1:1/draw.png", "H5", "https://h5.example/draw");
+        main();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ActivityDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.tv_activity_no_more_reminder).performClick();
+        assertFalse(dialog.isShowing());
+
+        int asked = backend.requests("/open/info/api/operation/position").size();
+        main();
+        waitFor(() -> backend.requests("/open/info/api/operation/position").size() >= asked + 2);
+        Thread.sleep(300);
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() == dialog);
+    }
+
     /** H6: the "discovery" catalogue's entries make the quick-entry menu; an entry opens its page. */
     @Test
     public void discoveryMenuShowsTheCatalogueAndOpensAnEntry() throws Exception {
@@ -405,6 +453,106 @@ public class HomeTabTest {
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getExtras().toString().contains("https://h5.example/funds"));
+    }
+
+    private static boolean shows(View view, String text) {
+        for (String t : texts(view)) if (t.contains(text)) return true;
+        return false;
+    }
+
+    private static TextView textView(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = textView(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** H8: the daily gold stock picks show the server's pick with its stock's live quote. */
+    @Test
+    public void dailyGoldStockShowsThePickWithItsLiveQuote() throws Exception {
+        QuoteServer quotes = new QuoteServer().start();
+        try {
+            backend.setQuoteUrl(quotes.url());
+            AccountUtil.saveUserInfo(new UserModel().getUserInfoInThread().blockingFirst());
+            backend.home.addViewpoint("DAILY_GOLD_STOCK", "HK_STOCK", "Cloud momentum", "Tencent", "00700", "SEHK");
+            MainActivity main = main();
+            View picks = main.findViewById(R.id.daily_gold_stock_header);
+            waitFor(() -> shows(picks, "Cloud momentum  Tencent 383.200"));
+            assertTrue(quotes.subscribed("SUB_SNAPSHOT", "00700"));
+
+            quotes.setLastPrice("00700", 385.4);
+            waitFor(() -> shows(picks, "Cloud momentum  Tencent 385.400"));
+        } finally {
+            quotes.shutdown();
+        }
+    }
+
+    /** H9: the hot-spot block shows the server's hot-spot articles. */
+    @Test
+    public void hotSpotBlockShowsTheServersArticles() throws Exception {
+        backend.home.addArticle("HOTSPOT", "Chip stocks rally on export news", "Desk");
+        MainActivity main = main();
+        View hotSpots = main.findViewById(R.id.hot_spots_reading_home_header);
+        waitFor(() -> shows(hotSpots, "Chip stocks rally on export news"));
+    }
+
+    /** H10: the investment reference opens on new-share interpretation; its "stock focus" tab loads that column. */
+    @Test
+    public void investmentReferenceTabsLoadTheirColumns() throws Exception {
+        backend.home.addArticle("UNSCRAMBLE", "What the new EV maker's prospectus says", "IPO desk");
+        backend.home.addArticle("FOCUS", "Banks lead the index higher", "Market desk");
+        MainActivity main = main();
+        View reference = main.findViewById(R.id.mInvestmentInternalReferenceView);
+        waitFor(() -> shows(reference, "What the new EV maker's prospectus says"));
+
+        String focus = main.getResources().getStringArray(R.array.investment_internal_reference_tab)[1];
+        ((View) textView(reference, focus).getParent()).performClick();
+        waitFor(() -> shows(reference, "Banks lead the index higher"));
+        assertFalse(shows(reference, "What the new EV maker's prospectus says"));
+    }
+
+    /** H11: the research-institute row shows the institute's articles; tapping one opens it. */
+    @Test
+    public void researchRowShowsArticlesAndOpensOne() throws Exception {
+        String id = backend.home.addArticle("CYVAVAN_INSTITUTE", "Outlook 2027: rates and tech", "Research");
+        MainActivity main = main();
+        View research = main.findViewById(R.id.mCyvavanResearchView);
+        waitFor(() -> shows(research, "Outlook 2027: rates and tech"));
+
+        View row = textView(research, "Outlook 2027: rates and tech");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        idle();
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getExtras().toString().contains("realtimeId=" + id));
+    }
+
+    /** H12: the new-shares notice and the dark-disk stocks come from the server's new-shares data. */
+    @Test
+    public void newSharesAndDarkDiskComeFromTheServer() throws Exception {
+        backend.home.setNewShares("2 IPOs open today", "2", "HK", "2");
+        backend.home.addDarkDisk("Mixue Group", "02097", "SEHK");
+        MainActivity main = main();
+        View darkDisk = main.findViewById(R.id.ll_dark_disk_view);
+        waitFor(() -> darkDisk.getVisibility() == View.VISIBLE);
+        assertTrue(shows(main.findViewById(R.id.mMarketNewShare), "2 IPOs open today"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.mDarkDiskBannerView).getVisibility());
+        assertTrue(shows(darkDisk, "Mixue Group"));
+    }
+
+    /** H12: new-shares data whose offers all have amount 0 keeps the dark-disk section hidden. */
+    @Test
+    public void newSharesWithoutAmountsHideTheDarkDisk() throws Exception {
+        backend.home.setNewShares("No IPO today", "0", "HK", "0");
+        backend.home.addDarkDisk("Mixue Group", "02097", "SEHK");
+        MainActivity main = main();
+        waitFor(() -> shows(main.findViewById(R.id.mMarketNewShare), "No IPO today"));
+        assertEquals(View.GONE, main.findViewById(R.id.ll_dark_disk_view).getVisibility());
     }
 
     private static List<String> texts(View view) {
