@@ -215,6 +215,16 @@ public final class Backend {
         if (employment) me.employmentInfoOutdated.add(u.userNo); else me.employmentInfoOutdated.remove(u.userNo);
     }
 
+    /** Whether u (a US-market user) has filed the W-8 form. */
+    public void w8Filed(BackendUser u, boolean filed) {
+        if (filed) me.w8Filed.add(u.userNo); else me.w8Filed.remove(u.userNo);
+    }
+
+    /** Adds a fund request of u in process: kind "DEPOSIT", "WITHDRAWAL", "TRANSFER" or "CURRENCY_EXCHANGE". */
+    public void fundInProcess(BackendUser u, String kind) {
+        me.inProcess.computeIfAbsent(u.userNo, k -> new CopyOnWriteArrayList<>()).add(kind);
+    }
+
     /** The date of the standing authorization u granted, or null. */
     public String standingAuthorization(BackendUser u) {
         return me.authorizations.get(u.userNo);

@@ -162,8 +162,13 @@ public final class HomeApi {
 
     /** An entry of section of catalogue (the home menu is "discovery"/"discovery"). */
     public void addNavigation(String catalogue, String section, String name, String jumpType, String uri) {
+        addNavigation(catalogue, section, UUID.randomUUID().toString(), name, jumpType, uri);
+    }
+
+    /** An entry with its own code (the business menu counts requests in process by code). */
+    public void addNavigation(String catalogue, String section, String code, String name, String jumpType, String uri) {
         JsonObject o = new JsonObject();
-        o.addProperty("navigationContentCode", UUID.randomUUID().toString());
+        o.addProperty("navigationContentCode", code);
         o.addProperty("navigationContentName", name);
         o.addProperty("jumpType", jumpType);
         o.addProperty("navigationUri", uri);

@@ -1,5 +1,5 @@
 // Stand-in for the app's backend API (not served): the Me tab's calls: coupons, login devices, due diligence,
-// standing authorization and closing the account.
+// standing authorization and closing the account, the US W-8 form reminder and the fund requests in process.
 package com.cyvavan.stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -48,6 +48,10 @@ final class MeApi {
     final Map<String, List<String[]>> contacts = new ConcurrentHashMap<>();
     /** Feedback received: {userNo, content, videoUrl, imgUrls}. */
     final List<String[]> feedback = new CopyOnWriteArrayList<>();
+    /** userNo of US-market users who have filed their W-8 form. */
+    final java.util.Set<String> w8Filed = ConcurrentHashMap.newKeySet();
+    /** userNo to the kinds of its fund requests in process ("DEPOSIT", "WITHDRAWAL", "TRANSFER", "CURRENCY_EXCHANGE"). */
+    final Map<String, List<String>> inProcess = new ConcurrentHashMap<>();
     /** Uploaded files by URL, with their sizes. */
     final Map<String, Integer> files = new ConcurrentHashMap<>();
 
@@ -124,10 +128,37 @@ final class MeApi {
             return Reply.ok(o);
         }));
         b.on("POST", "/open/auth/v2/third-bind", b.authed(false, this::bindThird));
+        b.on("GET", "/open/account/popout/query/irsForm/w8/p4", b.authed(true, this::usWEight));
+        b.on("GET", "/open/account/fund/processing-number", b.authed(false, (c, s) -> {
+            List<String> kinds = inProcess.getOrDefault(s.user.userNo, new ArrayList<>());
+            JsonObject o = new JsonObject();
+            o.addProperty("depositCount", java.util.Collections.frequency(kinds, "DEPOSIT"));
+            o.addProperty("withdrawalCount", java.util.Collections.frequency(kinds, "WITHDRAWAL"));
+            o.addProperty("transferCount", java.util.Collections.frequency(kinds, "TRANSFER"));
+            o.addProperty("currencyExchangeCount", java.util.Collections.frequency(kinds, "CURRENCY_EXCHANGE"));
+            return Reply.ok(o);
+        }));
         b.on("POST", "/open/auth/v2/third-unbind", b.authed(false, (c, s) -> {
             if (s.user.thirdIds.remove(c.param("third_type")) == null) return Reply.fail(2011301, "not bound");
             return Reply.ok(null);
         }));
+    }
+
+    /** The reminder for a user with a US market right who has not filed the W-8 form; no data otherwise. */
+    private Reply usWEight(Call c, Sessions.Session s) {
+        if (s == null || w8Filed.contains(s.user.userNo)) return Reply.ok(null);
+        boolean us = false;
+        for (String market : s.user.rights.keySet()) us |= market.startsWith("US");
+        if (!us) return Reply.ok(null);
+        JsonObject o = new JsonObject();
+        o.addProperty("title", "W-8BEN");
+        o.addProperty("content", "Your W-8BEN form for US securities is due. Are your details below still correct?");
+        o.addProperty("nameCn", s.user.nickName);
+        o.addProperty("nationalityStr", s.user.issuingCountry);
+        o.addProperty("addressCn", s.user.address);
+        o.addProperty("yesUrl", b.baseUrl() + "h5/w8?user=" + s.user.userNo + "&confirm=yes");
+        o.addProperty("noUrl", b.baseUrl() + "h5/w8?user=" + s.user.userNo + "&confirm=no");
+        return Reply.ok(o);
     }
 
     private static String today() {

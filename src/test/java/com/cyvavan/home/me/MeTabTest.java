@@ -49,6 +49,8 @@ import com.cyvavan.widget.dialog.ConfirmDialog;
 import com.cyvavan.widget.dialog.CyvavanProDialog;
 import com.cyvavan.widget.dialog.DueDiligenceDialog;
 import com.cyvavan.widget.dialog.StandingAuthorizationDialog;
+import com.cyvavan.widget.dialog.USW8Dialog;
+import com.cyvavan.widget.AvailEntryView;
 import com.cyvavan.web.BusinessActivity;
 import com.cyvavan.web.BusinessWebActivity;
 import com.selnerex.common.config.DictKeyManger;
@@ -68,7 +70,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs M1–M12 and M18: the Me tab, profile, customer service, feedback, logout, due diligence, standing authorization, account switch, business hub. */
+/** Jobs M1–M12, M18 and M19: the Me tab, profile, customer service, feedback, logout, due diligence, standing authorization, account switch, business hub. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     private Backend backend;
@@ -233,6 +235,56 @@ public class MeTabTest {
         authorizationDialog(hub).getView().findViewById(R.id.bt_standing_authorization_agree_and_understand).performClick();
         waitFor(() -> backend.standingAuthorization(user) != null);
         waitFor(() -> authorizationDialog(hub) == null);
+    }
+
+    @Test
+    public void upgradeLinkOpensTheHubWithTheServersMenuAndTheRequestsInProcess() throws Exception {
+        backend.home.addNavigation("business_handling", "funds", BusinessActivity.NAVI_DEPOSIT_FUNDS, "Deposit", "H5", backend.baseUrl() + "h5/deposit");
+        backend.home.addNavigation("business_handling", "funds", BusinessActivity.NAVI_WITHDRAWAL_FUNDS, "Withdraw", "H5", backend.baseUrl() + "h5/withdraw");
+        backend.fundInProcess(user, "DEPOSIT");
+        backend.fundInProcess(user, "DEPOSIT");
+        logIn("13800000001", "secret123");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> !backend.requests("/open/info/api/home/navigation").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        new AvailEntryView(main).findViewById(R.id.tv_avail_entry_upgrade).performClick();
+        BusinessActivity hub = follow(main, BusinessActivity.class);
+        RecyclerView menu = hub.findViewById(R.id.recycler_view);
+        waitFor(() -> {
+            menu.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
+            menu.layout(0, 0, 600, 1200);
+            return menu.getChildCount() == 1 && menu.getChildAt(0).findViewById(R.id.tv_business_count).getVisibility() == View.VISIBLE;
+        });
+        ViewGroup rows = menu.getChildAt(0).findViewById(R.id.ll_business_entries);
+        assertEquals("Deposit", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_business_name)).getText().toString());
+        assertEquals(hub.getString(R.string.business_processing_count, 2), ((TextView) rows.getChildAt(0).findViewById(R.id.tv_business_count)).getText().toString());
+        assertEquals("Withdraw", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_business_name)).getText().toString());
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.tv_business_count).getVisibility());
+    }
+
+    @Test
+    public void aUsUserWithoutAW8FormIsRemindedAndTheYesButtonOpensTheServersPage() throws Exception {
+        BackendUser us = backend.addUser(new BackendUser("86", "13800000003", "secret789").nickName("Cal").right("US_STOCK", "REAL_QUOTE_MSG"));
+        logIn("13800000003", "secret789");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof USW8Dialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog reminder = ShadowDialog.getLatestDialog();
+        assertEquals("Cal", ((TextView) reminder.findViewById(R.id.tv_name_value)).getText().toString());
+        reminder.findViewById(R.id.btn_sure).performClick();
+        assertFalse(reminder.isShowing());
+        CommonWebViewActivity page = follow(main, CommonWebViewActivity.class);
+        assertEquals(backend.baseUrl() + "h5/w8?user=" + us.userNo + "&confirm=yes", shadowOf(findWebView(page.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    @Test
+    public void noW8ReminderOnceTheFormIsFiled() throws Exception {
+        BackendUser us = backend.addUser(new BackendUser("86", "13800000003", "secret789").right("US_STOCK", "REAL_QUOTE_MSG"));
+        backend.w8Filed(us, true);
+        logIn("13800000003", "secret789");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> !backend.requests("/open/account/popout/query/irsForm/w8/p4").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof USW8Dialog);
     }
 
     @Test

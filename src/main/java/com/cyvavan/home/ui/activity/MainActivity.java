@@ -85,6 +85,7 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
         shareViewModel.mRefreshMainDialog.observe(this, refresh -> mMainDialogManager.requestNotices());
         mMainDialogManager.requestNotices();
         mMainDialogManager.requestActivityDialog();
+        mMainDialogManager.requestUsWEight();
     }
 
     @Override

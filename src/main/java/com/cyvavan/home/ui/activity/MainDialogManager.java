@@ -13,14 +13,17 @@ import com.cyvavan.base.helper.CommonObserver;
 import com.cyvavan.base.http.EnvUrl;
 import com.cyvavan.base.http.RetrofitOkhttpClient;
 import com.cyvavan.home.api.InformationCenterService;
+import com.cyvavan.home.api.UserService;
 import com.cyvavan.home.bean.OpenOperationResult;
 import com.cyvavan.home.bean.OpenOperationResultWraper;
 import com.cyvavan.home.bean.TodoListBeanItem;
 import com.cyvavan.home.model.MainDialogDataDepository;
 import com.cyvavan.home.ui.helper.BannerItemHelper;
 import com.cyvavan.home.viewmodel.OpenOperationViewModel;
+import com.cyvavan.trade.bean.WEightBean;
 import com.cyvavan.widget.dialog.ActivityDialog;
 import com.cyvavan.widget.dialog.BasicTipDialog;
+import com.cyvavan.widget.dialog.USW8Dialog;
 import com.google.gson.JsonObject;
 import com.selnerex.common.utils.NetHelper;
 
@@ -34,7 +37,8 @@ import okhttp3.RequestBody;
 /**
  * The main page's dialogs: loads the notices into MainDialogDataDepository (then tells the home
  * page whether it has any) and shows them in the notice dialog; shows the promotional activity
- * (advertising position HOME_ACTIVITY_DIALOG) unless the user asked not to be reminded of it.
+ * (advertising position HOME_ACTIVITY_DIALOG) unless the user asked not to be reminded of it;
+ * shows the US W-8 form reminder when the server has one for the user.
  */
 public class MainDialogManager {
 
@@ -86,6 +90,22 @@ public class MainDialogManager {
                             return;
                         }
                         showActivityDialog(activity);
+                    }
+                });
+    }
+
+    /** The W-8 reminder, when the server answers with its content. */
+    public void requestUsWEight() {
+        NetHelper.composeThreadToMain(RetrofitOkhttpClient.getInstance().getApi(EnvUrl.getCommonHttpUrl(), UserService.class).queryUsWEight())
+                .subscribe(new CommonObserver<BaseObjectBean<WEightBean>>() {
+                    @Override
+                    public void onNext(BaseObjectBean<WEightBean> response) {
+                        if (response.getCode() != 200 || response.getData() == null) {
+                            return;
+                        }
+                        USW8Dialog dialog = new USW8Dialog(mActivity, false);
+                        dialog.setWEightBean(response.getData());
+                        dialog.show();
                     }
                 });
     }
