@@ -1,6 +1,7 @@
 package com.cyvavan.trade;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -68,6 +69,12 @@ import com.cyvavan.trade.ui.activity.stock.StockAccountFundingDetailsActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
+import androidx.recyclerview.widget.RecyclerView;
+import com.cyvavan.home.bean.NavCatalogBean;
+import com.cyvavan.base.helper.NavCatalogUtils;
+import com.cyvavan.trade.history.ui.activity.stock.StockHistoryActivity;
+import com.cyvavan.trade.utils.NumberUtils;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -430,6 +437,64 @@ public class StockTradeTest {
         waitFor(() -> "32,820.51".equals(buyingPower.getText().toString()));
     }
 
+    /** T10: the US account page's quick entry opens the stock history: the month's orders and fills of the chosen direction. */
+    @Test
+    public void historyListsTheMonthsOrdersAndFillsOfTheChosenDirection() throws Exception {
+        tradingUser();
+        book.hold(ACCOUNT, ExchangeCode.SEHK, "00700", CurrencyType.HKD, 500, 350).deposit(ACCOUNT, CurrencyType.HKD, 100_000);
+        StockOrderActivity buy = orderPage(BSFlag.BUY, "00700");
+        order(buy, "383", "100");
+        waitFor(() -> book.today(ACCOUNT, false).size() == 1);
+        quotes.setLastPrice("00700", 382.8);
+        trade.securities.match();
+        order(buy, "380", "200");
+        waitFor(() -> book.today(ACCOUNT, false).size() == 2);
+        StockOrderActivity sell = orderPage(BSFlag.SELL, "00700");
+        order(sell, "400", "300");
+        waitFor(() -> book.today(ACCOUNT, false).size() == 3);
+        List<QryClientOrderSubRsp> placed = book.today(ACCOUNT, false);
+        book.backdate(ACCOUNT, placed.get(0).getOrderNo(), 3);
+        // an order of 40 days ago is outside the month the page asks for
+        book.backdate(ACCOUNT, placed.get(1).getOrderNo(), 40);
+        book.backdate(ACCOUNT, placed.get(2).getOrderNo(), 2);
+
+        NavCatalogBean.CatalogListBean.NavigationListBean entry = new NavCatalogBean.CatalogListBean.NavigationListBean();
+        entry.navigationContentName = "历史订单";
+        entry.navigationUri = "native_history_order";
+        entry.jumpType = "NATIVE";
+        NavCatalogBean.CatalogListBean group = new NavCatalogBean.CatalogListBean();
+        group.navigationList = Collections.singletonList(entry);
+        NavCatalogBean catalog = new NavCatalogBean();
+        catalog.homeCatalog = "us_trade";
+        catalog.catalogList = Collections.singletonList(group);
+        NavCatalogUtils.saveData(Collections.singletonList(catalog));
+        SecuritiesAccountActivity account = accountPage();
+        shownTexts(account);
+        ButtonUtil.isFastDoubleClick(0, 0);
+        ((RecyclerView) account.findViewById(R.id.rv_usstock_account)).getChildAt(0).performClick();
+        Intent next = shadowOf(account).getNextStartedActivity();
+        assertEquals(StockHistoryActivity.class.getName(), next.getComponent().getClassName());
+        StockHistoryActivity history = Robolectric.buildActivity(StockHistoryActivity.class, next).setup().get();
+
+        // buy is the filter's first choice: the buy order of this month only
+        String bought = "|100|" + NumberUtils.format(383, 3, true) + "|";
+        waitFor(() -> shownTexts(history).contains(bought));
+        assertFalse(shownTexts(history).contains("|200|" + NumberUtils.format(380, 3, true) + "|"));
+        assertFalse(shownTexts(history).contains("|300|"));
+
+        String[] directions = history.getResources().getStringArray(R.array.group_buy_orientation);
+        find(history.getWindow().getDecorView(), directions[1]).performClick();
+        idle();
+        assertTrue(shownTexts(history).contains("|300|" + NumberUtils.format(400, 3, true) + "|"));
+        assertFalse(shownTexts(history).contains(bought));
+
+        // the fills: the sell has none; the buy filled 100 at 382.8
+        find(history.getWindow().getDecorView(), directions[0]).performClick();
+        history.findViewById(R.id.tv_stock_history_deals).performClick();
+        assertTrue(shownTexts(history).contains("|100|" + NumberUtils.format(382.8, 3, true) + "|"));
+        assertFalse(shownTexts(history).contains("|300|"));
+    }
+
     /** The US account page as the Trade tab's US panel opens it for a user logged in to trade. */
     private SecuritiesAccountActivity accountPage() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -508,6 +573,24 @@ public class StockTradeTest {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
         }
+        return sb.toString();
+    }
+
+    /** The shown texts of the laid-out screen, each followed by "|". */
+    private static String shownTexts(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        idle();
+        return shown(root);
+    }
+
+    private static String shown(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "|";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(shown(((ViewGroup) v).getChildAt(i)));
         return sb.toString();
     }
 

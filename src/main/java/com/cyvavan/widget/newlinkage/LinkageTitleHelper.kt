@@ -77,6 +77,16 @@ object LinkageTitleHelper {
                 Column(ST_CJL_CJJ, SortType.SORT_NONE, R.string.linkage_volume_price),
                 Column(ST_CJSJ, SortType.SORT_NONE, R.string.linkage_deal_time),
                 Column(ST_PY_SXF, SortType.SORT_NONE, R.string.linkage_profit_fee))
+        "stock_history_entrust" -> listOf(
+                Column(ST_NONE, SortType.SORT_NONE, R.string.linkage_direction_code),
+                Column(ST_SL_JG, SortType.SORT_NONE, R.string.linkage_quantity_price),
+                Column(ST_XDSJ, SortType.SORT_NONE, R.string.stock_deal_order_time),
+                Column(ST_DDLX, SortType.SORT_NONE, R.string.stock_deal_order_type))
+        "stock_history_deal" -> listOf(
+                Column(ST_NONE, SortType.SORT_NONE, R.string.linkage_direction_code),
+                Column(ST_CJL_CJJJ, SortType.SORT_NONE, R.string.linkage_volume_avg_price),
+                Column(ST_CJSJ, SortType.SORT_NONE, R.string.linkage_deal_time),
+                Column(ST_SXF, SortType.SORT_NONE, R.string.linkage_fee))
         else -> emptyList()
     }
 

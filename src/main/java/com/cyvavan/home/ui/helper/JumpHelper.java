@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.cyvavan.base.ui.CommonWebViewActivity;
 import com.cyvavan.home.bean.NavCatalogBean;
 import com.cyvavan.trade.common.TradeConstant;
+import com.cyvavan.trade.history.ui.activity.stock.StockHistoryActivity;
 import com.cyvavan.trade.model.LoginStarter;
 import com.cyvavan.trade.ui.activity.forex.ForexOrderActivity;
 import com.cyvavan.trade.ui.activity.stock.FundsFlowActivity;
@@ -21,7 +22,8 @@ import cyvavan.ayers_gateway.BSFlag;
 
 /**
  * Opens a configurable menu entry (nav catalog): "native_trade_order" the order page of its contract, "native_funds_flow"
- * the funds flow statement of the securities account (of the futures account for "JUDGMENT_FUTURE"), "NATIVE" entries by their navigationUri as an
+ * the funds flow statement of the securities account (of the futures account for "JUDGMENT_FUTURE"), "native_history_order"
+ * the stock history orders and deals, "NATIVE" entries by their navigationUri as an
  * in-app link, others as a web page. An entry marked "JUDGMENT" needs the login first.
  */
 public class JumpHelper {
@@ -55,6 +57,10 @@ public class JumpHelper {
         if ("native_funds_flow".equals(bean.navigationUri)) {
             FundsFlowActivity.start(activity, "JUDGMENT_FUTURE".equals(bean.judgmentAccount)
                     ? TradeConstant.OpenAccountType.FUTURES : TradeConstant.OpenAccountType.SECURITIES);
+            return;
+        }
+        if ("native_history_order".equals(bean.navigationUri)) {
+            StockHistoryActivity.start(activity);
             return;
         }
         if ("NATIVE".equals(bean.jumpType)) {
