@@ -495,6 +495,24 @@ public class StockTradeTest {
         assertFalse(shownTexts(history).contains("|300|"));
     }
 
+    /** T5: an open order's row in today's orders cancels it at the gateway; the row then shows it cancelled. */
+    @Test
+    public void cancellingAnOpenOrderFromTodaysOrdersCancelsItInTheBooks() throws Exception {
+        tradingUser();
+        StockOrderActivity page = orderPage(BSFlag.BUY, "00700");
+        order(page, "380", "100");
+        waitFor(() -> book.today(ACCOUNT, false).size() == 1);
+        showTab(page, 1);
+        String cancel = page.getString(R.string.bindlayouts_entrust_cancel_order);
+        waitFor(() -> find(page.getWindow().getDecorView(), cancel) != null);
+        find(page.getWindow().getDecorView(), cancel).performClick();
+        waitFor(() -> page.getString(R.string.delete_order_success).equals(FreshApp.latestToast()));
+        assertEquals(OrderStatus.CAN, book.today(ACCOUNT, false).get(0).getOrderStatus());
+        String cancelled = "00700  BUY  380.0 x 100  " + page.getString(R.string.utils_order_status_can);
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains(cancelled));
+        assertEquals(null, find(page.getWindow().getDecorView(), cancel));
+    }
+
     /** The US account page as the Trade tab's US panel opens it for a user logged in to trade. */
     private SecuritiesAccountActivity accountPage() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ThreadUtils;
+import com.selnerex.common.utils.MToast;
 import com.cyvavan.R;
 import com.cyvavan.market.utils.MarketUtil;
 import com.cyvavan.trade.common.MarketType;
@@ -203,7 +204,36 @@ public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
                     });
                 }
                 mList.addView(tv);
+                if (getType() == 1 && i < mOrders.size() && TradeUtil.isCanCancelStockOrder(mOrders.get(i).getOrderStatus())) {
+                    // an open order's row offers its cancel (the today's-order row's cancel control)
+                    String orderNo = mOrders.get(i).getOrderNo();
+                    TextView cancel = new TextView(mList.getContext());
+                    cancel.setPadding(30, 0, 30, 20);
+                    cancel.setText(R.string.bindlayouts_entrust_cancel_order);
+                    cancel.setOnClickListener(v -> cancel(orderNo));
+                    mList.addView(cancel);
+                }
             }
+        }
+
+        /** Asks the gateway to cancel the order, then shows the result and the refreshed orders. */
+        private void cancel(String orderNo) {
+            ByteString body = StockRequestBodyFactory.buildCancelBody(orderNo);
+            if (body == null) return;
+            TradeSocketManager.getInstance().sendStockOnceMessage(RequestType.ORDER_ACTION_CANCEL_REQ, body, new QueryListener(null) {
+                @Override
+                public void onSuccess(ByteString data) {
+                    ThreadUtils.runOnUiThread(() -> {
+                        MToast.makeShort(R.string.delete_order_success);
+                        refresh(null);
+                    });
+                }
+
+                @Override
+                public void onFail(TradeRetCode retCode) {
+                    ThreadUtils.runOnUiThread(() -> MToast.makeShort(R.string.delete_order_failed));
+                }
+            });
         }
 
         /** A today's order in the form the detail screens read. */
