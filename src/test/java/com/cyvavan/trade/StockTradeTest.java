@@ -458,23 +458,7 @@ public class StockTradeTest {
         book.backdate(ACCOUNT, placed.get(1).getOrderNo(), 40);
         book.backdate(ACCOUNT, placed.get(2).getOrderNo(), 2);
 
-        NavCatalogBean.CatalogListBean.NavigationListBean entry = new NavCatalogBean.CatalogListBean.NavigationListBean();
-        entry.navigationContentName = "历史订单";
-        entry.navigationUri = "native_history_order";
-        entry.jumpType = "NATIVE";
-        NavCatalogBean.CatalogListBean group = new NavCatalogBean.CatalogListBean();
-        group.navigationList = Collections.singletonList(entry);
-        NavCatalogBean catalog = new NavCatalogBean();
-        catalog.homeCatalog = "us_trade";
-        catalog.catalogList = Collections.singletonList(group);
-        NavCatalogUtils.saveData(Collections.singletonList(catalog));
-        SecuritiesAccountActivity account = accountPage();
-        shownTexts(account);
-        ButtonUtil.isFastDoubleClick(0, 0);
-        ((RecyclerView) account.findViewById(R.id.rv_usstock_account)).getChildAt(0).performClick();
-        Intent next = shadowOf(account).getNextStartedActivity();
-        assertEquals(StockHistoryActivity.class.getName(), next.getComponent().getClassName());
-        StockHistoryActivity history = Robolectric.buildActivity(StockHistoryActivity.class, next).setup().get();
+        StockHistoryActivity history = historyPage();
 
         // buy is the filter's first choice: the buy order of this month only
         String bought = "|100|" + NumberUtils.format(383, 3, true) + "|";
@@ -511,6 +495,47 @@ public class StockTradeTest {
         String cancelled = "00700  BUY  380.0 x 100  " + page.getString(R.string.utils_order_status_can);
         waitFor(() -> texts(page.getWindow().getDecorView()).contains(cancelled));
         assertEquals(null, find(page.getWindow().getDecorView(), cancel));
+    }
+
+    /** The stock history as the US account page's quick entry native_history_order opens it. */
+    private StockHistoryActivity historyPage() throws InterruptedException {
+        NavCatalogBean.CatalogListBean.NavigationListBean entry = new NavCatalogBean.CatalogListBean.NavigationListBean();
+        entry.navigationContentName = "历史订单";
+        entry.navigationUri = "native_history_order";
+        entry.jumpType = "NATIVE";
+        NavCatalogBean.CatalogListBean group = new NavCatalogBean.CatalogListBean();
+        group.navigationList = Collections.singletonList(entry);
+        NavCatalogBean catalog = new NavCatalogBean();
+        catalog.homeCatalog = "us_trade";
+        catalog.catalogList = Collections.singletonList(group);
+        NavCatalogUtils.saveData(Collections.singletonList(catalog));
+        SecuritiesAccountActivity account = accountPage();
+        shownTexts(account);
+        ButtonUtil.isFastDoubleClick(0, 0);
+        ((RecyclerView) account.findViewById(R.id.rv_usstock_account)).getChildAt(0).performClick();
+        Intent next = shadowOf(account).getNextStartedActivity();
+        assertEquals(StockHistoryActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(StockHistoryActivity.class, next).setup().get();
+    }
+
+    /** T10: the history's search box narrows the rows to the contracts whose code or name holds the text. */
+    @Test
+    public void historySearchShowsOnlyTheFoundContractsOrders() throws Exception {
+        tradingUser();
+        book.deposit(ACCOUNT, CurrencyType.USD, 20_000);
+        order(orderPage(BSFlag.BUY, "00700"), "380", "100");
+        waitFor(() -> book.today(ACCOUNT, false).size() == 1);
+        order(orderPage(BSFlag.BUY, "AAPL"), "180", "10");
+        waitFor(() -> book.today(ACCOUNT, false).size() == 2);
+        StockHistoryActivity history = historyPage();
+        waitFor(() -> shownTexts(history).contains("|00700|") && shownTexts(history).contains("|AAPL|"));
+
+        ((EditText) history.findViewById(R.id.et_stock_history_search)).setText("aap");
+        waitFor(() -> !shownTexts(history).contains("|00700|"));
+        assertTrue(shownTexts(history).contains("|AAPL|"));
+
+        ((EditText) history.findViewById(R.id.et_stock_history_search)).setText("");
+        assertTrue(shownTexts(history).contains("|00700|"));
     }
 
     /** The US account page as the Trade tab's US panel opens it for a user logged in to trade. */

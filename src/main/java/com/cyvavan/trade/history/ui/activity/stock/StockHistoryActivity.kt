@@ -2,14 +2,18 @@ package com.cyvavan.trade.history.ui.activity.stock
 
 import android.content.Context
 import android.content.Intent
+import android.text.Editable
+import android.text.TextWatcher
 import android.view.View
 import com.cyvavan.R
 import com.cyvavan.base.ui.XActivity
 import com.cyvavan.base.utils.DateUitls
 import com.cyvavan.databinding.ActivityStockHistoryBinding
+import com.cyvavan.market.ui.fragment.HistoryFilterBean
 import com.cyvavan.market.ui.widget.filter.FilterButton
 import com.cyvavan.market.ui.widget.filter.FilterDataHelper
 import com.cyvavan.market.ui.widget.filter.OnCheckedChangeListener
+import com.cyvavan.market.viewmodel.HistorySearchViewModel
 import com.cyvavan.trade.bean.WrappedMultiOrderSubRspBean
 import com.cyvavan.trade.history.ui.adapter.stock.StockHistoryDealAdapter
 import com.cyvavan.trade.history.ui.adapter.stock.StockHistoryEntrustAdapter
@@ -26,12 +30,13 @@ import java.util.Date
 
 /**
  * Stock history orders and deals of the last 30 days (both tabs query on open), shown in linked
- * tables and filtered by the direction chosen in the filter group (buy or sell); a row opens its
- * order or deal detail.
+ * tables and filtered by the direction chosen in the filter group (buy or sell) and by the contracts
+ * the search box finds among the rows; a row opens its order or deal detail.
  */
 class StockHistoryActivity : XActivity<ActivityStockHistoryBinding>() {
 
     private lateinit var mViewModel: StockHistoryViewModel
+    private lateinit var mSearchViewModel: HistorySearchViewModel
     private lateinit var mEntrustAdapter: StockHistoryEntrustAdapter
     private lateinit var mDealAdapter: StockHistoryDealAdapter
     private val mOrders = mutableListOf<WrappedMultiOrderSubRspBean>()
@@ -40,11 +45,14 @@ class StockHistoryActivity : XActivity<ActivityStockHistoryBinding>() {
     private var mShownDeals = listOf<WrappedMultiOrderSubRspBean>()
     /** Position in the direction group: 0 buy, 1 sell. */
     private var mDirection = 0
+    /** Codes of the contracts the search found; null without a search. */
+    private var mFound: Set<String>? = null
 
     override fun getLayoutId(): Int = R.layout.activity_stock_history
 
     override fun initViewModel() {
         mViewModel = getActivityViewModel(StockHistoryViewModel::class.java)
+        mSearchViewModel = getActivityViewModel(HistorySearchViewModel::class.java)
     }
 
     override fun init() {
@@ -92,6 +100,26 @@ class StockHistoryActivity : XActivity<ActivityStockHistoryBinding>() {
             showData()
         }
         mViewModel.mErrorMsg.observe(this) { MToast.makeShort(it) }
+        binding.etStockHistorySearch.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                val key = s.toString().trim()
+                if (key.isEmpty()) {
+                    mFound = null
+                    showData()
+                    return
+                }
+                val contracts = (mOrders + mDeals).mapNotNull { it.contractBean }.distinctBy { it.instrCode }
+                mSearchViewModel.search(false, key, contracts.map { HistoryFilterBean(contractBean = it) })
+            }
+        })
+        mSearchViewModel.searchLiveData.observe(this) { found ->
+            mFound = found.mapNotNull { it.contractBean?.instrCode }.toSet()
+            showData()
+        }
 
         val end = Date()
         val begin = Date(end.time - 30L * 24 * 60 * 60 * 1000)
@@ -106,8 +134,9 @@ class StockHistoryActivity : XActivity<ActivityStockHistoryBinding>() {
 
     private fun showData() {
         val side = if (mDirection == 0) BSFlag.BUY else BSFlag.SELL
-        mShownOrders = mOrders.filter { it.multiOrderSubRsp.bsFlag == side }
-        mShownDeals = mDeals.filter { it.multiOrderSubRsp.bsFlag == side }
+        val found = mFound
+        mShownOrders = mOrders.filter { it.multiOrderSubRsp.bsFlag == side && (found == null || it.contractBean?.instrCode in found) }
+        mShownDeals = mDeals.filter { it.multiOrderSubRsp.bsFlag == side && (found == null || it.contractBean?.instrCode in found) }
         mEntrustAdapter.replaceData(mShownOrders)
         mDealAdapter.replaceData(mShownDeals)
     }
