@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.base.helper.NavCatalogUtils;
-import com.cyvavan.home.bean.NavCatalogBean;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
 import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.home.ui.helper.AccountUtil;
@@ -40,7 +39,6 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -298,19 +296,10 @@ public class FundsFlowTest {
         logIn("13800000001", "secret123");
         TradeDataDepository.getInstance().setStockAccount(ACCOUNT);
         TradeDataDepository.getInstance().setFuturesAccount(FUTURES_ACCOUNT);
-        NavCatalogBean.CatalogListBean.NavigationListBean entry = new NavCatalogBean.CatalogListBean.NavigationListBean();
-        entry.navigationContentName = "资金流水";
-        entry.navigationUri = "native_funds_flow";
-        entry.jumpType = "NATIVE";
-        entry.judgmentAccount = judgmentAccount;
-        NavCatalogBean.CatalogListBean group = new NavCatalogBean.CatalogListBean();
-        group.navigationList = Collections.singletonList(entry);
-        NavCatalogBean catalog = new NavCatalogBean();
-        catalog.homeCatalog = "us_trade";
-        catalog.catalogList = Collections.singletonList(group);
-        NavCatalogUtils.saveData(Collections.singletonList(catalog));
-
+        backend.home.addNavigation("us_trade", "trade", "资金流水", "NATIVE", "native_funds_flow")
+                .addProperty("judgmentAccount", judgmentAccount);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> !NavCatalogUtils.getData("us_trade").isEmpty());
         JumpHelper.jump(main, NavCatalogUtils.getData("us_trade").get(0).navigationList.get(0));
         Intent next = shadowOf(main).getNextStartedActivity();
         FundsFlowActivity flow = Robolectric.buildActivity(FundsFlowActivity.class, next).setup().get();

@@ -69,9 +69,7 @@ import com.cyvavan.trade.ui.activity.stock.StockAccountFundingDetailsActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.Collections;
 import androidx.recyclerview.widget.RecyclerView;
-import com.cyvavan.home.bean.NavCatalogBean;
 import com.cyvavan.base.helper.NavCatalogUtils;
 import com.cyvavan.trade.history.ui.activity.stock.StockHistoryActivity;
 import com.cyvavan.trade.utils.NumberUtils;
@@ -499,17 +497,10 @@ public class StockTradeTest {
 
     /** The stock history as the US account page's quick entry native_history_order opens it. */
     private StockHistoryActivity historyPage() throws InterruptedException {
-        NavCatalogBean.CatalogListBean.NavigationListBean entry = new NavCatalogBean.CatalogListBean.NavigationListBean();
-        entry.navigationContentName = "历史订单";
-        entry.navigationUri = "native_history_order";
-        entry.jumpType = "NATIVE";
-        NavCatalogBean.CatalogListBean group = new NavCatalogBean.CatalogListBean();
-        group.navigationList = Collections.singletonList(entry);
-        NavCatalogBean catalog = new NavCatalogBean();
-        catalog.homeCatalog = "us_trade";
-        catalog.catalogList = Collections.singletonList(group);
-        NavCatalogUtils.saveData(Collections.singletonList(catalog));
-        SecuritiesAccountActivity account = accountPage();
+        backend.home.addNavigation("us_trade", "trade", "历史订单", "NATIVE", "native_history_order");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> !NavCatalogUtils.getData("us_trade").isEmpty());
+        SecuritiesAccountActivity account = accountPage(main);
         shownTexts(account);
         ButtonUtil.isFastDoubleClick(0, 0);
         ((RecyclerView) account.findViewById(R.id.rv_usstock_account)).getChildAt(0).performClick();
@@ -540,7 +531,10 @@ public class StockTradeTest {
 
     /** The US account page as the Trade tab's US panel opens it for a user logged in to trade. */
     private SecuritiesAccountActivity accountPage() throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return accountPage(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    private SecuritiesAccountActivity accountPage(MainActivity main) throws InterruptedException {
         main.findViewById(R.id.rb_tab_trade).performClick();
         waitFor(() -> main.findViewById(R.id.cl_us_stock) != null);
         main.findViewById(R.id.cl_us_stock).performClick();

@@ -161,12 +161,12 @@ public final class HomeApi {
     }
 
     /** An entry of section of catalogue (the home menu is "discovery"/"discovery"). */
-    public void addNavigation(String catalogue, String section, String name, String jumpType, String uri) {
-        addNavigation(catalogue, section, UUID.randomUUID().toString(), name, jumpType, uri);
+    public JsonObject addNavigation(String catalogue, String section, String name, String jumpType, String uri) {
+        return addNavigation(catalogue, section, UUID.randomUUID().toString(), name, jumpType, uri);
     }
 
     /** An entry with its own code (the business menu counts requests in process by code). */
-    public void addNavigation(String catalogue, String section, String code, String name, String jumpType, String uri) {
+    public JsonObject addNavigation(String catalogue, String section, String code, String name, String jumpType, String uri) {
         JsonObject o = new JsonObject();
         o.addProperty("navigationContentCode", code);
         o.addProperty("navigationContentName", name);
@@ -174,6 +174,7 @@ public final class HomeApi {
         o.addProperty("navigationUri", uri);
         navigation.computeIfAbsent(catalogue, k -> new ConcurrentHashMap<>())
                 .computeIfAbsent(section, k -> new CopyOnWriteArrayList<>()).add(o);
+        return o;
     }
 
     public void addNotice(String title, String content) {
