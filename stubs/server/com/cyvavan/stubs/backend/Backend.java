@@ -50,6 +50,7 @@ public final class Backend {
     final ContractApi contracts;
     public final HomeApi home;
     public final FundsFlowApi fundsFlow;
+    public final FundMarketApi fundMarket;
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -77,6 +78,7 @@ public final class Backend {
         contracts = new ContractApi(this);
         msgs = new MsgApi(this);
         fundsFlow = new FundsFlowApi(this);
+        fundMarket = new FundMarketApi(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.cyvavan.base.bean.BaseObjectBean;
 import com.cyvavan.base.helper.CommonObserver;
+import com.cyvavan.base.helper.NavCatalogUtils;
 import com.cyvavan.base.http.EnvUrl;
 import com.cyvavan.base.http.RetrofitOkhttpClient;
 import com.cyvavan.home.api.InformationCenterService;
@@ -27,6 +28,7 @@ public class HomeTopTabViewModel extends ViewModel {
                     @Override
                     public void onNext(BaseObjectBean<List<NavCatalogBean>> response) {
                         if (response.getCode() == 200 && response.getData() != null) {
+                            NavCatalogUtils.saveData(response.getData());
                             homeNavLiveData.setValue(response.getData());
                         }
                     }

@@ -7,22 +7,67 @@ import com.cyvavan.base.bean.BaseObjectBean;
 import com.cyvavan.base.helper.CommonObserver;
 import com.cyvavan.base.http.EnvUrl;
 import com.cyvavan.base.http.RetrofitOkhttpClient;
+import com.cyvavan.home.bean.RealTimeBean;
 import com.cyvavan.market.bean.FundReviewResultBean;
+import com.cyvavan.market.bean.OperationAdvBannerBean;
 import com.selnerex.common.utils.NetHelper;
+
+import java.util.List;
 
 import io.reactivex.Observable;
 import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-/** Fund market data of the user: the result of the user's fund risk assessment. */
+/** Fund market data: the result of the user's fund risk assessment, the fund market page's banners and news. */
 public class FundMarketViewModel extends ViewModel {
 
     /** Retrofit interface of the fund market calls. */
     public interface FundMarketService {
         @GET("open/fund/risk-assessment/result")
         Observable<BaseObjectBean<FundReviewResultBean>> queryReviewResult();
+
+        /** The advertising banners of the fund market page. */
+        @GET("open/fund/market/banner")
+        Observable<BaseObjectBean<List<OperationAdvBannerBean>>> queryFundBanner();
+
+        /** The latest fund news, at most size items. */
+        @GET("open/fund/market/news")
+        Observable<BaseObjectBean<List<RealTimeBean.ContentBean>>> queryFundNews(@Query("size") int size);
     }
 
     public final MutableLiveData<FundReviewResultBean> fundReviewResultLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<OperationAdvBannerBean>> fundBannerLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<RealTimeBean.ContentBean>> fundNewsLiveData = new MutableLiveData<>();
+
+    private static FundMarketService api() {
+        return RetrofitOkhttpClient.getInstance().getApi(EnvUrl.getCommonHttpUrl(), FundMarketService.class);
+    }
+
+    /** The fund market page's banners; a failed request posts nothing. */
+    public void queryFundBanner() {
+        NetHelper.composeThreadToMain(api().queryFundBanner())
+                .subscribe(new CommonObserver<BaseObjectBean<List<OperationAdvBannerBean>>>() {
+                    @Override
+                    public void onNext(BaseObjectBean<List<OperationAdvBannerBean>> response) {
+                        if (response.getCode() == 200 && response.getData() != null) {
+                            fundBannerLiveData.setValue(response.getData());
+                        }
+                    }
+                });
+    }
+
+    /** The fund market page's news; a failed request posts nothing. */
+    public void queryFundNews(int size) {
+        NetHelper.composeThreadToMain(api().queryFundNews(size))
+                .subscribe(new CommonObserver<BaseObjectBean<List<RealTimeBean.ContentBean>>>() {
+                    @Override
+                    public void onNext(BaseObjectBean<List<RealTimeBean.ContentBean>> response) {
+                        if (response.getCode() == 200 && response.getData() != null) {
+                            fundNewsLiveData.setValue(response.getData());
+                        }
+                    }
+                });
+    }
 
     public void getFundReviewResultBean() {
         NetHelper.composeThreadToMain(RetrofitOkhttpClient.getInstance()

@@ -21,7 +21,7 @@ public class CacheHelper {
         SPStaticUtils.put(KEY_NEWS_READ, read);
     }
 
-    public static boolean isNewsRead(String realtimeId) {
+    public static boolean isReadNewList(String realtimeId) {
         return realtimeId != null && SPStaticUtils.getStringSet(KEY_NEWS_READ).contains(realtimeId);
     }
 }

@@ -111,7 +111,7 @@ public class NewsListView extends FrameLayout {
             helper.setText(R.id.tv_news_time, item.getSendTime());
             // Read articles are greyed.
             helper.setTextColor(R.id.tv_news_title, ContextCompat.getColor(mContext,
-                    CacheHelper.isNewsRead(item.getRealtimeId()) ? R.color.widget_dialog_cancel : R.color.widget_dialog_title));
+                    CacheHelper.isReadNewList(item.getRealtimeId()) ? R.color.widget_dialog_cancel : R.color.widget_dialog_title));
             RealTimeBean.ContentBean.StockListBean stock = item.getStockBean();
             helper.setGone(R.id.rl_relation_stock, stock != null);
             if (stock != null) {

@@ -52,7 +52,7 @@ public class FundInformationView extends LinearLayout {
      */
     private boolean isNavigate;
     /**
-     * Format used to parse sendTime, both in sortList and in convert.
+     * Format used to parse sendTime in sortList.
      */
     private static final String pattern="yyyy-MM-dd HH:mm:ss";
     public FundInformationView(Context context) {
@@ -166,7 +166,8 @@ public class FundInformationView extends LinearLayout {
 
         @Override
         protected void convert(BaseViewHolder helper, RealTimeBean.ContentBean item) {
-            String showTime = DateUitls.getShowTime(TimeUtils.string2Millis( item.getSendTime(), pattern));
+            // sortList has already turned sendTime into the display string.
+            String showTime = item.getSendTime();
              // The divider shows on every row except the last.
              helper.setGone(R.id.view_line,helper.getLayoutPosition()!=getData().size()-1).setText(R.id.tv_title, stringIsEmpty(item.getRealtimeTitle()))
                     .setText(R.id.tv_time, showTime).setText(R.id.tv_source, stringIsEmpty(item.getRealtimeAuthor()));
