@@ -30,6 +30,7 @@ import com.cyvavan.market.ui.fragment.QuotationFragment;
 import com.cyvavan.market.ui.widget.fundmarketview.FundInformationView;
 import com.cyvavan.market.ui.widget.fundmarketview.FundKingKongSeniorView;
 import com.cyvavan.stubs.backend.Backend;
+import com.selnerex.common.config.DictKeyManger;
 import com.selnerex.common.utils.ButtonUtil;
 import com.youth.banner.Banner;
 
@@ -160,5 +161,50 @@ public class FundMarketTest {
         shortcut.performClick();
         String url = nextUrl();
         assertTrue(url, url.endsWith("h5/fund/detail?isin=HK0000000001"));
+    }
+    @Test
+    public void withTwoNewsTheTitleStaysStillAndAnItemOpensItsArticleAndReadsAsRead() throws Exception {
+        backend.home.addNavigation("fund_quotes", "fund_quotes", "货币基金", "H5", "fund/detail?isin=HK0000000001");
+        backend.dict("/H5_URLs", "fundNews", "https://h5.example/fund-news");
+        backend.fundMarket.addNews("基金周报", "研究部", "2026-12-15 09:00:00");
+        String id = backend.fundMarket.addNews("新基金上线", "产品部", "2026-12-17 09:00:00");
+        View page = openFundPage();
+        FundInformationView news = find(page, FundInformationView.class);
+        waitFor(() -> rows(news).size() == 2);
+
+        assertEquals(View.GONE, news.findViewById(R.id.ll_right).getVisibility());
+        news.findViewById(R.id.rl_title).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        ButtonUtil.isFastDoubleClick(0, 0);
+        rows(news).get(0).performClick();
+        assertEquals("news/detail?realtimeId=" + id + "&realtimeSource=CYVAVAN&businessType=FIND_NEWS", nextUrl());
+        rows(news);
+        RecyclerView list = news.findViewById(R.id.mRecyclerView);
+        TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title);
+        assertEquals(Color.parseColor("#868E9E"), title.getCurrentTextColor());
+    }
+
+    @Test
+    public void theGridTakesEightShortcutsAndMoreThanTwoNewsLetTheTitleOpenAllFundNews() throws Exception {
+        for (int i = 1; i <= 9; i++) {
+            backend.home.addNavigation("fund_quotes", "fund_quotes", "基金" + i, "H5", "fund/list?type=" + i);
+        }
+        backend.dict("/H5_URLs", "fundNews", "https://h5.example/fund-news");
+        for (int day = 14; day <= 16; day++) {
+            backend.fundMarket.addNews("基金日报" + day, "研究部", "2026-12-" + day + " 09:00:00");
+        }
+        View page = openFundPage();
+        FundInformationView news = find(page, FundInformationView.class);
+        waitFor(() -> rows(news).size() == 3);
+
+        List<View> grid = rows(find(page, FundKingKongSeniorView.class));
+        assertEquals(8, grid.size());
+        assertEquals("基金8", text(grid.get(7), R.id.tv_name));
+
+        assertEquals(View.VISIBLE, news.findViewById(R.id.ll_right).getVisibility());
+        waitFor(() -> DictKeyManger.getInstance().getDictData("/H5_URLs") != null);
+        news.findViewById(R.id.rl_title).performClick();
+        assertEquals("https://h5.example/fund-news", nextUrl());
     }
 }
