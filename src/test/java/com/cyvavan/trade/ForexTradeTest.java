@@ -22,10 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
+import com.cyvavan.base.helper.NavCatalogUtils;
 import com.cyvavan.base.http.EnvUrl;
 import com.cyvavan.base.ui.CyvavanApplication;
 import com.cyvavan.dao.ContractDataManger;
 import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.home.bean.NavCatalogBean;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
 import com.cyvavan.home.me.activity.SettingActivity;
 import com.cyvavan.home.ui.helper.AccountUtil;
@@ -37,6 +39,7 @@ import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.stubs.quote.QuoteServer;
 import com.cyvavan.stubs.trade.Mt5Book;
 import com.cyvavan.stubs.trade.TradeServer;
+import com.cyvavan.trade.history.ui.activity.forex.ForexHistoryActivity;
 import com.cyvavan.trade.interfacecs.ForexLoginCallBack;
 import com.cyvavan.trade.interfacecs.ForexLogoutCallBack;
 import com.cyvavan.trade.interfacecs.Mt5OnceListener;
@@ -55,16 +58,23 @@ import com.cyvavan.trade.ui.widget.ForexQuantityEditText;
 import com.cyvavan.trade.ui.widget.ForexSlTpEditView;
 import com.cyvavan.trade.ui.widget.ForexTradeView;
 import com.cyvavan.widget.CustomPasswordTransformationMethod;
+import com.cyvavan.widget.linkage.StockLinkageView;
 import com.google.gson.Gson;
 import com.google.protobuf.ByteString;
 import com.selnerex.common.utils.ButtonUtil;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import cyvavan.mt5.ClientLoginRsp;
 import cyvavan.mt5.ClientLogoutRsp;
+import cyvavan.mt5.ClientTradeRsp;
+import cyvavan.mt5.EnDealAction;
 import cyvavan.mt5.EnDealEntry;
 import cyvavan.mt5.EnOrderType;
 import cyvavan.mt5.EnTradeActions;
@@ -366,6 +376,76 @@ public class ForexTradeTest {
     }
 
     // --- helpers ---
+
+    @Test
+    public void dealHistoryListsTheDealsOfTheRangeAndTheDirectionFilterNarrowsIt() throws Exception {
+        logIn();
+        forexLogIn();
+        book.trade(ACCOUNT, TradeReq.newBuilder().setAction(EnTradeActions.TA_DEALER_POS_EXECUTE).setSymbol("EURUSD")
+                .setType(EnOrderType.OP_BUY).setVolume(1000).build());
+        book.trade(ACCOUNT, TradeReq.newBuilder().setAction(EnTradeActions.TA_DEALER_POS_EXECUTE).setSymbol("EURUSD")
+                .setType(EnOrderType.OP_SELL).setVolume(2000).build());
+        // a sell of forty days ago: outside today, inside three months
+        book.ledger(ACCOUNT).deals.add(ClientTradeRsp.newBuilder().setDeal(1).setSymbol("EURUSD")
+                .setTime(System.currentTimeMillis() / 1000 - 40L * 24 * 3600).setAction(EnDealAction.DEAL_SELL)
+                .setEntry(EnDealEntry.ENTRY_IN).setVolume(3000).build());
+
+        ForexHistoryActivity history = openHistory();
+        StockLinkageView<?> table = history.findViewById(R.id.stock_linkage_view);
+        waitFor(() -> rows(table).size() == 2);
+        // both of today, in the same second or not
+        assertEquals(new HashSet<>(Arrays.asList(history.getString(R.string.sell_out) + "\n0.2", history.getString(R.string.buy_in) + "\n0.1")),
+                new HashSet<>(rows(table)));
+
+        history.findViewById(R.id.tv_forex_history_date).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_pop_window_forex_date_nearly_three_month).performClick();
+        waitFor(() -> rows(table).size() == 3);
+
+        // the direction column's filter: sell only
+        ViewGroup rightTitles = (ViewGroup) table.getTitleView().getChildAt(1);
+        rightTitles.getChildAt(1).findViewById(R.id.rl_title).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_pop_window_forex_direction_sell_out).performClick();
+        waitFor(() -> rows(table).size() == 2);
+        assertEquals(Arrays.asList(history.getString(R.string.sell_out) + "\n0.2", history.getString(R.string.sell_out) + "\n0.3"),
+                rows(table));
+    }
+
+    /** Opens the forex account page with a history quick entry and taps it. */
+    private static ForexHistoryActivity openHistory() throws InterruptedException {
+        NavCatalogBean.CatalogListBean.NavigationListBean entry = new NavCatalogBean.CatalogListBean.NavigationListBean();
+        entry.navigationContentName = "历史成交";
+        entry.navigationUri = "cyvavan://forex_history";
+        entry.jumpType = "NATIVE";
+        NavCatalogBean.CatalogListBean group = new NavCatalogBean.CatalogListBean();
+        group.navigationList = Collections.singletonList(entry);
+        NavCatalogBean catalog = new NavCatalogBean();
+        catalog.homeCatalog = "forex_trade";
+        catalog.catalogList = Collections.singletonList(group);
+        NavCatalogUtils.saveData(Collections.singletonList(catalog));
+
+        ForexAccountActivity account = Robolectric.buildActivity(ForexAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ForexAccountActivity.class)).setup().get();
+        RecyclerView entries = account.findViewById(R.id.rv_forex_account);
+        waitFor(() -> entries.getChildCount() == 1);
+        ButtonUtil.isFastDoubleClick(0, 0);
+        entries.getChildAt(0).performClick();
+        Intent next = waitForStarted(account);
+        assertEquals(ForexHistoryActivity.class.getName(), account.getPackageManager().resolveActivity(next, 0).activityInfo.name);
+        return Robolectric.buildActivity(ForexHistoryActivity.class, next).setup().get();
+    }
+
+    /** The direction and lots of each shown row of the history table, top down. */
+    private static List<String> rows(StockLinkageView<?> table) {
+        List<String> out = new ArrayList<>();
+        RecyclerView list = table.getContentRecyclerView();
+        if (list.getVisibility() != View.VISIBLE || !((View) list.getParent()).isShown()) return out;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_forex_history_deal_direction_volume)).getText().toString());
+        }
+        return out;
+    }
 
     private static ModifyMt5PasswordActivity openModifyMt5Password() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
