@@ -412,6 +412,23 @@ public class ForexTradeTest {
                 rows(table));
     }
 
+    @Test
+    public void dealHistoryShowsEmptyWithoutDealsAndErrorWhenTheQueryIsRefused() throws Exception {
+        logIn();
+        forexLogIn();
+        ForexHistoryActivity history = openHistory();
+        StockLinkageView<?> table = history.findViewById(R.id.stock_linkage_view);
+        waitFor(() -> table.getEmptyView().getVisibility() == View.VISIBLE);
+
+        // a session the gateway does not know: the query is refused
+        TradeDataDepository.getInstance().setForexSessionId(TradeDataDepository.getInstance().getForexSessionId() + 1);
+        history.findViewById(R.id.tv_forex_history_date).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_pop_window_forex_date_nearly_seven_days).performClick();
+        waitFor(() -> table.getErrorView().getVisibility() == View.VISIBLE);
+        assertFalse(table.getEmptyView().isShown());
+    }
+
     /** Opens the forex account page with a history quick entry and taps it. */
     private static ForexHistoryActivity openHistory() throws InterruptedException {
         NavCatalogBean.CatalogListBean.NavigationListBean entry = new NavCatalogBean.CatalogListBean.NavigationListBean();
