@@ -429,6 +429,26 @@ public class ForexTradeTest {
         assertFalse(table.getEmptyView().isShown());
     }
 
+    @Test
+    public void dealHistoryOpenCloseFilterKeepsTheClosingDealOnly() throws Exception {
+        logIn();
+        forexLogIn();
+        book.trade(ACCOUNT, TradeReq.newBuilder().setAction(EnTradeActions.TA_DEALER_POS_EXECUTE).setSymbol("EURUSD")
+                .setType(EnOrderType.OP_BUY).setVolume(1000).build());
+        book.trade(ACCOUNT, TradeReq.newBuilder().setAction(EnTradeActions.TA_DEALER_POS_EXECUTE).setSymbol("EURUSD")
+                .setType(EnOrderType.OP_SELL).setVolume(1000).setPosition(book.positions(ACCOUNT).get(0).getPosition()).build());
+
+        ForexHistoryActivity history = openHistory();
+        StockLinkageView<?> table = history.findViewById(R.id.stock_linkage_view);
+        waitFor(() -> rows(table).size() == 2);
+        ViewGroup rightTitles = (ViewGroup) table.getTitleView().getChildAt(1);
+        rightTitles.getChildAt(2).findViewById(R.id.rl_title).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_pop_window_forex_trend_close).performClick();
+        waitFor(() -> rows(table).size() == 1);
+        assertEquals(history.getString(R.string.sell_out) + "\n0.1", rows(table).get(0));
+    }
+
     /** Opens the forex account page with a history quick entry and taps it. */
     private static ForexHistoryActivity openHistory() throws InterruptedException {
         NavCatalogBean.CatalogListBean.NavigationListBean entry = new NavCatalogBean.CatalogListBean.NavigationListBean();
