@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ActivityUtils;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
+import com.cyvavan.base.helper.NavCatalogUtils;
 import com.cyvavan.base.ui.CommonWebViewActivity;
 import com.cyvavan.home.me.activity.ActiveCenterActivity;
 import com.cyvavan.home.ui.fragment.MeFragment;
@@ -245,8 +246,7 @@ public class MeTabTest {
         backend.fundInProcess(user, "DEPOSIT");
         logIn("13800000001", "secret123");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> !backend.requests("/open/info/api/home/navigation").isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !NavCatalogUtils.getData("business_handling").isEmpty());
         new AvailEntryView(main).findViewById(R.id.tv_avail_entry_upgrade).performClick();
         BusinessActivity hub = follow(main, BusinessActivity.class);
         RecyclerView menu = hub.findViewById(R.id.recycler_view);
