@@ -153,7 +153,7 @@ public class FundMarketTest {
         assertEquals(DateUitls.getShowTime(TimeUtils.string2Millis("2026-12-17 09:00:00")), text(rows.get(0), R.id.tv_time));
         assertEquals("债券基金展望", text(rows.get(1), R.id.tv_title));
         assertEquals("基金周报", text(rows.get(2), R.id.tv_title));
-        assertEquals(1, find(page, Banner.class).getRealCount());
+        waitFor(() -> find(page, Banner.class).getRealCount() == 1);
         assertEquals(View.VISIBLE, find(page, Banner.class).getVisibility());
 
         View shortcut = rows(find(page, FundKingKongSeniorView.class)).get(0);
