@@ -359,7 +359,9 @@ public class HomeTabTest {
         shadowOf(main).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra(Intents.Scan.RESULT, "https://pc.example/login?code=" + code));
         waitFor(() -> "SCANNED".equals(backend.home.pcLoginState(code)));
         Intent[] confirm = new Intent[1];
-        waitFor(() -> (confirm[0] = shadowOf(main).getNextStartedActivity()) != null);
+        // the scan screen itself stands first among the started screens
+        waitFor(() -> (confirm[0] = shadowOf(main).getNextStartedActivity()) != null
+                && !CustomCaptureActivity.class.getName().equals(confirm[0].getComponent().getClassName()));
         assertEquals(ScanLoginPcActivity.class.getName(), confirm[0].getComponent().getClassName());
         assertEquals(code, confirm[0].getStringExtra("SCAN_CODE"));
 

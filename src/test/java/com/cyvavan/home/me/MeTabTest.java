@@ -20,12 +20,14 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
+import com.cyvavan.home.me.model.FeedBackViewModel;
 import com.cyvavan.base.helper.NavCatalogUtils;
 import com.cyvavan.base.ui.CommonWebViewActivity;
 import com.cyvavan.home.me.activity.ActiveCenterActivity;
@@ -141,8 +143,7 @@ public class MeTabTest {
         backend.contact("CONTACT_HOME", "Hong Kong", "+852 2222 3333");
         backend.contact("CONTACT_HOME", "E-mail", "help@cyvavan.example");
         MainActivity main = meTab();
-        waitFor(() -> !backend.requests("/open/info/api/help-center/contact").isEmpty());
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> new ViewModelProvider(main).get(FeedBackViewModel.class).contactLiveData.getValue() != null);
         main.findViewById(R.id.ll_contact_service).performClick();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ViewGroup rows = popup.getContentView().findViewById(R.id.ll_contact_list);

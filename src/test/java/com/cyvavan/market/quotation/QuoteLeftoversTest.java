@@ -112,6 +112,7 @@ public class QuoteLeftoversTest {
         waitFor(() -> "17100".equals(text(page, R.id.tv_price)));
         clickText(page, "期货");
         waitFor(() -> laidOutTexts(page).contains("恒指2502 | 17130"), () -> laidOutTexts(page));
+        waitFor(() -> quotes.subscribed("SUB_SNAPSHOT", "HSI2502"));
         quotes.setLastPrice("HSI2502", 17150);
         waitFor(() -> laidOutTexts(page).contains("恒指2502 | 17150"));
         ButtonUtil.isFastDoubleClick(0, 0);
