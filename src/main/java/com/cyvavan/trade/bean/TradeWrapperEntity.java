@@ -67,6 +67,10 @@ public class TradeWrapperEntity {
         return contract;
     }
 
+    public void setContract(ContractBean contract) {
+        this.contract = contract;
+    }
+
     public SubQuoteMsgType getSubQuoteMsgType() {
         return subQuoteMsgType;
     }

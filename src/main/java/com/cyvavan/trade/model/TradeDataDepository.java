@@ -3,6 +3,7 @@ package com.cyvavan.trade.model;
 import com.cyvavan.trade.common.MarketType;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 
 import cyvavan.ayers_gateway.PortfolioProductRsp;
@@ -22,6 +23,7 @@ public class TradeDataDepository {
     private volatile String mStockAccount = "";
     private volatile String mStockAccountType = "";
     private volatile HashMap<String, Double> mStockCcyHashMap = new HashMap<>();
+    private final Map<String, String> mStockMarketTimeMap = new java.util.concurrent.ConcurrentHashMap<>();
     private volatile List<PortfolioProductRsp> mHKHoldingsList;
     private volatile List<PortfolioProductRsp> mUSHoldingsList;
     private volatile double mTotalMarginValue;
@@ -79,6 +81,11 @@ public class TradeDataDepository {
     }
 
     /** Rates to HKD by currency name, from the last currency enquiry. */
+    /** The market date (yyyy-MM-dd) a stock's quote last belonged to, by instrument code. */
+    public Map<String, String> getStockMarketTimeMap() {
+        return mStockMarketTimeMap;
+    }
+
     public HashMap<String, Double> getStockCcyHashMap() {
         return mStockCcyHashMap;
     }

@@ -21,4 +21,23 @@ public class CalculatePriceUtils {
         double price = last / Math.pow(10, entity.getPrecision());
         return PrecisionHelper.getParseValue(price * ((PortfolioProductRsp) entity.getData()).getQty());
     }
+
+    /** Holding profit text: (last price - average cost) x quantity; "--" for a record without a cost (futures positions). */
+    public static String getProfit(TradeWrapperEntity entity) {
+        if (!(entity.getData() instanceof PortfolioProductRsp)) return "--";
+        PortfolioProductRsp product = (PortfolioProductRsp) entity.getData();
+        return PrecisionHelper.getParseValue((entity.getLastPriceValue() - product.getAvgCost()) * product.getQty());
+    }
+
+    /** Today's profit text of a securities holding: (last price - previous close) x quantity. */
+    public static String getTodayProfit(TradeWrapperEntity entity) {
+        double close = entity.getClosePrice() / Math.pow(10, entity.getPrecision());
+        return PrecisionHelper.getParseValue((entity.getLastPriceValue() - close) * ((PortfolioProductRsp) entity.getData()).getQty());
+    }
+
+    /** Whether today is a trading day (Monday to Friday) for the holding. */
+    public static boolean isTradingDay(TradeWrapperEntity entity) {
+        int day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK);
+        return day != java.util.Calendar.SATURDAY && day != java.util.Calendar.SUNDAY;
+    }
 }

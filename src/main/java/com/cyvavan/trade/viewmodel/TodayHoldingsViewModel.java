@@ -20,6 +20,8 @@ import cyvavan.ayers_gateway.PortfolioProductRsp;
 import cyvavan.ayers_gateway.PortfolioRsp;
 import cyvavan.ayers_gateway.RequestType;
 import cyvavan.common.ProductTradeStatus;
+import cyvavan.quote.QuoteBasicInfo;
+import cyvavan.quote.QuoteOrderBookData;
 import cyvavan.quote.QuoteSnapshot;
 import cyvavan.quote.SubscribeInstrBaseInfo;
 import cyvavan.quote.SubscribeKind;
@@ -29,6 +31,8 @@ public class TodayHoldingsViewModel extends BaseTradeViewModel {
 
     public final MutableLiveData<List<PortfolioProductRsp>> mQueryStockHoldingsLiveData = new MutableLiveData<>();
     public final MutableLiveData<QuoteSnapshot> mSnapshotLiveData = new MutableLiveData<>();
+    public final MutableLiveData<QuoteOrderBookData> mOrderBookLiveData = new MutableLiveData<>();
+    public final MutableLiveData<QuoteBasicInfo> mBasicInfoLiveData = new MutableLiveData<>();
     /** The trading state of the holdings' market (US pre-market, suspended, …). */
     public final MutableLiveData<ProductTradeStatus> mTradeStateLiveData = new MutableLiveData<>();
 
@@ -37,6 +41,16 @@ public class TodayHoldingsViewModel extends BaseTradeViewModel {
         @Override
         public void onSnapshot(QuoteSnapshot snapshot) {
             mSnapshotLiveData.postValue(snapshot);
+        }
+
+        @Override
+        public void onOrderBook(QuoteOrderBookData orderBookData) {
+            mOrderBookLiveData.postValue(orderBookData);
+        }
+
+        @Override
+        public void onBasic(QuoteBasicInfo basic) {
+            mBasicInfoLiveData.postValue(basic);
         }
     };
 
@@ -63,6 +77,11 @@ public class TodayHoldingsViewModel extends BaseTradeViewModel {
 
     public void unsubscribeList(List<SubscribeInstrBaseInfo> list, MarketType marketType) {
         mSnapShotModel.unsubscribe(list, AccountUtil.getRight(marketType.toString()), SubscribeKind.SUB_SNAPSHOT);
+    }
+
+    /** The order book of a product whose snapshot carries no price. */
+    public void subscribeOrderBook(SubscribeInstrBaseInfo instr, MarketType marketType) {
+        mSnapShotModel.subscribe(Collections.singletonList(instr), AccountUtil.getRight(marketType.toString()), mListener, SubscribeKind.SUB_ORDER_BOOK);
     }
 
     /** The snapshots of the session the state names (pre-market, …). */

@@ -111,6 +111,12 @@ public abstract class BaseStockAccountFragment<B extends ViewDataBinding> extend
         view.startAnimation(animation);
     }
 
+    /** Sets the title of tab position: 0 holdings, 1 today's orders, 2 today's matches. */
+    public void modifyIndicator(int position, String tips) {
+        mTitles.set(position, tips);
+        mIndicatorAdapter.notifyDataSetChanged();
+    }
+
     protected void showLogoutDialog() {
         CommonDialog dialog = new CommonDialog(mActivity);
         dialog.setContent(StringUtils.getString(R.string.confirm_logout_trade_login))
