@@ -190,7 +190,7 @@ public class StockTradeTest {
         showTab(page, 2);
         waitFor(() -> texts(page.getWindow().getDecorView()).contains("00700  BUY  382.8 x 100"));
         showTab(page, 0);
-        waitFor(() -> texts(page.getWindow().getDecorView()).contains("00700  00700  100 / 100"));
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains("00700  00700\n100 / 100"));
     }
 
     /** T2: buying from a quote page asks for the trade password; a wrong one shows the gateway's message, the right one logs in and opens the order page. */
@@ -398,7 +398,7 @@ public class StockTradeTest {
         assertEquals(null, trade.securities.accounts.sessionOf(ACCOUNT));
     }
 
-    /** T6: a US fill's push has the open account page show the gateway's cash after it; the bought stock shows in the holdings tab. */
+    /** T6: a US fill's push has the open account page show the gateway's cash after it; the bought stock shows in the holdings tab (T5). */
     @Test
     public void aFilledUsBuyUpdatesTheAccountPagesCashAndHoldings() throws Exception {
         tradingUser();
@@ -418,7 +418,9 @@ public class StockTradeTest {
         waitFor(() -> after.equals(text(page, R.id.tv_stock_info_cash_balance)));
 
         SecuritiesAccountActivity again = accountPage();
-        waitFor(() -> texts(again.getWindow().getDecorView()).contains("AAPL  AAPL  10 / 10"));
+        // the holdings tab lists the stock with its quantity / available quantity and counts it in its title
+        waitFor(() -> texts(again.getWindow().getDecorView()).contains("AAPL  AAPL\n10 / 10")
+                && texts(again.getWindow().getDecorView()).contains(again.getString(R.string.tab_hold_position, 1)));
     }
 
     /** T7: the account page's funding details show the US account's total assets and its buying power in USD. */

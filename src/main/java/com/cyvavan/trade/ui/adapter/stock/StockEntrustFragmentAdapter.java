@@ -22,6 +22,7 @@ import com.cyvavan.trade.common.MarketType;
 import com.cyvavan.trade.interfacecs.TradeListRefreshListener;
 import com.cyvavan.trade.model.TradeSocketManager;
 import com.cyvavan.trade.ui.adapter.BaseFragmentPagerAdapter;
+import com.cyvavan.trade.ui.fragment.stock.StockHoldingsFragment;
 import com.cyvavan.trade.utils.StockRequestBodyFactory;
 import com.cyvavan.trade.utils.TradeUtil;
 import com.google.protobuf.ByteString;
@@ -50,6 +51,7 @@ public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
     private final MarketType mMarketType;
     private final List<Page> mPages = new ArrayList<>();
     private ViewPager mViewPager;
+    private StockHoldingsFragment mHoldings;
 
     public StockEntrustFragmentAdapter(@NonNull FragmentManager fm, List<String> titles, MarketType marketType) {
         super(fm, titles);
@@ -63,25 +65,28 @@ public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        return Page.newInstance(position, mMarketType);
+        return position == 0 ? StockHoldingsFragment.newInstance(mMarketType) : Page.newInstance(position, mMarketType);
     }
 
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        Page page = (Page) super.instantiateItem(container, position);
-        if (!mPages.contains(page)) mPages.add(page);
-        return page;
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof StockHoldingsFragment) mHoldings = (StockHoldingsFragment) item;
+        else if (!mPages.contains(item)) mPages.add((Page) item);
+        return item;
     }
 
     /** 重新查询每一页 */
     public void refreshFragmentsData() {
+        if (mHoldings != null) mHoldings.refresh();
         for (Page page : mPages) page.refresh(null);
     }
 
     /** 重新查询当前可见的一页，结果告诉 listener */
     public void refreshVisibleFragment(TradeListRefreshListener listener) {
         int current = mViewPager == null ? 0 : mViewPager.getCurrentItem();
+        if (current == 0 && mHoldings != null) mHoldings.refresh();
         for (Page page : mPages) {
             if (page.getType() == current) {
                 page.refresh(listener);
@@ -91,7 +96,7 @@ public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
         listener.onSuccess();
     }
 
-    /** 一页记录：0 持仓，1 当日委托，2 当日成交 */
+    /** 一页记录：1 当日委托，2 当日成交（0 持仓 is StockHoldingsFragment） */
     public static class Page extends Fragment {
 
         private LinearLayout mList;

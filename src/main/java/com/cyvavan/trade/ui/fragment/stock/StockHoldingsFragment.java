@@ -1,0 +1,123 @@
+package com.cyvavan.trade.ui.fragment.stock;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.cyvavan.R;
+import com.cyvavan.databinding.FragmentStockHoldPositionBinding;
+import com.cyvavan.trade.bean.TradeWrapperEntity;
+import com.cyvavan.trade.common.MarketType;
+import com.cyvavan.trade.ui.fragment.BaseHoldingsFragment;
+import com.cyvavan.widget.linkage.StockLinkageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cyvavan.ayers_gateway.PortfolioProductRsp;
+
+/**
+ * 股票持仓：the holdings tab of a stock account or order page, one row a held product of the market
+ * (code and name, quantity / available quantity).
+ */
+public class StockHoldingsFragment extends BaseHoldingsFragment<FragmentStockHoldPositionBinding> {
+
+    private StockLinkageView.Adapter<TradeWrapperEntity> mAdapter;
+
+    public static StockHoldingsFragment newInstance(MarketType marketType) {
+        Bundle args = new Bundle();
+        args.putSerializable("market", marketType);
+        StockHoldingsFragment fragment = new StockHoldingsFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_stock_hold_position;
+    }
+
+    @Override
+    protected void initArguments() {
+        super.initArguments();
+        if (getArguments() != null) mMarketType = (MarketType) getArguments().getSerializable("market");
+    }
+
+    @Override
+    protected void initListener() {
+        mAdapter = new StockLinkageView.Adapter<TradeWrapperEntity>(getBinding().slvStockHoldings, new ArrayList<>()) {
+            @Override
+            protected int getLeftLayoutId() {
+                return android.R.layout.simple_list_item_1;
+            }
+
+            @Override
+            protected int getRightLayoutId() {
+                return android.R.layout.simple_list_item_1;
+            }
+
+            @Override
+            protected void convertLeft(BaseViewHolder helper, TradeWrapperEntity item) {
+                PortfolioProductRsp product = (PortfolioProductRsp) item.getData();
+                ((TextView) helper.getView(R.id.fl_linkage_left).findViewById(android.R.id.text1))
+                        .setText(product.getProductCode() + "  " + product.getProductName());
+            }
+
+            @Override
+            protected void convertRight(BaseViewHolder helper, TradeWrapperEntity item) {
+                PortfolioProductRsp product = (PortfolioProductRsp) item.getData();
+                ((TextView) helper.getView(R.id.ll_linkage_right).findViewById(android.R.id.text1))
+                        .setText(product.getQty() + " / " + product.getAvailQty());
+            }
+        };
+        mAdapter.bindData();
+        super.initListener();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        mHoldingsViewModel.mQueryStockHoldingsLiveData.observe(this, this::showHoldings);
+    }
+
+    /** Queries the holdings again. */
+    public void refresh() {
+        realQueryListData();
+    }
+
+    @Override
+    protected void realQueryListData() {
+        mHoldingsViewModel.queryStockHoldings(mMarketType);
+    }
+
+    private void showHoldings(List<PortfolioProductRsp> products) {
+        List<TradeWrapperEntity> entities = new ArrayList<>();
+        for (PortfolioProductRsp product : products) {
+            TradeWrapperEntity entity = new TradeWrapperEntity();
+            entity.setData(product);
+            entity.setMarketType(mMarketType);
+            entity.setCode(product.getProductCode());
+            entity.setExChange(product.getExchangeCode().toString());
+            entities.add(entity);
+        }
+        mHoldPositions.clear();
+        mHoldPositions.addAll(entities);
+        mAdapter.replaceData(entities);
+        getBinding().slvStockHoldings.show(entities.isEmpty() ? 1 : 2);
+        modifyTitle(entities.size());
+    }
+
+    @Override
+    protected void notifyItemChange(int position, TradeWrapperEntity entity) {
+        getBinding().slvStockHoldings.getContentAdapter().notifyItemChanged(position);
+    }
+
+    @Nullable
+    @Override
+    protected RecyclerView getRecyclerView() {
+        return getBinding().slvStockHoldings.getContentRecyclerView();
+    }
+}
