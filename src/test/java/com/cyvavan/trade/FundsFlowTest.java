@@ -17,8 +17,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.lifecycle.ViewModelProvider;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
+import com.cyvavan.trade.viewmodel.FundsFlowViewModel;
 import com.cyvavan.base.helper.NavCatalogUtils;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
 import com.cyvavan.home.ui.activity.MainActivity;
@@ -303,6 +305,8 @@ public class FundsFlowTest {
         JumpHelper.jump(main, NavCatalogUtils.getData("us_trade").get(0).navigationList.get(0));
         Intent next = shadowOf(main).getNextStartedActivity();
         FundsFlowActivity flow = Robolectric.buildActivity(FundsFlowActivity.class, next).setup().get();
+        // the filter offers the business types the server answered
+        waitFor(() -> new ViewModelProvider(flow).get(FundsFlowViewModel.class).mFundBusinessTypeBeanList.getValue() != null);
         return flow;
     }
 
