@@ -16,6 +16,12 @@ final class AccountApi {
             o.addProperty("isOpenStructuredProduct", s.user.structuredProduct);
             return Reply.ok(o);
         }));
+        b.on("GET", "/open/account/fund/sub-account/invite", b.authed(false, (c, s) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("isInvite", s.user.fundInviteUrl != null);
+            o.addProperty("inviteUrl", s.user.fundInviteUrl);
+            return Reply.ok(o);
+        }));
     }
 
     /** User {user, market, tradingAccountList}; a guest gets user null, guest rights and no accounts. */

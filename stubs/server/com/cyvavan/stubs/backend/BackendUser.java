@@ -25,6 +25,8 @@ public final class BackendUser {
     public boolean accountOpening;
     public boolean needDueDiligence;
     public boolean structuredProduct;
+    /** Page inviting the user to open a fund sub-account; null when not invited. */
+    public String fundInviteUrl;
     public int level1Remaining;
     public final List<Company> companies = new ArrayList<>();
     /** third_type ("wechat", "weibo") to the open id bound to this user. */

@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.home.me.activity.LoginCodeActivity;
@@ -31,6 +32,8 @@ import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.stubs.backend.Call;
 import com.cyvavan.widget.dialog.BasicTipDialog;
+import com.cyvavan.web.BusinessWebActivity;
+import com.cyvavan.widget.dialog.ZaInviteDialog;
 import com.selnerex.common.utils.ButtonUtil;
 
 import java.util.List;
@@ -47,7 +50,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs L3, L4, L5 and L10: phone, e-mail and enterprise password login and the phone helpers of the login screens. */
+/** Jobs L3, L4, L5, L8 and L10: phone, e-mail and enterprise password login, what a finished login fetches, and the phone helpers of the login screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordLoginTest {
     private Backend backend;
@@ -80,6 +83,28 @@ public class PasswordLoginTest {
         assertTrue(code.isFinishing());
         assertEquals(1, backend.liveAccessTokens(user).size());
         assertEquals("8613800000001", LoginHelper.getInstances().getUserLoginPhone());
+    }
+
+    /** L8: a finished login stores the user's info, market rights and structured-product status, then offers the fund invite. */
+    @Test
+    public void finishedLoginStoresTheUsersInfoRightsAndStructuredStatus() throws Exception {
+        user.right("HK_STOCK", "REAL_QUOTE_MSG").nickName("Ann").structuredProduct = true;
+        user.fundInviteUrl = backend.baseUrl() + "h5/fund-invite";
+        assertFalse(AccountUtil.isReal("HK_STOCK"));
+        LoginPasswordActivity screen = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
+        type(screen, R.id.user_input, "13800000001");
+        type(screen, R.id.password_input, "secret123");
+        agreeAndLogIn(screen);
+
+        waitFor(() -> AccountUtil.getUser() != null && AccountUtil.isReal("HK_STOCK")
+                && SPUtils.getInstance().getBoolean("key_structured_status"));
+        assertEquals("Ann", AccountUtil.getUser().getNickName());
+
+        // the fund sub-account invite asked at the end of the login; its yes opens the invite page
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ZaInviteDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        Intent page = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BusinessWebActivity.class.getName(), page.getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.cyvavan.home.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,7 +75,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs M1–M12, M18 and M19: the Me tab, profile, customer service, feedback, logout, due diligence, standing authorization, account switch, business hub. */
+/** Jobs M1–M12, M18, M19 and O5: the Me tab, profile, customer service, feedback, logout, due diligence, standing authorization, account switch, business hub, the double-tap guard. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     private Backend backend;
@@ -159,6 +161,22 @@ public class MeTabTest {
         rows.getChildAt(1).performClick();
         Intent mail = shadowOf(main).getNextStartedActivity();
         assertEquals("mailto:help@cyvavan.example", mail.getDataString());
+    }
+
+    /** O5: the contact row ignores a second tap within a second of the last one and answers one after it. */
+    @Test
+    public void aSecondTapWithinASecondOpensNothing() throws Exception {
+        MainActivity main = meTab();
+        View contact = main.findViewById(R.id.ll_contact_service);
+        contact.performClick();
+        PopupWindow first = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        // the guard reads the wall clock
+        Thread.sleep(1100);
+        contact.performClick();
+        PopupWindow second = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertNotSame(first, second);
+        contact.performClick();
+        assertSame(second, shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test
