@@ -263,8 +263,14 @@ public final class Backend {
 
     /** The open id that code gives for thirdType (once), or null. */
     String thirdOpenId(String thirdType, String code) {
+        // Weibo's sign-in hands the app a uid and an access token, sent as "uid_token"
+        String uid = null;
+        if ("weibo".equals(thirdType) && code != null && code.indexOf('_') > 0) {
+            uid = code.substring(0, code.indexOf('_'));
+            code = code.substring(code.indexOf('_') + 1);
+        }
         String[] t = code == null ? null : thirdCodes.remove(code);
-        return t != null && t[0].equals(thirdType) ? t[1] : null;
+        return t != null && t[0].equals(thirdType) && (uid == null || uid.equals(t[1])) ? t[1] : null;
     }
 
     /** The user bound to openId for thirdType, or null. */

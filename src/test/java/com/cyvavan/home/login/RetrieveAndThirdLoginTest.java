@@ -15,6 +15,7 @@ import android.os.Looper;
 import com.blankj.utilcode.util.SPUtils;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
+import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.me.activity.LoginBindingActivity;
 import com.cyvavan.home.me.activity.LoginCodeActivity;
 import com.cyvavan.home.me.activity.ResetLoginPasswordActivity;
@@ -114,6 +115,28 @@ public class RetrieveAndThirdLoginTest {
         waitFor(() -> "wechat".equals(SPUtils.getInstance().getString("LAST_THIRD_LOGIN_TYPE")));
         BackendUser user = backend.user("8613800000000");
         assertSame(user, backend.thirdUser("wechat", "wx-open-1"));
+        assertEquals(1, backend.liveAccessTokens(user).size());
+    }
+
+    @Test
+    public void weiboBoundUserLogsInThroughTheSdksAnswer() throws Exception {
+        BackendUser user = backend.addUser(new BackendUser("86", "13800000004", "secret123"));
+        user.thirdIds.put("weibo", "wb-uid-7");
+        LoginCodeActivity login = Robolectric.buildActivity(LoginCodeActivity.class, new Intent()).setup().get();
+        tickAgreement(login);
+        try {
+            login.findViewById(R.id.img_login_weibo).performClick();
+        } catch (RuntimeException notInstalled) {
+            // the SDK keeps the listener, then stops: its native sign-in library can't load off a device
+        }
+        // the Weibo sign-in answers with the uid and an access token the server issued for it
+        Intent answer = new Intent();
+        answer.putExtra("uid", "wb-uid-7");
+        answer.putExtra("access_token", backend.thirdAuthCode("weibo", "wb-uid-7"));
+        answer.putExtra("expires_in", "3600");
+        shadowOf(login).callOnActivityResult(32973, Activity.RESULT_OK, answer);
+
+        waitFor(() -> !AccountUtil.isGuest());
         assertEquals(1, backend.liveAccessTokens(user).size());
     }
 
