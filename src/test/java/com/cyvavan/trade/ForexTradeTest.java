@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -40,6 +41,7 @@ import com.cyvavan.stubs.quote.QuoteServer;
 import com.cyvavan.stubs.trade.Mt5Book;
 import com.cyvavan.stubs.trade.TradeServer;
 import com.cyvavan.trade.history.ui.activity.forex.ForexHistoryActivity;
+import com.cyvavan.trade.history.ui.activity.forex.ForexHistoryTradeTypeActivity;
 import com.cyvavan.trade.interfacecs.ForexLoginCallBack;
 import com.cyvavan.trade.interfacecs.ForexLogoutCallBack;
 import com.cyvavan.trade.interfacecs.Mt5OnceListener;
@@ -76,8 +78,10 @@ import cyvavan.mt5.ClientLogoutRsp;
 import cyvavan.mt5.ClientTradeRsp;
 import cyvavan.mt5.EnDealAction;
 import cyvavan.mt5.EnDealEntry;
+import cyvavan.mt5.EnOrderState;
 import cyvavan.mt5.EnOrderType;
 import cyvavan.mt5.EnTradeActions;
+import cyvavan.mt5.HistoryOrderRsp;
 import cyvavan.mt5.PositionRsp;
 import cyvavan.mt5.QueryOrderRsp;
 import cyvavan.mt5.RequestType;
@@ -93,10 +97,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs X1 (MT5 login), X2 (forex account and its lists), X3 (forex order), X4 (the chart's quick trade strip),
- * X5 (modify a pending order), X6 (position SL/TP and close), X8 (reset the MT5 password) and ST9 (change the MT5
+ * X5 (modify a pending order), X6 (position SL/TP and close), X7 (the order and deal history), X8 (reset the MT5 password) and ST9 (change the MT5
  * password, then the forex account is logged out).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -447,6 +452,127 @@ public class ForexTradeTest {
                 .findViewById(R.id.tv_pop_window_forex_trend_close).performClick();
         waitFor(() -> rows(table).size() == 1);
         assertEquals(history.getString(R.string.sell_out) + "\n0.1", rows(table).get(0));
+    }
+
+    @Test
+    public void customPeriodListsOnlyTheDealsInsideIt() throws Exception {
+        logIn();
+        forexLogIn();
+        book.trade(ACCOUNT, TradeReq.newBuilder().setAction(EnTradeActions.TA_DEALER_POS_EXECUTE).setSymbol("EURUSD")
+                .setType(EnOrderType.OP_BUY).setVolume(1000).build());
+        long now = System.currentTimeMillis() / 1000;
+        book.ledger(ACCOUNT).deals.add(ClientTradeRsp.newBuilder().setDeal(1).setSymbol("EURUSD").setTime(now - 1095L * 24 * 3600)
+                .setAction(EnDealAction.DEAL_SELL).setEntry(EnDealEntry.ENTRY_IN).setVolume(3000).build());
+        book.ledger(ACCOUNT).deals.add(ClientTradeRsp.newBuilder().setDeal(2).setSymbol("EURUSD").setTime(now - 548L * 24 * 3600)
+                .setAction(EnDealAction.DEAL_BUY).setEntry(EnDealEntry.ENTRY_IN).setVolume(4000).build());
+
+        ForexHistoryActivity history = openHistory();
+        StockLinkageView<?> table = history.findViewById(R.id.stock_linkage_view);
+        waitFor(() -> rows(table).size() == 1);
+        history.findViewById(R.id.tv_forex_history_date).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_pop_window_forex_date_custom_period).performClick();
+        // from two years ago to one year ago
+        View picker = ShadowDialog.getLatestDialog().findViewById(R.id.tv_forex_history_date_confirm).getRootView();
+        picker.findViewById(R.id.rb_forex_history_start_date).performClick();
+        turnYearWheelBack(picker);
+        turnYearWheelBack(picker);
+        picker.findViewById(R.id.rb_forex_history_end_date).performClick();
+        turnYearWheelBack(picker);
+        picker.findViewById(R.id.tv_forex_history_date_confirm).performClick();
+        waitFor(() -> rows(table).size() == 1 && rows(table).get(0).endsWith("0.4"));
+        assertEquals(history.getString(R.string.buy_in) + "\n0.4", rows(table).get(0));
+        assertTrue(text(history, R.id.tv_forex_history_date).startsWith(history.getString(R.string.forex_date_custom)));
+    }
+
+    @Test
+    public void tradeTypeFilterNarrowsTheDealsToTheCheckedSymbols() throws Exception {
+        logIn();
+        forexLogIn();
+        book.trade(ACCOUNT, TradeReq.newBuilder().setAction(EnTradeActions.TA_DEALER_POS_EXECUTE).setSymbol("EURUSD")
+                .setType(EnOrderType.OP_BUY).setVolume(1000).build());
+        book.ledger(ACCOUNT).deals.add(ClientTradeRsp.newBuilder().setDeal(1).setSymbol("GBPUSD")
+                .setTime(System.currentTimeMillis() / 1000).setAction(EnDealAction.DEAL_SELL)
+                .setEntry(EnDealEntry.ENTRY_IN).setVolume(2000).build());
+
+        ForexHistoryActivity history = openHistory();
+        StockLinkageView<?> table = history.findViewById(R.id.stock_linkage_view);
+        waitFor(() -> rows(table).size() == 2);
+        table.getTitleLeftViewGroup().performClick();
+        Intent next = shadowOf(history).getNextStartedActivity();
+        assertEquals(ForexHistoryTradeTypeActivity.class.getName(), next.getComponent().getClassName());
+        ForexHistoryTradeTypeActivity types = Robolectric.buildActivity(ForexHistoryTradeTypeActivity.class, next).setup().get();
+        RecyclerView list = types.findViewById(R.id.rv_forex_history_trade_type);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(2, list.getChildCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.tv_forex_history_trade_type_name)).getText().toString().contains("GBPUSD")) {
+                row.performClick();
+            }
+        }
+        types.findViewById(R.id.tv_forex_history_trade_type_confirm).performClick();
+        assertTrue(types.isFinishing());
+        shadowOf(history).receiveResult(next, Activity.RESULT_OK, shadowOf(types).getResultIntent());
+        waitFor(() -> rows(table).size() == 1);
+        assertEquals(history.getString(R.string.buy_in) + "\n0.1", rows(table).get(0));
+    }
+
+    @Test
+    public void historyOrdersListTheFilledAndCancelledOrdersOfThePeriodByType() throws Exception {
+        logIn();
+        forexLogIn();
+        book.trade(ACCOUNT, TradeReq.newBuilder().setAction(EnTradeActions.TA_DEALER_POS_EXECUTE).setSymbol("EURUSD")
+                .setType(EnOrderType.OP_BUY).setVolume(1000).build());
+        book.trade(ACCOUNT, TradeReq.newBuilder().setAction(EnTradeActions.TA_DEALER_ORD_PENDING).setSymbol("EURUSD")
+                .setType(EnOrderType.OP_BUY_LIMIT).setVolume(2000).setPriceOrder(1.08).build());
+        book.trade(ACCOUNT, TradeReq.newBuilder().setAction(EnTradeActions.TA_DEALER_ORD_REMOVE)
+                .setOrder(book.orders(ACCOUNT).get(0).getOrder()).build());
+        // still in force: not history
+        book.trade(ACCOUNT, TradeReq.newBuilder().setAction(EnTradeActions.TA_DEALER_ORD_PENDING).setSymbol("EURUSD")
+                .setType(EnOrderType.OP_SELL_LIMIT).setVolume(3000).setPriceOrder(1.09).build());
+        // done forty days ago: outside today
+        book.ledger(ACCOUNT).history.add(HistoryOrderRsp.newBuilder().setOrder(1).setSymbol("EURUSD").setType(EnOrderType.OP_SELL)
+                .setState(EnOrderState.ORDER_STATE_FILLED).setVolumeInitial(5000)
+                .setTimeDone(System.currentTimeMillis() / 1000 - 40L * 24 * 3600).build());
+
+        ForexHistoryActivity history = openHistory();
+        history.findViewById(R.id.tv_forex_history_tab_orders).performClick();
+        RecyclerView list = history.findViewById(R.id.rv_forex_history_order);
+        waitFor(() -> orders(list).size() == 2);
+        assertEquals(new HashSet<>(Arrays.asList(
+                        history.getString(R.string.buy_in) + " " + history.getString(R.string.forex_order_state_filled),
+                        history.getString(R.string.forex_type_buy_limit) + " " + history.getString(R.string.forex_order_state_canceled))),
+                new HashSet<>(orders(list)));
+
+        history.findViewById(R.id.tv_forex_history_order_type_filter).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_pop_window_forex_type_buy_limit).performClick();
+        waitFor(() -> orders(list).size() == 1);
+        assertEquals(history.getString(R.string.forex_type_buy_limit) + " " + history.getString(R.string.forex_order_state_canceled),
+                orders(list).get(0));
+    }
+
+    /** The type and state of each row of the history orders, top down. */
+    private static List<String> orders(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            out.add(((TextView) row.findViewById(R.id.tv_forex_history_order_type)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.tv_forex_history_order_state)).getText());
+        }
+        return out;
+    }
+
+    /** Turns the picker's year wheel (its first) one year back, as a user's swipe does. */
+    private static void turnYearWheelBack(View picker) {
+        NumberPicker year = find(picker, NumberPicker.class);
+        int old = year.getValue();
+        year.setValue(old - 1);
+        shadowOf(year).getOnValueChangeListener().onValueChange(year, old, old - 1);
     }
 
     /** Opens the forex account page with a history quick entry and taps it. */

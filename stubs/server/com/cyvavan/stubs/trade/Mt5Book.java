@@ -1,5 +1,5 @@
 // Stands in for the MT5 trade server's books (not served): per account the balance, open positions,
-// pending orders and deals, with market and pending orders, their change and removal, position SL/TP and
+// pending orders, deals and the orders no longer in force (filled or cancelled), with market and pending orders, their change and removal, position SL/TP and
 // close priced from the gateway's own quotes (bid/ask per symbol).
 package com.cyvavan.stubs.trade;
 
@@ -7,8 +7,10 @@ import cyvavan.mt5.AccountRsp;
 import cyvavan.mt5.ClientTradeRsp;
 import cyvavan.mt5.EnDealAction;
 import cyvavan.mt5.EnDealEntry;
+import cyvavan.mt5.EnOrderState;
 import cyvavan.mt5.EnOrderType;
 import cyvavan.mt5.EnPositionAction;
+import cyvavan.mt5.HistoryOrderRsp;
 import cyvavan.mt5.PositionRsp;
 import cyvavan.mt5.QueryOrderRsp;
 import cyvavan.mt5.TradeReq;
@@ -81,6 +83,7 @@ public final class Mt5Book {
         public double tp;
         public int typeTime;
         public long expiration;
+        public final long timeSetup = System.currentTimeMillis() / 1000;
 
         Order(long id, String symbol, EnOrderType type) {
             this.id = id;
@@ -94,6 +97,7 @@ public final class Mt5Book {
         public final List<Position> positions = new ArrayList<>();
         public final List<Order> orders = new ArrayList<>();
         public final List<ClientTradeRsp> deals = new ArrayList<>();
+        public final List<HistoryOrderRsp> history = new ArrayList<>();
     }
 
     private final Map<String, double[]> quotes = new ConcurrentHashMap<>();
@@ -174,6 +178,17 @@ public final class Mt5Book {
         return out;
     }
 
+    /** Orders done (filled or cancelled) between the two trade dates, read as for deals. */
+    public synchronized List<HistoryOrderRsp> historyOrders(String account, String from, String to) {
+        long start = day(from, false);
+        long end = day(to, true);
+        List<HistoryOrderRsp> out = new ArrayList<>();
+        for (HistoryOrderRsp o : ledger(account).history) {
+            if (o.getTimeDone() >= start && o.getTimeDone() <= end) out.add(o);
+        }
+        return out;
+    }
+
     private static long day(String s, boolean end) {
         if (s == null || s.trim().isEmpty()) return end ? Long.MAX_VALUE : Long.MIN_VALUE;
         String t = s.trim().replace("-", "").replace("/", "").replace(".", "");
@@ -208,6 +223,7 @@ public final class Mt5Book {
             case TA_DEALER_ORD_REMOVE: {
                 Order o = order(l, req.getOrder());
                 l.orders.remove(o);
+                done(l, o.id, o.symbol, o.type, EnOrderState.ORDER_STATE_CANCELED, o.price, o.volume, o.timeSetup);
                 return TradeRsp.newBuilder().setOrder(o.id).build();
             }
             case TA_DEALER_POS_MODIFY: {
@@ -249,6 +265,7 @@ public final class Mt5Book {
         Position p = new Position(ticket.incrementAndGet(), req.getSymbol(), buy, price, vol, req.getPriceSl(), req.getPriceTp());
         l.positions.add(p);
         long deal = deal(l, p, buy, EnDealEntry.ENTRY_IN, price, vol, 0);
+        done(l, p.id, p.symbol, req.getType(), EnOrderState.ORDER_STATE_FILLED, price, vol, p.timeCreate);
         return TradeRsp.newBuilder().setOrder(p.id).setDeal(deal).setPosition(p.id).setPrice(price).setVolume(vol).build();
     }
 
@@ -263,6 +280,8 @@ public final class Mt5Book {
         p.volume -= vol;
         if (p.volume == 0) l.positions.remove(p);
         long deal = deal(l, p, !p.buy, EnDealEntry.ENTRY_OUT, price, vol, profit);
+        done(l, deal, p.symbol, p.buy ? EnOrderType.OP_SELL : EnOrderType.OP_BUY, EnOrderState.ORDER_STATE_FILLED,
+                price, vol, System.currentTimeMillis() / 1000);
         return TradeRsp.newBuilder().setOrder(deal).setDeal(deal).setPosition(p.id).setPrice(price).setVolume(vol).build();
     }
 
@@ -287,6 +306,13 @@ public final class Mt5Book {
                 .setTime(System.currentTimeMillis() / 1000).setAction(buy ? EnDealAction.DEAL_BUY : EnDealAction.DEAL_SELL)
                 .setEntry(entry).setPrice(price).setVolume(vol).setProfit(profit).build());
         return id;
+    }
+
+    private static void done(Ledger l, long id, String symbol, EnOrderType type, EnOrderState state, double price,
+                             long vol, long setup) {
+        l.history.add(HistoryOrderRsp.newBuilder().setOrder(id).setSymbol(symbol).setType(type).setState(state)
+                .setPriceOrder(price).setVolumeInitial(vol).setTimeSetup(setup)
+                .setTimeDone(System.currentTimeMillis() / 1000).build());
     }
 
     private AccountRsp accountOf(Ledger l) {

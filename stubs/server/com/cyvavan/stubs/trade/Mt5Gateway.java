@@ -1,6 +1,6 @@
 // Stands in for the forex (MT5) trading gateway (not served): the mt5-schema channel at /mt5 with
 // password checks, heartbeat-kept sessions, logout and password change/reset, balance, positions, orders,
-// deals and trade requests on the accounts' books (Mt5Book).
+// deals, history orders and trade requests on the accounts' books (Mt5Book).
 package com.cyvavan.stubs.trade;
 
 import com.cyvavan.stubs.backend.RsaKeys;
@@ -9,6 +9,8 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import cyvavan.mt5.ChangePasswordReq;
 import cyvavan.mt5.ClientBalanceReq;
 import cyvavan.mt5.ClientTradeRsps;
+import cyvavan.mt5.HistoryOrderRsps;
+import cyvavan.mt5.MultiOrderReq;
 import cyvavan.mt5.MultiTradeReq;
 import cyvavan.mt5.PositionRsps;
 import cyvavan.mt5.QueryOrderRsps;
@@ -125,6 +127,12 @@ public final class Mt5Gateway {
                 MultiTradeReq req = MultiTradeReq.parseFrom(data);
                 if (accounts.live(req.getSessionNo(), req.getClientAccCode()) == null) return fail(in, NOT_LOGGED_IN, "Account not logged in");
                 return ok(in, ClientTradeRsps.newBuilder().addAllTrades(book.deals(req.getClientAccCode(),
+                        req.getFromTradeDate(), req.getToTradeDate())).build().toByteString());
+            }
+            case MULTI_ORDER_REQ: {
+                MultiOrderReq req = MultiOrderReq.parseFrom(data);
+                if (accounts.live(req.getSessionNo(), req.getClientAccCode()) == null) return fail(in, NOT_LOGGED_IN, "Account not logged in");
+                return ok(in, HistoryOrderRsps.newBuilder().addAllOrders(book.historyOrders(req.getClientAccCode(),
                         req.getFromTradeDate(), req.getToTradeDate())).build().toByteString());
             }
             case TRADE_REQ: {
