@@ -65,14 +65,14 @@ class ForexHistoryActivity : XActivity<ActivityForexHistoryBinding>() {
             supportFragmentManager.beginTransaction().hide(mOrderFragment).show(mDealFragment).commitNow()
         }
         initTimePickerView()
-        binding.srlForexHistory.setOnRefreshListener { queryDeals() }
+        binding.srlForexHistory.setOnRefreshListener { queryHistory() }
         binding.tvForexHistoryDate.setOnClickListener { anchor ->
             ForexHistoryOrderDatePopWindow(this).run {
                 setSelectedPositionColor(mDatePosition)
                 setOnSelectListener {
                     if (it < 4) {
                         mDatePosition = it
-                        queryDeals()
+                        queryHistory()
                     } else {
                         mTimePickerView.show()
                     }
@@ -81,7 +81,7 @@ class ForexHistoryActivity : XActivity<ActivityForexHistoryBinding>() {
             }
         }
         // the page's observers are set once its view is made
-        binding.flForexHistory.post { queryDeals() }
+        binding.flForexHistory.post { queryHistory() }
     }
 
     /** The wheels pick the start or the end date, whichever radio is on; confirm applies both. */
@@ -91,7 +91,7 @@ class ForexHistoryActivity : XActivity<ActivityForexHistoryBinding>() {
             mCustomStartDate = mSelectedStartDate
             mCustomEndDate = mSelectedEndDate
             mDatePosition = 4
-            queryDeals()
+            queryHistory()
         }
             .setTimeSelectChangeListener { date: Date ->
                 if (mIsEndDate) mSelectedEndDate = date else mSelectedStartDate = date
@@ -131,7 +131,7 @@ class ForexHistoryActivity : XActivity<ActivityForexHistoryBinding>() {
         mRbEndDate.text = TimeUtils.date2String(mSelectedEndDate, "yyyy-MM-dd")
     }
 
-    private fun queryDeals() {
+    private fun queryHistory() {
         val labels = intArrayOf(
             R.string.forex_date_today, R.string.forex_date_seven_days,
             R.string.forex_date_one_month, R.string.forex_date_three_months,
