@@ -77,6 +77,16 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import android.widget.RadioButton;
+import com.cyvavan.trade.utils.StockRequestBodyFactory;
+import com.cyvavan.widget.dialog.DiscountHintDialog;
+import cyvavan.ayers_gateway.RequestType;
+import cyvavan.ayers_gateway.TradeMsgCarrier;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -495,6 +505,32 @@ public class StockTradeTest {
         String cancelled = "00700  BUY  380.0 x 100  " + page.getString(R.string.utils_order_status_can);
         waitFor(() -> texts(page.getWindow().getDecorView()).contains(cancelled));
         assertEquals(null, find(page.getWindow().getDecorView(), cancel));
+    }
+
+    /** S7: a login to the securities account from another device ends this app's session: the hint shows, then the main screen's Trade tab offers the trade login, which logs in again. */
+    @Test
+    public void aLoginElsewhereShowsTheHintThenOffersTheTradeLogin() throws Exception {
+        tradingUser();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebSocket other = new OkHttpClient().newWebSocket(new Request.Builder().url(trade.baseUrl() + TradeSocketManager.PATH_STOCK).build(),
+                new WebSocketListener() { });
+        other.send(okio.ByteString.of(TradeMsgCarrier.newBuilder().setSeriesId(1).setType(RequestType.CLIENT_AUTH_REQ)
+                .setData(StockRequestBodyFactory.buildLoginBody(ACCOUNT, "trade123")).build().toByteArray()));
+        Dialog[] hint = new Dialog[1];
+        waitFor(() -> (hint[0] = ShadowDialog.getLatestDialog()) instanceof DiscountHintDialog && hint[0].isShowing());
+        assertFalse(TradeDataDepository.getInstance().isStockLogin());
+
+        hint[0].findViewById(R.id.tv_discount_confirm).performClick();
+        idle();
+        assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_tab_trade)).isChecked());
+        TradeLoginDialog login = (TradeLoginDialog) main.getSupportFragmentManager().findFragmentByTag("TradeLoginDialog");
+        View form = login.getDialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.et_login_password)).setText("trade123");
+        form.findViewById(R.id.bt_login_login).performClick();
+        waitFor(() -> TradeDataDepository.getInstance().isStockLogin());
+        assertEquals(trade.securities.accounts.sessionOf(ACCOUNT).longValue(), TradeDataDepository.getInstance().getStockSessionId());
+        other.close(1000, null);
     }
 
     /** The stock history as the US account page's quick entry native_history_order opens it. */

@@ -16,6 +16,7 @@ import cyvavan.ayers_gateway.ClientAuthReq;
 import cyvavan.ayers_gateway.ClientAuthRsp;
 import cyvavan.ayers_gateway.ClientLogoutReq;
 import cyvavan.ayers_gateway.ClientLogoutRsp;
+import cyvavan.ayers_gateway.NotificationDuplicateRsp;
 import cyvavan.ayers_gateway.CurrencyType;
 import cyvavan.ayers_gateway.ResetPasswordReq;
 import cyvavan.ayers_gateway.TradeMsgCarrier;
@@ -101,6 +102,13 @@ public final class SecuritiesGateway {
                 ClientAuthRsp.Builder rsp = ClientAuthRsp.newBuilder().setClientAccCode(a.code);
                 if (a.forceChangePwd) return ok(in, rsp.setForceChangePwd(true).build().toByteString());
                 boolean twoFactor = a.secondFactorToken != null;
+                // one session an account: the one logged in before hears that it was taken over
+                for (TradeAccounts.Session old : accounts.endLive(a)) {
+                    pusher.accept(TradeMsgCarrier.newBuilder().setType(RequestType.PUSH_DUPLICATE_LOGIN)
+                            .setRet(TradeRetCode.newBuilder().setCode(TreadeRetCode.SUCCESSED))
+                            .setData(NotificationDuplicateRsp.newBuilder().setClientAccCode(a.code).setSessionNo(old.no)
+                                    .build().toByteString()).build().toByteArray());
+                }
                 TradeAccounts.Session s = accounts.open(a, !twoFactor);
                 rsp.setSessionNo(s.no);
                 if (twoFactor) rsp.setMode(TwoFactorMode.SECOND_PWD);

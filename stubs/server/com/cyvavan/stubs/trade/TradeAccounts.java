@@ -2,6 +2,8 @@
 // that live while heartbeats arrive (expire after N x 10 s without one).
 package com.cyvavan.stubs.trade;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
@@ -135,5 +137,14 @@ public final class TradeAccounts {
 
     void closeAll(Account a) {
         sessions.values().removeIf(s -> s.account == a);
+    }
+
+    /** Ends the account's logged-in sessions and returns them (a new login takes the account over). */
+    List<Session> endLive(Account a) {
+        List<Session> ended = new ArrayList<>();
+        for (Session s : sessions.values()) {
+            if (s.account == a && s.verified && sessions.remove(s.no) != null) ended.add(s);
+        }
+        return ended;
     }
 }

@@ -42,17 +42,24 @@ public final class BusRegistry {
         add("backFromLoginCode", "com.cyvavan.widget.dialog.CyvavanLoginDialog", "receiveFinishFromLoginCode", main);
         add("us_future_agreement", "com.cyvavan.market.ui.fragment.MarketFragment", "receiveUsFutureAgreement", main);
         add("changeLoginState", "com.cyvavan.market.ui.fragment.MarketFragment", "onChangeLoginState", main);
+        add("showTradeLoginDialog", "com.cyvavan.home.ui.activity.MainActivity", "showTradeLoginDialog",
+                "com.cyvavan.trade.common.TradeConstant$OpenAccountType", main);
     }
 
     /** What the plugin writes for a receiver without a parameter: tag, class, method, not sticky, thread mode. */
     private static void add(String tag, String className, String funName, String threadMode) {
+        add(tag, className, funName, "", threadMode);
+    }
+
+    /** As above, for a receiver of one parameter of the given type. */
+    private static void add(String tag, String className, String funName, String paramType, String threadMode) {
         try {
             Method registerBus = BusUtils.class.getDeclaredMethod("registerBus", String.class, String.class, String.class,
                     String.class, String.class, boolean.class, String.class, int.class);
             registerBus.setAccessible(true);
             Method getInstance = BusUtils.class.getDeclaredMethod("getInstance");
             getInstance.setAccessible(true);
-            registerBus.invoke(getInstance.invoke(null), tag, className, funName, "", "", false, threadMode, 0);
+            registerBus.invoke(getInstance.invoke(null), tag, className, funName, paramType, paramType.isEmpty() ? "" : "type", false, threadMode, 0);
         } catch (ReflectiveOperationException e) {
             LogUtils.eTag("BusRegistry", e);
         }

@@ -2,13 +2,17 @@ package com.cyvavan.trade.model;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.cyvavan.base.http.EnvUrl;
 import com.cyvavan.base.utils.AutoDeviceUtils;
 import com.cyvavan.trade.bean.TradeChannelEntity;
+import com.cyvavan.trade.common.LoginType;
 import com.cyvavan.trade.interfacecs.FuturesOnceListener;
 import com.cyvavan.trade.interfacecs.Mt5OnceListener;
 import com.cyvavan.trade.interfacecs.StockOnceListener;
 import com.cyvavan.trade.net.TradeChannel;
+import com.cyvavan.trade.receiver.SingleLogin;
 import com.cyvavan.trade.utils.Mt5RequestBodyFactory;
 import com.google.protobuf.ByteString;
 
@@ -19,6 +23,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
+import cyvavan.ayers_gateway.NotificationDuplicateRsp;
 import cyvavan.ayers_gateway.ProtoVersion;
 import cyvavan.ayers_gateway.RequestType;
 import cyvavan.ayers_gateway.TreadeRetCode;
@@ -202,6 +207,7 @@ public class TradeSocketManager {
         StockOnceListener listener = take(mStockPending, carrier.getSeriesId());
         if (listener == null) {
             if (carrier.getSeriesId() != 0) return;
+            if (carrier.getType() == RequestType.PUSH_DUPLICATE_LOGIN) onDuplicateLogin(NotificationDuplicateRsp.parseFrom(carrier.getData()));
             for (StockPushListener l : mStockPushListeners) l.onPush(carrier);
             return;
         }
@@ -211,6 +217,21 @@ public class TradeSocketManager {
         } else {
             listener.onFail(carrier.getRet());
         }
+    }
+
+    /**
+     * The gateway ended this app's securities or fund session because the account logged in
+     * elsewhere: the session is dropped here and the "signed in elsewhere" hint of its kind shows.
+     */
+    private void onDuplicateLogin(NotificationDuplicateRsp rsp) {
+        TradeDataDepository depository = TradeDataDepository.getInstance();
+        LoginType type = rsp.getSessionNo() == depository.getStockSessionId() ? LoginType.STOCK
+                : rsp.getSessionNo() == depository.getFundSessionId() ? LoginType.FUND : null;
+        if (type == null) return;
+        ThreadUtils.runOnUiThread(() -> {
+            mTradeLoginHelper.sendDiscountMessage(type);
+            SingleLogin.getInstance().showDiscountHintDialog(ActivityUtils.getTopActivity(), type);
+        });
     }
 
     private void onFuturesFrame(byte[] frame) throws Exception {

@@ -18,6 +18,8 @@ import com.cyvavan.market.ui.fragment.QuotationFragment;
 import com.cyvavan.trade.ui.fragment.TradeOpenAccountFragment;
 import com.cyvavan.trade.ui.fragment.TradeAccountFragment;
 import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.trade.common.TradeConstant;
+import com.cyvavan.widget.dialog.TradeLoginDialog;
 import com.selnerex.common.config.DictKeyManger;
 
 import org.json.JSONObject;
@@ -133,6 +135,20 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
             default:
                 return null;
         }
+    }
+
+    @Override
+    public boolean getNeedRegisterBus() {
+        return true;
+    }
+
+    /** Bus "showTradeLoginDialog": a trade session ended elsewhere; the Trade tab and the trade login of that account kind. */
+    public void showTradeLoginDialog(TradeConstant.OpenAccountType type) {
+        showOpenAccountOrTradeView();
+        TradeConstant.TradeAccountType accountType = type == TradeConstant.OpenAccountType.FUTURES ? TradeConstant.TradeAccountType.FUTURES
+                : type == TradeConstant.OpenAccountType.FUND ? TradeConstant.TradeAccountType.FUND
+                : type == TradeConstant.OpenAccountType.FOREX ? TradeConstant.TradeAccountType.FOREX : TradeConstant.TradeAccountType.HK_STOCK;
+        TradeLoginDialog.newInstance("交易").setMultipleAccountList(AccountUtil.getTradeAccountList(accountType), accountType).showDialog();
     }
 
     /** A push start names its page in data.android.path. */
