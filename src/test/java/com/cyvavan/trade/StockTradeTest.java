@@ -87,6 +87,12 @@ import okhttp3.Request;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
+import androidx.databinding.DataBindingUtil;
+import com.cyvavan.base.helper.PrecisionHelper;
+import com.cyvavan.databinding.ItemStockTodayEntrustBinding;
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -182,8 +188,8 @@ public class StockTradeTest {
         order(page, "383", "100");
         waitFor(() -> page.getString(R.string.stock_order_success).equals(FreshApp.latestToast()));
         showTab(page, 1);
-        String queued = "00700  BUY  383.0 x 100  " + page.getString(R.string.utils_order_status_queued);
-        waitFor(() -> texts(page.getWindow().getDecorView()).contains(queued));
+        String queued = entrust(page, "00700", R.string.buy_in, 383, 100, R.string.utils_order_status_queued);
+        waitFor(() -> entrustRows(page).contains(queued));
         assertEquals(0, book.held(ACCOUNT, "00700"));
 
         // the price falls to 382.8: the order fills there, HKD 38,280 plus 70.73 of fees
@@ -253,12 +259,11 @@ public class StockTradeTest {
         assertEquals("15.00", text(detail, R.id.tv_stock_deal_detail_platform_fees));
         assertEquals("2.16", text(detail, R.id.tv_stock_deal_detail_trade_fees));
 
-        // the order itself opens its order detail from today's orders
+        // the order itself opens its order detail from its row in today's orders
         showTab(page, 1);
-        String filled = "00700  BUY  383.0 x 100  " + page.getString(R.string.utils_order_status_fex);
-        TextView[] row = new TextView[1];
-        waitFor(() -> (row[0] = find(page.getWindow().getDecorView(), filled)) != null);
-        row[0].performClick();
+        String filled = entrust(page, "00700", R.string.buy_in, 383, 100, R.string.utils_order_status_fex);
+        waitFor(() -> entrustRows(page).contains(filled));
+        entrustAction(page, filled, R.id.fl_today_entrust_detail).performClick();
         idle();
         StockEntrustDetailActivity orderDetail = Robolectric.buildActivity(StockEntrustDetailActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
@@ -334,19 +339,17 @@ public class StockTradeTest {
         }
     }
 
-    /** T4: the modify page (opened with an open order's fields, as its caller would) changes the order's price in the books. */
+    /** T4: an open order's modify action in today's orders opens the modify page, which changes the order's price in the books. */
     @Test
     public void modifyingAnOpenOrdersPriceChangesItInTheBooks() throws Exception {
         tradingUser();
         StockOrderActivity page = orderPage(BSFlag.BUY, "00700");
         order(page, "380", "100");
         waitFor(() -> book.today(ACCOUNT, false).size() == 1);
-        QryClientOrderSubRsp placed = book.today(ACCOUNT, false).get(0);
-
-        ContractBean contract = ContractDataManger.queryContractByInstrCode("00700").get(0);
-        StockModOrderActivity.start(page, placed.getPrice(), placed.getCharge(), placed.getQty(), placed.getBsFlag(),
-                placed.getOrderValidity(), placed.getOrderExpiryDate(), placed.getOrderType(), placed.getOrderNo(),
-                ExtendedTradingFlag.EXTENDED_TRADING_N, contract, null, 0, placed.getHoldReleaseCondition(), placed.getOrderStatus());
+        showTab(page, 1);
+        String queued = entrust(page, "00700", R.string.buy_in, 380, 100, R.string.utils_order_status_queued);
+        waitFor(() -> entrustRows(page).contains(queued));
+        entrustAction(page, queued, R.id.fl_stock_today_entrust_modify_order).performClick();
         StockModOrderActivity mod = Robolectric.buildActivity(StockModOrderActivity.class, shadowOf(page).getNextStartedActivity())
                 .setup().get();
         EditText price = mod.findViewById(R.id.et_stock_entrust_price);
@@ -497,14 +500,15 @@ public class StockTradeTest {
         order(page, "380", "100");
         waitFor(() -> book.today(ACCOUNT, false).size() == 1);
         showTab(page, 1);
-        String cancel = page.getString(R.string.bindlayouts_entrust_cancel_order);
-        waitFor(() -> find(page.getWindow().getDecorView(), cancel) != null);
-        find(page.getWindow().getDecorView(), cancel).performClick();
+        String queued = entrust(page, "00700", R.string.buy_in, 380, 100, R.string.utils_order_status_queued);
+        waitFor(() -> entrustRows(page).contains(queued));
+        entrustAction(page, queued, R.id.fl_stock_today_entrust_cancel_order).performClick();
         waitFor(() -> page.getString(R.string.delete_order_success).equals(FreshApp.latestToast()));
         assertEquals(OrderStatus.CAN, book.today(ACCOUNT, false).get(0).getOrderStatus());
-        String cancelled = "00700  BUY  380.0 x 100  " + page.getString(R.string.utils_order_status_can);
-        waitFor(() -> texts(page.getWindow().getDecorView()).contains(cancelled));
-        assertEquals(null, find(page.getWindow().getDecorView(), cancel));
+        String cancelled = entrust(page, "00700", R.string.buy_in, 380, 100, R.string.utils_order_status_can);
+        waitFor(() -> entrustRows(page).contains(cancelled));
+        // a cancelled order offers no cancel or modify
+        assertEquals(View.GONE, entrustAction(page, cancelled, R.id.fl_stock_today_entrust_cancel_order).getVisibility());
     }
 
     /** S7: a login to the securities account from another device ends this app's session: the hint shows, then the main screen's Trade tab offers the trade login, which logs in again. */
@@ -531,6 +535,39 @@ public class StockTradeTest {
         waitFor(() -> TradeDataDepository.getInstance().isStockLogin());
         assertEquals(trade.securities.accounts.sessionOf(ACCOUNT).longValue(), TradeDataDepository.getInstance().getStockSessionId());
         other.close(1000, null);
+    }
+
+    /** T5: the US account page's today's orders list the orders placed and count the open ones; the state filter narrows them to the cancelled or the waiting ones. */
+    @Test
+    public void todaysOrdersStateFilterShowsOnlyTheOrdersOfTheChosenState() throws Exception {
+        tradingUser();
+        book.deposit(ACCOUNT, CurrencyType.USD, 20_000);
+        order(orderPage(BSFlag.BUY, "AAPL"), "180", "10");
+        waitFor(() -> book.today(ACCOUNT, false).size() == 1);
+        order(orderPage(BSFlag.BUY, "AAPL"), "170", "20");
+        waitFor(() -> book.today(ACCOUNT, false).size() == 2);
+        book.cancel(ACCOUNT, book.today(ACCOUNT, false).get(1).getOrderNo());
+
+        SecuritiesAccountActivity page = accountPage();
+        ((ViewPager) page.findViewById(R.id.viewpager_usstock_account)).setCurrentItem(1);
+        String open = entrust(page, "AAPL", R.string.buy_in, 180, 10, R.string.utils_order_status_queued);
+        String cancelled = entrust(page, "AAPL", R.string.buy_in, 170, 20, R.string.utils_order_status_can);
+        waitFor(() -> entrustRows(page).containsAll(Arrays.asList(open, cancelled))
+                && texts(page.getWindow().getDecorView()).contains(page.getString(R.string.tab_entrust, 1, 2)));
+
+        filterEntrusts(page, R.id.tv_entrust_state_cancel);
+        waitFor(() -> entrustRows(page).equals(Arrays.asList(cancelled)));
+        filterEntrusts(page, R.id.tv_entrust_state_wait_match);
+        waitFor(() -> entrustRows(page).equals(Arrays.asList(open)));
+    }
+
+    /** Picks a state in the filter that today's orders' state title opens. */
+    private static void filterEntrusts(Activity a, int state) {
+        a.findViewById(R.id.tv_stock_today_entrust_state_title).performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(state).performClick();
+        assertFalse(popup.isShowing());
     }
 
     /** The stock history as the US account page's quick entry native_history_order opens it. */
@@ -579,6 +616,44 @@ public class StockTradeTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SecuritiesAccountActivity.class.getName(), next.getComponent().getClassName());
         return Robolectric.buildActivity(SecuritiesAccountActivity.class, next).setup().get();
+    }
+
+    /** A row of today's orders as entrustRows shows it. */
+    private static String entrust(Activity a, String code, int side, double price, int qty, int state) {
+        return code + "  " + a.getString(side) + "  " + PrecisionHelper.getThousandthsValue(price, 3) + " x " + qty + "  " + a.getString(state);
+    }
+
+    /** The rows of the today's-orders list under the page: code, direction, price x quantity, state. */
+    private static List<String> entrustRows(Activity a) {
+        List<String> rows = new ArrayList<>();
+        RecyclerView list = a.findViewById(R.id.rv_stock_today_entrust);
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(entrustRow(list.getChildAt(i)));
+        return rows;
+    }
+
+    private static String entrustRow(View child) {
+        ItemStockTodayEntrustBinding row = DataBindingUtil.getBinding(child);
+        return row.tvStockTodayEntrustCodeItem.getText() + "  " + row.tvStockTodayEntrustBs.getText() + "  "
+                + row.tvStockTodayEntrustPrice.getText() + " x " + row.tvStockTodayEntrustVolQuantity.getText() + "  "
+                + row.tvStockTodayEntrustState.getText();
+    }
+
+    /** Taps the row of today's orders until its actions show (a refresh of the list closes them) and returns one of them. */
+    private static View entrustAction(Activity a, String entrust, int action) throws InterruptedException {
+        RecyclerView list = a.findViewById(R.id.rv_stock_today_entrust);
+        View[] row = new View[1];
+        waitFor(() -> {
+            row[0] = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (entrust.equals(entrustRow(list.getChildAt(i)))) row[0] = list.getChildAt(i);
+            }
+            if (row[0] == null) return false;
+            if (row[0].findViewById(R.id.cl_stock_today_entrust_item).getVisibility() == View.VISIBLE) return true;
+            row[0].performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return false;
+        });
+        return row[0].findViewById(action);
     }
 
     private static ClientAuthRsp stockLogin(String account, String password) throws InterruptedException {

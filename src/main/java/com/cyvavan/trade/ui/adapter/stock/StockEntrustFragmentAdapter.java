@@ -15,28 +15,23 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.ThreadUtils;
-import com.selnerex.common.utils.MToast;
 import com.cyvavan.R;
 import com.cyvavan.market.utils.MarketUtil;
 import com.cyvavan.trade.common.MarketType;
 import com.cyvavan.trade.interfacecs.TradeListRefreshListener;
 import com.cyvavan.trade.model.TradeSocketManager;
 import com.cyvavan.trade.ui.adapter.BaseFragmentPagerAdapter;
+import com.cyvavan.trade.ui.fragment.stock.StockEntrustFragment;
 import com.cyvavan.trade.ui.fragment.stock.StockHoldingsFragment;
 import com.cyvavan.trade.utils.StockRequestBodyFactory;
-import com.cyvavan.trade.utils.TradeUtil;
 import com.google.protobuf.ByteString;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import com.cyvavan.trade.history.ui.activity.stock.StockDealDetailActivity;
-import com.cyvavan.trade.history.ui.activity.stock.StockEntrustDetailActivity;
 
 import cyvavan.ayers_gateway.MultiOrderSubRsp;
-import cyvavan.ayers_gateway.PortfolioProductRsp;
-import cyvavan.ayers_gateway.PortfolioRsp;
-import cyvavan.ayers_gateway.QryClientOrderRsp;
 import cyvavan.ayers_gateway.QryClientOrderSubRsp;
 import cyvavan.ayers_gateway.QryClientTradeRsp;
 import cyvavan.ayers_gateway.RequestType;
@@ -52,6 +47,7 @@ public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
     private final List<Page> mPages = new ArrayList<>();
     private ViewPager mViewPager;
     private StockHoldingsFragment mHoldings;
+    private StockEntrustFragment mEntrust;
 
     public StockEntrustFragmentAdapter(@NonNull FragmentManager fm, List<String> titles, MarketType marketType) {
         super(fm, titles);
@@ -65,7 +61,8 @@ public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
     @NonNull
     @Override
     public Fragment getItem(int position) {
-        return position == 0 ? StockHoldingsFragment.newInstance(mMarketType) : Page.newInstance(position, mMarketType);
+        if (position == 0) return StockHoldingsFragment.newInstance(mMarketType);
+        return position == 1 ? StockEntrustFragment.newInstance(mMarketType) : Page.newInstance(position, mMarketType);
     }
 
     @NonNull
@@ -73,6 +70,7 @@ public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         Object item = super.instantiateItem(container, position);
         if (item instanceof StockHoldingsFragment) mHoldings = (StockHoldingsFragment) item;
+        else if (item instanceof StockEntrustFragment) mEntrust = (StockEntrustFragment) item;
         else if (!mPages.contains(item)) mPages.add((Page) item);
         return item;
     }
@@ -80,6 +78,7 @@ public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
     /** 重新查询每一页 */
     public void refreshFragmentsData() {
         if (mHoldings != null) mHoldings.refresh();
+        if (mEntrust != null) mEntrust.refresh();
         for (Page page : mPages) page.refresh(null);
     }
 
@@ -87,6 +86,7 @@ public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
     public void refreshVisibleFragment(TradeListRefreshListener listener) {
         int current = mViewPager == null ? 0 : mViewPager.getCurrentItem();
         if (current == 0 && mHoldings != null) mHoldings.refresh();
+        if (current == 1 && mEntrust != null) mEntrust.refresh();
         for (Page page : mPages) {
             if (page.getType() == current) {
                 page.refresh(listener);
@@ -96,7 +96,7 @@ public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
         listener.onSuccess();
     }
 
-    /** 一页记录：1 当日委托，2 当日成交（0 持仓 is StockHoldingsFragment） */
+    /** 一页记录：2 当日成交（0 持仓 is StockHoldingsFragment, 1 当日委托 StockEntrustFragment） */
     public static class Page extends Fragment {
 
         private LinearLayout mList;
@@ -137,21 +137,18 @@ public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
         }
 
         void refresh(@Nullable TradeListRefreshListener listener) {
-            int type = getArguments() == null ? 0 : getType();
-            ByteString body = type == 0 ? StockRequestBodyFactory.buildQueryHoldPositionBody()
-                    : type == 1 ? StockRequestBodyFactory.buildQueryTodayEntrustBody() : StockRequestBodyFactory.buildQueryTodayMatchBody();
+            ByteString body = StockRequestBodyFactory.buildQueryTodayMatchBody();
             if (body == null) {
                 if (listener != null) listener.onError();
                 return;
             }
-            RequestType request = type == 0 ? RequestType.PORTFOLIO_REQ : type == 1 ? RequestType.CLIENT_ORDER_REQ : RequestType.CLIENT_TRADE_REQ;
-            TradeSocketManager.getInstance().sendStockOnceMessage(request, body, new QueryListener(listener) {
+            TradeSocketManager.getInstance().sendStockOnceMessage(RequestType.CLIENT_TRADE_REQ, body, new QueryListener(listener) {
                 @Override
                 public void onSuccess(ByteString data) {
                     List<String> rows = new ArrayList<>();
                     List<QryClientOrderSubRsp> orders = new ArrayList<>();
                     try {
-                        rows = rows(type, data, orders);
+                        rows = rows(data, orders);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -166,27 +163,14 @@ public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
             });
         }
 
-        private List<String> rows(int type, ByteString data, List<QryClientOrderSubRsp> shown) throws Exception {
+        private List<String> rows(ByteString data, List<QryClientOrderSubRsp> shown) throws Exception {
             List<String> rows = new ArrayList<>();
             MarketType market = getMarketType();
-            if (type == 0) {
-                for (PortfolioProductRsp p : PortfolioRsp.parseFrom(data).getProductList()) {
-                    if (MarketUtil.getMarketType(p.getExchangeCode().toString()) != market || p.getQty() == 0) continue;
-                    rows.add(p.getProductCode() + "  " + p.getProductName() + "  " + p.getQty() + " / " + p.getAvailQty());
-                }
-            } else {
-                List<QryClientOrderSubRsp> orders = type == 1 ? QryClientOrderRsp.parseFrom(data).getOrdersList()
-                        : QryClientTradeRsp.parseFrom(data).getOrdersList();
-                for (QryClientOrderSubRsp o : orders) {
-                    if (MarketUtil.getMarketType(o.getExchangeCode().toString()) != market) continue;
-                    if (type == 1) {
-                        shown.add(o);
-                        rows.add(o.getProductCode() + "  " + o.getBsFlag() + "  " + o.getPrice() + " x " + o.getQty() + "  "
-                                + TradeUtil.getStockOrderStatus(o.getOrderStatus()));
-                    } else if (o.getExecQty() > 0) {
-                        shown.add(o);
-                        rows.add(o.getProductCode() + "  " + o.getBsFlag() + "  " + o.getExecPrice() + " x " + o.getExecQty());
-                    }
+            for (QryClientOrderSubRsp o : QryClientTradeRsp.parseFrom(data).getOrdersList()) {
+                if (MarketUtil.getMarketType(o.getExchangeCode().toString()) != market) continue;
+                if (o.getExecQty() > 0) {
+                    shown.add(o);
+                    rows.add(o.getProductCode() + "  " + o.getBsFlag() + "  " + o.getExecPrice() + " x " + o.getExecQty());
                 }
             }
             return rows;
@@ -201,48 +185,16 @@ public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
                 tv.setPadding(30, 20, 30, 20);
                 tv.setText(rows.get(i));
                 if (i < mOrders.size()) {
-                    // a today's order opens its order detail, a fill its deal detail
+                    // a fill opens its deal detail
                     MultiOrderSubRsp order = toMultiOrder(mOrders.get(i));
-                    tv.setOnClickListener(v -> {
-                        if (getType() == 1) StockEntrustDetailActivity.start(requireActivity(), order, true);
-                        else StockDealDetailActivity.start(requireActivity(), order, true);
-                    });
+                    tv.setOnClickListener(v -> StockDealDetailActivity.start(requireActivity(), order, true));
                 }
                 mList.addView(tv);
-                if (getType() == 1 && i < mOrders.size() && TradeUtil.isCanCancelStockOrder(mOrders.get(i).getOrderStatus())) {
-                    // an open order's row offers its cancel (the today's-order row's cancel control)
-                    String orderNo = mOrders.get(i).getOrderNo();
-                    TextView cancel = new TextView(mList.getContext());
-                    cancel.setPadding(30, 0, 30, 20);
-                    cancel.setText(R.string.bindlayouts_entrust_cancel_order);
-                    cancel.setOnClickListener(v -> cancel(orderNo));
-                    mList.addView(cancel);
-                }
             }
         }
 
-        /** Asks the gateway to cancel the order, then shows the result and the refreshed orders. */
-        private void cancel(String orderNo) {
-            ByteString body = StockRequestBodyFactory.buildCancelBody(orderNo);
-            if (body == null) return;
-            TradeSocketManager.getInstance().sendStockOnceMessage(RequestType.ORDER_ACTION_CANCEL_REQ, body, new QueryListener(null) {
-                @Override
-                public void onSuccess(ByteString data) {
-                    ThreadUtils.runOnUiThread(() -> {
-                        MToast.makeShort(R.string.delete_order_success);
-                        refresh(null);
-                    });
-                }
-
-                @Override
-                public void onFail(TradeRetCode retCode) {
-                    ThreadUtils.runOnUiThread(() -> MToast.makeShort(R.string.delete_order_failed));
-                }
-            });
-        }
-
         /** A today's order in the form the detail screens read. */
-        private static MultiOrderSubRsp toMultiOrder(QryClientOrderSubRsp o) {
+        public static MultiOrderSubRsp toMultiOrder(QryClientOrderSubRsp o) {
             return MultiOrderSubRsp.newBuilder().setOrderNo(o.getOrderNo()).setClientAccCode(o.getClientAccCode())
                     .setExchangeCode(o.getExchangeCode()).setProductCode(o.getProductCode()).setBsFlag(o.getBsFlag())
                     .setOrderType(o.getOrderType()).setOrderValidity(o.getOrderValidity())
