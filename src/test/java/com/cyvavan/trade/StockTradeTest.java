@@ -436,6 +436,23 @@ public class StockTradeTest {
                 && texts(again.getWindow().getDecorView()).contains(again.getString(R.string.tab_hold_position, 1)));
     }
 
+    /** T5: the US account page's holdings show each holding's profit at the quote server's price and follow its pushes, as does the funds panel's holding profit. */
+    @Test
+    public void holdingsProfitFollowsTheQuotePushes() throws Exception {
+        tradingUser();
+        book.hold(ACCOUNT, ExchangeCode.NASDAQ, "AAPL", CurrencyType.USD, 10, 180);
+        SecuritiesAccountActivity page = accountPage();
+        // AAPL is at 191.5: (191.5 - 180) x 10
+        String first = PrecisionHelper.getParseValue(115.0);
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains("AAPL  AAPL\n10 / 10\n" + first + "\n")
+                && first.equals(text(page, R.id.tv_stock_info_hold_profit)));
+
+        quotes.setLastPrice("AAPL", 195);
+        String pushed = PrecisionHelper.getParseValue(150.0);
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains("AAPL  AAPL\n10 / 10\n" + pushed + "\n")
+                && pushed.equals(text(page, R.id.tv_stock_info_hold_profit)));
+    }
+
     /** T7: the account page's funding details show the US account's total assets and its buying power in USD. */
     @Test
     public void fundingDetailsShowTheUsAccountsAssetsAndBuyingPower() throws Exception {

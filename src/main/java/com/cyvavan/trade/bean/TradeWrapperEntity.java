@@ -75,6 +75,10 @@ public class TradeWrapperEntity {
         return subQuoteMsgType;
     }
 
+    public void setSubQuoteMsgType(SubQuoteMsgType subQuoteMsgType) {
+        this.subQuoteMsgType = subQuoteMsgType;
+    }
+
     public ProductTradeStatus getProductTradeStatus() {
         return productTradeStatus;
     }
@@ -133,6 +137,10 @@ public class TradeWrapperEntity {
 
     public void setOrderBookSellPrice(long orderBookSellPrice) {
         this.orderBookSellPrice = orderBookSellPrice;
+    }
+
+    public String getProfit() {
+        return profit;
     }
 
     public void setProfit(String profit) {

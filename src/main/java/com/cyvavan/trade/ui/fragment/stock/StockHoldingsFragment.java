@@ -1,14 +1,18 @@
 package com.cyvavan.trade.ui.fragment.stock;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyvavan.R;
+import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.databinding.FragmentStockHoldPositionBinding;
+import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.trade.bean.TradeWrapperEntity;
 import com.cyvavan.trade.common.MarketType;
 import com.cyvavan.trade.ui.fragment.BaseHoldingsFragment;
@@ -18,10 +22,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cyvavan.ayers_gateway.PortfolioProductRsp;
+import cyvavan.quote.SubscribeInstrBaseInfo;
 
 /**
  * 股票持仓：the holdings tab of a stock account or order page, one row a held product of the market
- * (code and name, quantity / available quantity).
+ * (code and name, quantity / available quantity and the holding profit at the pushed quote).
  */
 public class StockHoldingsFragment extends BaseHoldingsFragment<FragmentStockHoldPositionBinding> {
 
@@ -56,7 +61,7 @@ public class StockHoldingsFragment extends BaseHoldingsFragment<FragmentStockHol
 
             @Override
             protected int getRightLayoutId() {
-                return android.R.layout.simple_list_item_1;
+                return android.R.layout.simple_list_item_2;
             }
 
             @Override
@@ -69,8 +74,10 @@ public class StockHoldingsFragment extends BaseHoldingsFragment<FragmentStockHol
             @Override
             protected void convertRight(BaseViewHolder helper, TradeWrapperEntity item) {
                 PortfolioProductRsp product = (PortfolioProductRsp) item.getData();
-                ((TextView) helper.getView(R.id.ll_linkage_right).findViewById(android.R.id.text1))
-                        .setText(product.getQty() + " / " + product.getAvailQty());
+                View right = helper.getView(R.id.ll_linkage_right);
+                ((TextView) right.findViewById(android.R.id.text1)).setText(product.getQty() + " / " + product.getAvailQty());
+                ((TextView) right.findViewById(android.R.id.text2)).setText(item.getProfit() == null
+                        ? StringUtils.getString(R.string.number_default_value) : item.getProfit());
             }
         };
         mAdapter.bindData();
@@ -93,21 +100,34 @@ public class StockHoldingsFragment extends BaseHoldingsFragment<FragmentStockHol
         mHoldingsViewModel.queryStockHoldings(mMarketType);
     }
 
+    /** Subscribes the snapshots of the held products (again after the quote socket reconnects). */
+    @Override
+    protected void subscribe() {
+        if (!mPushSnapshotList.isEmpty()) mHoldingsViewModel.subscribeList(mPushSnapshotList, mMarketType);
+    }
+
     private void showHoldings(List<PortfolioProductRsp> products) {
         List<TradeWrapperEntity> entities = new ArrayList<>();
+        List<SubscribeInstrBaseInfo> snapshots = new ArrayList<>();
         for (PortfolioProductRsp product : products) {
             TradeWrapperEntity entity = new TradeWrapperEntity();
             entity.setData(product);
             entity.setMarketType(mMarketType);
             entity.setCode(product.getProductCode());
             entity.setExChange(product.getExchangeCode().toString());
+            entity.setSubQuoteMsgType(AccountUtil.getRight(mMarketType.toString()));
+            ContractBean contract = getContract(entity, product.getExchangeCode().toString(), product.getProductCode(), true);
+            if (contract != null) snapshots.add(buildSnapshotBody(contract));
             entities.add(entity);
         }
+        mPushSnapshotList.clear();
+        mPushSnapshotList.addAll(snapshots);
         mHoldPositions.clear();
         mHoldPositions.addAll(entities);
         mAdapter.replaceData(entities);
         getBinding().slvStockHoldings.show(entities.isEmpty() ? 1 : 2);
         modifyTitle(entities.size());
+        subscribe();
     }
 
     @Override
