@@ -453,6 +453,25 @@ public class StockTradeTest {
                 && pushed.equals(text(page, R.id.tv_stock_info_hold_profit)));
     }
 
+    /** The HK account page: the Trade tab's HK panel opens it with the account's HKD cash, its HK holdings and their profit at the quote server's price. */
+    @Test
+    public void tradeTabOpensTheHkAccountPageWithItsCashAndHoldingsProfit() throws Exception {
+        tradingUser();
+        book.hold(ACCOUNT, ExchangeCode.SEHK, "00700", CurrencyType.HKD, 100, 350);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_tab_trade).performClick();
+        waitFor(() -> main.findViewById(R.id.cl_hk_stock) != null);
+        main.findViewById(R.id.cl_hk_stock).performClick();
+        SecuritiesAccountActivity page = Robolectric.buildActivity(SecuritiesAccountActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        String cash = page.getString(R.string.stock_account_cash_balance) + " 100,000.00";
+        // 00700 is at 383.2: (383.2 - 350) x 100
+        String profit = PrecisionHelper.getParseValue(3320.0);
+        waitFor(() -> cash.equals(text(page, R.id.tv_stock_info_cash_balance))
+                && texts(page.getWindow().getDecorView()).contains("00700  00700\n100 / 100\n" + profit + "\n")
+                && profit.equals(text(page, R.id.tv_stock_info_hold_profit)));
+    }
+
     /** T7: the account page's funding details show the US account's total assets and its buying power in USD. */
     @Test
     public void fundingDetailsShowTheUsAccountsAssetsAndBuyingPower() throws Exception {

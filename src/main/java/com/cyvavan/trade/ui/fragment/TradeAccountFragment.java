@@ -13,8 +13,8 @@ import com.cyvavan.widget.dialog.TradeLoginDialog;
 import java.util.List;
 
 /**
- * 交易页（已开户）：the securities account panel; a tap on the US panel opens the securities
- * account page, after a trade login when the account is not logged in.
+ * 交易页（已开户）：the securities account panel; a tap on the HK or US panel opens that market's
+ * securities account page, after a trade login when the account is not logged in.
  */
 public class TradeAccountFragment extends XFragment<LayoutSecuritiesOpenedBinding> {
 
@@ -33,25 +33,27 @@ public class TradeAccountFragment extends XFragment<LayoutSecuritiesOpenedBindin
         if (!accounts.isEmpty()) {
             getBinding().tvTradeSecurityAccount.setText(accounts.get(0).getTradeAccountNumber());
         }
-        getBinding().clUsStock.setOnClickListener(v -> {
-            if (TradeDataDepository.getInstance().isStockLogin()) {
-                SecuritiesAccountActivity.start(mActivity, 0);
-                return;
-            }
-            TradeLoginDialog.newInstance("交易")
-                    .setMultipleAccountList(AccountUtil.getTradeAccountList(TradeConstant.TradeAccountType.US_STOCK),
-                            TradeConstant.TradeAccountType.US_STOCK)
-                    .setLoginStockListener(new TradeLoginDialog.LoginStockListener() {
-                        @Override
-                        public void onSuccess(TradeConstant.StockType stockType) {
-                            SecuritiesAccountActivity.start(mActivity, 0);
-                        }
+        getBinding().clUsStock.setOnClickListener(v -> openAccount(TradeConstant.StockType.US_STOCK, TradeConstant.TradeAccountType.US_STOCK));
+        getBinding().clHkStock.setOnClickListener(v -> openAccount(TradeConstant.StockType.HK_STOCK, TradeConstant.TradeAccountType.HK_STOCK));
+    }
 
-                        @Override
-                        public void onFailure(TradeConstant.StockType stockType) {
-                        }
-                    })
-                    .showDialog();
-        });
+    private void openAccount(TradeConstant.StockType stockType, TradeConstant.TradeAccountType accountType) {
+        if (TradeDataDepository.getInstance().isStockLogin()) {
+            SecuritiesAccountActivity.start(mActivity, stockType, 0);
+            return;
+        }
+        TradeLoginDialog.newInstance("交易")
+                .setMultipleAccountList(AccountUtil.getTradeAccountList(accountType), accountType)
+                .setLoginStockListener(new TradeLoginDialog.LoginStockListener() {
+                    @Override
+                    public void onSuccess(TradeConstant.StockType type) {
+                        SecuritiesAccountActivity.start(mActivity, stockType, 0);
+                    }
+
+                    @Override
+                    public void onFailure(TradeConstant.StockType type) {
+                    }
+                })
+                .showDialog();
     }
 }
