@@ -606,6 +606,25 @@ public class StockTradeTest {
         assertFalse(popup.isShowing());
     }
 
+    /** T5: a cancel the gateway refuses (the order filled first) shows the failure, and the row then shows the order filled. */
+    @Test
+    public void aCancelOfAnOrderThatFilledMeanwhileFails() throws Exception {
+        tradingUser();
+        StockOrderActivity page = orderPage(BSFlag.BUY, "00700");
+        order(page, "383", "100");
+        showTab(page, 1);
+        String queued = entrust(page, "00700", R.string.buy_in, 383, 100, R.string.utils_order_status_queued);
+        waitFor(() -> entrustRows(page).contains(queued));
+        View cancel = entrustAction(page, queued, R.id.fl_stock_today_entrust_cancel_order);
+        quotes.setLastPrice("00700", 382.8);
+        trade.securities.match();
+        cancel.performClick();
+        waitFor(() -> page.getString(R.string.delete_order_failed).equals(FreshApp.latestToast()));
+        assertEquals(OrderStatus.FEX, book.today(ACCOUNT, false).get(0).getOrderStatus());
+        String filled = entrust(page, "00700", R.string.buy_in, 383, 100, R.string.utils_order_status_fex);
+        waitFor(() -> entrustRows(page).contains(filled));
+    }
+
     /** The stock history as the US account page's quick entry native_history_order opens it. */
     private StockHistoryActivity historyPage() throws InterruptedException {
         backend.home.addNavigation("us_trade", "trade", "历史订单", "NATIVE", "native_history_order");

@@ -100,7 +100,7 @@ public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
     public static class Page extends Fragment {
 
         private LinearLayout mList;
-        /** The orders behind the rows of the orders and fills pages, in row order. */
+        /** The fills behind the page's rows, in row order. */
         private final List<QryClientOrderSubRsp> mOrders = new ArrayList<>();
 
         static Page newInstance(int type, MarketType marketType) {
