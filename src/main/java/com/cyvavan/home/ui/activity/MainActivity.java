@@ -137,20 +137,6 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
         }
     }
 
-    @Override
-    public boolean getNeedRegisterBus() {
-        return true;
-    }
-
-    /** Bus "showTradeLoginDialog": a trade session ended elsewhere; the Trade tab and the trade login of that account kind. */
-    public void showTradeLoginDialog(TradeConstant.OpenAccountType type) {
-        showOpenAccountOrTradeView();
-        TradeConstant.TradeAccountType accountType = type == TradeConstant.OpenAccountType.FUTURES ? TradeConstant.TradeAccountType.FUTURES
-                : type == TradeConstant.OpenAccountType.FUND ? TradeConstant.TradeAccountType.FUND
-                : type == TradeConstant.OpenAccountType.FOREX ? TradeConstant.TradeAccountType.FOREX : TradeConstant.TradeAccountType.HK_STOCK;
-        TradeLoginDialog.newInstance("交易").setMultipleAccountList(AccountUtil.getTradeAccountList(accountType), accountType).showDialog();
-    }
-
     /** A push start names its page in data.android.path. */
     private void openPushPage(Intent intent) {
         String data = intent.getStringExtra(LauncherActivity.KEY_PUSH_DATA);
@@ -168,5 +154,19 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
         if (!TextUtils.isEmpty(path)) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(path)));
         }
+    }
+
+    @Override
+    public boolean getNeedRegisterBus() {
+        return true;
+    }
+
+    /** Bus "showTradeLoginDialog": a trade session ended elsewhere; the Trade tab and the trade login of that account kind. */
+    public void showTradeLoginDialog(TradeConstant.OpenAccountType type) {
+        showOpenAccountOrTradeView();
+        TradeConstant.TradeAccountType accountType = type == TradeConstant.OpenAccountType.FUTURES ? TradeConstant.TradeAccountType.FUTURES
+                : type == TradeConstant.OpenAccountType.FUND ? TradeConstant.TradeAccountType.FUND
+                : type == TradeConstant.OpenAccountType.FOREX ? TradeConstant.TradeAccountType.FOREX : TradeConstant.TradeAccountType.HK_STOCK;
+        TradeLoginDialog.newInstance("交易").setMultipleAccountList(AccountUtil.getTradeAccountList(accountType), accountType).showDialog();
     }
 }
