@@ -51,6 +51,8 @@ public final class Backend {
     public final HomeApi home;
     public final FundsFlowApi fundsFlow;
     public final FundMarketApi fundMarket;
+    public final TradeCalendarApi calendar;
+    public final NewShareDetailApi newShares;
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -79,6 +81,8 @@ public final class Backend {
         msgs = new MsgApi(this);
         fundsFlow = new FundsFlowApi(this);
         fundMarket = new FundMarketApi(this);
+        calendar = new TradeCalendarApi(this);
+        newShares = new NewShareDetailApi(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

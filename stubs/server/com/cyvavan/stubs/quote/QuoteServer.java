@@ -137,6 +137,12 @@ public final class QuoteServer {
         return all.toString();
     }
 
+    /** A new HK share on the grey market (code ending ".GM"): offered at offerPrice, last traded at price. */
+    public void addDarkDisk(String code, String name, double offerPrice, double price, long lotSize) {
+        add(new QuoteInstrument(code, ExchangeType.SEHK, QuoteInstrument.Kind.STOCK, 3,
+                Math.round(offerPrice * 1000), Math.round(price * 1000)).lot(lotSize, "HKD").tick(10).name(name, name, name));
+    }
+
     public QuoteInstrument instrument(String code) {
         return instruments.get(code);
     }

@@ -26,6 +26,9 @@ import com.cyvavan.base.http.RetrofitOkhttpClient;
 import com.cyvavan.dao.ContractDataManger;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.market.bean.NewSharesDetailBean;
+import com.cyvavan.market.bean.TradeTimeBean;
+import com.cyvavan.market.quotation.chart.helper.TradeTimeManger;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.io.File;
 import java.util.List;
@@ -162,11 +165,56 @@ public class CyvavanDatabaseManager {
                 });
     }
 
-    /** Looks up the new-share detail of a stock; without the server call it answers with no data. */
+    /** Looks up the new-share detail of a stock (its grey-market code will do) and answers on the main thread. */
     public void getNewShareDetail(String instrCode, String marketType, NewShareDetailCallback callback) {
-        if (callback != null) {
-            callback.onResult(false, null, -1, "new-shares detail not available: " + marketType + " " + instrCode);
+        NetHelper.composeThreadToMain(RetrofitOkhttpClient.getInstance().getApi(EnvUrl.getCommonHttpUrl(), NewSharesDetailService.class)
+                        .getNewShareDetail(instrCode, marketType))
+                .subscribe(new CommonObserver<BaseObjectBean<NewSharesDetailBean>>() {
+                    @Override
+                    public void onNext(BaseObjectBean<NewSharesDetailBean> response) {
+                        if (callback != null) {
+                            callback.onResult(response.getCode() == 200 && response.getData() != null, response.getData(),
+                                    response.getCode(), response.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        if (callback != null) {
+                            callback.onResult(false, null, -1, e.getMessage());
+                        }
+                    }
+                });
+    }
+
+    interface NewSharesDetailService {
+        @GET("open/market/new-shares/detail")
+        Observable<BaseObjectBean<NewSharesDetailBean>> getNewShareDetail(@Query("instrCode") String instrCode, @Query("marketType") String marketType);
+    }
+
+    /**
+     * Loads the trading calendar (each day's sessions of HK stocks, US stocks and futures, newest day first)
+     * into TradeTimeManger, unless it was loaded today already.
+     */
+    public void initTradeTime() {
+        if (TimeUtils.isToday(SPStaticUtils.getLong(TradeTimeManger.TRADETIMEBEANS_LOAD_TIME))) {
+            return;
         }
+        NetHelper.composeThreadToMain(RetrofitOkhttpClient.getInstance().getApi(EnvUrl.getCommonHttpUrl(), TradeTimeService.class).getTradeTime())
+                .subscribe(new CommonObserver<BaseObjectBean<List<TradeTimeBean>>>() {
+                    @Override
+                    public void onNext(BaseObjectBean<List<TradeTimeBean>> response) {
+                        if (response.getCode() == 200) {
+                            TradeTimeManger.getInstance().setTradeTimeBeans(response.getData());
+                        }
+                    }
+                });
+    }
+
+    interface TradeTimeService {
+        @GET("open/market/trade-time")
+        Observable<BaseObjectBean<List<TradeTimeBean>>> getTradeTime();
     }
 
     /** The contracts changed since an update time: all of them (fullUpdate) when none is given. */

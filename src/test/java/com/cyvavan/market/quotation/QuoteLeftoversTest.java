@@ -19,6 +19,25 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvavan.FreshApp;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.cyvavan.base.http.EnvUrl;
+import com.cyvavan.base.http.RetrofitOkhttpClient;
+import com.cyvavan.dao.ContractDataManger;
+import com.cyvavan.home.api.LoginService;
+import com.cyvavan.home.bean.LoginBean;
+import com.cyvavan.home.ui.activity.MainActivity;
+import com.cyvavan.market.bean.TradeTimeBean;
+import com.cyvavan.market.quotation.chart.helper.TradeTimeManger;
+import com.cyvavan.market.quotation.newshares.view.widget.NewSharesWidget;
+import com.cyvavan.stubs.backend.BackendUser;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import com.cyvavan.R;
 import com.cyvavan.base.initialization.CyvavanDatabaseManager;
 import com.cyvavan.dao.bean.ContractBean;
@@ -52,7 +71,10 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
-/** Quote page leftovers: capital flow history (Q7), related futures (Q14), index strip (Q19). */
+/**
+ * Quote page leftovers: capital flow history (Q7), warrant premium and dark disk (Q8), related futures (Q14), index
+ * strip (Q19), trading calendar (Q24).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class QuoteLeftoversTest {
     private Backend backend;
@@ -149,6 +171,86 @@ public class QuoteLeftoversTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, page.findViewById(R.id.indexes).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.rl).getVisibility());
+    }
+
+    /** Q8: a warrant's page shows its underlying's row with the premium, computed anew when the underlying trades. */
+    @Test
+    public void warrantPageShowsThePremiumOverItsUnderlying() throws Exception {
+        logIn(backend.addUser(new BackendUser("86", "13800000009", "secret123").right("HK_STOCK", "REAL_QUOTE_MSG")));
+        QuotationActivity page = openFromSearch("28001");
+        View premium = page.findViewById(R.id.premium_widget);
+        // underlying 383.200 less the warrant's 0.156
+        waitFor(() -> texts(premium).contains("383.200") && texts(premium).contains("溢价 383"), () -> texts(premium));
+        quotes.setLastPrice("00700", 390.0);
+        waitFor(() -> texts(premium).contains("390.000") && texts(premium).contains("溢价 390"), () -> texts(premium));
+    }
+
+    /** Q24 and Q8: after start the calendar is in; on the server's half day a grey-market share's page says so, with its offer. */
+    @Test
+    public void halfTradeDayShowsOnTheDarkDiskPanel() throws Exception {
+        backend.calendar.hkHalfDay(currentHkTradingDay());
+        backend.newShares.addHkNewShare("09999", "8.50", 500, "2025-01-10");
+        quotes.addDarkDisk("09999.GM", "新股暗盘", 8.5, 9.1, 500);
+        storeContracts();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> SPStaticUtils.getLong(TradeTimeManger.TRADETIMEBEANS_LOAD_TIME) > 0);
+        QuotationActivity page = openFromSearch("09999.GM");
+        NewSharesWidget dark = page.findViewById(R.id.new_shares);
+        waitFor(() -> texts(dark).contains("招股价 8.50 每手 500股 上市日期 2025-01-10"), () -> texts(dark));
+        assertEquals(page.getString(R.string.trade_dark_time), dark.getTradeTime());
+    }
+
+    /**
+     * Q24: on an HK holiday that the US trades, HK contracts fall back to the previous HK trading day while US ones
+     * keep the day; a day no market trades is skipped as the next trading day.
+     */
+    @Test
+    public void calendarSkipsHolidays() throws Exception {
+        LocalDate wednesday = LocalDate.now().plusDays(1);
+        while (wednesday.getDayOfWeek() != DayOfWeek.WEDNESDAY) wednesday = wednesday.plusDays(1);
+        LocalDate friday = wednesday.plusDays(2);
+        backend.calendar.hkHoliday(wednesday);
+        backend.calendar.hkHoliday(friday);
+        backend.calendar.usHoliday(friday);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> SPStaticUtils.getLong(TradeTimeManger.TRADETIMEBEANS_LOAD_TIME) > 0);
+        TradeTimeManger calendar = TradeTimeManger.getInstance();
+        long wednesdayNight = wednesday.atTime(23, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        assertEquals(day(wednesday.minusDays(1)), calendar.getTradeBean(wednesdayNight, contract("00700")).getDate());
+        assertEquals(day(wednesday), calendar.getTradeBean(wednesdayNight, contract("AAPL")).getDate());
+        TradeTimeBean thursday = calendar.getTradeTimeBean(wednesday.plusDays(1).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        assertEquals(day(friday.plusDays(3)), calendar.getNextTradeDay(thursday).getDate());
+    }
+
+    /** The day the HK quote helpers count as the current one: the latest weekday whose session is 40 min or less ahead. */
+    private static LocalDate currentHkTradingDay() {
+        LocalDateTime now = LocalDateTime.now();
+        LocalDate d = now.toLocalTime().isBefore(LocalTime.of(8, 50)) ? now.toLocalDate().minusDays(1) : now.toLocalDate();
+        while (d.getDayOfWeek() == DayOfWeek.SATURDAY || d.getDayOfWeek() == DayOfWeek.SUNDAY) d = d.minusDays(1);
+        return d;
+    }
+
+    private static String day(LocalDate d) {
+        return d.format(DateTimeFormatter.BASIC_ISO_DATE);
+    }
+
+    private static ContractBean contract(String code) {
+        return ContractDataManger.queryContractByInstrCode(code).get(0);
+    }
+
+    private void storeContracts() {
+        List<ContractBean> table = new Gson().fromJson(quotes.contractsJson(), new TypeToken<List<ContractBean>>() {}.getType());
+        CyvavanDatabaseManager.getInstance().updateContracts(table, true, "2025-01-02T00:00:00.000000");
+    }
+
+    private void logIn(BackendUser user) {
+        LoginBean login = RetrofitOkhttpClient.getInstance().getApi(EnvUrl.getCommonHttpUrl(), LoginService.class)
+                .getLoginData(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"grant_type\":\"password\",\"login_type\":\"phone\",\"username\":\"86" + user.mobile
+                                + "\",\"pwd_type\":\"secret\",\"password\":\"secret123\",\"scope\":\"basic\"}"))
+                .blockingFirst().getData();
+        AccountUtil.saveLoginData(login);
+        AccountUtil.saveUserInfo(new UserModel().getUserInfoInThread().blockingFirst());
     }
 
     private CashFlowActivity openCashFlowHistory() throws Exception {

@@ -19,6 +19,7 @@ import com.cyvavan.trade.ui.fragment.TradeOpenAccountFragment;
 import com.cyvavan.trade.ui.fragment.TradeAccountFragment;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.selnerex.common.config.DictKeyManger;
+import com.cyvavan.base.initialization.CyvavanDatabaseManager;
 
 import org.json.JSONObject;
 
@@ -86,6 +87,8 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
         mMainDialogManager.requestNotices();
         mMainDialogManager.requestActivityDialog();
         mMainDialogManager.requestUsWEight();
+        // the trading calendar the quote pages and charts read
+        CyvavanDatabaseManager.getInstance().initTradeTime();
     }
 
     @Override

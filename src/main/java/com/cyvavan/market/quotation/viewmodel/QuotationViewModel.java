@@ -9,6 +9,7 @@ import com.cyvavan.home.bean.User;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.market.bean.TradeSymbolStateBean;
 import com.cyvavan.market.model.SnapShotModel;
+import com.cyvavan.market.quotation.chart.helper.ChartUtils;
 import com.cyvavan.market.quotation.snapshot.helper.BookDataHelper;
 import com.cyvavan.market.quotation.snapshot.helper.SnapDataHelper;
 import com.cyvavan.market.quotation.tick.model.TickBean;
@@ -51,6 +52,7 @@ public class QuotationViewModel extends ViewModel {
         @Override
         public void onBasic(QuoteBasicInfo basic) {
             mBasicInfo = basic;
+            ChartUtils.putUnderlier(basic);
             quoteBasicInfoMutableLiveData.postValue(basic);
         }
 

@@ -971,6 +971,12 @@ class HKStockQuoteFragment : BaseQuoteFragment<HkStockQuoteFragmentBinding>() {
      * 权证相关指数
      */
     private fun handleAssociationIndex() {
+        // The warrant's basic info has just named its underlying, whose row shows the premium
+        reInitViewModel()
+        initPremiumView()
+        initPremiumSnapshotLiveData()
+        initBMPPremiumSnapshotLiveData()
+        subscribePremium()
         // Picks the view model type by whether the index contract is BMP. It then registers only
         // the observer for the model that exists, and subscribes.
         if (!AccountUtil.isBmp(associationIndexContract)) {

@@ -13,6 +13,7 @@ import com.cyvavan.market.bean.NewSharesDetailBean;
  */
 public class NewSharesWidget extends LinearLayout {
     private final TextView tvTradeTime;
+    private final TextView tvDetail;
     private String tradeTime;
     private NewSharesDetailBean data;
 
@@ -26,8 +27,10 @@ public class NewSharesWidget extends LinearLayout {
         TextView tvTitle = new TextView(context);
         tvTitle.setText(R.string.panel_new_shares_title);
         tvTradeTime = new TextView(context);
+        tvDetail = new TextView(context);
         addView(tvTitle);
         addView(tvTradeTime);
+        addView(tvDetail);
         setTradeTime(context.getString(R.string.panel_dark_time_default));
     }
 
@@ -46,5 +49,7 @@ public class NewSharesWidget extends LinearLayout {
 
     public void setData(NewSharesDetailBean data) {
         this.data = data;
+        tvDetail.setText(getContext().getString(R.string.panel_new_share_detail, data.getIssuePrice(),
+                String.valueOf(data.getLotSize()), data.getListingDate()));
     }
 }
