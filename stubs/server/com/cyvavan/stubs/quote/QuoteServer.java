@@ -420,7 +420,8 @@ public final class QuoteServer {
             for (Map.Entry<String, Map<String, SubQuoteMsgType>> m : subscriptions.entrySet()) {
                 for (SubscribeKind kind : new SubscribeKind[]{SubscribeKind.SUB_SNAPSHOT, SubscribeKind.SUB_ORDER_BOOK, SubscribeKind.SUB_MINUTE}) {
                     SubQuoteMsgType tier = m.getValue().get(kind + ":" + instr.code);
-                    if (tier != null) push(m.getKey(), kind, instr, tier);
+                    // BMP quotes are answered when asked for, never pushed: the app polls them
+                    if (tier != null && tier != SubQuoteMsgType.BMP_QUOTE_MSG) push(m.getKey(), kind, instr, tier);
                 }
             }
         }

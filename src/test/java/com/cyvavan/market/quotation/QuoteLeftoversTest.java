@@ -185,6 +185,19 @@ public class QuoteLeftoversTest {
         waitFor(() -> texts(premium).contains("390.000") && texts(premium).contains("溢价 390"), () -> texts(premium));
     }
 
+    /** Q8: for a BMP user, whose quotes are not pushed, the underlying's row is asked for again every 10 s. */
+    @Test
+    public void bmpPremiumRowIsPolled() throws Exception {
+        BackendUser user = backend.addUser(new BackendUser("86", "13800000008", "secret123").right("HK_STOCK", "BMP_QUOTE_MSG"));
+        user.level1Remaining = 5;
+        logIn(user);
+        QuotationActivity page = openFromSearch("28001");
+        View premium = page.findViewById(R.id.premium_widget);
+        waitFor(() -> texts(premium).contains("溢价 383"), () -> texts(premium));
+        quotes.setLastPrice("00700", 390.0);
+        waitFor(() -> texts(premium).contains("390.000") && texts(premium).contains("溢价 390"), () -> texts(premium));
+    }
+
     /** Q24 and Q8: after start the calendar is in; on the server's half day a grey-market share's page says so, with its offer. */
     @Test
     public void halfTradeDayShowsOnTheDarkDiskPanel() throws Exception {
