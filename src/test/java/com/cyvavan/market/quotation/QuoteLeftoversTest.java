@@ -32,8 +32,6 @@ import com.cyvavan.market.quotation.newshares.view.widget.NewSharesWidget;
 import com.cyvavan.stubs.backend.BackendUser;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.LocalTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import okhttp3.MediaType;
@@ -201,7 +199,8 @@ public class QuoteLeftoversTest {
     /** Q24 and Q8: after start the calendar is in; on the server's half day a grey-market share's page says so, with its offer. */
     @Test
     public void halfTradeDayShowsOnTheDarkDiskPanel() throws Exception {
-        backend.calendar.hkHalfDay(currentHkTradingDay());
+        // the page counts an earlier day as the current one before 08:50 and at weekends
+        for (int i = 0; i < 4; i++) backend.calendar.hkHalfDay(LocalDate.now().minusDays(i));
         backend.newShares.addHkNewShare("09999", "8.50", 500, "2025-01-10");
         quotes.addDarkDisk("09999.GM", "新股暗盘", 8.5, 9.1, 500);
         storeContracts();
@@ -233,14 +232,6 @@ public class QuoteLeftoversTest {
         assertEquals(day(wednesday), calendar.getTradeBean(wednesdayNight, contract("AAPL")).getDate());
         TradeTimeBean thursday = calendar.getTradeTimeBean(wednesday.plusDays(1).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
         assertEquals(day(friday.plusDays(3)), calendar.getNextTradeDay(thursday).getDate());
-    }
-
-    /** The day the HK quote helpers count as the current one: the latest weekday whose session is 40 min or less ahead. */
-    private static LocalDate currentHkTradingDay() {
-        LocalDateTime now = LocalDateTime.now();
-        LocalDate d = now.toLocalTime().isBefore(LocalTime.of(8, 50)) ? now.toLocalDate().minusDays(1) : now.toLocalDate();
-        while (d.getDayOfWeek() == DayOfWeek.SATURDAY || d.getDayOfWeek() == DayOfWeek.SUNDAY) d = d.minusDays(1);
-        return d;
     }
 
     private static String day(LocalDate d) {
