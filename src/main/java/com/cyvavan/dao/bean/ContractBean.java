@@ -27,6 +27,8 @@ public class ContractBean implements Serializable {
     private Long riseFall;
     private Long rfRatio;
     private Long bookPrice;
+    /** A warrant's underlying code, as its basic info names it (the contract table does not hold it). */
+    private String underlier;
 
     public String getMarketType() {
         return marketType;
@@ -126,6 +128,14 @@ public class ContractBean implements Serializable {
 
     public void setBookPrice(Long bookPrice) {
         this.bookPrice = bookPrice;
+    }
+
+    public String getUnderlier() {
+        return underlier;
+    }
+
+    public void setUnderlier(String underlier) {
+        this.underlier = underlier;
     }
 
     /** Stock part: market code, instrument code, product type and lot size. */

@@ -191,8 +191,9 @@ public class QuoteLeftoversTest {
         logIn(user);
         QuotationActivity page = openFromSearch("28001");
         View premium = page.findViewById(R.id.premium_widget);
-        waitFor(() -> texts(premium).contains("溢价 383"), () -> texts(premium));
+        waitFor(() -> texts(premium).contains("383.200"), () -> texts(premium));
         quotes.setLastPrice("00700", 390.0);
+        // the next poll, within 10 s, brings the new price and with it the premium over the warrant's 0.156
         waitFor(() -> texts(premium).contains("390.000") && texts(premium).contains("溢价 390"), () -> texts(premium));
     }
 

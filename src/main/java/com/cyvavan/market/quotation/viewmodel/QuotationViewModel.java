@@ -9,7 +9,6 @@ import com.cyvavan.home.bean.User;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.market.bean.TradeSymbolStateBean;
 import com.cyvavan.market.model.SnapShotModel;
-import com.cyvavan.market.quotation.chart.helper.ChartUtils;
 import com.cyvavan.market.quotation.snapshot.helper.BookDataHelper;
 import com.cyvavan.market.quotation.snapshot.helper.SnapDataHelper;
 import com.cyvavan.market.quotation.tick.model.TickBean;
@@ -52,7 +51,10 @@ public class QuotationViewModel extends ViewModel {
         @Override
         public void onBasic(QuoteBasicInfo basic) {
             mBasicInfo = basic;
-            ChartUtils.putUnderlier(basic);
+            if (contractBean != null && contractBean.getInstrCode().equals(basic.getCommonInfo().getInstrCode())
+                    && !basic.getUnderlier().isEmpty()) {
+                contractBean.setUnderlier(basic.getUnderlier());
+            }
             quoteBasicInfoMutableLiveData.postValue(basic);
         }
 

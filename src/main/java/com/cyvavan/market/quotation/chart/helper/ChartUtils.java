@@ -19,7 +19,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import cyvavan.quote.QuoteBasicInfo;
 import cyvavan.quote.QuoteSnapshot;
@@ -31,9 +30,6 @@ public final class ChartUtils {
     private static final int DEFAULT_PRECISION = 3;
     /** Index code to the product code of its index futures (premium = future minus index). */
     private static final Map<String, String> INDEX_FUTURES = new HashMap<>();
-
-    /** Warrant code to its underlying's code, as the warrant's basic info names it. */
-    private static final Map<String, String> UNDERLIERS = new ConcurrentHashMap<>();
 
     static {
         INDEX_FUTURES.put("0000100", "HSI");
@@ -90,13 +86,6 @@ public final class ChartUtils {
         return basicInfo == null ? 0 : basicInfo.getPreClose();
     }
 
-    /** Notes the underlying a basic info names (a warrant's), for getPremiumContractBean. */
-    public static void putUnderlier(QuoteBasicInfo basicInfo) {
-        if (!basicInfo.getUnderlier().isEmpty()) {
-            UNDERLIERS.put(basicInfo.getCommonInfo().getInstrCode(), basicInfo.getUnderlier());
-        }
-    }
-
     /**
      * A warrant's underlying once its basic info has named it; for an index with one (HSI, HSCEI) the
      * nearest index future; else null.
@@ -105,7 +94,7 @@ public final class ChartUtils {
     public static ContractBean getPremiumContractBean(@Nullable ContractBean contract) {
         if (contract == null) return null;
         if (MarketUtil.isWrnt(contract)) {
-            String underlier = UNDERLIERS.get(contract.getInstrCode());
+            String underlier = contract.getUnderlier();
             List<ContractBean> underlying = underlier == null ? null : ContractDataManger.queryContractByInstrCode(underlier);
             return underlying == null || underlying.isEmpty() ? null : underlying.get(0);
         }
