@@ -21,6 +21,7 @@ import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.trade.common.TradeConstant;
 import com.cyvavan.widget.dialog.TradeLoginDialog;
 import com.selnerex.common.config.DictKeyManger;
+import com.cyvavan.base.initialization.CyvavanDatabaseManager;
 
 import org.json.JSONObject;
 
@@ -88,6 +89,8 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
         mMainDialogManager.requestNotices();
         mMainDialogManager.requestActivityDialog();
         mMainDialogManager.requestUsWEight();
+        // the trading calendar the quote pages and charts read
+        CyvavanDatabaseManager.getInstance().initTradeTime();
     }
 
     @Override

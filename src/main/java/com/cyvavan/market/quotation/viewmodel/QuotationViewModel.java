@@ -51,6 +51,10 @@ public class QuotationViewModel extends ViewModel {
         @Override
         public void onBasic(QuoteBasicInfo basic) {
             mBasicInfo = basic;
+            if (contractBean != null && contractBean.getInstrCode().equals(basic.getCommonInfo().getInstrCode())
+                    && !basic.getUnderlier().isEmpty()) {
+                contractBean.setUnderlier(basic.getUnderlier());
+            }
             quoteBasicInfoMutableLiveData.postValue(basic);
         }
 

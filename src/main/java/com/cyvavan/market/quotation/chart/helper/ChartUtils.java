@@ -86,10 +86,18 @@ public final class ChartUtils {
         return basicInfo == null ? 0 : basicInfo.getPreClose();
     }
 
-    /** The nearest index future of an index with one (HSI, HSCEI), else null. */
+    /**
+     * A warrant's underlying once its basic info has named it; for an index with one (HSI, HSCEI) the
+     * nearest index future; else null.
+     */
     @Nullable
     public static ContractBean getPremiumContractBean(@Nullable ContractBean contract) {
         if (contract == null) return null;
+        if (MarketUtil.isWrnt(contract)) {
+            String underlier = contract.getUnderlier();
+            List<ContractBean> underlying = underlier == null ? null : ContractDataManger.queryContractByInstrCode(underlier);
+            return underlying == null || underlying.isEmpty() ? null : underlying.get(0);
+        }
         String product = INDEX_FUTURES.get(contract.getInstrCode());
         if (product == null) return null;
         List<ContractBean> futures = futuresOfProduct("HK_FUTURES", product);
