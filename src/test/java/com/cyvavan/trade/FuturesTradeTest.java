@@ -27,6 +27,7 @@ import com.cyvavan.base.initialization.CyvavanDatabaseManager;
 import com.cyvavan.base.ui.CyvavanApplication;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
+import com.cyvavan.home.me.activity.SettingActivity;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
@@ -42,6 +43,8 @@ import com.cyvavan.trade.interfacecs.FuturesLogoutCallBack;
 import com.cyvavan.trade.model.TradeDataDepository;
 import com.cyvavan.trade.model.TradeSocketManager;
 import com.cyvavan.trade.history.ui.activity.futures.FuturesHistoryActivity;
+import com.cyvavan.trade.ui.activity.ModifyTradePasswordActivity;
+import com.cyvavan.trade.ui.activity.ModifyTradePasswordSuccessActivity;
 import com.cyvavan.trade.ui.activity.futures.FuturesOrderActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -77,8 +80,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs F1 (futures login with the second verification code, currency list, heartbeat session and logout),
- * F2 (the futures order page from a quote page, gated by login and account) and F5 (forced password change at
- * login, password reset).
+ * F2 (the futures order page from a quote page, gated by login and account), F5 (forced password change at
+ * login, password reset) and ST8 for futures accounts (password change from Settings).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FuturesTradeTest {
@@ -314,6 +317,41 @@ public class FuturesTradeTest {
         login.requireView().findViewById(R.id.bt_login_login).performClick();
         dialog(page, "ForceModifyPasswordInputDialog");
         assertFalse(TradeDataDepository.getInstance().isFuturesLogin());
+    }
+
+    /** ST8: Settings' futures password row logs in to futures, changes the password on the gateway and shows the success screen; the old password is then refused and the new one logs in. */
+    @Test
+    public void changingTheFuturesPasswordInSettingsMakesTheNewOneLogIn() throws Exception {
+        logIn("13800000001");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_setting_modify_futures_password).performClick();
+        DialogFragment login = dialog(settings, "TradeLoginDialog");
+        ((EditText) login.requireView().findViewById(R.id.et_login_password)).setText("fut12345");
+        login.requireView().findViewById(R.id.bt_login_login).performClick();
+        Intent next = waitForStarted(settings);
+        ModifyTradePasswordActivity screen = Robolectric.buildActivity(ModifyTradePasswordActivity.class, next).setup().get();
+        assertEquals(ACCOUNT, ((TextView) screen.findViewById(R.id.tv_trade_account)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.et_old_password)).setText("fut12345");
+        ((EditText) screen.findViewById(R.id.et_new_password)).setText("Newpass88");
+        ((EditText) screen.findViewById(R.id.et_confirm_new_password)).setText("Newpass88");
+        screen.findViewById(R.id.bt_confirm).performClick();
+        Intent success = waitForStarted(screen);
+        assertEquals(ModifyTradePasswordSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("Newpass88", trade.futures.accounts.get(ACCOUNT).password());
+        waitFor(() -> !TradeDataDepository.getInstance().isFuturesLogin() && trade.futures.accounts.sessionOf(ACCOUNT) == null);
+
+        ButtonUtil.isFastDoubleClick(0, 0);
+        settings.findViewById(R.id.rl_setting_modify_futures_password).performClick();
+        DialogFragment again = dialog(settings, "TradeLoginDialog");
+        ((EditText) again.requireView().findViewById(R.id.et_login_password)).setText("fut12345");
+        again.requireView().findViewById(R.id.bt_login_login).performClick();
+        waitFor(() -> "Invalid account or password".equals(FreshApp.latestToast()));
+        assertFalse(TradeDataDepository.getInstance().isFuturesLogin());
+        ((EditText) again.requireView().findViewById(R.id.et_login_password)).setText("Newpass88");
+        again.requireView().findViewById(R.id.bt_login_login).performClick();
+        assertEquals(ModifyTradePasswordActivity.class.getName(), waitForStarted(settings).getComponent().getClassName());
+        assertTrue(TradeDataDepository.getInstance().isFuturesLogin());
     }
 
     // --- helpers ---

@@ -18,7 +18,8 @@ import com.selnerex.common.utils.MToast;
 
 /**
  * Changes the trade password of the logged-in securities, fund or futures account. After the
- * change the account is logged out, and a fingerprint login bound to it keeps the new password.
+ * change the account is logged out, the success screen opens, and a fingerprint login bound to it
+ * keeps the new password.
  */
 public class ModifyTradePasswordActivity extends XActivity<ActivityModifyTradePasswordBinding> {
 
@@ -85,6 +86,7 @@ public class ModifyTradePasswordActivity extends XActivity<ActivityModifyTradePa
                     break;
             }
             MToast.makeShort(R.string.trade_password_modify_success);
+            ModifyTradePasswordSuccessActivity.start(this, mType);
             finish();
         });
     }
