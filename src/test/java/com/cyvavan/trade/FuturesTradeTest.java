@@ -81,7 +81,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Jobs F1 (futures login with the second verification code, currency list, heartbeat session and logout),
  * F2 (the futures order page from a quote page, gated by login and account), F5 (forced password change at
- * login, password reset) and ST8 for futures accounts (password change from Settings).
+ * login, password reset), orders placed on the order page, and ST8 for futures accounts (password change from Settings).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FuturesTradeTest {
@@ -319,6 +319,53 @@ public class FuturesTradeTest {
         assertFalse(TradeDataDepository.getInstance().isFuturesLogin());
     }
 
+    /** F2: a limit buy placed on the order page is accepted by the gateway and shows in the history with its direction, price and type. */
+    @Test
+    public void aLimitBuyPlacedOnTheOrderPageShowsInTheHistory() throws Exception {
+        FuturesOrderActivity order = openOrderPage();
+        order.findViewById(R.id.btn_buy).performClick();
+        ((EditText) order.findViewById(R.id.et_futures_entrust_price)).setText("17100");
+        ((EditText) order.findViewById(R.id.et_futures_entrust_qty)).setText("2");
+        order.findViewById(R.id.btn_futures_order_confirm).performClick();
+        waitFor(() -> order.getString(R.string.stock_order_success).equals(FreshApp.latestToast()));
+        assertEquals("", ((EditText) order.findViewById(R.id.et_futures_entrust_qty)).getText().toString());
+
+        FuturesHistoryActivity history = history(order);
+        waitFor(() -> shownTexts(history).contains(order.getString(R.string.buy_in) + "|"
+                + order.getString(R.string.utils_order_status_new) + "|HSI2501|"));
+        assertTrue(shownTexts(history).contains("|2|17100|"));
+        assertTrue(shownTexts(history).contains("|" + order.getString(R.string.utils_futures_order_limit) + "|"));
+    }
+
+    /** F2: a market sell takes no price; the history shows it under sell at the market price. */
+    @Test
+    public void aMarketSellIsPlacedWithoutAPrice() throws Exception {
+        FuturesOrderActivity order = openOrderPage();
+        order.findViewById(R.id.btn_sell).performClick();
+        order.findViewById(R.id.tv_futures_order_market).performClick();
+        assertFalse(order.findViewById(R.id.et_futures_entrust_price).isShown());
+        ((EditText) order.findViewById(R.id.et_futures_entrust_qty)).setText("1");
+        order.findViewById(R.id.btn_futures_order_confirm).performClick();
+        waitFor(() -> order.getString(R.string.stock_order_success).equals(FreshApp.latestToast()));
+
+        FuturesHistoryActivity history = history(order);
+        clickText(history, history.getResources().getStringArray(R.array.group_buy_orientation)[1]);
+        waitFor(() -> shownTexts(history).contains(order.getString(R.string.sell_out) + "|"
+                + order.getString(R.string.utils_order_status_new) + "|HSI2501|"));
+        assertTrue(shownTexts(history).contains("|1|" + order.getString(R.string.market_price) + "|"));
+        assertTrue(shownTexts(history).contains("|" + order.getString(R.string.utils_futures_order_market) + "|"));
+    }
+
+    /** F2: an order without a quantity is refused with the gateway's message and enters no orders. */
+    @Test
+    public void anOrderWithoutAQuantityIsRefused() throws Exception {
+        FuturesOrderActivity order = openOrderPage();
+        ((EditText) order.findViewById(R.id.et_futures_entrust_price)).setText("17100");
+        order.findViewById(R.id.btn_futures_order_confirm).performClick();
+        waitFor(() -> "Invalid quantity".equals(FreshApp.latestToast()));
+        assertTrue(trade.futures.book.orders(ACCOUNT, "", "").isEmpty());
+    }
+
     /** ST8: Settings' futures password row logs in to futures, changes the password on the gateway and shows the success screen; the old password is then refused and the new one logs in. */
     @Test
     public void changingTheFuturesPasswordInSettingsMakesTheNewOneLogIn() throws Exception {
@@ -365,6 +412,12 @@ public class FuturesTradeTest {
         ((EditText) login.requireView().findViewById(R.id.et_login_password)).setText("fut12345");
         login.requireView().findViewById(R.id.bt_login_login).performClick();
         return Robolectric.buildActivity(FuturesOrderActivity.class, waitForStarted(page)).setup().get();
+    }
+
+    /** The history screen the order page's history link opens. */
+    private static FuturesHistoryActivity history(FuturesOrderActivity order) {
+        order.findViewById(R.id.tv_futures_history).performClick();
+        return Robolectric.buildActivity(FuturesHistoryActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
     }
 
     /** The texts of the shown views after a layout tall enough for every row, joined by "|". */

@@ -1,16 +1,20 @@
 // Stands in for the futures trading gateway (not served): the trade_gateway-schema channel at
 // /trade_gateway with password login (and change on login), a second login step by verification
-// code, heartbeat-kept sessions, logout, currencies, password change and reset, history orders and deals
-// (FuturesBook).
+// code, heartbeat-kept sessions, logout, currencies, password change and reset, orders placed and
+// history orders and deals (FuturesBook).
 package com.cyvavan.stubs.trade;
 
 import com.cyvavan.stubs.backend.RsaKeys;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import cyvavan.trade_gateway.AccountHeartbeatReq;
+import cyvavan.trade_gateway.FutureOrderInfo;
+import cyvavan.trade_gateway.HisOrderInfo;
 import cyvavan.trade_gateway.HisMatchInfos;
 import cyvavan.trade_gateway.HisOrderInfos;
 import cyvavan.trade_gateway.ModPassWordReq;
+import cyvavan.trade_gateway.OrderInsertReq;
+import cyvavan.trade_gateway.OrderTypeType;
 import cyvavan.trade_gateway.QueryHisReq;
 import cyvavan.trade_gateway.QueryCurrencyReq;
 import cyvavan.trade_gateway.QueryCurrencyRsp;
@@ -25,7 +29,10 @@ import cyvavan.trade_gateway.UsrLoginReq;
 import cyvavan.trade_gateway.UsrLoginRsp;
 import cyvavan.trade_gateway.UsrLogoutReq;
 import cyvavan.trade_gateway.UsrLogoutRsp;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 public final class FuturesGateway {
@@ -173,6 +180,22 @@ public final class FuturesGateway {
                 return ok(in, in.getType() == TradeMsgType.QUERY_HIS_ORDER_REQ
                         ? HisOrderInfos.newBuilder().addAllInfos(book.orders(req.getAccount(), req.getBeginDate(), req.getEndDate())).build().toByteString()
                         : HisMatchInfos.newBuilder().addAllInfos(book.matches(req.getAccount(), req.getBeginDate(), req.getEndDate())).build().toByteString());
+            }
+            case ORDER_INSERT_REQ: {
+                OrderInsertReq req = OrderInsertReq.parseFrom(data);
+                if (accounts.live(req.getSessionId(), req.getAccount()) == null) {
+                    return fail(in, NOT_LOGGED_IN, "Account not logged in");
+                }
+                if (req.getOrderQty() <= 0) return fail(in, BAD_REQUEST, "Invalid quantity");
+                if (req.getOrderType() == OrderTypeType.LIMIT && req.getOrderPrice() <= 0) {
+                    return fail(in, BAD_REQUEST, "Invalid price");
+                }
+                // a new order is queued (state 1) in today's orders
+                book.order(req.getAccount(), HisOrderInfo.newBuilder().setInstrCode(req.getInstrCode())
+                        .setOrderSide(req.getOrderSide()).setOrderType(req.getOrderType()).setOrderStatusType(1)
+                        .setOrderQty(req.getOrderQty()).setOrderPrice(req.getOrderPrice()).setPrecision(req.getPrecision())
+                        .setOrderInsertTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(now))).build());
+                return ok(in, FutureOrderInfo.newBuilder().setState(1).build().toByteString());
             }
             default:
                 return fail(in, BAD_REQUEST, "Unsupported request " + in.getType());

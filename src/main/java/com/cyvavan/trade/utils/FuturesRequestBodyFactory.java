@@ -4,6 +4,9 @@ import com.cyvavan.trade.model.TradeDataDepository;
 import com.google.protobuf.ByteString;
 
 import cyvavan.trade_gateway.AccountHeartbeatReq;
+import cyvavan.trade_gateway.BSDirectType;
+import cyvavan.trade_gateway.OrderInsertReq;
+import cyvavan.trade_gateway.OrderTypeType;
 import cyvavan.trade_gateway.ResetPassWordReq;
 import cyvavan.trade_gateway.SetVertificateCodeReq;
 
@@ -39,6 +42,24 @@ public class FuturesRequestBodyFactory {
     public static ByteString buildResetPassword(String account) {
         return ResetPassWordReq.newBuilder()
                 .setAccount(account)
+                .build().toByteString();
+    }
+
+    /**
+     * A new order of the account on the stored futures session; price is scaled by precision (0 for
+     * a market order).
+     */
+    public static ByteString buildOrderInsert(String account, String instrCode, BSDirectType side, OrderTypeType type,
+                                              long qty, long price, int precision) {
+        return OrderInsertReq.newBuilder()
+                .setAccount(account)
+                .setSessionId(TradeDataDepository.getInstance().getFuturesSessionId())
+                .setInstrCode(instrCode)
+                .setOrderSide(side)
+                .setOrderType(type)
+                .setOrderQty(qty)
+                .setOrderPrice(price)
+                .setPrecision(precision)
                 .build().toByteString();
     }
 }

@@ -210,6 +210,8 @@ public final class TradeUtil {
                 return StringUtils.getString(R.string.utils_futures_order_stop);
             case HKEX_AUCTION:
                 return StringUtils.getString(R.string.utils_futures_order_auction);
+            case LIMIT:
+                return StringUtils.getString(R.string.utils_futures_order_limit);
             default:
                 return StringUtils.getString(R.string.number_default_value);
         }

@@ -3,6 +3,7 @@ package com.cyvavan.trade.ui.activity.futures;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.StringUtils;
@@ -13,12 +14,19 @@ import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.databinding.ActivityFuturesOrderBinding;
 import com.cyvavan.trade.history.ui.activity.futures.FuturesHistoryActivity;
 import com.cyvavan.trade.ui.widget.SearchFuturesPopWindow;
+import com.cyvavan.trade.viewmodel.FuturesOrderViewModel;
+import com.selnerex.common.utils.MToast;
 
 import java.math.BigDecimal;
 
+import cyvavan.trade_gateway.BSDirectType;
+import cyvavan.trade_gateway.OrderTypeType;
+
 /**
- * Futures order screen: the contract (name, code, last price), the buy/sell direction, and the
- * holdings / entrust tab titles that the embedded list fragments update through modifyIndicator.
+ * Futures order screen: the contract (name, code, last price), the buy/sell direction, the order
+ * type (limit at the typed price, or market), the quantity and the order sent to the futures
+ * gateway, and the holdings / entrust tab titles that the embedded list fragments update through
+ * modifyIndicator.
  */
 public class FuturesOrderActivity extends XActivity<ActivityFuturesOrderBinding> {
     private static final String KEY_CONTRACT = "KEY_CONTRACT";
@@ -26,6 +34,8 @@ public class FuturesOrderActivity extends XActivity<ActivityFuturesOrderBinding>
     private ContractBean mContractBean;
     /** true for buy, false for sell. */
     private boolean mIsBuy = true;
+    private OrderTypeType mOrderType = OrderTypeType.LIMIT;
+    private FuturesOrderViewModel mViewModel;
 
     public static void start(Context context, ContractBean contractBean) {
         if (context == null) {
@@ -37,6 +47,11 @@ public class FuturesOrderActivity extends XActivity<ActivityFuturesOrderBinding>
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    @Override
+    protected void initViewModel() {
+        mViewModel = getActivityViewModel(FuturesOrderViewModel.class);
     }
 
     @Override
@@ -55,6 +70,15 @@ public class FuturesOrderActivity extends XActivity<ActivityFuturesOrderBinding>
         getBinding().btnBuy.setOnClickListener(v -> setDirection(true));
         getBinding().btnSell.setOnClickListener(v -> setDirection(false));
         setDirection(mIsBuy);
+        getBinding().tvFuturesOrderLimit.setOnClickListener(v -> setOrderType(OrderTypeType.LIMIT));
+        getBinding().tvFuturesOrderMarket.setOnClickListener(v -> setOrderType(OrderTypeType.MARKET));
+        setOrderType(mOrderType);
+        getBinding().btnFuturesOrderConfirm.setOnClickListener(v -> placeOrder());
+        mViewModel.mOrderSuccess.observe(this, order -> {
+            MToast.makeShort(R.string.stock_order_success);
+            getBinding().etFuturesEntrustQty.setText("");
+        });
+        mViewModel.mErrorMessage.observe(this, MToast::makeShort);
         modifyIndicator(0, StringUtils.getString(R.string.tab_hold_position, 0));
         modifyIndicator(1, StringUtils.getString(R.string.tab_entrust, 0, 0));
     }
@@ -104,6 +128,28 @@ public class FuturesOrderActivity extends XActivity<ActivityFuturesOrderBinding>
         mIsBuy = isBuy;
         getBinding().btnBuy.setAlpha(isBuy ? 1f : 0.4f);
         getBinding().btnSell.setAlpha(isBuy ? 0.4f : 1f);
+    }
+
+    /** A limit order is sent at the typed price; a market order takes no price. */
+    private void setOrderType(OrderTypeType type) {
+        mOrderType = type;
+        getBinding().tvFuturesOrderLimit.setAlpha(type == OrderTypeType.LIMIT ? 1f : 0.4f);
+        getBinding().tvFuturesOrderMarket.setAlpha(type == OrderTypeType.MARKET ? 1f : 0.4f);
+        getBinding().etFuturesEntrustPrice.setVisibility(type == OrderTypeType.LIMIT ? View.VISIBLE : View.GONE);
+    }
+
+    /** Sends the order of the page's contract; the price goes scaled by the contract's precision. */
+    private void placeOrder() {
+        if (mContractBean == null) {
+            return;
+        }
+        String qty = getBinding().etFuturesEntrustQty.getText().toString();
+        String price = getBinding().etFuturesEntrustPrice.getText().toString();
+        int precision = mContractBean.getPrecision();
+        mViewModel.placeOrder(mContractBean.getInstrCode(), mIsBuy ? BSDirectType.BUY : BSDirectType.SELL, mOrderType,
+                TextUtils.isEmpty(qty) ? 0 : Long.parseLong(qty),
+                mOrderType != OrderTypeType.LIMIT || TextUtils.isEmpty(price) ? 0
+                        : new BigDecimal(price).movePointRight(precision).longValue(), precision);
     }
 
     /** Sets the title of tab index: 0 holdings, 1 entrust. */
