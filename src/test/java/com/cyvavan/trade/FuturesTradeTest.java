@@ -28,6 +28,7 @@ import com.cyvavan.base.ui.CyvavanApplication;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
 import com.cyvavan.home.me.activity.SettingActivity;
+import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
@@ -45,6 +46,7 @@ import com.cyvavan.trade.model.TradeSocketManager;
 import com.cyvavan.trade.history.ui.activity.futures.FuturesHistoryActivity;
 import com.cyvavan.trade.ui.activity.ModifyTradePasswordActivity;
 import com.cyvavan.trade.ui.activity.ModifyTradePasswordSuccessActivity;
+import com.cyvavan.trade.ui.activity.futures.FuturesAccountActivity;
 import com.cyvavan.trade.ui.activity.futures.FuturesOrderActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -81,7 +83,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * Jobs F1 (futures login with the second verification code, currency list, heartbeat session and logout),
  * F2 (the futures order page from a quote page, gated by login and account), F5 (forced password change at
- * login, password reset), orders placed on the order page, and ST8 for futures accounts (password change from Settings).
+ * login, password reset), orders placed on the order page, the futures account page from the Trade tab, and ST8 for futures accounts (password change from Settings).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FuturesTradeTest {
@@ -364,6 +366,44 @@ public class FuturesTradeTest {
         order.findViewById(R.id.btn_futures_order_confirm).performClick();
         waitFor(() -> "Invalid quantity".equals(FreshApp.latestToast()));
         assertTrue(trade.futures.book.orders(ACCOUNT, "", "").isEmpty());
+    }
+
+    /** F1: the Trade tab's futures panel logs in to futures and opens the futures account page with the gateway's positions and today's orders. */
+    @Test
+    public void tradeTabOpensTheFuturesAccountWithItsPositionsAndTodaysOrders() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        trade.futures.book.match(ACCOUNT, HisMatchInfo.newBuilder().setInstrCode("HSI2501").setMatchSide(BSDirectType.BUY)
+                .setMatchQty(3).setMatchPrice(17100).setMatchDateTime(today + " 10:00:01").build());
+        trade.futures.book.match(ACCOUNT, HisMatchInfo.newBuilder().setInstrCode("HSI2501").setMatchSide(BSDirectType.SELL)
+                .setMatchQty(1).setMatchPrice(17120).setMatchDateTime(today + " 10:05:00").build());
+        trade.futures.book.order(ACCOUNT, HisOrderInfo.newBuilder().setInstrCode("HSImain").setOrderSide(BSDirectType.SELL)
+                .setOrderType(OrderTypeType.LIMIT).setOrderStatusType(1).setOrderQty(1).setOrderPrice(17200)
+                .setOrderInsertTime(today + " 10:06:00").build());
+        // yesterday's order is not among today's
+        trade.futures.book.order(ACCOUNT, HisOrderInfo.newBuilder().setInstrCode("HSI2501").setOrderSide(BSDirectType.BUY)
+                .setOrderType(OrderTypeType.MARKET).setOrderStatusType(3).setOrderQty(3)
+                .setOrderInsertTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - 86400000L)) + " 10:00:00").build());
+        backend.addUser(new BackendUser("86", "13800000003", "secret123")).tradingAccount("STOCK", "880002").tradingAccount("FUTURES", ACCOUNT);
+        logIn("13800000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_tab_trade).performClick();
+        waitFor(() -> main.findViewById(R.id.rl_futures_opened) != null);
+        assertEquals(ACCOUNT, ((TextView) main.findViewById(R.id.tv_trade_futures_account)).getText().toString());
+        main.findViewById(R.id.rl_futures_opened).performClick();
+        DialogFragment login = dialog(main, "TradeLoginDialog");
+        ((EditText) login.requireView().findViewById(R.id.et_login_password)).setText("fut12345");
+        login.requireView().findViewById(R.id.bt_login_login).performClick();
+        Intent next = waitForStarted(main);
+        assertEquals(FuturesAccountActivity.class.getName(), next.getComponent().getClassName());
+        FuturesAccountActivity page = Robolectric.buildActivity(FuturesAccountActivity.class, next).setup().get();
+
+        waitFor(() -> shownTexts(page).contains(page.getString(R.string.tab_hold_position, 1) + "|"
+                + page.getString(R.string.tab_entrust, 1, 1) + "|"));
+        assertTrue(shownTexts(page).contains("HSI2501|2|"));
+        page.findViewById(R.id.tv_tab_entrust).performClick();
+        assertTrue(shownTexts(page).contains(page.getString(R.string.sell_out) + "  HSImain  1  17200  "
+                + page.getString(R.string.utils_futures_order_limit) + "  " + page.getString(R.string.utils_order_status_new) + "|"));
+        assertFalse(shownTexts(page).contains("  HSI2501  "));
     }
 
     /** ST8: Settings' futures password row logs in to futures, changes the password on the gateway and shows the success screen; the old password is then refused and the new one logs in. */

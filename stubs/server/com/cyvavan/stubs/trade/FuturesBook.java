@@ -1,10 +1,13 @@
 // Stands in for the futures trading gateway's order and deal records (not served): the orders and
-// deals of each account, and the history queries by trade date that FuturesGateway answers.
+// deals of each account, the history queries by trade date that FuturesGateway answers, and the
+// positions the deals leave.
 package com.cyvavan.stubs.trade;
 
+import cyvavan.trade_gateway.BSDirectType;
 import cyvavan.trade_gateway.HisMatchInfo;
 import cyvavan.trade_gateway.HisOrderInfo;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -41,6 +44,16 @@ public final class FuturesBook {
             if (within(m.getMatchDateTime(), begin, end)) out.add(m);
         }
         return out;
+    }
+
+    /** The account's net position per contract from its deals (buys add, sells take off); flat contracts are left out. */
+    public Map<String, Long> positions(String account) {
+        Map<String, Long> net = new LinkedHashMap<>();
+        for (HisMatchInfo m : matches.getOrDefault(account, new ArrayList<>())) {
+            net.merge(m.getInstrCode(), m.getMatchSide() == BSDirectType.SELL ? -m.getMatchQty() : m.getMatchQty(), Long::sum);
+        }
+        net.values().removeIf(qty -> qty == 0);
+        return net;
     }
 
     private static boolean within(String time, String begin, String end) {

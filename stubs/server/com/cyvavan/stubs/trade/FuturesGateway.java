@@ -1,20 +1,25 @@
 // Stands in for the futures trading gateway (not served): the trade_gateway-schema channel at
 // /trade_gateway with password login (and change on login), a second login step by verification
-// code, heartbeat-kept sessions, logout, currencies, password change and reset, orders placed and
-// history orders and deals (FuturesBook).
+// code, heartbeat-kept sessions, logout, currencies, password change and reset, orders placed,
+// positions, today's orders and history orders and deals (FuturesBook).
 package com.cyvavan.stubs.trade;
 
 import com.cyvavan.stubs.backend.RsaKeys;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import cyvavan.trade_gateway.AccountHeartbeatReq;
+import cyvavan.common.ExchangeType;
 import cyvavan.trade_gateway.FutureOrderInfo;
+import cyvavan.trade_gateway.FutureOrderInfos;
 import cyvavan.trade_gateway.HisOrderInfo;
 import cyvavan.trade_gateway.HisMatchInfos;
 import cyvavan.trade_gateway.HisOrderInfos;
 import cyvavan.trade_gateway.ModPassWordReq;
 import cyvavan.trade_gateway.OrderInsertReq;
 import cyvavan.trade_gateway.OrderTypeType;
+import cyvavan.trade_gateway.PositionInfo;
+import cyvavan.trade_gateway.PositionInfos;
+import cyvavan.trade_gateway.QueryAccountReq;
 import cyvavan.trade_gateway.QueryHisReq;
 import cyvavan.trade_gateway.QueryCurrencyReq;
 import cyvavan.trade_gateway.QueryCurrencyRsp;
@@ -196,6 +201,32 @@ public final class FuturesGateway {
                         .setOrderQty(req.getOrderQty()).setOrderPrice(req.getOrderPrice()).setPrecision(req.getPrecision())
                         .setOrderInsertTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(now))).build());
                 return ok(in, FutureOrderInfo.newBuilder().setState(1).build().toByteString());
+            }
+            case QUERY_POSITION_REQ: {
+                QueryAccountReq req = QueryAccountReq.parseFrom(data);
+                if (accounts.live(req.getSessionId(), req.getAccount()) == null) {
+                    return fail(in, NOT_LOGGED_IN, "Account not logged in");
+                }
+                // the gateway trades HKFE contracts
+                PositionInfos.Builder rsp = PositionInfos.newBuilder();
+                for (Map.Entry<String, Long> e : book.positions(req.getAccount()).entrySet()) {
+                    rsp.addInfos(PositionInfo.newBuilder().setExchange(ExchangeType.HKFE).setInstrCode(e.getKey()).setPosition(e.getValue()));
+                }
+                return ok(in, rsp.build().toByteString());
+            }
+            case QUERY_ORDER_REQ: {
+                QueryAccountReq req = QueryAccountReq.parseFrom(data);
+                if (accounts.live(req.getSessionId(), req.getAccount()) == null) {
+                    return fail(in, NOT_LOGGED_IN, "Account not logged in");
+                }
+                String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date(now));
+                FutureOrderInfos.Builder rsp = FutureOrderInfos.newBuilder();
+                for (HisOrderInfo o : book.orders(req.getAccount(), today, today)) {
+                    rsp.addInfos(FutureOrderInfo.newBuilder().setState(o.getOrderStatusType()).setInstrCode(o.getInstrCode())
+                            .setOrderSide(o.getOrderSide()).setOrderType(o.getOrderType()).setOrderQty(o.getOrderQty())
+                            .setOrderPrice(o.getOrderPrice()).setPrecision(o.getPrecision()));
+                }
+                return ok(in, rsp.build().toByteString());
             }
             default:
                 return fail(in, BAD_REQUEST, "Unsupported request " + in.getType());

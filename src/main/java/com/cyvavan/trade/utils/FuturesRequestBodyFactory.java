@@ -7,6 +7,7 @@ import cyvavan.trade_gateway.AccountHeartbeatReq;
 import cyvavan.trade_gateway.BSDirectType;
 import cyvavan.trade_gateway.OrderInsertReq;
 import cyvavan.trade_gateway.OrderTypeType;
+import cyvavan.trade_gateway.QueryAccountReq;
 import cyvavan.trade_gateway.ResetPassWordReq;
 import cyvavan.trade_gateway.SetVertificateCodeReq;
 
@@ -42,6 +43,16 @@ public class FuturesRequestBodyFactory {
     public static ByteString buildResetPassword(String account) {
         return ResetPassWordReq.newBuilder()
                 .setAccount(account)
+                .build().toByteString();
+    }
+
+    /**
+     * The positions or today's orders of the account on the stored futures session.
+     */
+    public static ByteString buildQueryAccount(String account) {
+        return QueryAccountReq.newBuilder()
+                .setAccount(account)
+                .setSessionId(TradeDataDepository.getInstance().getFuturesSessionId())
                 .build().toByteString();
     }
 

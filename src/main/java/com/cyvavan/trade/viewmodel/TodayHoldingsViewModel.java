@@ -8,6 +8,7 @@ import com.cyvavan.market.utils.MarketUtil;
 import com.cyvavan.trade.common.MarketType;
 import com.cyvavan.trade.model.BaseTradeViewModel;
 import com.cyvavan.trade.model.TradeDataDepository;
+import com.cyvavan.trade.utils.FuturesRequestBodyFactory;
 import com.cyvavan.trade.utils.StockRequestBodyFactory;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -25,11 +26,15 @@ import cyvavan.quote.QuoteOrderBookData;
 import cyvavan.quote.QuoteSnapshot;
 import cyvavan.quote.SubscribeInstrBaseInfo;
 import cyvavan.quote.SubscribeKind;
+import cyvavan.trade_gateway.PositionInfo;
+import cyvavan.trade_gateway.PositionInfos;
+import cyvavan.trade_gateway.TradeMsgType;
 
-/** The securities holdings of one market and the quote snapshots of their products. */
+/** The securities holdings of one market, or the futures positions, and the quote snapshots of their products. */
 public class TodayHoldingsViewModel extends BaseTradeViewModel {
 
     public final MutableLiveData<List<PortfolioProductRsp>> mQueryStockHoldingsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<List<PositionInfo>> mQueryFuturesHoldingsLiveData = new MutableLiveData<>();
     public final MutableLiveData<QuoteSnapshot> mSnapshotLiveData = new MutableLiveData<>();
     public final MutableLiveData<QuoteOrderBookData> mOrderBookLiveData = new MutableLiveData<>();
     public final MutableLiveData<QuoteBasicInfo> mBasicInfoLiveData = new MutableLiveData<>();
@@ -67,6 +72,19 @@ public class TodayHoldingsViewModel extends BaseTradeViewModel {
                     }
                 }
                 mQueryStockHoldingsLiveData.postValue(holdings);
+            }
+        });
+    }
+
+    /** The positions of the logged-in futures account, also kept in TradeDataDepository. */
+    public void queryFuturesHoldings() {
+        ByteString body = FuturesRequestBodyFactory.buildQueryAccount(TradeDataDepository.getInstance().getFuturesAccount());
+        sendFuturesOnceMessage(TradeMsgType.QUERY_POSITION_REQ, body, new NoLeakOnceListener(this) {
+            @Override
+            public void onceSuccess(ByteString data) throws InvalidProtocolBufferException {
+                List<PositionInfo> positions = PositionInfos.parseFrom(data).getInfosList();
+                TradeDataDepository.getInstance().setFuturesHoldingsList(positions);
+                mQueryFuturesHoldingsLiveData.postValue(positions);
             }
         });
     }

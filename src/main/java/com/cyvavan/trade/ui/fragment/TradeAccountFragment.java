@@ -1,12 +1,16 @@
 package com.cyvavan.trade.ui.fragment;
 
+import android.view.ViewGroup;
+
 import com.cyvavan.R;
 import com.cyvavan.base.ui.XFragment;
+import com.cyvavan.databinding.LayoutFuturesOpenedBinding;
 import com.cyvavan.databinding.LayoutSecuritiesOpenedBinding;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.trade.bean.TradeMultipleAccountItem;
 import com.cyvavan.trade.common.TradeConstant;
 import com.cyvavan.trade.model.TradeDataDepository;
+import com.cyvavan.trade.ui.activity.futures.FuturesAccountActivity;
 import com.cyvavan.trade.ui.activity.stock.SecuritiesAccountActivity;
 import com.cyvavan.widget.dialog.TradeLoginDialog;
 
@@ -14,7 +18,8 @@ import java.util.List;
 
 /**
  * 交易页（已开户）：the securities account panel; a tap on the US panel opens the securities
- * account page, after a trade login when the account is not logged in.
+ * account page, after a trade login when the account is not logged in. A user with a futures
+ * account also has the futures panel, which opens the futures account page the same way.
  */
 public class TradeAccountFragment extends XFragment<LayoutSecuritiesOpenedBinding> {
 
@@ -53,5 +58,30 @@ public class TradeAccountFragment extends XFragment<LayoutSecuritiesOpenedBindin
                     })
                     .showDialog();
         });
+        List<TradeMultipleAccountItem> futures = AccountUtil.getMultipleFuturesAccount();
+        if (!futures.isEmpty()) {
+            LayoutFuturesOpenedBinding panel = LayoutFuturesOpenedBinding.inflate(getLayoutInflater(), (ViewGroup) getBinding().getRoot(), true);
+            panel.tvTradeFuturesAccount.setText(futures.get(0).getTradeAccountNumber());
+            panel.rlFuturesOpened.setOnClickListener(v -> {
+                if (TradeDataDepository.getInstance().isFuturesLogin()) {
+                    FuturesAccountActivity.start(mActivity);
+                    return;
+                }
+                TradeLoginDialog.newInstance("交易")
+                        .setMultipleAccountList(AccountUtil.getTradeAccountList(TradeConstant.TradeAccountType.FUTURES),
+                                TradeConstant.TradeAccountType.FUTURES)
+                        .setLoginFuturesListener(new TradeLoginDialog.LoginFuturesListener() {
+                            @Override
+                            public void onSuccess() {
+                                FuturesAccountActivity.start(mActivity);
+                            }
+
+                            @Override
+                            public void onFailure() {
+                            }
+                        })
+                        .showDialog();
+            });
+        }
     }
 }
