@@ -406,7 +406,7 @@ public class FuturesTradeTest {
         assertFalse(shownTexts(page).contains("  HSI2501  "));
     }
 
-    /** ST8: Settings' futures password row logs in to futures, changes the password on the gateway and shows the success screen; the old password is then refused and the new one logs in. */
+    /** ST8: Settings' futures password row logs in to futures, changes the password on the gateway and shows the success screen, whose login asks for the futures trade login: the old password is refused, the new one logs in. */
     @Test
     public void changingTheFuturesPasswordInSettingsMakesTheNewOneLogIn() throws Exception {
         logIn("13800000001");
@@ -428,17 +428,21 @@ public class FuturesTradeTest {
         assertEquals("Newpass88", trade.futures.accounts.get(ACCOUNT).password());
         waitFor(() -> !TradeDataDepository.getInstance().isFuturesLogin() && trade.futures.accounts.sessionOf(ACCOUNT) == null);
 
-        ButtonUtil.isFastDoubleClick(0, 0);
-        settings.findViewById(R.id.rl_setting_modify_futures_password).performClick();
-        DialogFragment again = dialog(settings, "TradeLoginDialog");
+        // the success screen's login goes to the main screen's futures trade login
+        ModifyTradePasswordSuccessActivity done = Robolectric.buildActivity(ModifyTradePasswordSuccessActivity.class, success).setup().get();
+        done.findViewById(R.id.bt_modify_trade_password_success_login).performClick();
+        Intent home = shadowOf(done).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        DialogFragment again = dialog(main, "TradeLoginDialog");
         ((EditText) again.requireView().findViewById(R.id.et_login_password)).setText("fut12345");
         again.requireView().findViewById(R.id.bt_login_login).performClick();
         waitFor(() -> "Invalid account or password".equals(FreshApp.latestToast()));
         assertFalse(TradeDataDepository.getInstance().isFuturesLogin());
         ((EditText) again.requireView().findViewById(R.id.et_login_password)).setText("Newpass88");
         again.requireView().findViewById(R.id.bt_login_login).performClick();
-        assertEquals(ModifyTradePasswordActivity.class.getName(), waitForStarted(settings).getComponent().getClassName());
-        assertTrue(TradeDataDepository.getInstance().isFuturesLogin());
+        waitFor(() -> TradeDataDepository.getInstance().isFuturesLogin());
+        assertEquals(trade.futures.accounts.sessionOf(ACCOUNT).longValue(), TradeDataDepository.getInstance().getFuturesSessionId());
     }
 
     // --- helpers ---

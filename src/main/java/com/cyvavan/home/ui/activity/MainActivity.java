@@ -18,6 +18,8 @@ import com.cyvavan.market.ui.fragment.QuotationFragment;
 import com.cyvavan.trade.ui.fragment.TradeOpenAccountFragment;
 import com.cyvavan.trade.ui.fragment.TradeAccountFragment;
 import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.trade.common.TradeConstant;
+import com.cyvavan.widget.dialog.TradeLoginDialog;
 import com.selnerex.common.config.DictKeyManger;
 
 import org.json.JSONObject;
@@ -86,6 +88,8 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
         mMainDialogManager.requestNotices();
         mMainDialogManager.requestActivityDialog();
         mMainDialogManager.requestUsWEight();
+        // the trade password success screen's login button asks for the trade login of its account type
+        shareViewModel.mShowTradeLoginDialogLiveData.observe(this, this::showTradeLoginDialog);
     }
 
     @Override
@@ -152,5 +156,17 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
         if (!TextUtils.isEmpty(path)) {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(path)));
         }
+    }
+
+    /** The trade tab with the trade login of the account type; the request is then cleared. */
+    private void showTradeLoginDialog(TradeConstant.OpenAccountType type) {
+        if (type == null) {
+            return;
+        }
+        getAppViewModelProvider().get(ShareViewModel.class).mShowTradeLoginDialogLiveData.setValue(null);
+        TradeConstant.TradeAccountType accountType = type == TradeConstant.OpenAccountType.FUTURES ? TradeConstant.TradeAccountType.FUTURES
+                : type == TradeConstant.OpenAccountType.FUND ? TradeConstant.TradeAccountType.FUND : TradeConstant.TradeAccountType.HK_STOCK;
+        showOpenAccountOrTradeView();
+        TradeLoginDialog.newInstance("交易").setMultipleAccountList(AccountUtil.getTradeAccountList(accountType), accountType).showDialog();
     }
 }
