@@ -331,6 +331,10 @@ public class FuturesTradeTest {
         order.findViewById(R.id.btn_futures_order_confirm).performClick();
         waitFor(() -> order.getString(R.string.stock_order_success).equals(FreshApp.latestToast()));
         assertEquals("", ((EditText) order.findViewById(R.id.et_futures_entrust_qty)).getText().toString());
+        // the page's today's orders tab holds it
+        order.findViewById(R.id.tv_tab_entrust).performClick();
+        waitFor(() -> shownTexts(order).contains(order.getString(R.string.buy_in) + "  HSI2501  2  17100  "));
+        assertTrue(shownTexts(order).contains(order.getString(R.string.tab_entrust, 1, 1) + "|"));
 
         FuturesHistoryActivity history = history(order);
         waitFor(() -> shownTexts(history).contains(order.getString(R.string.buy_in) + "|"

@@ -13,6 +13,8 @@ import com.cyvavan.base.utils.LanguageUtil2;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.databinding.ActivityFuturesOrderBinding;
 import com.cyvavan.trade.history.ui.activity.futures.FuturesHistoryActivity;
+import com.cyvavan.trade.ui.fragment.futures.FuturesEntrustFragment;
+import com.cyvavan.trade.ui.fragment.futures.FuturesHoldingsFragment;
 import com.cyvavan.trade.ui.widget.SearchFuturesPopWindow;
 import com.cyvavan.trade.viewmodel.FuturesOrderViewModel;
 import com.selnerex.common.utils.MToast;
@@ -25,7 +27,7 @@ import cyvavan.trade_gateway.OrderTypeType;
 /**
  * Futures order screen: the contract (name, code, last price), the buy/sell direction, the order
  * type (limit at the typed price, or market), the quantity and the order sent to the futures
- * gateway, and the holdings / entrust tab titles that the embedded list fragments update through
+ * gateway, and the holdings / today's orders tabs, whose list fragments update their titles through
  * modifyIndicator.
  */
 public class FuturesOrderActivity extends XActivity<ActivityFuturesOrderBinding> {
@@ -36,6 +38,7 @@ public class FuturesOrderActivity extends XActivity<ActivityFuturesOrderBinding>
     private boolean mIsBuy = true;
     private OrderTypeType mOrderType = OrderTypeType.LIMIT;
     private FuturesOrderViewModel mViewModel;
+    private FuturesEntrustFragment mEntrustFragment;
 
     public static void start(Context context, ContractBean contractBean) {
         if (context == null) {
@@ -77,10 +80,23 @@ public class FuturesOrderActivity extends XActivity<ActivityFuturesOrderBinding>
         mViewModel.mOrderSuccess.observe(this, order -> {
             MToast.makeShort(R.string.stock_order_success);
             getBinding().etFuturesEntrustQty.setText("");
+            mEntrustFragment.refresh();
         });
         mViewModel.mErrorMessage.observe(this, MToast::makeShort);
         modifyIndicator(0, StringUtils.getString(R.string.tab_hold_position, 0));
         modifyIndicator(1, StringUtils.getString(R.string.tab_entrust, 0, 0));
+        getBinding().tvTabHoldings.setOnClickListener(v -> showTab(0));
+        getBinding().tvTabEntrust.setOnClickListener(v -> showTab(1));
+        mEntrustFragment = FuturesEntrustFragment.newInstance();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_futures_holdings, FuturesHoldingsFragment.newInstance())
+                .add(R.id.fl_futures_entrust, mEntrustFragment)
+                .commitNowAllowingStateLoss();
+    }
+
+    private void showTab(int index) {
+        getBinding().flFuturesHoldings.setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+        getBinding().flFuturesEntrust.setVisibility(index == 1 ? View.VISIBLE : View.GONE);
     }
 
     private void showContract() {

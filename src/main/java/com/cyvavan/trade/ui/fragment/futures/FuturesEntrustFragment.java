@@ -78,6 +78,11 @@ public class FuturesEntrustFragment extends BaseEntrustFragment<FragmentFuturesE
         mTodayEntrustViewModel.mQueryFuturesOrdersLiveData.observe(this, this::showOrders);
     }
 
+    /** Queries today's orders again. */
+    public void refresh() {
+        realQueryListData();
+    }
+
     @Override
     protected void realQueryListData() {
         mTodayEntrustViewModel.queryFuturesOrders();
