@@ -410,6 +410,24 @@ public class FuturesTradeTest {
         assertFalse(shownTexts(page).contains("  HSI2501  "));
     }
 
+    /** F2 and F1: a market buy the gateway fills at the contract's last price is a position on the futures account page, and the order shows filled. */
+    @Test
+    public void aFilledMarketBuyIsAPositionOnTheAccountPage() throws Exception {
+        trade.futures.book.usePrices(quotes);
+        FuturesOrderActivity order = openOrderPage();
+        order.findViewById(R.id.tv_futures_order_market).performClick();
+        ((EditText) order.findViewById(R.id.et_futures_entrust_qty)).setText("3");
+        order.findViewById(R.id.btn_futures_order_confirm).performClick();
+        waitFor(() -> order.getString(R.string.stock_order_success).equals(FreshApp.latestToast()));
+        trade.futures.book.match();
+
+        FuturesAccountActivity page = Robolectric.buildActivity(FuturesAccountActivity.class).setup().get();
+        waitFor(() -> shownTexts(page).contains("HSI2501|3|"));
+        page.findViewById(R.id.tv_tab_entrust).performClick();
+        assertTrue(shownTexts(page).contains(page.getString(R.string.buy_in) + "  HSI2501  3  " + page.getString(R.string.market_price) + "  "
+                + page.getString(R.string.utils_futures_order_market) + "  " + page.getString(R.string.utils_order_status_fex) + "|"));
+    }
+
     /** ST8: Settings' futures password row logs in to futures, changes the password on the gateway and shows the success screen, whose login asks for the futures trade login: the old password is refused, the new one logs in. */
     @Test
     public void changingTheFuturesPasswordInSettingsMakesTheNewOneLogIn() throws Exception {

@@ -1,14 +1,20 @@
 // Stands in for the futures trading gateway's order and deal records (not served): the orders and
-// deals of each account, the history queries by trade date that FuturesGateway answers, and the
-// positions the deals leave.
+// deals of each account, the history queries by trade date that FuturesGateway answers, queued
+// orders filled at the quote server's last price, and the positions the deals leave.
 package com.cyvavan.stubs.trade;
 
+import com.cyvavan.stubs.quote.QuoteInstrument;
+import com.cyvavan.stubs.quote.QuoteServer;
 import cyvavan.trade_gateway.BSDirectType;
 import cyvavan.trade_gateway.HisMatchInfo;
 import cyvavan.trade_gateway.HisOrderInfo;
+import cyvavan.trade_gateway.OrderTypeType;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -17,6 +23,40 @@ public final class FuturesBook {
 
     private final Map<String, List<HisOrderInfo>> orders = new ConcurrentHashMap<>();
     private final Map<String, List<HisMatchInfo>> matches = new ConcurrentHashMap<>();
+    private volatile QuoteServer quotes;
+
+    /** The quote server whose last prices orders fill at. */
+    public FuturesBook usePrices(QuoteServer quotes) {
+        this.quotes = quotes;
+        return this;
+    }
+
+    /**
+     * Fills every queued order (state 1) that the contract's last price reaches: a market order at
+     * once, a limit order when the price is at or better than its limit. Each fill is a deal at the
+     * last price and the order's state becomes filled (3).
+     */
+    public synchronized void match() {
+        QuoteServer q = quotes;
+        if (q == null) return;
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+        for (Map.Entry<String, List<HisOrderInfo>> e : orders.entrySet()) {
+            List<HisOrderInfo> list = e.getValue();
+            for (int i = 0; i < list.size(); i++) {
+                HisOrderInfo o = list.get(i);
+                QuoteInstrument in = q.instrument(o.getInstrCode());
+                if (o.getOrderStatusType() != 1 || in == null) continue;
+                double last = in.last() / Math.pow(10, in.precision);
+                double limit = o.getOrderPrice() / Math.pow(10, o.getPrecision());
+                boolean crosses = o.getOrderType() != OrderTypeType.LIMIT
+                        || (o.getOrderSide() == BSDirectType.SELL ? last >= limit - 1e-9 : last <= limit + 1e-9);
+                if (!crosses) continue;
+                list.set(i, o.toBuilder().setOrderStatusType(3).build());
+                match(e.getKey(), HisMatchInfo.newBuilder().setInstrCode(o.getInstrCode()).setMatchSide(o.getOrderSide())
+                        .setMatchQty(o.getOrderQty()).setMatchPrice(in.last()).setPrecision(in.precision).setMatchDateTime(now).build());
+            }
+        }
+    }
 
     /** Records an order of the account (its time "yyyy-MM-dd HH:mm:ss" gives its trade date). */
     public void order(String account, HisOrderInfo order) {
