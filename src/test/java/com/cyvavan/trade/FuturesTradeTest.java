@@ -27,6 +27,8 @@ import com.cyvavan.base.initialization.CyvavanDatabaseManager;
 import com.cyvavan.base.ui.CyvavanApplication;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
+import com.cyvavan.home.me.activity.SettingActivity;
+import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
@@ -42,6 +44,9 @@ import com.cyvavan.trade.interfacecs.FuturesLogoutCallBack;
 import com.cyvavan.trade.model.TradeDataDepository;
 import com.cyvavan.trade.model.TradeSocketManager;
 import com.cyvavan.trade.history.ui.activity.futures.FuturesHistoryActivity;
+import com.cyvavan.trade.ui.activity.ModifyTradePasswordActivity;
+import com.cyvavan.trade.ui.activity.ModifyTradePasswordSuccessActivity;
+import com.cyvavan.trade.ui.activity.futures.FuturesAccountActivity;
 import com.cyvavan.trade.ui.activity.futures.FuturesOrderActivity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -77,8 +82,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs F1 (futures login with the second verification code, currency list, heartbeat session and logout),
- * F2 (the futures order page from a quote page, gated by login and account) and F5 (forced password change at
- * login, password reset).
+ * F2 (the futures order page from a quote page, gated by login and account), F5 (forced password change at
+ * login, password reset), orders placed on the order page, the futures account page from the Trade tab, and ST8 for futures accounts (password change from Settings).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FuturesTradeTest {
@@ -316,6 +321,152 @@ public class FuturesTradeTest {
         assertFalse(TradeDataDepository.getInstance().isFuturesLogin());
     }
 
+    /** F2: a limit buy placed on the order page is accepted by the gateway and shows in the history with its direction, price and type. */
+    @Test
+    public void aLimitBuyPlacedOnTheOrderPageShowsInTheHistory() throws Exception {
+        FuturesOrderActivity order = openOrderPage();
+        order.findViewById(R.id.btn_buy).performClick();
+        ((EditText) order.findViewById(R.id.et_futures_entrust_price)).setText("17100");
+        ((EditText) order.findViewById(R.id.et_futures_entrust_qty)).setText("2");
+        order.findViewById(R.id.btn_futures_order_confirm).performClick();
+        waitFor(() -> order.getString(R.string.stock_order_success).equals(FreshApp.latestToast()));
+        assertEquals("", ((EditText) order.findViewById(R.id.et_futures_entrust_qty)).getText().toString());
+        // the page's today's orders tab holds it
+        order.findViewById(R.id.tv_tab_entrust).performClick();
+        waitFor(() -> shownTexts(order).contains(order.getString(R.string.buy_in) + "  HSI2501  2  17100  "));
+        assertTrue(shownTexts(order).contains(order.getString(R.string.tab_entrust, 1, 1) + "|"));
+
+        FuturesHistoryActivity history = history(order);
+        waitFor(() -> shownTexts(history).contains(order.getString(R.string.buy_in) + "|"
+                + order.getString(R.string.utils_order_status_new) + "|HSI2501|"));
+        assertTrue(shownTexts(history).contains("|2|17100|"));
+        assertTrue(shownTexts(history).contains("|" + order.getString(R.string.utils_futures_order_limit) + "|"));
+    }
+
+    /** F2: a market sell takes no price; the history shows it under sell at the market price. */
+    @Test
+    public void aMarketSellIsPlacedWithoutAPrice() throws Exception {
+        FuturesOrderActivity order = openOrderPage();
+        order.findViewById(R.id.btn_sell).performClick();
+        order.findViewById(R.id.tv_futures_order_market).performClick();
+        assertFalse(order.findViewById(R.id.et_futures_entrust_price).isShown());
+        ((EditText) order.findViewById(R.id.et_futures_entrust_qty)).setText("1");
+        order.findViewById(R.id.btn_futures_order_confirm).performClick();
+        waitFor(() -> order.getString(R.string.stock_order_success).equals(FreshApp.latestToast()));
+
+        FuturesHistoryActivity history = history(order);
+        clickText(history, history.getResources().getStringArray(R.array.group_buy_orientation)[1]);
+        waitFor(() -> shownTexts(history).contains(order.getString(R.string.sell_out) + "|"
+                + order.getString(R.string.utils_order_status_new) + "|HSI2501|"));
+        assertTrue(shownTexts(history).contains("|1|" + order.getString(R.string.market_price) + "|"));
+        assertTrue(shownTexts(history).contains("|" + order.getString(R.string.utils_futures_order_market) + "|"));
+    }
+
+    /** F2: an order without a quantity is refused with the gateway's message and enters no orders. */
+    @Test
+    public void anOrderWithoutAQuantityIsRefused() throws Exception {
+        FuturesOrderActivity order = openOrderPage();
+        ((EditText) order.findViewById(R.id.et_futures_entrust_price)).setText("17100");
+        order.findViewById(R.id.btn_futures_order_confirm).performClick();
+        waitFor(() -> "Invalid quantity".equals(FreshApp.latestToast()));
+        assertTrue(trade.futures.book.orders(ACCOUNT, "", "").isEmpty());
+    }
+
+    /** F1: the Trade tab's futures panel logs in to futures and opens the futures account page with the gateway's positions and today's orders. */
+    @Test
+    public void tradeTabOpensTheFuturesAccountWithItsPositionsAndTodaysOrders() throws Exception {
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        trade.futures.book.match(ACCOUNT, HisMatchInfo.newBuilder().setInstrCode("HSI2501").setMatchSide(BSDirectType.BUY)
+                .setMatchQty(3).setMatchPrice(17100).setMatchDateTime(today + " 10:00:01").build());
+        trade.futures.book.match(ACCOUNT, HisMatchInfo.newBuilder().setInstrCode("HSI2501").setMatchSide(BSDirectType.SELL)
+                .setMatchQty(1).setMatchPrice(17120).setMatchDateTime(today + " 10:05:00").build());
+        trade.futures.book.order(ACCOUNT, HisOrderInfo.newBuilder().setInstrCode("HSImain").setOrderSide(BSDirectType.SELL)
+                .setOrderType(OrderTypeType.LIMIT).setOrderStatusType(1).setOrderQty(1).setOrderPrice(17200)
+                .setOrderInsertTime(today + " 10:06:00").build());
+        // yesterday's order is not among today's
+        trade.futures.book.order(ACCOUNT, HisOrderInfo.newBuilder().setInstrCode("HSI2501").setOrderSide(BSDirectType.BUY)
+                .setOrderType(OrderTypeType.MARKET).setOrderStatusType(3).setOrderQty(3)
+                .setOrderInsertTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - 86400000L)) + " 10:00:00").build());
+        backend.addUser(new BackendUser("86", "13800000003", "secret123")).tradingAccount("STOCK", "880002").tradingAccount("FUTURES", ACCOUNT);
+        logIn("13800000003");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_tab_trade).performClick();
+        waitFor(() -> main.findViewById(R.id.rl_futures_opened) != null);
+        assertEquals(ACCOUNT, ((TextView) main.findViewById(R.id.tv_trade_futures_account)).getText().toString());
+        main.findViewById(R.id.rl_futures_opened).performClick();
+        DialogFragment login = dialog(main, "TradeLoginDialog");
+        ((EditText) login.requireView().findViewById(R.id.et_login_password)).setText("fut12345");
+        login.requireView().findViewById(R.id.bt_login_login).performClick();
+        Intent next = waitForStarted(main);
+        assertEquals(FuturesAccountActivity.class.getName(), next.getComponent().getClassName());
+        FuturesAccountActivity page = Robolectric.buildActivity(FuturesAccountActivity.class, next).setup().get();
+
+        waitFor(() -> shownTexts(page).contains(page.getString(R.string.tab_hold_position, 1) + "|"
+                + page.getString(R.string.tab_entrust, 1, 1) + "|"));
+        assertTrue(shownTexts(page).contains("HSI2501|2|"));
+        page.findViewById(R.id.tv_tab_entrust).performClick();
+        assertTrue(shownTexts(page).contains(page.getString(R.string.sell_out) + "  HSImain  1  17200  "
+                + page.getString(R.string.utils_futures_order_limit) + "  " + page.getString(R.string.utils_order_status_new) + "|"));
+        assertFalse(shownTexts(page).contains("  HSI2501  "));
+    }
+
+    /** F2 and F1: a market buy the gateway fills at the contract's last price is a position on the futures account page, and the order shows filled. */
+    @Test
+    public void aFilledMarketBuyIsAPositionOnTheAccountPage() throws Exception {
+        trade.futures.book.usePrices(quotes);
+        FuturesOrderActivity order = openOrderPage();
+        order.findViewById(R.id.tv_futures_order_market).performClick();
+        ((EditText) order.findViewById(R.id.et_futures_entrust_qty)).setText("3");
+        order.findViewById(R.id.btn_futures_order_confirm).performClick();
+        waitFor(() -> order.getString(R.string.stock_order_success).equals(FreshApp.latestToast()));
+        trade.futures.book.match();
+
+        FuturesAccountActivity page = Robolectric.buildActivity(FuturesAccountActivity.class).setup().get();
+        waitFor(() -> shownTexts(page).contains("HSI2501|3|"));
+        page.findViewById(R.id.tv_tab_entrust).performClick();
+        assertTrue(shownTexts(page).contains(page.getString(R.string.buy_in) + "  HSI2501  3  " + page.getString(R.string.market_price) + "  "
+                + page.getString(R.string.utils_futures_order_market) + "  " + page.getString(R.string.utils_order_status_fex) + "|"));
+    }
+
+    /** ST8: Settings' futures password row logs in to futures, changes the password on the gateway and shows the success screen, whose login asks for the futures trade login: the old password is refused, the new one logs in. */
+    @Test
+    public void changingTheFuturesPasswordInSettingsMakesTheNewOneLogIn() throws Exception {
+        logIn("13800000001");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.rl_setting_modify_futures_password).performClick();
+        DialogFragment login = dialog(settings, "TradeLoginDialog");
+        ((EditText) login.requireView().findViewById(R.id.et_login_password)).setText("fut12345");
+        login.requireView().findViewById(R.id.bt_login_login).performClick();
+        Intent next = waitForStarted(settings);
+        ModifyTradePasswordActivity screen = Robolectric.buildActivity(ModifyTradePasswordActivity.class, next).setup().get();
+        assertEquals(ACCOUNT, ((TextView) screen.findViewById(R.id.tv_trade_account)).getText().toString());
+
+        ((EditText) screen.findViewById(R.id.et_old_password)).setText("fut12345");
+        ((EditText) screen.findViewById(R.id.et_new_password)).setText("Newpass88");
+        ((EditText) screen.findViewById(R.id.et_confirm_new_password)).setText("Newpass88");
+        screen.findViewById(R.id.bt_confirm).performClick();
+        Intent success = waitForStarted(screen);
+        assertEquals(ModifyTradePasswordSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("Newpass88", trade.futures.accounts.get(ACCOUNT).password());
+        waitFor(() -> !TradeDataDepository.getInstance().isFuturesLogin() && trade.futures.accounts.sessionOf(ACCOUNT) == null);
+
+        // the success screen's login goes to the main screen's futures trade login
+        ModifyTradePasswordSuccessActivity done = Robolectric.buildActivity(ModifyTradePasswordSuccessActivity.class, success).setup().get();
+        done.findViewById(R.id.bt_modify_trade_password_success_login).performClick();
+        Intent home = shadowOf(done).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
+        DialogFragment again = dialog(main, "TradeLoginDialog");
+        ((EditText) again.requireView().findViewById(R.id.et_login_password)).setText("fut12345");
+        again.requireView().findViewById(R.id.bt_login_login).performClick();
+        waitFor(() -> "Invalid account or password".equals(FreshApp.latestToast()));
+        assertFalse(TradeDataDepository.getInstance().isFuturesLogin());
+        ((EditText) again.requireView().findViewById(R.id.et_login_password)).setText("Newpass88");
+        again.requireView().findViewById(R.id.bt_login_login).performClick();
+        waitFor(() -> TradeDataDepository.getInstance().isFuturesLogin());
+        assertEquals(trade.futures.accounts.sessionOf(ACCOUNT).longValue(), TradeDataDepository.getInstance().getFuturesSessionId());
+    }
+
     // --- helpers ---
 
     /** Logs in, logs in to futures from a quote page's order button; the order page it opens. */
@@ -327,6 +478,12 @@ public class FuturesTradeTest {
         ((EditText) login.requireView().findViewById(R.id.et_login_password)).setText("fut12345");
         login.requireView().findViewById(R.id.bt_login_login).performClick();
         return Robolectric.buildActivity(FuturesOrderActivity.class, waitForStarted(page)).setup().get();
+    }
+
+    /** The history screen the order page's history link opens. */
+    private static FuturesHistoryActivity history(FuturesOrderActivity order) {
+        order.findViewById(R.id.tv_futures_history).performClick();
+        return Robolectric.buildActivity(FuturesHistoryActivity.class, shadowOf(order).getNextStartedActivity()).setup().get();
     }
 
     /** The texts of the shown views after a layout tall enough for every row, joined by "|". */

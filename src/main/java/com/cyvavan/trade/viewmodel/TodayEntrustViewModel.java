@@ -5,6 +5,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.cyvavan.market.utils.MarketUtil;
 import com.cyvavan.trade.common.MarketType;
 import com.cyvavan.trade.model.BaseTradeViewModel;
+import com.cyvavan.trade.model.TradeDataDepository;
+import com.cyvavan.trade.utils.FuturesRequestBodyFactory;
 import com.cyvavan.trade.utils.StockRequestBodyFactory;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -16,6 +18,9 @@ import cyvavan.ayers_gateway.QryClientOrderRsp;
 import cyvavan.ayers_gateway.QryClientOrderSubRsp;
 import cyvavan.ayers_gateway.RequestType;
 import cyvavan.ayers_gateway.TreadeRetCode;
+import cyvavan.trade_gateway.FutureOrderInfo;
+import cyvavan.trade_gateway.FutureOrderInfos;
+import cyvavan.trade_gateway.TradeMsgType;
 
 /** Today's orders of a trade account list, and the cancel of one of them. */
 public class TodayEntrustViewModel extends BaseTradeViewModel {
@@ -52,6 +57,19 @@ public class TodayEntrustViewModel extends BaseTradeViewModel {
             @Override
             public void onceStockFail(TreadeRetCode code, String msg) {
                 mCancelOrderLiveData.postValue(false);
+            }
+        });
+    }
+
+    public final MutableLiveData<List<FutureOrderInfo>> mQueryFuturesOrdersLiveData = new MutableLiveData<>();
+
+    /** Today's orders of the logged-in futures account. */
+    public void queryFuturesOrders() {
+        ByteString body = FuturesRequestBodyFactory.buildQueryAccount(TradeDataDepository.getInstance().getFuturesAccount());
+        sendFuturesOnceMessage(TradeMsgType.QUERY_ORDER_REQ, body, new NoLeakOnceListener(this) {
+            @Override
+            public void onceSuccess(ByteString data) throws InvalidProtocolBufferException {
+                mQueryFuturesOrdersLiveData.postValue(FutureOrderInfos.parseFrom(data).getInfosList());
             }
         });
     }

@@ -91,6 +91,8 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
         mMainDialogManager.requestUsWEight();
         // the trading calendar the quote pages and charts read
         CyvavanDatabaseManager.getInstance().initTradeTime();
+        // the trade password success screen's login button asks for the trade login of its account type
+        shareViewModel.mShowTradeLoginDialogLiveData.observe(this, this::showTradeLoginDialog);
     }
 
     @Override
@@ -164,8 +166,15 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
         return true;
     }
 
-    /** Bus "showTradeLoginDialog": a trade session ended elsewhere; the Trade tab and the trade login of that account kind. */
+    /**
+     * Bus "showTradeLoginDialog" (a trade session ended elsewhere) and the trade password success
+     * screen's request: the Trade tab and the trade login of that account kind; a request is then cleared.
+     */
     public void showTradeLoginDialog(TradeConstant.OpenAccountType type) {
+        if (type == null) {
+            return;
+        }
+        getAppViewModelProvider().get(ShareViewModel.class).mShowTradeLoginDialogLiveData.setValue(null);
         showOpenAccountOrTradeView();
         TradeConstant.TradeAccountType accountType = type == TradeConstant.OpenAccountType.FUTURES ? TradeConstant.TradeAccountType.FUTURES
                 : type == TradeConstant.OpenAccountType.FUND ? TradeConstant.TradeAccountType.FUND
