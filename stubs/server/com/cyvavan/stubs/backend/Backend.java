@@ -51,6 +51,7 @@ public final class Backend {
     public final HomeApi home;
     public final FundsFlowApi fundsFlow;
     public final FundMarketApi fundMarket;
+    public final CalendarApi calendar;
 
     public Backend() {
         guestRights.put("HK_STOCK", "DELAY_QUOTE_MSG");
@@ -79,6 +80,7 @@ public final class Backend {
         msgs = new MsgApi(this);
         fundsFlow = new FundsFlowApi(this);
         fundMarket = new FundMarketApi(this);
+        calendar = new CalendarApi(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

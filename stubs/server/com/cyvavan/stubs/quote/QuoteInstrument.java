@@ -9,6 +9,7 @@ import cyvavan.quote.CBBCSnapshot;
 import cyvavan.quote.ForexSnapshot;
 import cyvavan.quote.FutureSnapshot;
 import cyvavan.quote.IndexSnapshot;
+import cyvavan.quote.OptSnapshot;
 import cyvavan.quote.OrderBook;
 import cyvavan.quote.OrderBookEntry;
 import cyvavan.quote.QueryCapitalDistributionRsp;
@@ -37,7 +38,7 @@ import java.util.TreeMap;
 
 /** Prices are raw integers at the instrument's precision (raw / 10^precision). */
 public final class QuoteInstrument {
-    public enum Kind { STOCK, WARRANT, CBBC, INDEX, FUTURE, FOREX }
+    public enum Kind { STOCK, WARRANT, CBBC, INDEX, FUTURE, FOREX, OPTION }
 
     private static final int BOOK_LEVELS = 5;
 
@@ -67,8 +68,13 @@ public final class QuoteInstrument {
     long updateTime = System.currentTimeMillis();
     /** Chinese, traditional and English names of the contract table. */
     String cnName = "", twName = "", enName = "";
-    /** Futures: the product the contract month belongs to (its related futures share it) and its expiry day. */
+    /**
+     * Futures and options: the product the contract month belongs to (its related futures share it) and its
+     * expiry day (yyyyMMdd, also a warrant's or CBBC's maturity); an option is a call when bull, its strike in strike.
+     */
     String product, expireDate;
+    /** Warrants and CBBCs: the issuer's id (QuoteServer.ISSUERS). */
+    int issuer;
     /** The day's trades, oldest first; the first is the price the instrument was made with, without volume. */
     private final List<Trade> trades = new ArrayList<>();
     /** Trades of earlier days, oldest first: they count only in the daily capital flow. */
@@ -129,6 +135,21 @@ public final class QuoteInstrument {
     QuoteInstrument product(String product, String expireDate) {
         this.product = product;
         this.expireDate = expireDate;
+        return this;
+    }
+
+    QuoteInstrument issued(int issuer, String maturity) {
+        this.issuer = issuer;
+        this.expireDate = maturity;
+        return this;
+    }
+
+    /** An option of product expiring on expireDate (yyyyMMdd): a call or a put at strike (raw at precision). */
+    QuoteInstrument option(String product, String expireDate, boolean call, long strike) {
+        this.product = product;
+        this.expireDate = expireDate;
+        this.bull = call;
+        this.strike = strike;
         return this;
     }
 
@@ -229,6 +250,9 @@ public final class QuoteInstrument {
             case FOREX:
                 b.setDataType(SnapshotExType.EX_NONE).setForexs(ForexSnapshot.newBuilder()
                         .setBid(last).setAsk(last + tick));
+                break;
+            case OPTION:
+                b.setDataType(SnapshotExType.EX_OPT).setOpt(OptSnapshot.newBuilder().setSettlementPrice(preClose));
                 break;
         }
         return b.build();
@@ -341,11 +365,11 @@ public final class QuoteInstrument {
     synchronized JsonObject contract() {
         JsonObject o = new JsonObject();
         boolean hk = exchange == ExchangeType.SEHK;
-        String market = kind == Kind.FUTURE ? "HK_FUTURES" : kind == Kind.FOREX ? "FOREX" : hk ? "HK_STOCK" : "US_STOCK";
+        String market = kind == Kind.FUTURE ? "HK_FUTURES" : kind == Kind.OPTION ? "HK_OPTIONS" : kind == Kind.FOREX ? "FOREX" : hk ? "HK_STOCK" : "US_STOCK";
         o.addProperty("marketType", market);
         o.addProperty("exchangeType", exchange.name());
         o.addProperty("instrCode", code);
-        o.addProperty("categoryType", kind == Kind.INDEX ? "INDEX" : kind.name());
+        o.addProperty("categoryType", kind == Kind.INDEX ? "INDEX" : kind == Kind.OPTION ? (bull ? "CALL" : "PUT") : kind.name());
         o.addProperty("tradeCurrency", currency);
         o.addProperty("instrPrecision", precision);
         o.addProperty("precision", precision);
@@ -359,6 +383,16 @@ public final class QuoteInstrument {
             f.addProperty("expireDate", expireDate);
             f.addProperty("productType", "FUT");
             o.add("futureInstr", f);
+        } else if (kind == Kind.OPTION) {
+            JsonObject opt = new JsonObject();
+            opt.addProperty("code", product);
+            opt.addProperty("internalCode", code);
+            opt.addProperty("style", "E");
+            opt.addProperty("expireDate", expireDate);
+            opt.addProperty("strikeprice", strike);
+            opt.addProperty("decimalprice", precision);
+            opt.addProperty("contractMultiplier", lotSize);
+            o.add("opt", opt);
         } else if (kind != Kind.FOREX) {
             JsonObject st = new JsonObject();
             st.addProperty("marketCode", exchange.name());

@@ -14,6 +14,16 @@ import cyvavan.quote.QueryCapitalFlowReq;
 import cyvavan.quote.QueryConstituentStockReq;
 import cyvavan.quote.QueryConstituentStockRsp;
 import cyvavan.quote.QueryOneDayTrendReq;
+import cyvavan.quote.QueryInstrSortType;
+import cyvavan.quote.QueryOptionChainReq;
+import cyvavan.quote.QueryOptionChainRsp;
+import cyvavan.quote.QueryOptionExpireDateReq;
+import cyvavan.quote.QueryOptionExpireDateRsp;
+import cyvavan.quote.QueryWRNTIssuerRsp;
+import cyvavan.quote.QueryWRNTSortReq;
+import cyvavan.quote.QueryWRNTSortRsp;
+import cyvavan.common.WRNTIssuer;
+import cyvavan.common.WRNTSortField;
 import cyvavan.quote.ConstituentStock;
 import cyvavan.quote.QuoteMessage;
 import cyvavan.quote.QuoteMsgType;
@@ -44,7 +54,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Answers subscriptions (snapshot, basic info, order book) with what its instruments hold now and
  * pushes the changes a test makes to every module subscribed (snapshot, order book, minute);
  * answers the CBBC distribution, capital flow and distribution, constituent and one-day trend queries
- * from its instruments' trades.
+ * from its instruments' trades, the warrant/CBBC centre's filtered and sorted lists and issuers, and
+ * the option expiry months and chains from its options.
  */
 public final class QuoteServer {
     private final MockWebServer server = new MockWebServer();
@@ -57,6 +68,7 @@ public final class QuoteServer {
                 .name("腾讯控股", "騰訊控股", "TENCENT"));
         add(new QuoteInstrument("28001", ExchangeType.SEHK, QuoteInstrument.Kind.WARRANT, 3, 150, 156)
                 .lot(5000, "HKD").derivative("00700", 400_000, 0, 100, true, 120_000_000, 110_000_000)
+                .issued(2, day(200))
                 .name("腾讯摩通购A", "騰訊摩通購A", "TENCENT MS A"));
         add(new QuoteInstrument("00005", ExchangeType.SEHK, QuoteInstrument.Kind.STOCK, 3, 65_000, 64_550)
                 .lot(400, "HKD").tick(50)
@@ -66,25 +78,28 @@ public final class QuoteServer {
                 .name("恒生指数", "恒生指數", "Hang Seng Index"));
         add(new QuoteInstrument("60001", ExchangeType.SEHK, QuoteInstrument.Kind.CBBC, 3, 250, 262)
                 .lot(10000, "HKD").derivative("0000100", 1_590_000, 1_600_000, 10000, true, 300_000_000, 280_000_000)
+                .issued(1, day(60))
                 .name("恒指法兴牛A", "恒指法興牛A", "HSI SG BULL A"));
         add(new QuoteInstrument("60002", ExchangeType.SEHK, QuoteInstrument.Kind.CBBC, 3, 210, 198)
                 .lot(10000, "HKD").derivative("0000100", 1_870_000, 1_850_000, 10000, false, 200_000_000, 220_000_000)
+                .issued(1, day(400))
                 .name("恒指法兴熊B", "恒指法興熊B", "HSI SG BEAR B"));
         add(new QuoteInstrument("60003", ExchangeType.SEHK, QuoteInstrument.Kind.CBBC, 3, 180, 190)
                 .lot(10000, "HKD").derivative("0000100", 1_620_000, 1_630_000, 10000, true, 150_000_000, 150_000_000)
+                .issued(1, day(150))
                 .name("恒指法兴牛C", "恒指法興牛C", "HSI SG BULL C"));
         add(new QuoteInstrument("AAPL", ExchangeType.NASDAQ, QuoteInstrument.Kind.STOCK, 3, 190_000, 191_500)
                 .lot(1, "USD").tick(10)
                 .name("苹果", "蘋果", "Apple Inc."));
         add(new QuoteInstrument("HSI2501", ExchangeType.HKFE, QuoteInstrument.Kind.FUTURE, 0, 17_010, 17_100)
                 .lot(1, "HKD")
-                .product("HSI", "2025-01-30").name("恒指2501", "恒指2501", "HSI Jan25"));
+                .product("HSI", "20250130").name("恒指2501", "恒指2501", "HSI Jan25"));
         add(new QuoteInstrument("HSI2502", ExchangeType.HKFE, QuoteInstrument.Kind.FUTURE, 0, 17_050, 17_130)
                 .lot(1, "HKD")
-                .product("HSI", "2025-02-27").name("恒指2502", "恒指2502", "HSI Feb25"));
+                .product("HSI", "20250227").name("恒指2502", "恒指2502", "HSI Feb25"));
         add(new QuoteInstrument("HSI2501-2502", ExchangeType.HKFE, QuoteInstrument.Kind.FUTURE, 0, 40, 30)
                 .lot(1, "HKD")
-                .product("HSI", "2025-01-30").name("恒指2501-2502", "恒指2501-2502", "HSI Jan25-Feb25"));
+                .product("HSI", "20250130").name("恒指2501-2502", "恒指2501-2502", "HSI Jan25-Feb25"));
         add(new QuoteInstrument("EURUSD", ExchangeType.UNKNOWN, QuoteInstrument.Kind.FOREX, 5, 108_500, 108_650)
                 .lot(100_000, "USD").tick(2)
                 .name("欧元/美元", "歐元/美元", "EUR/USD"));
@@ -103,6 +118,11 @@ public final class QuoteServer {
         add(new QuoteInstrument("SPY", ExchangeType.NYSE, QuoteInstrument.Kind.STOCK, 3, 560_000, 561_700)
                 .lot(1, "USD").tick(10)
                 .name("标普ETF", "標普ETF", "SPDR S&P 500 ETF"));
+        // the index the HSI options are written on, and their calls and puts around each month's future
+        add(new QuoteInstrument("HSI", ExchangeType.SEHK, QuoteInstrument.Kind.INDEX, 2, 1_700_000, 1_712_050)
+                .name("恒指", "恒指", "HSI"));
+        addOptions("HSI2501");
+        addOptions("HSI2502");
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -183,6 +203,176 @@ public final class QuoteServer {
     /** Closes every connection, as a server restart would; the app is expected to reconnect. */
     public void dropConnections() {
         for (QuoteSession s : sessions) s.socket.close(1001, "server restart");
+    }
+
+    /** Yyyymmdd of today plus days. */
+    private static String day(int days) {
+        return java.time.LocalDate.now().plusDays(days).format(java.time.format.DateTimeFormatter.BASIC_ISO_DATE);
+    }
+
+    /**
+     * Calls and puts of the future's product and expiry at 9 strikes 200 apart around its last price, each
+     * priced at its intrinsic value against the future plus 60 points of time value.
+     */
+    private void addOptions(String futureCode) {
+        QuoteInstrument future = instruments.get(futureCode);
+        long mid = Math.round(future.last() / 200.0) * 200;
+        String letters = "ABCDEFGHIJKLMNOPQRSTUVWX";
+        int month = Integer.parseInt(future.expireDate.substring(4, 6)) - 1;
+        char year = future.expireDate.charAt(3);
+        for (long k = mid - 800; k <= mid + 800; k += 200) {
+            for (boolean call : new boolean[]{true, false}) {
+                long price = Math.max(call ? future.last() - k : k - future.last(), 0) + 60;
+                String code = future.product + k + letters.charAt(call ? month : month + 12) + year;
+                add(new QuoteInstrument(code, ExchangeType.HKFE, QuoteInstrument.Kind.OPTION, 0, price, price)
+                        .lot(50, "HKD").option(future.product, future.expireDate, call, k)
+                        .name(code, code, code));
+            }
+        }
+    }
+
+    // --- option chains ---
+
+    /** The distinct expiry months (yyyyMM) of product code's options, earliest first. */
+    QueryOptionExpireDateRsp optionMonths(QueryOptionExpireDateReq req) {
+        java.util.TreeSet<String> months = new java.util.TreeSet<>();
+        for (QuoteInstrument in : instruments.values()) {
+            if (in.kind == QuoteInstrument.Kind.OPTION && req.getCode().equals(in.product)) months.add(in.expireDate.substring(0, 6));
+        }
+        return QueryOptionExpireDateRsp.newBuilder().setCode(req.getCode()).addAllMonths(months).build();
+    }
+
+    /** The codes of product code's options expiring in the month, by strike. */
+    QueryOptionChainRsp optionChain(QueryOptionChainReq req) {
+        List<QuoteInstrument> chain = new ArrayList<>();
+        for (QuoteInstrument in : instruments.values()) {
+            if (in.kind == QuoteInstrument.Kind.OPTION && req.getCode().equals(in.product)
+                    && in.expireDate.startsWith(req.getMonth())) chain.add(in);
+        }
+        chain.sort(Comparator.comparingLong((QuoteInstrument in) -> in.strike).thenComparing(in -> in.code));
+        QueryOptionChainRsp.Builder out = QueryOptionChainRsp.newBuilder().setCode(req.getCode()).setMonth(req.getMonth());
+        for (QuoteInstrument in : chain) out.addCodes(in.code);
+        return out.build();
+    }
+
+    // --- warrants and CBBCs ---
+
+    /** Issuers by id: simplified, traditional and English short names. */
+    static final String[][] ISSUERS = {{"1", "法兴", "法興", "SG"}, {"2", "摩通", "摩通", "JP"}};
+
+    QueryWRNTIssuerRsp issuers() {
+        QueryWRNTIssuerRsp.Builder out = QueryWRNTIssuerRsp.newBuilder();
+        for (String[] i : ISSUERS) {
+            out.addIssuers(WRNTIssuer.newBuilder().setId(Integer.parseInt(i[0]))
+                    .setCnSimpleName(i[1]).setTcSimpleName(i[2]).setEnSimpleName(i[3]));
+        }
+        return out.build();
+    }
+
+    /**
+     * The warrants and CBBCs on req.underlier passing its filters, sorted by its field (code order for fields
+     * not kept here). Not filtered: outstanding ratio and implied volatility, which need the issue size and
+     * a volatility this server does not hold.
+     */
+    QueryWRNTSortRsp wrntSort(QueryWRNTSortReq req) {
+        QuoteInstrument underlying = instruments.get(req.getUnderlier());
+        List<QuoteInstrument> rows = new ArrayList<>();
+        if (underlying != null) {
+            for (QuoteInstrument in : instruments.values()) {
+                if ((in.kind == QuoteInstrument.Kind.WARRANT || in.kind == QuoteInstrument.Kind.CBBC)
+                        && req.getUnderlier().equals(in.underlier) && passes(req, in, underlying)) rows.add(in);
+            }
+        }
+        Comparator<QuoteInstrument> order = Comparator.comparing(in -> in.code);
+        Comparator<QuoteInstrument> field = wrntOrder(req.getSortField(), underlying);
+        if (field != null) {
+            order = req.getSortType() == QueryInstrSortType.DESCENDING_ORDER ? field.reversed().thenComparing(order) : field.thenComparing(order);
+        }
+        rows.sort(order);
+        QueryWRNTSortRsp.Builder out = QueryWRNTSortRsp.newBuilder();
+        for (QuoteInstrument in : rows) out.addCodes(in.code);
+        return out.build();
+    }
+
+    private static boolean passes(QueryWRNTSortReq req, QuoteInstrument in, QuoteInstrument underlying) {
+        boolean cbbc = in.kind == QuoteInstrument.Kind.CBBC;
+        // type: 1 bull, 2 bear, 3 call warrant, 4 put warrant
+        switch (req.getType()) {
+            case 1: if (!cbbc || !in.bull) return false; break;
+            case 2: if (!cbbc || in.bull) return false; break;
+            case 3: if (cbbc || !in.bull) return false; break;
+            case 4: if (cbbc || in.bull) return false; break;
+            default: break;
+        }
+        if (req.getIssuerId() != 0 && req.getIssuerId() != in.issuer) return false;
+        if (req.getMaturityDate() != 0) {
+            long months = java.time.temporal.ChronoUnit.MONTHS.between(java.time.LocalDate.now(),
+                    java.time.LocalDate.parse(in.expireDate, java.time.format.DateTimeFormatter.BASIC_ISO_DATE));
+            int bucket = months < 3 ? 1 : months < 6 ? 2 : months < 12 ? 3 : 4;
+            if (bucket != req.getMaturityDate()) return false;
+        }
+        if (req.getInOutPrice() != 0) {
+            boolean inTheMoney = in.bull ? underlying.last() > in.strike : underlying.last() < in.strike;
+            if (inTheMoney != (req.getInOutPrice() == 1)) return false;
+        }
+        if (!inBucket(req.getLeverageRatio(), leverage(in, underlying), 5, 10, 20)) return false;
+        if (!inBucket(req.getPremium(), premium(in, underlying), 5, 10, 20)) return false;
+        return inRange(req.getStrikePrice(), rescale(in.strike, underlying.precision, 4))
+                && inRange(req.getConversion(), in.conversionRatio * 10_000)
+                && inRange(req.getCallPrice(), rescale(in.callPrice, underlying.precision, 4));
+    }
+
+    /** bucket 0 is all; 1..4 below a, a to b, b to c, above c. */
+    private static boolean inBucket(int bucket, double value, double a, double b, double c) {
+        switch (bucket) {
+            case 1: return value < a;
+            case 2: return value >= a && value < b;
+            case 3: return value >= b && value < c;
+            case 4: return value >= c;
+            default: return true;
+        }
+    }
+
+    /** An end of -1 is open. */
+    private static boolean inRange(PriceRange range, long value) {
+        return (range.getMin() == -1 || value >= range.getMin()) && (range.getMax() == -1 || value <= range.getMax());
+    }
+
+    private static double real(long raw, int precision) {
+        return raw / Math.pow(10, precision);
+    }
+
+    /** Underlying price over the price of one underlying's worth of the warrant. */
+    private static double leverage(QuoteInstrument in, QuoteInstrument underlying) {
+        double cost = real(in.last(), in.precision) * Math.max(in.conversionRatio, 1);
+        return cost == 0 ? 0 : real(underlying.last(), underlying.precision) / cost;
+    }
+
+    /** Percent the underlying must move for a holder to break even at expiry. */
+    private static double premium(QuoteInstrument in, QuoteInstrument underlying) {
+        double s = real(underlying.last(), underlying.precision);
+        double k = real(in.strike, underlying.precision);
+        double cost = real(in.last(), in.precision) * Math.max(in.conversionRatio, 1);
+        return s == 0 ? 0 : (in.bull ? k + cost - s : s - k + cost) / s * 100;
+    }
+
+    private static Comparator<QuoteInstrument> wrntOrder(WRNTSortField field, QuoteInstrument underlying) {
+        switch (field) {
+            case WRNT_last: return Comparator.comparingLong(QuoteInstrument::last);
+            case WRNT_r_f_ratio: return Comparator.comparingDouble(in -> (in.last() - in.preClose) / (double) Math.max(in.preClose, 1));
+            case WRNT_rise_fall: return Comparator.comparingLong(in -> in.last() - in.preClose);
+            case WRNT_volume: return Comparator.comparingLong(in -> in.volume);
+            case WRNT_turnover: return Comparator.comparingLong(in -> in.turnover);
+            case WRNT_strikeprice: return Comparator.comparingLong(in -> in.strike);
+            case WRNT_callprice: return Comparator.comparingLong(in -> in.callPrice);
+            case WRNT_conversion_ratio: return Comparator.comparingLong(in -> in.conversionRatio);
+            case WRNT_outstanding_quantity: return Comparator.comparingLong(in -> in.outstanding);
+            case WRNT_maturity_date: return Comparator.comparing(in -> in.expireDate);
+            case WRNT_lotsize: return Comparator.comparingLong(in -> in.lotSize);
+            case WRNT_leverage_ratio: return Comparator.comparingDouble(in -> leverage(in, underlying));
+            case WRNT_premiumRatio: return Comparator.comparingDouble(in -> premium(in, underlying));
+            default: return null;
+        }
     }
 
     // --- CBBC distribution ---
@@ -342,6 +532,18 @@ public final class QuoteServer {
                 case QUERY_CONSTITUENT_STOCK_REQ:
                     reply(in, QuoteMsgType.QUERY_CONSTITUENT_STOCK_RSP,
                             constituents(QueryConstituentStockReq.parseFrom(in.getData())), 0, "");
+                    break;
+                case QUERY_OPTION_EXPIRE_DATE_REQ:
+                    reply(in, QuoteMsgType.QUERY_OPTION_EXPIRE_DATE_RSP, optionMonths(QueryOptionExpireDateReq.parseFrom(in.getData())), 0, "");
+                    break;
+                case QUERY_OPTION_CHAIN_REQ:
+                    reply(in, QuoteMsgType.QUERY_OPTION_CHAIN_RSP, optionChain(QueryOptionChainReq.parseFrom(in.getData())), 0, "");
+                    break;
+                case QUERY_WRNT_ISSUER_REQ:
+                    reply(in, QuoteMsgType.QUERY_WRNT_ISSUER_RSP, issuers(), 0, "");
+                    break;
+                case QUERY_WRNT_SORT_REQ:
+                    reply(in, QuoteMsgType.QUERY_WRNT_SORT_RSP, wrntSort(QueryWRNTSortReq.parseFrom(in.getData())), 0, "");
                     break;
                 case QUERY_ONE_DAY_TREND_REQ: {
                     QueryOneDayTrendReq req = QueryOneDayTrendReq.parseFrom(in.getData());

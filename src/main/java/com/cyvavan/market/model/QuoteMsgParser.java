@@ -16,6 +16,10 @@ import cyvavan.quote.QueryCapitalFlowRsp;
 import cyvavan.quote.QueryConstituentStockReq;
 import cyvavan.quote.QueryConstituentStockRsp;
 import cyvavan.quote.QueryOneDayTrendReq;
+import cyvavan.quote.QueryOptionChainRsp;
+import cyvavan.quote.QueryOptionExpireDateRsp;
+import cyvavan.quote.QueryWRNTIssuerRsp;
+import cyvavan.quote.QueryWRNTSortRsp;
 import cyvavan.quote.QuoteBasicInfo;
 import cyvavan.quote.QuoteMsgType;
 import cyvavan.quote.QuoteOrderBookData;
@@ -50,6 +54,10 @@ public final class QuoteMsgParser {
         register(QuoteMsgType.QUERY_ONE_DAY_TREND_REQ, QueryOneDayTrendReq.parser());
         register(QuoteMsgType.QUERY_ONE_DAY_TREND_RSP, QuoteTrendData.parser());
         register(QuoteMsgType.PUSH_MINUTE, QuoteTrendData.parser());
+        register(QuoteMsgType.QUERY_WRNT_ISSUER_RSP, QueryWRNTIssuerRsp.parser());
+        register(QuoteMsgType.QUERY_WRNT_SORT_RSP, QueryWRNTSortRsp.parser());
+        register(QuoteMsgType.QUERY_OPTION_EXPIRE_DATE_RSP, QueryOptionExpireDateRsp.parser());
+        register(QuoteMsgType.QUERY_OPTION_CHAIN_RSP, QueryOptionChainRsp.parser());
     }
 
     private QuoteMsgParser() {

@@ -1,14 +1,16 @@
 package com.cyvavan.market.model
 
 import com.blankj.utilcode.util.LogUtils
-import com.cyvavan.dao.ContractQueryAgent
-import com.cyvavan.dao.bean.ContractBean
-import java.util.concurrent.Executors
+import com.selnerex.common.socket.interfaces.WebSocketModelCallBack
+import cyvavan.quote.QueryOptionChainReq
+import cyvavan.quote.QueryOptionChainRsp
+import cyvavan.quote.QueryOptionExpireDateReq
+import cyvavan.quote.QueryOptionExpireDateRsp
+import cyvavan.quote.QuoteMsgType
 
 /**
- * Option expiry months and month chains of one option product code, read from the local contract
- * table off the main thread. The quote schema has no option chain query, so the contract table
- * is the source.
+ * Option expiry months and month chains of one option product code, asked of the quote server
+ * under modelName; the replies come back on the socket's thread.
  */
 class ShareOptionModel(private val modelName: String) {
 
@@ -27,32 +29,36 @@ class ShareOptionModel(private val modelName: String) {
     }
 
     fun sendQueryOptionAllExpireDateReq(code: String) {
-        executor.execute {
-            val dates = options(code).mapNotNull { month(it) }.distinct().toMutableList()
-            LogUtils.iTag(TAG, "$modelName expire months of $code: ${dates.size}")
-            listener?.onGetAllExpireDate(code, dates)
-        }
+        QuoteSocketManager.getInstance().sendMessage(modelName, QuoteMsgType.QUERY_OPTION_EXPIRE_DATE_REQ,
+            QueryOptionExpireDateReq.newBuilder().setCode(code).build().toByteString(), callback)
     }
 
     fun sendQueryOptionChainReq(code: String, month: String) {
-        executor.execute {
-            val codes = options(code).filter { month(it) == month }.map { it.instrCode }.toMutableList()
-            LogUtils.iTag(TAG, "$modelName chain of $code $month: ${codes.size}")
-            listener?.onGetMonthChains(code, month, codes)
-        }
+        QuoteSocketManager.getInstance().sendMessage(modelName, QuoteMsgType.QUERY_OPTION_CHAIN_REQ,
+            QueryOptionChainReq.newBuilder().setCode(code).setMonth(month).build().toByteString(), callback)
     }
 
-    private fun options(code: String): List<ContractBean> =
-        ContractQueryAgent.get(OPTIONS).fuzzyMatch(code, "", LIMIT).filter {
-            it.opt != null && (it.opt.code == code || it.instrCode.startsWith(code))
+    private val callback = object : WebSocketModelCallBack<QuoteMsgType, Any> {
+        override fun onMessage(type: QuoteMsgType?, message: Any) {
+            when (type) {
+                QuoteMsgType.QUERY_OPTION_EXPIRE_DATE_RSP -> (message as QueryOptionExpireDateRsp).let {
+                    listener?.onGetAllExpireDate(it.code, it.monthsList.toMutableList())
+                }
+                QuoteMsgType.QUERY_OPTION_CHAIN_RSP -> (message as QueryOptionChainRsp).let {
+                    listener?.onGetMonthChains(it.code, it.month, it.codesList.toMutableList())
+                }
+                else -> {}
+            }
         }
 
-    private fun month(bean: ContractBean): String? = bean.opt?.expireDate?.takeIf { it.length >= 6 }?.substring(0, 6)
+        override fun onError(code: Int, error: String) {
+            LogUtils.wTag(TAG, "$modelName: $code $error")
+        }
+
+        override fun onReconnect(): ByteArray? = byteArrayOf()
+    }
 
     private companion object {
         const val TAG = "tag_share_option"
-        const val OPTIONS = 2
-        const val LIMIT = 10000
-        val executor = Executors.newSingleThreadExecutor()
     }
 }

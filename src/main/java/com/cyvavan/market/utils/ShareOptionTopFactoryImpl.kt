@@ -1,6 +1,9 @@
 package com.cyvavan.market.utils
 
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.cyvavan.dao.bean.ContractBean
 import com.cyvavan.market.ui.fragment.WidgetCommonQuoteFragment
 import java.lang.ref.WeakReference
@@ -24,11 +27,11 @@ object ShareOptionTopFactoryImpl {
         onBindFragment(contract)
     }
 
-    /** Shows contract in the quote fragment; waits for the fragment's view when it has none yet. */
+    /** Shows contract in the quote fragment; waits for the fragment's view to be set up when it is not yet. */
     @JvmStatic
     fun onBindFragment(contract: ContractBean) {
         val top = fragment?.get() ?: return
-        if (top.view != null) {
+        if (top.view != null && top.viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
             top.setContractBean(contract)
         } else {
             pending = contract
@@ -36,8 +39,16 @@ object ShareOptionTopFactoryImpl {
                 override fun onChanged(value: androidx.lifecycle.LifecycleOwner?) {
                     if (value != null) {
                         top.viewLifecycleOwnerLiveData.removeObserver(this)
-                        pending?.let { top.setContractBean(it) }
-                        pending = null
+                        // the view lifecycle is created once onViewCreated has set the fragment up
+                        value.lifecycle.addObserver(object : LifecycleEventObserver {
+                            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
+                                if (event == Lifecycle.Event.ON_CREATE) {
+                                    source.lifecycle.removeObserver(this)
+                                    pending?.let { top.setContractBean(it) }
+                                    pending = null
+                                }
+                            }
+                        })
                     }
                 }
             })

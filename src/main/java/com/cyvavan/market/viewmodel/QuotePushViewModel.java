@@ -1,6 +1,8 @@
 package com.cyvavan.market.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
+
+import com.blankj.utilcode.util.ThreadUtils;
 import androidx.lifecycle.ViewModel;
 
 import com.cyvavan.dao.bean.ContractBean;
@@ -21,7 +23,8 @@ import cyvavan.quote.SubscribeKind;
 
 /**
  * Snapshot and order book subscriptions of one screen module on the quote socket, at the user's
- * quote tier for the market; the pushes are posted to the live data.
+ * quote tier for the market; each push is set on the live data on the main thread (postValue would
+ * keep only the last of the rows' pushes coming together).
  */
 public class QuotePushViewModel extends ViewModel {
 
@@ -34,17 +37,17 @@ public class QuotePushViewModel extends ViewModel {
     private final SnapShotModel.QuoteSnapshotListener listener = new SnapShotModel.QuoteSnapshotListener() {
         @Override
         public void onBasic(QuoteBasicInfo basic) {
-            basicQuoteLiveData.postValue(basic);
+            ThreadUtils.runOnUiThread(() -> basicQuoteLiveData.setValue(basic));
         }
 
         @Override
         public void onSnapshot(QuoteSnapshot snapshot) {
-            snapShotLiveData.postValue(snapshot);
+            ThreadUtils.runOnUiThread(() -> snapShotLiveData.setValue(snapshot));
         }
 
         @Override
         public void onOrderBook(QuoteOrderBookData orderBookData) {
-            orderBookLiveData.postValue(orderBookData);
+            ThreadUtils.runOnUiThread(() -> orderBookLiveData.setValue(orderBookData));
         }
     };
 

@@ -3,13 +3,22 @@ package com.cyvavan.market.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.blankj.utilcode.util.LogUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.cyvavan.home.ui.helper.AccountUtil
 import com.cyvavan.market.bean.RotationSubscribeBean
+import com.cyvavan.market.model.QuoteSocketManager
 import com.cyvavan.market.model.SnapShotModel
+import com.selnerex.common.socket.interfaces.WebSocketModelCallBack
+import cyvavan.common.PriceRange
 import cyvavan.common.WRNTIssuer
 import cyvavan.common.WRNTSortField
 import cyvavan.quote.QueryInstrSortType
+import cyvavan.quote.QueryWRNTIssuerReq
+import cyvavan.quote.QueryWRNTIssuerRsp
+import cyvavan.quote.QueryWRNTSortReq
+import cyvavan.quote.QueryWRNTSortRsp
 import cyvavan.quote.QuoteBasicInfo
+import cyvavan.quote.QuoteMsgType
 import cyvavan.quote.QuoteSnapshot
 import cyvavan.quote.SubscribeInstrBaseInfo
 import cyvavan.quote.SubscribeKind
@@ -26,13 +35,14 @@ class RotationViewModel : ViewModel() {
 
     private val model = SnapShotModel("Rotation@" + System.identityHashCode(this))
 
+    /** Each row's push reaches the screen: postValue would keep only the last of pushes coming together. */
     private val listener = object : SnapShotModel.QuoteSnapshotListener() {
         override fun onSnapshot(snapshot: QuoteSnapshot) {
-            mQuoteSnapshot.postValue(snapshot)
+            ThreadUtils.runOnUiThread { mQuoteSnapshot.value = snapshot }
         }
 
         override fun onBasic(basic: QuoteBasicInfo) {
-            mQuoteBasicInfo.postValue(basic)
+            ThreadUtils.runOnUiThread { mQuoteBasicInfo.value = basic }
         }
     }
 
@@ -57,20 +67,18 @@ class RotationViewModel : ViewModel() {
     /** Drops this module's subscriptions and callback on the quote socket. */
     fun removeCallback() {
         model.release()
+        QuoteSocketManager.getInstance().removeCallback(queryModule)
     }
 
-    /**
-     * The issuers of warrants and CBBCs. The quote schema (quote.proto) has no issuer query yet,
-     * so nothing is posted and the screen keeps its empty issuer list.
-     */
+    /** The issuers of warrants and CBBCs. */
     fun queryIssuerList() {
-        LogUtils.wTag(TAG, "queryIssuerList: no issuer query in the quote schema")
+        QuoteSocketManager.getInstance().sendMessage(queryModule, QuoteMsgType.QUERY_WRNT_ISSUER_REQ,
+            QueryWRNTIssuerReq.getDefaultInstance().toByteString(), queryCallback)
     }
 
     /**
      * The codes of the warrants/CBBCs of underlying instrCode that pass the filters, sorted by
-     * sortField. The quote schema has no rotation query yet, so nothing is posted and the screen
-     * shows its time-out state.
+     * sortField.
      */
     fun queryRotationData(
         sortField: WRNTSortField, sortType: QueryInstrSortType, type: Int, issuerId: Int, maturityDate: Int,
@@ -78,11 +86,38 @@ class RotationViewModel : ViewModel() {
         strikePrice: LongArray, conversion: LongArray, callPrice: LongArray, impliedVolatility: LongArray,
         instrCode: String
     ) {
-        LogUtils.wTag(TAG, "queryRotationData($instrCode, $sortField, $sortType, type=$type): no rotation query in the quote schema")
+        val req = QueryWRNTSortReq.newBuilder().setUnderlier(instrCode).setSortField(sortField).setSortType(sortType)
+            .setType(type).setIssuerId(issuerId).setMaturityDate(maturityDate).setInOutPrice(inOutPrice)
+            .setLeverageRatio(leverageRatio).setPremium(premium).setOutstandingRatio(outstandingRatio)
+            .setStrikePrice(range(strikePrice)).setConversion(range(conversion)).setCallPrice(range(callPrice))
+            .setImpliedVolatility(range(impliedVolatility)).build()
+        QuoteSocketManager.getInstance().sendMessage(queryModule, QuoteMsgType.QUERY_WRNT_SORT_REQ, req.toByteString(), queryCallback)
+    }
+
+    private fun range(bounds: LongArray) = PriceRange.newBuilder().setMin(bounds[0]).setMax(bounds[1]).build()
+
+    /** The queries' module: the snapshot model keeps its own callback under its name. */
+    private val queryModule = "RotationQuery@" + System.identityHashCode(this)
+
+    private val queryCallback = object : WebSocketModelCallBack<QuoteMsgType, Any> {
+        override fun onMessage(type: QuoteMsgType?, message: Any) {
+            when (type) {
+                QuoteMsgType.QUERY_WRNT_ISSUER_RSP -> mWarrantsIssuerList.postValue((message as QueryWRNTIssuerRsp).issuersList)
+                QuoteMsgType.QUERY_WRNT_SORT_RSP -> mRotationCodeList.postValue((message as QueryWRNTSortRsp).codesList)
+                else -> {}
+            }
+        }
+
+        override fun onError(code: Int, error: String) {
+            LogUtils.wTag(TAG, "rotation query: $code $error")
+        }
+
+        override fun onReconnect(): ByteArray? = byteArrayOf()
     }
 
     override fun onCleared() {
         model.release()
+        QuoteSocketManager.getInstance().removeCallback(queryModule)
     }
 
     private companion object {

@@ -1,0 +1,388 @@
+package com.cyvavan.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvavan.FreshApp;
+import com.cyvavan.R;
+import com.cyvavan.base.initialization.CyvavanDatabaseManager;
+import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.home.me.activity.LoginPasswordActivity;
+import com.cyvavan.home.model.QuotePageMemoryDataManager;
+import com.cyvavan.home.model.UserModel;
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
+import com.cyvavan.market.quotation.view.activity.QuotationActivity;
+import com.cyvavan.market.ui.activity.RotationCenterActivity;
+import com.cyvavan.market.ui.activity.SearchActivity;
+import com.cyvavan.market.ui.fragment.ShareOptionFragment;
+import com.cyvavan.market.ui.fragment.WidgetCommonQuoteFragment;
+import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.stubs.quote.QuoteServer;
+import com.cyvavan.widget.dialog.CyvavanLoginDialog;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.selnerex.common.utils.ButtonUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+/** Issue 9: the option chain (Q15), the warrant/CBBC centre (Q16), the CBBC street distribution (Q17), the compact quote widget (Q23). */
+@RunWith(RobolectricTestRunner.class)
+public class OptionAndWarrantTest {
+    private Backend backend;
+    private QuoteServer quotes;
+
+    @Before
+    public void start() throws Exception {
+        backend = new Backend().start();
+        quotes = new QuoteServer().start();
+        backend.setQuoteUrl(quotes.url());
+        FreshApp.reset(backend);
+        List<ContractBean> table = new Gson().fromJson(quotes.contractsJson(), new TypeToken<List<ContractBean>>() {}.getType());
+        CyvavanDatabaseManager.getInstance().updateContracts(table, true, "2025-01-02T00:00:00.000000");
+        AccountUtil.saveUserInfo(new UserModel().getUserInfoInThread().blockingFirst());
+    }
+
+    @After
+    public void stop() throws Exception {
+        quotes.shutdown();
+        FreshApp.stop(backend);
+    }
+
+    /** Q15: the futures page's options tab shows the month's calls and puts by strike, centred on the index, in T and list layouts. */
+    @Test
+    public void optionChainShowsCallsAndPutsAroundTheIndexForTheChosenMonth() throws Exception {
+        logIn(true);
+        QuotationActivity page = openFromSearch("HSI2501");
+        clickText(page, page.getString(R.string.options));
+        View chain = optionChain(page).getView();
+        // the futures contract's month first; calls and puts at every strike of the chain
+        waitFor(() -> laidOutTexts(chain).contains("18000"), () -> laidOutTexts(chain));
+        assertEquals("2025-01", ((TextView) chain.findViewById(R.id.tv_expire_month)).getText().toString());
+        String all = laidOutTexts(chain);
+        assertTrue(all, all.contains("16400") && all.contains("18000"));
+
+        // six strikes around the index's 17120.50: 16600 to 17600; the 17000 call 100 in the money (+60), its put 60
+        // (the calls' columns mirror the puts' towards the strike)
+        pick(chain.findViewById(R.id.tv_exercise_price_count), "6");
+        waitFor(() -> laidOutTexts(chain).contains("0 | 0.00% | 160 | 17000 | 60 | 0.00% | 0"), () -> laidOutTexts(chain));
+        String six = laidOutTexts(chain);
+        assertFalse(six, six.contains("16400"));
+        assertFalse(six, six.contains("17800"));
+        assertTrue(six, six.indexOf("16600") < six.indexOf("17000") && six.indexOf("17000") < six.indexOf("17600"));
+
+        // February's chain is priced against the February future (17130)
+        pick(chain.findViewById(R.id.tv_expire_month), "2025-02");
+        waitFor(() -> laidOutTexts(chain).contains("0 | 0.00% | 190 | 17000 | 60 | 0.00% | 0"), () -> laidOutTexts(chain));
+        assertEquals("2025-02", ((TextView) chain.findViewById(R.id.tv_expire_month)).getText().toString());
+
+        // the puts' list layout: strike and the put's price (17200 put: 70 in the money + 60), no call
+        clickText(page, page.getString(R.string.put_option));
+        ShareOptionFragment fragment = optionChain(page);
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) chain.findViewById(R.id.view_pager)).getCurrentItem());
+        View puts = fragment.getFragments().get(2).getView();
+        waitFor(() -> laidOutTexts(puts).contains("17200 | 130 | 0.00% | 0"), () -> laidOutTexts(puts));
+        assertFalse(laidOutTexts(puts).contains("190 | "));
+    }
+
+    /** Q15: the options tab asks a guest to log in and a user without a futures account to open one; the page stays. */
+    @Test
+    public void optionsTabIsForUsersWithAFuturesAccount() throws Exception {
+        QuotationActivity guestPage = openFromSearch("HSI2501");
+        clickText(guestPage, guestPage.getString(R.string.options));
+        assertTrue(shown(guestPage, CyvavanLoginDialog.class));
+        assertNull(optionChainShown(guestPage));
+
+        logIn(false);
+        QuotationActivity page = openFromSearch("HSI2501");
+        clickText(page, page.getString(R.string.options));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.cyvavan.widget.dialog.OpenAccountDialog);
+        assertNull(optionChainShown(page));
+    }
+
+    /** Q23: the chain's compact widget shows the future's last price, follows it, and a tap opens its quote page. */
+    @Test
+    public void compactWidgetShowsTheLastPriceAndOpensTheQuotePage() throws Exception {
+        logIn(true);
+        QuotationActivity page = openFromSearch("HSI2501");
+        clickText(page, page.getString(R.string.options));
+        View widget = optionChain(page).getChildFragmentManager().findFragmentById(R.id.fl_top).getView();
+        waitFor(() -> "17100".equals(((TextView) widget.findViewById(R.id.tv_zxj)).getText().toString()), () -> texts(widget));
+        assertEquals("恒指2501", ((TextView) widget.findViewById(R.id.tv_name)).getText().toString());
+        quotes.setLastPrice("HSI2501", 17150);
+        waitFor(() -> "17150".equals(((TextView) widget.findViewById(R.id.tv_zxj)).getText().toString()), () -> texts(widget));
+
+        widget.findViewById(R.id.ll_root).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(QuotationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("HSI2501", QuotePageMemoryDataManager.getInstance().getContractList().get(0).getInstrCode());
+    }
+
+    /** Q16: a column title sorts the index's CBBCs, the second tap reverses them; a filter nothing passes shows the empty state. */
+    @Test
+    public void warrantListSortsByAColumnAndReversesOnTheSecondTap() throws Exception {
+        QuotationActivity page = openWarrants();
+        clickText(page, page.getString(R.string.latest_price));
+        waitFor(() -> codes(page).equals(Arrays.asList("60001", "60002", "60003")), () -> codes(page).toString());
+        clickText(page, page.getString(R.string.latest_price));
+        waitFor(() -> codes(page).equals(Arrays.asList("60003", "60002", "60001")), () -> codes(page).toString());
+
+        clickText(page, page.getString(R.string.filter));
+        Fragment dialog = page.getSupportFragmentManager().findFragmentByTag(QuotationActivity.class.getSimpleName());
+        ((EditText) dialog.getView().findViewById(R.id.et_rotation_dialog_exercise_price_start)).setText("20000");
+        dialog.getView().findViewById(R.id.bt_rotation_dialog_confirm).performClick();
+        waitFor(() -> codes(page).isEmpty() && texts(page.getWindow().getDecorView()).contains(page.getString(R.string.no_related_content)),
+                () -> laidOutTexts(page.getWindow().getDecorView()));
+    }
+
+    /** Q16: the type filter keeps the bears only. */
+    @Test
+    public void typeFilterKeepsOnlyThatKind() throws Exception {
+        QuotationActivity page = openWarrants();
+        clickText(page, "类型");
+        clickPopupItem("熊证");
+        waitFor(() -> codes(page).equals(Arrays.asList("60002")), () -> codes(page).toString());
+    }
+
+    /** The Hang Seng Index's quote page on its warrants and CBBCs tab, the list of its three CBBCs in. */
+    private QuotationActivity openWarrants() throws InterruptedException {
+        QuotationActivity page = openFromSearch("0000100");
+        clickText(page, page.getString(R.string.rotation_certificate));
+        waitFor(() -> codes(page).size() == 3, () -> laidOutTexts(page.getWindow().getDecorView()));
+        return page;
+    }
+
+    /** Q17: the street distribution lists the latest trading day's bull and bear ranges from the server's CBBCs. */
+    @Test
+    public void cbbcStreetDistributionListsTheRangesOfTheDay() throws Exception {
+        RotationCenterActivity centre = Robolectric.buildActivity(RotationCenterActivity.class).setup().get();
+        clickText(centre, centre.getString(R.string.CBBC_street_distribution));
+        View root = centre.getWindow().getDecorView();
+        waitFor(() -> root.findViewById(R.id.ll_cbbc_data_view).getVisibility() == View.VISIBLE, () -> laidOutTexts(root));
+        String screen = laidOutTexts(root);
+        assertTrue(screen, screen.contains(latestTradingDay()));
+        // the bulls' call prices 16000 and 16300 and the bear's 18500, in ranges of the default 200 points, nearest the index first
+        RecyclerView bulls = root.findViewById(R.id.rv_cbbc_street_distribution_bull_contract);
+        RecyclerView bears = root.findViewById(R.id.rv_cbbc_street_distribution_bear_contract);
+        assertEquals(2, bulls.getAdapter().getItemCount());
+        assertEquals(1, bears.getAdapter().getItemCount());
+        String bullRows = laidOutTexts(bulls), bearRows = laidOutTexts(bears);
+        assertTrue(bullRows, bullRows.contains("16200.000-16400.000") && bullRows.contains("16000.000-16200.000"));
+        assertTrue(bullRows, bullRows.indexOf("16200.000-16400.000") < bullRows.indexOf("16000.000-16200.000"));
+        assertTrue(bearRows, bearRows.contains("18400.000-18600.000"));
+    }
+
+    // --- helpers ---
+
+    private void logIn(boolean futuresAccount) throws Exception {
+        BackendUser user = backend.addUser(new BackendUser("86", "13800000001", "secret123"));
+        if (futuresAccount) user.tradingAccount("FUTURES", "F1001");
+        LoginPasswordActivity screen = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
+        ((RuleInputBoxWidget) screen.findViewById(R.id.user_input)).getInput().setText("13800000001");
+        ((RuleInputBoxWidget) screen.findViewById(R.id.password_input)).getInput().setText("secret123");
+        screen.findViewById(R.id.img_select).performClick();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        screen.findViewById(R.id.login).performClick();
+        waitFor(() -> !AccountUtil.isGuest() && AccountUtil.getUser() != null, () -> "not logged in");
+    }
+
+    private static String latestTradingDay() {
+        LocalDate d = LocalDate.now(java.time.ZoneId.of("Asia/Hong_Kong"));
+        while (d.getDayOfWeek().getValue() > 5) d = d.minusDays(1);
+        return d.format(DateTimeFormatter.ISO_LOCAL_DATE);
+    }
+
+    private static ShareOptionFragment optionChain(FragmentActivity page) throws InterruptedException {
+        ShareOptionFragment[] found = new ShareOptionFragment[1];
+        waitFor(() -> (found[0] = optionChainShown(page)) != null && found[0].getView() != null, () -> "no option chain");
+        return found[0];
+    }
+
+    private static ShareOptionFragment optionChainShown(FragmentActivity page) {
+        return find(page.getSupportFragmentManager().getFragments(), ShareOptionFragment.class);
+    }
+
+    private static <T> T find(List<Fragment> fragments, Class<T> type) {
+        for (Fragment f : fragments) {
+            if (type.isInstance(f) && f.isVisible()) return type.cast(f);
+            T child = find(f.getChildFragmentManager().getFragments(), type);
+            if (child != null) return child;
+        }
+        return null;
+    }
+
+    private static boolean shown(FragmentActivity page, Class<?> type) {
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return true;
+        return false;
+    }
+
+    /** The codes of the centre's rows, top to bottom. */
+    private static List<String> codes(Activity centre) {
+        laidOutTexts(centre.getWindow().getDecorView());
+        List<String> codes = new ArrayList<>();
+        collectIds(centre.getWindow().getDecorView(), R.id.tv_linkage_forex_history_code, codes);
+        return codes;
+    }
+
+    private static void collectIds(View view, int id, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getId() == id) out.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectIds(((ViewGroup) view).getChildAt(i), id, out);
+        }
+    }
+
+    /** Opens the anchor's drop-down list and taps the item labelled label. */
+    private static void pick(View anchor, String label) throws InterruptedException {
+        ButtonUtil.isFastDoubleClick(0, 0);
+        anchor.performClick();
+        idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = findList(popup.getContentView());
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (label.equals(String.valueOf(list.getAdapter().getItem(i)))) {
+                list.performItemClick(null, i, i);
+                idle();
+                return;
+            }
+        }
+        fail("no " + label + " in the list");
+    }
+
+    /** Taps the item labelled label of the last popup shown. */
+    private static void clickPopupItem(String label) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 1080, 2000);
+        idle();
+        View v = findText(content, label);
+        if (v == null) throw new AssertionError("no " + label + " in " + texts(content));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView l = findList(((ViewGroup) view).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    /** Types key on the search screen and taps the first result; the quote page it starts, its pager built. */
+    private static QuotationActivity openFromSearch(String key) {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText(key);
+        RecyclerView rv = search.findViewById(R.id.rv_search);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        idle();
+        rv.getChildAt(0).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        ActivityController<QuotationActivity> c = Robolectric.buildActivity(QuotationActivity.class, next).setup();
+        c.windowFocusChanged(true);
+        idle();
+        return c.get();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view's texts after a layout tall enough for every list row to be bound. */
+    private static String laidOutTexts(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        idle();
+        return texts(root);
+    }
+
+    /** Clicks the shown text's nearest clickable view (a tab, a column title). */
+    private static void clickText(Activity a, String label) {
+        laidOutTexts(a.getWindow().getDecorView());
+        View v = findText(a.getWindow().getDecorView(), label);
+        if (v == null) throw new AssertionError("no " + label + " in " + texts(a.getWindow().getDecorView()));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+    }
+
+    private static View findText(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = findText(((ViewGroup) view).getChildAt(i), label);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), sb);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition, Supplier<String> screen) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        fail("timed out: " + screen.get());
+    }
+}
