@@ -61,6 +61,8 @@ public final class QuoteServer {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, QuoteInstrument> instruments = new ConcurrentHashMap<>();
     private final List<QuoteSession> sessions = new CopyOnWriteArrayList<>();
+    /** Instrument codes in the order added: the contract table's order. */
+    private final List<String> added = new CopyOnWriteArrayList<>();
 
     public QuoteServer() {
         add(new QuoteInstrument("00700", ExchangeType.SEHK, QuoteInstrument.Kind.STOCK, 3, 380_000, 383_200)
@@ -147,13 +149,13 @@ public final class QuoteServer {
     }
 
     public void add(QuoteInstrument instrument) {
-        instruments.put(instrument.code, instrument);
+        if (instruments.put(instrument.code, instrument) == null) added.add(instrument.code);
     }
 
-    /** The contract table rows of every instrument, as the app stores them (JSON array of ContractBean). */
+    /** The contract table rows of every instrument in the order added, as the app stores them (JSON array of ContractBean). */
     public String contractsJson() {
         com.google.gson.JsonArray all = new com.google.gson.JsonArray();
-        for (QuoteInstrument in : instruments.values()) all.add(in.contract());
+        for (String code : added) all.add(instruments.get(code).contract());
         return all.toString();
     }
 
