@@ -34,7 +34,6 @@ import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.market.ui.activity.RotationCenterActivity;
 import com.cyvavan.market.ui.activity.SearchActivity;
 import com.cyvavan.market.ui.fragment.ShareOptionFragment;
-import com.cyvavan.market.ui.fragment.WidgetCommonQuoteFragment;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.stubs.quote.QuoteServer;
