@@ -1,17 +1,20 @@
 // Stand-in for the app's backend API (not served): the trading calendar (open/market/trade-time), each day's
 // theoretical and actual sessions of HK stocks, US stocks and HK futures, computed from the days the markets close
-// (weekends, holidays) or close early (half days).
+// (weekends, holidays) or close early (half days); and the information centre's calendar
+// (open/info/api/calendar/day): the HK market's latest trading days, newest first.
 package com.cyvavan.stubs.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class TradeCalendarApi {
+    private static final String[] WEEK = {"一", "二", "三", "四", "五", "六", "日"};
     /** Days served before and after today. */
     private static final int DAYS_BEFORE = 30, DAYS_AFTER = 14;
     /** Sessions as minute offsets from the day's midnight: HK 09:30-12:00 and 13:00-16:00, US 21:30-04:00. */
@@ -26,6 +29,18 @@ public final class TradeCalendarApi {
 
     TradeCalendarApi(Backend b) {
         b.on("GET", "/open/market/trade-time", c -> Reply.ok(calendar(LocalDate.now())));
+        b.on("GET", "/open/info/api/calendar/day", c -> {
+            int count = Integer.parseInt(c.query.getOrDefault("day", "1"));
+            JsonArray days = new JsonArray();
+            for (LocalDate d = LocalDate.now(ZoneId.of("Asia/Hong_Kong")); days.size() < count; d = d.minusDays(1)) {
+                if (d.getDayOfWeek() == DayOfWeek.SATURDAY || d.getDayOfWeek() == DayOfWeek.SUNDAY || hkHolidays.contains(d)) continue;
+                JsonObject o = new JsonObject();
+                o.addProperty("date", Integer.parseInt(d.format(DateTimeFormatter.BASIC_ISO_DATE)));
+                o.addProperty("week", "星期" + WEEK[d.getDayOfWeek().getValue() - 1]);
+                days.add(o);
+            }
+            return Reply.ok(days);
+        });
     }
 
     /** The weekdays around today on which some market trades, newest first. */
