@@ -100,6 +100,12 @@ public class QuotesTabTest {
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
+            TextView code = row.findViewById(R.id.tv_optional_code);
+            if (code != null) {
+                // a watchlist row: code and name on its left
+                rows.add(code.getText() + "  " + ((TextView) row.findViewById(R.id.tv_optional_name)).getText());
+                continue;
+            }
             rows.add(row instanceof TextView ? ((TextView) row).getText().toString() : String.valueOf(row));
         }
         return rows;
@@ -177,7 +183,7 @@ public class QuotesTabTest {
         OptionalDaoAgent.get().clearOptional(false);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         QuotationFragment quotes = openQuotesTab(main);
-        waitFor(() -> rows(quotes.getView(), R.id.rv_optional_list).contains("00700  腾讯控股"));
+        waitFor(() -> rows(quotes.getView(), R.id.rv_content).contains("00700  腾讯控股"));
 
         // removing it from the quote page takes it off the server list
         QuotationActivity again = openQuote("00700");
@@ -194,7 +200,7 @@ public class QuotesTabTest {
         idle();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         QuotationFragment quotes = openQuotesTab(main);
-        waitFor(() -> rows(quotes.getView(), R.id.rv_optional_list).contains("00005  汇丰控股"));
+        waitFor(() -> rows(quotes.getView(), R.id.rv_content).contains("00005  汇丰控股"));
         assertTrue(backend.watchlist(backend.addUser(new BackendUser("86", "13900000009", "secret999"))).isEmpty());
     }
 

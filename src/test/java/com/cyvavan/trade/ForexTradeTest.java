@@ -403,7 +403,7 @@ public class ForexTradeTest {
         waitFor(() -> rows(table).size() == 3);
 
         // the direction column's filter: sell only
-        ViewGroup rightTitles = (ViewGroup) table.getTitleView().getChildAt(1);
+        ViewGroup rightTitles = (ViewGroup) ((ViewGroup) table.getTitleView().getChildAt(1)).getChildAt(0);
         rightTitles.getChildAt(1).findViewById(R.id.rl_title).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_pop_window_forex_direction_sell_out).performClick();
@@ -441,7 +441,7 @@ public class ForexTradeTest {
         ForexHistoryActivity history = openHistory();
         StockLinkageView<?> table = history.findViewById(R.id.stock_linkage_view);
         waitFor(() -> rows(table).size() == 2);
-        ViewGroup rightTitles = (ViewGroup) table.getTitleView().getChildAt(1);
+        ViewGroup rightTitles = (ViewGroup) ((ViewGroup) table.getTitleView().getChildAt(1)).getChildAt(0);
         rightTitles.getChildAt(2).findViewById(R.id.rl_title).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_pop_window_forex_trend_close).performClick();

@@ -400,4 +400,9 @@ public final class Backend {
             return Reply.http(500, 500, String.valueOf(e));
         }
     }
+
+    /** Puts a contract on the user's watchlist in a category ("ALL", "FOREX", "FUND"). */
+    public void watch(BackendUser u, String exchange, String code, String category) {
+        optionals.put(u, exchange, code, category);
+    }
 }

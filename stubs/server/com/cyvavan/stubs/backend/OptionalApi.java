@@ -71,6 +71,16 @@ final class OptionalApi {
         return Reply.fail(2030002, "not in the watchlist: " + no);
     }
 
+    /** Appends a contract to u's list, as the app's add does. */
+    void put(BackendUser u, String exchange, String code, String category) {
+        JsonObject o = new JsonObject();
+        o.addProperty("no", String.valueOf(seq.getAndIncrement()));
+        o.addProperty("code", exchange);
+        o.addProperty("instrCode", code);
+        o.addProperty("category", category);
+        lists.computeIfAbsent(u.userNo, k -> new CopyOnWriteArrayList<>()).add(o);
+    }
+
     /** The instrument codes on the user's list, in order. */
     List<String> codes(BackendUser u) {
         List<String> out = new ArrayList<>();

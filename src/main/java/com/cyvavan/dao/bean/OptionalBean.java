@@ -42,6 +42,18 @@ public class OptionalBean {
         return riseFall;
     }
 
+    public void setPreClose(long preClose) {
+        this.preClose = preClose;
+    }
+
+    public void setRiseFall(long riseFall) {
+        this.riseFall = riseFall;
+    }
+
+    public void setKCloseList(List<Long> kCloseList) {
+        this.kCloseList = kCloseList;
+    }
+
     public List<Long> getKCloseList() {
         return kCloseList;
     }

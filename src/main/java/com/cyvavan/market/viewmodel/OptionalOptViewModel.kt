@@ -52,12 +52,14 @@ open class OptionalOptViewModel(application: Application) : AndroidViewModel(app
             return
         }
         NetHelper.composeThreadToMain(
-            Observable.zip(service().queryOptional("ALL"), service().queryOptional("FOREX"), { all, forex -> Pair(all, forex) })
-        ).subscribe({ (all, forex) ->
-            if (all.code != 200 || forex.code != 200 || AccountUtil.isGuest()) return@subscribe
+            Observable.zip(service().queryOptional("ALL"), service().queryOptional("FOREX"), service().queryOptional("FUND"),
+                { all, forex, fund -> Triple(all, forex, fund) })
+        ).subscribe({ (all, forex, fund) ->
+            if (all.code != 200 || forex.code != 200 || fund.code != 200 || AccountUtil.isGuest()) return@subscribe
             OptionalDaoAgent.get().clearOptional(false)
             all.data?.forEach { OptionalDaoAgent.get().saveOptional(it.code, it, "ALL", false) }
             forex.data?.forEach { OptionalDaoAgent.get().saveOptional(it.code, it, "FOREX", false) }
+            fund.data?.forEach { OptionalDaoAgent.get().saveOptional(it.code, it, "FUND", false) }
             mRemoteChangeLiveData.value = true
         }, { mRemoteChangeLiveData.value = false })
     }
