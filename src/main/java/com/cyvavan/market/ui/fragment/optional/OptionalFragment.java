@@ -18,6 +18,7 @@ import com.cyvavan.home.model.QuotePageMemoryDataManager;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.market.bean.SubscribeBean;
 import com.cyvavan.market.model.QuoteSocketManager;
+import com.cyvavan.market.model.SnapShotModel;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.market.utils.OptionalSortUtil;
 import com.cyvavan.market.utils.OptionalTransUtils;
@@ -107,7 +108,7 @@ public class OptionalFragment extends XFragment<FragmentOptionalBinding> impleme
     @Override
     protected void initViewModel() {
         mSnapShotViewModel = getFragmentViewModel(SnapShotViewModel.class);
-        mSnapShotViewModel.setModelName(TAG + mCategory);
+        mSnapShotViewModel.setModelName(TAG + hashCode());
         mOptViewModel = getFragmentViewModel(OptionalOptViewModel.class);
     }
 
@@ -137,7 +138,15 @@ public class OptionalFragment extends XFragment<FragmentOptionalBinding> impleme
     }
 
     protected void initLiveData() {
-        mSnapShotViewModel.getSnapshotLiveData().observe(getViewLifecycleOwner(), this::onSnapshot);
+        // a new quote connection holds no subscriptions: they are sent again
+        QuoteSocketManager.getInstance().mConnectLiveData.observe(getViewLifecycleOwner(), connected -> {
+            if (isResumed()) {
+                subscribe();
+                if (mOptionalMode == OptionalStockLinkageView.MODE_CHART) {
+                    queryKLineData();
+                }
+            }
+        });
         mOptViewModel.getMRemoteChangeLiveData().observe(getViewLifecycleOwner(), changed -> {
             if (changed) {
                 loadLocal();
@@ -319,7 +328,7 @@ public class OptionalFragment extends XFragment<FragmentOptionalBinding> impleme
         }
         Map<String, List<SubscribeInstrBaseInfo>> byMarket = mSnapShotViewModel.getInstrBaseInfoListByMarket(mSubscribed);
         for (Map.Entry<String, List<SubscribeInstrBaseInfo>> entry : byMarket.entrySet()) {
-            mSnapShotViewModel.sendSubscribeByList(entry.getValue(), entry.getKey());
+            mSnapShotViewModel.sendSubscribeByList(entry.getValue(), entry.getKey(), null, mSnapshotListener);
         }
     }
 
@@ -331,7 +340,18 @@ public class OptionalFragment extends XFragment<FragmentOptionalBinding> impleme
         mSubscribed.clear();
     }
 
+    /** Each snapshot reaches the rows in turn (live data would keep only the last of a batch). */
+    private final SnapShotModel.QuoteSnapshotListener mSnapshotListener = new SnapShotModel.QuoteSnapshotListener() {
+        @Override
+        public void onSnapshot(QuoteSnapshot snapshot) {
+            mHandler.post(() -> OptionalFragment.this.onSnapshot(snapshot));
+        }
+    };
+
     private void onSnapshot(QuoteSnapshot snapshot) {
+        if (!isAdded()) {
+            return;
+        }
         String code = snapshot.getCommonInfo().getInstrCode();
         for (int i = 0; i < mShowList.size(); i++) {
             OptionalBean bean = mShowList.get(i);
@@ -358,7 +378,7 @@ public class OptionalFragment extends XFragment<FragmentOptionalBinding> impleme
                     .setSessionType(SessionType.INTRADAY)
                     .setSubQuoteType(AccountUtil.getRight(contract.getMarketType()))
                     .build();
-            QuoteSocketManager.getInstance().sendMessage(TAG + mCategory + contract.getInstrCode(),
+            QuoteSocketManager.getInstance().sendMessage(TAG + hashCode() + contract.getInstrCode(),
                     QuoteMsgType.QUERY_ONE_DAY_TREND_REQ, req.toByteString(), mTrendCallBack);
         }
     }
