@@ -1,6 +1,5 @@
 package com.cyvavan.market.ui.fragment.optional;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -123,6 +122,7 @@ public class OptionalFragment extends XFragment<FragmentOptionalBinding> impleme
                 queryKLineData();
             }
         }, null);
+        mLinkageView.getTitleAdapter().setListMode(mOptionalMode == OptionalStockLinkageView.MODE_LIST);
         mAdapter = createAdapter(mShowList);
         mAdapter.bindData();
         mAdapter.getContentAdapter().setOnItemClickListener((adapter, view, position) -> doItemClick(mShowList.get(position)));
@@ -251,7 +251,9 @@ public class OptionalFragment extends XFragment<FragmentOptionalBinding> impleme
     }
 
     private void loadLocal() {
-        mNormalList = OptionalDaoAgent.get().queryOptionals(mCategory, AccountUtil.isGuest());
+        List<OptionalBean> list = OptionalDaoAgent.get().queryOptionals(mCategory, AccountUtil.isGuest());
+        keepQuotes(list);
+        mNormalList = list;
         transContractName();
         sortShowList();
         boolean empty = mNormalList.isEmpty();
@@ -262,6 +264,30 @@ public class OptionalFragment extends XFragment<FragmentOptionalBinding> impleme
         subscribe();
         if (mOptionalMode == OptionalStockLinkageView.MODE_CHART) {
             queryKLineData();
+        }
+    }
+
+    /** Entries still listed keep the quote and trend they showed until new ones come. */
+    private void keepQuotes(List<OptionalBean> list) {
+        Map<String, OptionalBean> shown = new HashMap<>();
+        for (OptionalBean bean : mNormalList) {
+            shown.put(bean.getInstrCode(), bean);
+        }
+        for (OptionalBean bean : list) {
+            OptionalBean old = shown.get(bean.getInstrCode());
+            if (old != null) {
+                bean.setPreClose(old.getPreClose());
+                bean.setRiseFall(old.getRiseFall());
+                bean.setKCloseList(old.getKCloseList());
+                bean.setFundPrice(old.getFundPrice());
+                bean.setFundRiseFall(old.getFundRiseFall());
+                bean.setFundRatio(old.getFundRatio());
+                bean.setIsin(old.getIsin());
+                bean.setClassType(old.getClassType());
+                bean.setFundCnName(old.getFundCnName());
+                bean.setFundTwName(old.getFundTwName());
+                bean.setFundEnName(old.getFundEnName());
+            }
         }
     }
 
