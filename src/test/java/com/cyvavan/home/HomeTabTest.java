@@ -28,6 +28,7 @@ import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
+import com.cyvavan.market.ui.activity.SearchActivity;
 import com.cyvavan.base.ui.CommonWebViewActivity;
 import com.cyvavan.dao.ContractDataManger;
 import com.cyvavan.dao.bean.ContractBean;
@@ -69,7 +70,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** Home-area jobs: the Home tab (H2, H3, H5-H13) and T11 (profit and position share cards). */
+/** Home-area jobs: the Home tab (H1-H3, H5-H13) and T11 (profit and position share cards). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
@@ -215,6 +216,15 @@ public class HomeTabTest {
     }
 
     /** H5: the Home tab shows the server's home banners; tapping one opens its page. */
+    /** H1: the Home bar's search box opens the contract search. */
+    @Test
+    public void homeSearchBarOpensTheContractSearch() {
+        MainActivity main = main();
+        main.findViewById(R.id.ll_serch).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
+    }
+
     @Test
     public void homeBannerShowsServerItemsAndOpensItsPage() throws Exception {
         backend.operationItem("HOME_BANNER", "Spring IPO week", "http://127.0.0.1:1/spring.png", "H5", "https://h5.example/spring");
