@@ -1,10 +1,10 @@
 package com.cyvavan.esop;
 
+import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -56,8 +56,6 @@ import com.cyvavan.trade.model.TradeSocketManager;
 import com.cyvavan.trade.ui.activity.fund.FundAccountActivity;
 import com.cyvavan.widget.dialog.FundLoginDialog;
 import com.selnerex.common.utils.ButtonUtil;
-
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -372,13 +370,4 @@ public class FundAndEsopTest {
         return text == null ? null : text.getText().toString();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            Thread.sleep(50);
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package com.cyvavan.market;
 
+import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** FD3: the Quotes tab's fund page with its shortcut grid, banners, fund news and risk disclosure. */
 @RunWith(RobolectricTestRunner.class)
@@ -66,15 +66,6 @@ public class FundMarketTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        idle();
-        assertTrue(condition.getAsBoolean());
     }
 
     /** Starts the app, opens Quotes, 市场 and the fund page (fourth); returns the fund page's view. */

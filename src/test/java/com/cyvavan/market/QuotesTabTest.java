@@ -1,5 +1,6 @@
 package com.cyvavan.market;
 
+import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -44,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Issue 9: the Quotes tab (Q1), the watchlist (Q3, Q21), contract data (Q13). */
 @RunWith(RobolectricTestRunner.class)
@@ -82,15 +82,6 @@ public class QuotesTabTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle();
-            Thread.sleep(50);
-        }
-        idle();
-        assertTrue(condition.getAsBoolean());
     }
 
     static List<String> rows(View root, int listId) {

@@ -1,7 +1,7 @@
 package com.cyvavan.market;
 
+import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -42,7 +42,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Issue 9: the watchlist in the linked table (Q21) and the fund watchlist (FD3). */
 @RunWith(RobolectricTestRunner.class)
@@ -65,10 +64,6 @@ public class WatchlistTest {
     public void stop() throws Exception {
         quotes.shutdown();
         FreshApp.stop(backend);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        QuotesTabTest.waitFor(condition);
     }
 
     private BackendUser logIn() throws Exception {

@@ -1,5 +1,6 @@
 package com.cyvavan.test;
 
+import static com.cyvavan.FreshApp.waitFor;
 import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,6 @@ import com.selnerex.common.config.DictKeyManger;
 
 import java.io.File;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -93,16 +93,6 @@ public class DebugScreensTest {
         ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
         screens.add(c);
         return c.get();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-        }
     }
 
     private static void logIn() {

@@ -1,5 +1,6 @@
 package com.cyvavan.trade;
 
+import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +76,6 @@ import com.cyvavan.trade.history.ui.activity.stock.StockHistoryActivity;
 import com.cyvavan.trade.utils.NumberUtils;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import android.widget.RadioButton;
 import com.cyvavan.trade.utils.StockRequestBodyFactory;
@@ -807,13 +807,4 @@ public class StockTradeTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out; last toast: " + FreshApp.latestToast());
-            Thread.sleep(50);
-        }
-    }
 }

@@ -1,5 +1,6 @@
 package com.cyvavan.home.login;
 
+import static com.cyvavan.FreshApp.waitFor;
 import android.app.Activity;
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,6 @@ import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,16 +65,6 @@ public class AgreementAndCompanyTest {
         ActivityController<A> c = Robolectric.buildActivity(type, intent).setup();
         screens.add(c);
         return c.get();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(50);
-        }
     }
 
     private static RuleInputBoxWidget input(Activity a, int id) {

@@ -1,10 +1,10 @@
 package com.cyvavan.home.login;
 
+import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,7 +27,6 @@ import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import androidx.fragment.app.Fragment;
 
@@ -58,15 +57,6 @@ public class SmsLoginTest {
     @After
     public void stop() throws Exception {
         FreshApp.stop(backend);
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
     }
 
     private static RuleInputBoxWidget input(Activity a, int id) {

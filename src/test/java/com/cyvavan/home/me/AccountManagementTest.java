@@ -1,8 +1,8 @@
 package com.cyvavan.home.me;
 
+import static com.cyvavan.FreshApp.waitFor;
 import static com.cyvavan.home.me.MeTabTest.logIn;
 import static com.cyvavan.home.me.MeTabTest.text;
-import static com.cyvavan.home.me.MeTabTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
