@@ -1,5 +1,11 @@
 package com.cyvavan.market;
 
+import static com.cyvavan.market.quotation.QuoteScreens.findText;
+import static com.cyvavan.market.quotation.QuoteScreens.laidOutTexts;
+import static com.cyvavan.market.quotation.QuoteScreens.openFromSearch;
+import static com.cyvavan.market.quotation.QuoteScreens.storeContractsAndGuestInfo;
+import static com.cyvavan.market.quotation.QuoteScreens.texts;
+import static com.cyvavan.market.quotation.QuoteScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -23,23 +29,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
-import com.cyvavan.base.initialization.CyvavanDatabaseManager;
-import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
 import com.cyvavan.home.model.QuotePageMemoryDataManager;
-import com.cyvavan.home.model.UserModel;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
+import com.cyvavan.market.quotation.QuoteScreens;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.market.ui.activity.RotationCenterActivity;
-import com.cyvavan.market.ui.activity.SearchActivity;
 import com.cyvavan.market.ui.fragment.ShareOptionFragment;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.stubs.quote.QuoteServer;
 import com.cyvavan.widget.dialog.CyvavanLoginDialog;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.selnerex.common.utils.ButtonUtil;
 
 import org.junit.After;
@@ -49,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -57,8 +57,6 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 /** Issue 9: the option chain (Q15), the warrant/CBBC centre (Q16), the CBBC street distribution (Q17), the compact quote widget (Q23). */
 @RunWith(RobolectricTestRunner.class)
@@ -72,9 +70,7 @@ public class OptionAndWarrantTest {
         quotes = new QuoteServer().start();
         backend.setQuoteUrl(quotes.url());
         FreshApp.reset(backend);
-        List<ContractBean> table = new Gson().fromJson(quotes.contractsJson(), new TypeToken<List<ContractBean>>() {}.getType());
-        CyvavanDatabaseManager.getInstance().updateContracts(table, true, "2025-01-02T00:00:00.000000");
-        AccountUtil.saveUserInfo(new UserModel().getUserInfoInThread().blockingFirst());
+        storeContractsAndGuestInfo(quotes);
     }
 
     @After
@@ -308,80 +304,14 @@ public class OptionAndWarrantTest {
         return null;
     }
 
-    /** Types key on the search screen and taps the first result; the quote page it starts, its pager built. */
-    private static QuotationActivity openFromSearch(String key) {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText(key);
-        RecyclerView rv = search.findViewById(R.id.rv_search);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        idle();
-        rv.getChildAt(0).performClick();
-        Intent next = shadowOf(search).getNextStartedActivity();
-        ActivityController<QuotationActivity> c = Robolectric.buildActivity(QuotationActivity.class, next).setup();
-        c.windowFocusChanged(true);
-        idle();
-        return c.get();
-    }
-
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The view's texts after a layout tall enough for every list row to be bound. */
-    private static String laidOutTexts(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
-        idle();
-        return texts(root);
-    }
-
-    /** Clicks the shown text's nearest clickable view (a tab, a column title). */
+    /** Clicks the shown text's nearest clickable view, laid out and past the double-tap guard. */
     private static void clickText(Activity a, String label) {
         laidOutTexts(a.getWindow().getDecorView());
-        View v = findText(a.getWindow().getDecorView(), label);
-        if (v == null) throw new AssertionError("no " + label + " in " + texts(a.getWindow().getDecorView()));
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         ButtonUtil.isFastDoubleClick(0, 0);
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
-    }
-
-    private static View findText(View view, String label) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = findText(((ViewGroup) view).getChildAt(i), label);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    private static String texts(View view) {
-        StringBuilder sb = new StringBuilder();
-        collect(view, sb);
-        return sb.toString();
-    }
-
-    private static void collect(View view, StringBuilder sb) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            sb.append(((TextView) view).getText()).append(" | ");
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), sb);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition, Supplier<String> screen) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(50);
-        }
-        fail("timed out: " + screen.get());
+        QuoteScreens.clickText(a, label, Duration.ofMillis(900));
     }
 }

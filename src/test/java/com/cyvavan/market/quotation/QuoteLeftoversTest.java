@@ -1,30 +1,29 @@
 package com.cyvavan.market.quotation;
 
+import static com.cyvavan.market.quotation.QuoteScreens.contract;
+import static com.cyvavan.market.quotation.QuoteScreens.laidOutTexts;
+import static com.cyvavan.market.quotation.QuoteScreens.logIn;
+import static com.cyvavan.market.quotation.QuoteScreens.openFromSearch;
+import static com.cyvavan.market.quotation.QuoteScreens.storeContracts;
+import static com.cyvavan.market.quotation.QuoteScreens.storeContractsAndGuestInfo;
+import static com.cyvavan.market.quotation.QuoteScreens.text;
+import static com.cyvavan.market.quotation.QuoteScreens.texts;
+import static com.cyvavan.market.quotation.QuoteScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvavan.FreshApp;
 import com.blankj.utilcode.util.SPStaticUtils;
-import com.cyvavan.base.http.EnvUrl;
-import com.cyvavan.base.http.RetrofitOkhttpClient;
-import com.cyvavan.dao.ContractDataManger;
-import com.cyvavan.home.api.LoginService;
-import com.cyvavan.home.bean.LoginBean;
 import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.market.bean.TradeTimeBean;
 import com.cyvavan.market.quotation.chart.helper.TradeTimeManger;
@@ -34,24 +33,15 @@ import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
 import com.cyvavan.R;
-import com.cyvavan.base.initialization.CyvavanDatabaseManager;
-import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.home.model.QuotePageMemoryDataManager;
-import com.cyvavan.home.model.UserModel;
 import com.selnerex.common.utils.ButtonUtil;
 import com.cyvavan.market.quotation.chart.view.widget.IndexOverItem;
-import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.market.quotation.view.activity.CashFlowActivity;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
-import com.cyvavan.market.ui.activity.SearchActivity;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.quote.QuoteServer;
 import com.cyvavan.widget.dialog.CyvavanLoginDialog;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,15 +49,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 /**
  * Quote page leftovers: capital flow history (Q7), warrant premium and dark disk (Q8), related futures (Q14), index
@@ -84,9 +70,7 @@ public class QuoteLeftoversTest {
         quotes = new QuoteServer().start();
         backend.setQuoteUrl(quotes.url());
         FreshApp.reset(backend);
-        List<ContractBean> table = new Gson().fromJson(quotes.contractsJson(), new TypeToken<List<ContractBean>>() {}.getType());
-        CyvavanDatabaseManager.getInstance().updateContracts(table, true, "2025-01-02T00:00:00.000000");
-        AccountUtil.saveUserInfo(new UserModel().getUserInfoInThread().blockingFirst());
+        storeContractsAndGuestInfo(quotes);
     }
 
     @After
@@ -204,7 +188,7 @@ public class QuoteLeftoversTest {
         for (int i = 0; i < 4; i++) backend.calendar.hkHalfDay(LocalDate.now().minusDays(i));
         backend.newShares.addHkNewShare("09999", "8.50", 500, "2025-01-10");
         quotes.addDarkDisk("09999.GM", "新股暗盘", 8.5, 9.1, 500);
-        storeContracts();
+        storeContracts(quotes);
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> SPStaticUtils.getLong(TradeTimeManger.TRADETIMEBEANS_LOAD_TIME) > 0);
         QuotationActivity page = openFromSearch("09999.GM");
@@ -239,25 +223,6 @@ public class QuoteLeftoversTest {
         return d.format(DateTimeFormatter.BASIC_ISO_DATE);
     }
 
-    private static ContractBean contract(String code) {
-        return ContractDataManger.queryContractByInstrCode(code).get(0);
-    }
-
-    private void storeContracts() {
-        List<ContractBean> table = new Gson().fromJson(quotes.contractsJson(), new TypeToken<List<ContractBean>>() {}.getType());
-        CyvavanDatabaseManager.getInstance().updateContracts(table, true, "2025-01-02T00:00:00.000000");
-    }
-
-    private void logIn(BackendUser user) {
-        LoginBean login = RetrofitOkhttpClient.getInstance().getApi(EnvUrl.getCommonHttpUrl(), LoginService.class)
-                .getLoginData(RequestBody.create(MediaType.parse("application/json"),
-                        "{\"grant_type\":\"password\",\"login_type\":\"phone\",\"username\":\"86" + user.mobile
-                                + "\",\"pwd_type\":\"secret\",\"password\":\"secret123\",\"scope\":\"basic\"}"))
-                .blockingFirst().getData();
-        AccountUtil.saveLoginData(login);
-        AccountUtil.saveUserInfo(new UserModel().getUserInfoInThread().blockingFirst());
-    }
-
     private CashFlowActivity openCashFlowHistory() throws Exception {
         QuotationActivity page = openFromSearch("00700");
         waitFor(() -> "383.200".equals(text(page, R.id.tv_price)));
@@ -275,88 +240,7 @@ public class QuoteLeftoversTest {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - daysAgo * 86_400_000L));
     }
 
-    /** Types key on the search screen and taps the first result; the quote page it starts, its pager built. */
-    private QuotationActivity openFromSearch(String key) {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText(key);
-        RecyclerView rv = search.findViewById(R.id.rv_search);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
-        rv.getChildAt(0).performClick();
-        Intent next = shadowOf(search).getNextStartedActivity();
-        ActivityController<QuotationActivity> c = Robolectric.buildActivity(QuotationActivity.class, next).setup();
-        c.windowFocusChanged(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The screen's texts after a layout tall enough for every list row to be bound. */
-    private static String laidOutTexts(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
-        shadowOf(Looper.getMainLooper()).idle();
-        return texts(root);
-    }
-
-    /** Clicks the shown text's nearest clickable view (a tab, a column title). */
     private static void clickText(Activity a, String label) {
-        View v = findText(a.getWindow().getDecorView(), label);
-        if (v == null) throw new AssertionError("no " + label);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    private static View findText(View view, String label) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = findText(((ViewGroup) view).getChildAt(i), label);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
-    private static String texts(View view) {
-        StringBuilder sb = new StringBuilder();
-        collect(view, sb);
-        return sb.toString();
-    }
-
-    private static void collect(View view, StringBuilder sb) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            sb.append(((TextView) view).getText()).append(" | ");
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), sb);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition, Supplier<String> screen) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(50);
-        }
-        fail("timed out: " + screen.get());
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(50);
-        }
-        fail("timed out");
+        QuoteScreens.clickText(a, label, Duration.ofMillis(600));
     }
 }

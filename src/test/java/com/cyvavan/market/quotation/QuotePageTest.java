@@ -1,8 +1,14 @@
 package com.cyvavan.market.quotation;
 
+import static com.cyvavan.market.quotation.QuoteScreens.laidOutTexts;
+import static com.cyvavan.market.quotation.QuoteScreens.logIn;
+import static com.cyvavan.market.quotation.QuoteScreens.openFromSearch;
+import static com.cyvavan.market.quotation.QuoteScreens.storeContractsAndGuestInfo;
+import static com.cyvavan.market.quotation.QuoteScreens.text;
+import static com.cyvavan.market.quotation.QuoteScreens.texts;
+import static com.cyvavan.market.quotation.QuoteScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,39 +17,18 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
-import com.cyvavan.base.initialization.CyvavanDatabaseManager;
-import com.cyvavan.dao.ContractDataManger;
-import com.cyvavan.dao.bean.ContractBean;
-import com.cyvavan.base.http.EnvUrl;
-import com.cyvavan.base.http.RetrofitOkhttpClient;
-import com.cyvavan.home.api.LoginService;
-import com.cyvavan.home.bean.LoginBean;
 import com.cyvavan.home.me.activity.LoginCodeActivity;
-import com.cyvavan.home.model.UserModel;
 import com.cyvavan.stubs.backend.BackendUser;
-import okhttp3.MediaType;
-import okhttp3.RequestBody;
-import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.market.quotation.view.fragment.LogActivity;
 import com.cyvavan.market.quotation.view.widget.QuoteF10WebView;
-import com.cyvavan.market.ui.activity.SearchActivity;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.quote.QuoteServer;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** Jobs of the quote page: opening contracts from a list and what their panels show from the quote server. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,10 +49,7 @@ public class QuotePageTest {
         quotes = new QuoteServer().start();
         backend.setQuoteUrl(quotes.url());
         FreshApp.reset(backend);
-        // the contract table as the server hands it out, and the guest user info with its market rights
-        List<ContractBean> table = new Gson().fromJson(quotes.contractsJson(), new TypeToken<List<ContractBean>>() {}.getType());
-        CyvavanDatabaseManager.getInstance().updateContracts(table, true, "2025-01-02T00:00:00.000000");
-        AccountUtil.saveUserInfo(new UserModel().getUserInfoInThread().blockingFirst());
+        storeContractsAndGuestInfo(quotes);
     }
 
     @After
@@ -214,72 +195,6 @@ public class QuotePageTest {
         waitFor(() -> texts(log.getWindow().getDecorView()).startsWith("连接成功 | 快照 | 请求时间 | 20"));
     }
 
-    /** Types key on the search screen and taps the first result; the quote page it starts, its pager built. */
-    private QuotationActivity openFromSearch(String key) {
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.et_search)).setText(key);
-        RecyclerView rv = search.findViewById(R.id.rv_search);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 1920);
-        shadowOf(Looper.getMainLooper()).idle();
-        rv.getChildAt(0).performClick();
-        Intent next = shadowOf(search).getNextStartedActivity();
-        ActivityController<QuotationActivity> c = Robolectric.buildActivity(QuotationActivity.class, next).setup();
-        c.windowFocusChanged(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
-    }
-
-    private void logIn(BackendUser user) {
-        LoginBean login = RetrofitOkhttpClient.getInstance().getApi(EnvUrl.getCommonHttpUrl(), LoginService.class)
-                .getLoginData(RequestBody.create(MediaType.parse("application/json"),
-                        "{\"grant_type\":\"password\",\"login_type\":\"phone\",\"username\":\"86" + user.mobile
-                                + "\",\"pwd_type\":\"secret\",\"password\":\"secret123\",\"scope\":\"basic\"}"))
-                .blockingFirst().getData();
-        AccountUtil.saveLoginData(login);
-        AccountUtil.saveUserInfo(new UserModel().getUserInfoInThread().blockingFirst());
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static ContractBean contract(String code) {
-        for (ContractBean b : ContractDataManger.queryContractByInstrCode(code)) return b;
-        throw new AssertionError("no contract " + code);
-    }
-
-    /** The screen's texts after a layout tall enough for every list row to be bound. */
-    private static String laidOutTexts(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 20000);
-        shadowOf(Looper.getMainLooper()).idle();
-        return texts(root);
-    }
-
-    /** Clicks the shown text's nearest clickable view (a tab, a button). */
-    private static void clickText(Activity a, String label) {
-        View v = findText(a.getWindow().getDecorView(), label);
-        if (v == null) throw new AssertionError("no " + label);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View findText(View view, String label) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View v = findText(((ViewGroup) view).getChildAt(i), label);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
-
     private static View find(View view, Class<?> type) {
         if (type.isInstance(view) && view.isShown()) return view;
         if (view instanceof ViewGroup) {
@@ -291,28 +206,7 @@ public class QuotePageTest {
         return null;
     }
 
-    private static String texts(View view) {
-        StringBuilder sb = new StringBuilder();
-        collect(view, sb);
-        return sb.toString();
-    }
-
-    private static void collect(View view, StringBuilder sb) {
-        if (view.getVisibility() != View.VISIBLE) return;
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            sb.append(((TextView) view).getText()).append(" | ");
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), sb);
-        }
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.getAsBoolean()) return;
-            Thread.sleep(50);
-        }
-        fail("timed out");
+    private static void clickText(Activity a, String label) {
+        QuoteScreens.clickText(a, label, Duration.ZERO);
     }
 }

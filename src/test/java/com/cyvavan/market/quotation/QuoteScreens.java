@@ -1,0 +1,160 @@
+package com.cyvavan.market.quotation;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvavan.R;
+import com.cyvavan.base.http.EnvUrl;
+import com.cyvavan.base.http.RetrofitOkhttpClient;
+import com.cyvavan.base.initialization.CyvavanDatabaseManager;
+import com.cyvavan.dao.ContractDataManger;
+import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.home.api.LoginService;
+import com.cyvavan.home.bean.LoginBean;
+import com.cyvavan.home.model.UserModel;
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.market.quotation.view.activity.QuotationActivity;
+import com.cyvavan.market.ui.activity.SearchActivity;
+import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.stubs.quote.QuoteServer;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** The quote screens' tests' shared steps: the quote server's contracts, opening a contract from search, reading the screen. */
+public final class QuoteScreens {
+    private QuoteScreens() {
+    }
+
+    /** The contract table as the quote server hands it out, and the guest user info with its market rights. */
+    public static void storeContractsAndGuestInfo(QuoteServer quotes) {
+        storeContracts(quotes);
+        AccountUtil.saveUserInfo(new UserModel().getUserInfoInThread().blockingFirst());
+    }
+
+    public static void storeContracts(QuoteServer quotes) {
+        List<ContractBean> table = new Gson().fromJson(quotes.contractsJson(), new TypeToken<List<ContractBean>>() {}.getType());
+        CyvavanDatabaseManager.getInstance().updateContracts(table, true, "2025-01-02T00:00:00.000000");
+    }
+
+    /** Logs the user in with the password secret123 and stores the login and the user info, as a finished login does. */
+    public static void logIn(BackendUser user) {
+        LoginBean login = RetrofitOkhttpClient.getInstance().getApi(EnvUrl.getCommonHttpUrl(), LoginService.class)
+                .getLoginData(RequestBody.create(MediaType.parse("application/json"),
+                        "{\"grant_type\":\"password\",\"login_type\":\"phone\",\"username\":\"86" + user.mobile
+                                + "\",\"pwd_type\":\"secret\",\"password\":\"secret123\",\"scope\":\"basic\"}"))
+                .blockingFirst().getData();
+        AccountUtil.saveLoginData(login);
+        AccountUtil.saveUserInfo(new UserModel().getUserInfoInThread().blockingFirst());
+    }
+
+    public static ContractBean contract(String code) {
+        for (ContractBean b : ContractDataManger.queryContractByInstrCode(code)) return b;
+        throw new AssertionError("no contract " + code);
+    }
+
+    /** Types key on the search screen and taps the first result; the quote page it starts, its pager built. */
+    public static QuotationActivity openFromSearch(String key) {
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ((EditText) search.findViewById(R.id.et_search)).setText(key);
+        RecyclerView rv = search.findViewById(R.id.rv_search);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        rv.getChildAt(0).performClick();
+        Intent next = shadowOf(search).getNextStartedActivity();
+        ActivityController<QuotationActivity> c = Robolectric.buildActivity(QuotationActivity.class, next).setup();
+        c.windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        return c.get();
+    }
+
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The screen's texts after a layout tall enough for every list row to be bound. */
+    public static String laidOutTexts(Activity a) {
+        return laidOutTexts(a.getWindow().getDecorView());
+    }
+
+    public static String laidOutTexts(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 20000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return texts(root);
+    }
+
+    /** Clicks the shown text's nearest clickable view (a tab, a column title), then lets the clock run on by settle. */
+    public static void clickText(Activity a, String label, Duration settle) {
+        View v = findText(a.getWindow().getDecorView(), label);
+        if (v == null) throw new AssertionError("no " + label + " in " + texts(a.getWindow().getDecorView()));
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(settle);
+    }
+
+    public static View findText(View view, String label) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View v = findText(((ViewGroup) view).getChildAt(i), label);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** The shown texts in layout order, each followed by " | ". */
+    public static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            sb.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), sb);
+        }
+    }
+
+    /** Lets the clock run on in 50 ms steps until condition holds (the quote pages poll and animate on it). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        waitFor(condition, () -> "");
+    }
+
+    public static void waitFor(BooleanSupplier condition, Supplier<String> screen) throws InterruptedException {
+        for (int i = 0; i < 300; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        fail("timed out: " + screen.get());
+    }
+}
