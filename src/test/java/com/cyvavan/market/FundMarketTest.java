@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
@@ -30,7 +29,9 @@ import com.cyvavan.market.ui.fragment.MarketFragment;
 import com.cyvavan.market.ui.fragment.QuotationFragment;
 import com.cyvavan.market.ui.widget.fundmarketview.FundInformationView;
 import com.cyvavan.market.ui.widget.fundmarketview.FundKingKongSeniorView;
+import com.cyvavan.market.quotation.QuoteScreens;
 import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.stubs.backend.BackendUser;
 import com.selnerex.common.config.DictKeyManger;
 import com.selnerex.common.utils.ButtonUtil;
 import com.youth.banner.Banner;
@@ -56,7 +57,8 @@ public class FundMarketTest {
     public void start() throws Exception {
         backend = new Backend().start();
         FreshApp.reset(backend);
-        SPStaticUtils.put("KEY_SHOW_FUND", true);
+        // the fund page is offered to a user with a fund account
+        QuoteScreens.logIn(backend.addUser(new BackendUser("86", "13800000001", "secret123").tradingAccount("FUND", "F0001")));
     }
 
     @After

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.base.initialization.CyvavanDatabaseManager;
@@ -67,7 +66,11 @@ public class WatchlistTest {
     }
 
     private BackendUser logIn() throws Exception {
-        BackendUser user = backend.addUser(new BackendUser("86", "13800000001", "secret123"));
+        return logIn(new BackendUser("86", "13800000001", "secret123"));
+    }
+
+    private BackendUser logIn(BackendUser newUser) throws Exception {
+        BackendUser user = backend.addUser(newUser);
         LoginPasswordActivity screen = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
         ((RuleInputBoxWidget) screen.findViewById(R.id.user_input)).getInput().setText("13800000001");
         ((RuleInputBoxWidget) screen.findViewById(R.id.password_input)).getInput().setText("secret123");
@@ -160,10 +163,10 @@ public class WatchlistTest {
 
     @Test
     public void theFundGroupListsTheWatchedFundsWithTheirQuotesSortedByTheirChange() throws Exception {
-        SPStaticUtils.put("KEY_SHOW_FUND", true);
         backend.fundMarket.addFund("HK0000000001", "MIXED", "环球股票基金", "環球股票基金", "Global Equity Fund", 10.0, 10.25);
         backend.fundMarket.addFund("HK0000000002", "BOND", "亚洲债券基金", "亞洲債券基金", "Asia Bond Fund", 20.0, 19.5);
-        BackendUser user = logIn();
+        // the fund group is offered to a user with a fund account
+        BackendUser user = logIn(new BackendUser("86", "13800000001", "secret123").tradingAccount("FUND", "F0001"));
         backend.watch(user, "FUND", "HK0000000002", "FUND");
         backend.watch(user, "FUND", "HK0000000001", "FUND");
         View page = openWatchlist(Robolectric.buildActivity(MainActivity.class).setup().get());

@@ -44,6 +44,7 @@ public final class BusRegistry {
         add("changeLoginState", "com.cyvavan.market.ui.fragment.MarketFragment", "onChangeLoginState", main);
         add("showTradeLoginDialog", "com.cyvavan.home.ui.activity.MainActivity", "showTradeLoginDialog",
                 "com.cyvavan.trade.common.TradeConstant$OpenAccountType", main);
+        add("showNewsFragment", "com.cyvavan.home.ui.activity.MainActivity", "showNewsFragment", "java.lang.String", main);
     }
 
     /** What the plugin writes for a receiver without a parameter: tag, class, method, not sticky, thread mode. */

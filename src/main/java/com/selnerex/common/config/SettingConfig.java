@@ -74,8 +74,17 @@ public class SettingConfig {
         return SPStaticUtils.getBoolean(KEY_COMPANY_ACCOUNT, false);
     }
 
+    public static void setCompanyAccount(boolean company) {
+        SPStaticUtils.put(KEY_COMPANY_ACCOUNT, company);
+    }
+
     public static boolean isShowFund() {
         return SPStaticUtils.getBoolean(KEY_SHOW_FUND, false);
+    }
+
+    /** The Quotes tab's fund page and the watchlist's fund group are offered to a user with a fund account. */
+    public static void setShowFund(boolean show) {
+        SPStaticUtils.put(KEY_SHOW_FUND, show);
     }
 
     /** Whether a traded contract joins the watchlist; on unless the user turned it off. */

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.cyvavan.R;
+import com.cyvavan.base.ui.BaseWebViewFragment;
 import com.cyvavan.base.ui.XActivity;
 import com.cyvavan.base.viewmodel.ShareViewModel;
 import com.cyvavan.databinding.ActivityMainBinding;
@@ -19,6 +20,7 @@ import com.cyvavan.trade.ui.fragment.TradeOpenAccountFragment;
 import com.cyvavan.trade.ui.fragment.TradeAccountFragment;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.trade.common.TradeConstant;
+import com.cyvavan.web.interactive.help.WebViewUrlConfig;
 import com.cyvavan.widget.dialog.TradeLoginDialog;
 import com.selnerex.common.config.DictKeyManger;
 import com.cyvavan.base.initialization.CyvavanDatabaseManager;
@@ -42,6 +44,8 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
 
     private final Fragment[] mFragments = new Fragment[TAB_IDS.length];
     private int mCurrentTab = -1;
+    /** The News tab's column, as "showNewsFragment" names it; null for the page's own first column. */
+    private String mNewsColumn;
     public MainDialogManager mMainDialogManager;
 
     public static void start(Context context) {
@@ -103,7 +107,38 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
 
     /** The trade tab shows the open-account view or, once an account is open, the trading view. */
     public void showOpenAccountOrTradeView() {
+        if (mFragments[TAB_TRADE] != null && mFragments[TAB_TRADE] instanceof TradeAccountFragment != AccountUtil.isOpenTrade()) {
+            resetTab(TAB_TRADE);
+        }
         getBinding().rgMainTab.check(TAB_IDS[TAB_TRADE]);
+    }
+
+    /** Bus "showNewsFragment" (Home's "more" of a news block): the News tab on the named column. */
+    public void showNewsFragment(String column) {
+        mNewsColumn = column;
+        resetTab(TAB_INVEST);
+        getBinding().rgMainTab.check(TAB_IDS[TAB_INVEST]);
+    }
+
+    /** Drops a tab's fragment so that the tab makes it afresh; a tab on screen shows the new one at once. */
+    private void resetTab(int index) {
+        if (mFragments[index] != null) {
+            getSupportFragmentManager().beginTransaction().remove(mFragments[index]).commitAllowingStateLoss();
+            mFragments[index] = null;
+        }
+        if (mCurrentTab == index) {
+            mCurrentTab = -1;
+            showTab(index);
+        }
+    }
+
+    /** The Quotes tab's pages start the agreement screens from this activity (requests 2 and 3): their results go to that tab. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (mFragments[TAB_MARKET] != null) {
+            mFragments[TAB_MARKET].onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     private void showTab(int index) {
@@ -135,6 +170,8 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
                 return QuotationFragment.newInstance();
             case TAB_TRADE:
                 return AccountUtil.isOpenTrade() ? TradeAccountFragment.newInstance() : TradeOpenAccountFragment.newInstance();
+            case TAB_INVEST:
+                return BaseWebViewFragment.create(WebViewUrlConfig.getNewsUrl(mNewsColumn), false);
             case TAB_OWN:
                 return MeFragment.newInstance();
             default:

@@ -49,8 +49,11 @@ public class AccountUtil {
         return TextUtils.isEmpty(json) ? null : GsonUtils.fromJson(json, LoginBean.class);
     }
 
+    /** Also sets what follows from the user: a company account, and the fund pages for a fund account holder. */
     public static void saveUserInfo(User user) {
         SPStaticUtils.put(KEY_USER_INFO, GsonUtils.toJson(user), true);
+        SettingConfig.setCompanyAccount(isCompany());
+        SettingConfig.setShowFund(!getMulFundAccount().isEmpty());
     }
 
     public static User getUserInfo() {
@@ -68,6 +71,8 @@ public class AccountUtil {
         SPStaticUtils.remove(KEY_LOGIN_DATA, true);
         SPStaticUtils.remove(KEY_LOGIN_SAVED_AT, true);
         SPStaticUtils.remove(KEY_USER_INFO, true);
+        SettingConfig.setCompanyAccount(false);
+        SettingConfig.setShowFund(false);
     }
 
     public static boolean isGuest() {

@@ -14,6 +14,8 @@ public class WebViewUrlConfig {
 
     /** 资讯详情 */
     public static final String NEWS_URL = "news/detail";
+    /** 资讯 (the News tab; its column by the parameter column) */
+    public static final String NEWS_LIST_URL = "news";
     /** 实时行情订阅 */
     public static final String REAL_TIME_MARKET = "market/real-time";
     /** 开户 */
@@ -32,6 +34,12 @@ public class WebViewUrlConfig {
             return path;
         }
         return EnvUrl.getCommonHttpUrl() + "h5/" + (path.startsWith("/") ? path.substring(1) : path);
+    }
+
+    /** The News tab's page, on the named column (e.g. "researchInstitute") or, with none, its first. */
+    public static String getNewsUrl(String column) {
+        String url = appendTheme(NEWS_LIST_URL);
+        return TextUtils.isEmpty(column) ? url : appendParam(url, "column", column);
     }
 
     /**
