@@ -1,10 +1,14 @@
-// Stand-in for the app's backend API (not served): login, token refresh and logout (open/auth/v2/token...).
+// Stand-in for the app's backend API (not served): login, token refresh and logout (open/auth/v2/token...);
+// a device's login ends the user's sessions on other devices, whose refresh then answers isEvicted.
 package com.cyvavan.stubs.backend;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 final class AuthApi {
     private static final String LOCKED_MSG = "too many wrong passwords, retrieve the password to log in";
@@ -20,8 +24,13 @@ final class AuthApi {
     private Reply token(Call c) {
         Reply r = grant(c);
         JsonElement data = r.body.get("data");
-        if (!"refresh_token".equals(c.param("grant_type")) && data.isJsonObject() && data.getAsJsonObject().has("access_token") && !data.getAsJsonObject().get("access_token").isJsonNull()) {
-            b.me.loggedIn(b.sessions.byAccess(data.getAsJsonObject().get("access_token").getAsString()).user, c);
+        if (data.isJsonObject() && data.getAsJsonObject().has("access_token") && !data.getAsJsonObject().get("access_token").isJsonNull()) {
+            Sessions.Session s = b.sessions.byAccess(data.getAsJsonObject().get("access_token").getAsString());
+            s.device = c.param("device_id");
+            if (!"refresh_token".equals(c.param("grant_type"))) {
+                b.me.loggedIn(s.user, c);
+                b.sessions.evictOtherDevices(s, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+            }
         }
         return r;
     }
@@ -149,6 +158,15 @@ final class AuthApi {
 
     private Reply refresh(String refreshToken) {
         Sessions.Session old = b.sessions.byRefresh(refreshToken);
+        if (old == null && b.sessions.evictedAt(refreshToken) != null) {
+            // the fields the app's refresh reads to tell the user when the account logged in elsewhere
+            Reply r = Reply.fail(2010113, "logged in on another device");
+            JsonObject o = new JsonObject();
+            o.addProperty("isEvicted", 1);
+            o.addProperty("evictedName", b.sessions.evictedAt(refreshToken));
+            r.body.add("data", o);
+            return r;
+        }
         if (old == null) return Reply.fail(2010113, "invalid refresh token");
         if (old.refreshExpired()) return Reply.fail(2010115, "refresh token expired");
         b.sessions.revoke(old);

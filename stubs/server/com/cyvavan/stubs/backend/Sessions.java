@@ -1,4 +1,5 @@
-// Stand-in for the app's backend API (not served): access/refresh token pairs and their expiry.
+// Stand-in for the app's backend API (not served): access/refresh token pairs and their expiry; a device's
+// login ends the sessions of the user's other devices.
 package com.cyvavan.stubs.backend;
 
 import java.security.SecureRandom;
@@ -13,6 +14,8 @@ final class Sessions {
         final BackendUser.Company company;
         final String access;
         final String refresh;
+        /** The device_id of the login (null: none sent). */
+        volatile String device;
         volatile long accessExpiresAt;
         volatile long refreshExpiresAt;
 
@@ -35,6 +38,8 @@ final class Sessions {
     private static final SecureRandom RANDOM = new SecureRandom();
     private final Map<String, Session> byAccess = new HashMap<>();
     private final Map<String, Session> byRefresh = new HashMap<>();
+    /** Refresh token of a session that another device's login ended, to the time of that login. */
+    private final Map<String, String> evicted = new HashMap<>();
     volatile long accessTtlSeconds = 2 * 60 * 60;
     volatile long refreshTtlSeconds = 30 * 24 * 60 * 60;
 
@@ -60,6 +65,21 @@ final class Sessions {
         if (s == null) return;
         byAccess.remove(s.access);
         byRefresh.remove(s.refresh);
+    }
+
+    /** Ends the sessions of kept's user on other devices; their refresh tokens then tell the time "at". */
+    synchronized void evictOtherDevices(Session kept, String at) {
+        if (kept.device == null) return;
+        for (Session s : of(kept.user)) {
+            if (s.device == null || s.device.equals(kept.device)) continue;
+            revoke(s);
+            evicted.put(s.refresh, at);
+        }
+    }
+
+    /** When another device's login ended the session of this refresh token, else null. */
+    synchronized String evictedAt(String refresh) {
+        return refresh == null ? null : evicted.get(refresh);
     }
 
     synchronized List<Session> of(BackendUser user) {

@@ -1,7 +1,8 @@
 // Stands in for the futures trading gateway (not served): the trade_gateway-schema channel at
 // /trade_gateway with password login (and change on login), a second login step by verification
 // code, heartbeat-kept sessions, logout, currencies, password change and reset, orders placed,
-// positions, today's orders and history orders and deals (FuturesBook).
+// positions, today's orders and history orders and deals (FuturesBook). A new login to an account ends
+// its earlier session with a duplicate-login push.
 package com.cyvavan.stubs.trade;
 
 import com.cyvavan.stubs.backend.RsaKeys;
@@ -15,6 +16,7 @@ import cyvavan.trade_gateway.HisOrderInfo;
 import cyvavan.trade_gateway.HisMatchInfos;
 import cyvavan.trade_gateway.HisOrderInfos;
 import cyvavan.trade_gateway.ModPassWordReq;
+import cyvavan.trade_gateway.NotificationDuplicateRsp;
 import cyvavan.trade_gateway.OrderInsertReq;
 import cyvavan.trade_gateway.OrderTypeType;
 import cyvavan.trade_gateway.PositionInfo;
@@ -39,6 +41,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
+import java.util.function.Consumer;
 
 public final class FuturesGateway {
 
@@ -60,6 +63,7 @@ public final class FuturesGateway {
     public final TradeAccounts accounts = new TradeAccounts(770000);
     private final Map<String, Double> rates = new LinkedHashMap<>();
     public final FuturesBook book = new FuturesBook();
+    volatile Consumer<byte[]> pusher = frame -> { };
 
     FuturesGateway() {
         rates.put("HKD", 1.0);
@@ -108,6 +112,7 @@ public final class FuturesGateway {
                 } else if (a.forceChangePwd) {
                     return ok(in, loginRsp(NEED_CHANGE_PASSWORD, "Password must be changed", a.code, 0));
                 }
+                endEarlierSessions(a);
                 if (a.secondFactorToken != null) {
                     accounts.open(a, false);
                     return ok(in, loginRsp(NEED_VERIFICATION_CODE, "Verification code required", a.code, 0));
@@ -230,6 +235,16 @@ public final class FuturesGateway {
             }
             default:
                 return fail(in, BAD_REQUEST, "Unsupported request " + in.getType());
+        }
+    }
+
+    /** One session an account: the one logged in before hears that it was taken over. */
+    private void endEarlierSessions(TradeAccounts.Account a) {
+        for (TradeAccounts.Session old : accounts.endLive(a)) {
+            pusher.accept(TradeMsgCarrier.newBuilder().setType(TradeMsgType.PUSH_DUPLICATE_LOGIN)
+                    .setRet(TradeRetCode.newBuilder().setCode(TreadeRetCode.SUCCESSED))
+                    .setData(NotificationDuplicateRsp.newBuilder().setAccount(a.code).setSessionId(old.no).build().toByteString())
+                    .build().toByteArray());
         }
     }
 

@@ -1,6 +1,7 @@
 // Stands in for the forex (MT5) trading gateway (not served): the mt5-schema channel at /mt5 with
 // password checks, heartbeat-kept sessions, logout and password change/reset, balance, positions, orders,
-// deals, history orders and trade requests on the accounts' books (Mt5Book).
+// deals, history orders and trade requests on the accounts' books (Mt5Book). A new login to an account ends its
+// earlier session with a duplicate-login push.
 package com.cyvavan.stubs.trade;
 
 import com.cyvavan.stubs.backend.RsaKeys;
@@ -12,6 +13,7 @@ import cyvavan.mt5.ClientTradeRsps;
 import cyvavan.mt5.HistoryOrderRsps;
 import cyvavan.mt5.MultiOrderReq;
 import cyvavan.mt5.MultiTradeReq;
+import cyvavan.mt5.NotificationDuplicateRsp;
 import cyvavan.mt5.PositionRsps;
 import cyvavan.mt5.QueryOrderRsps;
 import cyvavan.mt5.RequestType;
@@ -26,6 +28,7 @@ import cyvavan.mt5.EPasswordType;
 import cyvavan.mt5.ResetPasswordReq;
 import cyvavan.mt5.TradeMsgCarrier;
 import cyvavan.mt5.TradeRetCode;
+import java.util.function.Consumer;
 
 public final class Mt5Gateway {
 
@@ -37,6 +40,7 @@ public final class Mt5Gateway {
 
     public final TradeAccounts accounts = new TradeAccounts(550000);
     public final Mt5Book book = new Mt5Book();
+    volatile Consumer<byte[]> pusher = frame -> { };
 
     Mt5Gateway() {
     }
@@ -66,6 +70,7 @@ public final class Mt5Gateway {
                 if (a == null || pwd == null || !pwd.equals(a.password)) {
                     return fail(in, BAD_PASSWORD, "Invalid account or password");
                 }
+                endEarlierSessions(a);
                 TradeAccounts.Session s = accounts.open(a, true);
                 return ok(in, ClientLoginRsp.newBuilder().setStatus(ELoginStatus.LOGIN_SUCCESS)
                         .setClientAccCode(a.code).setSessionNo(s.no).build().toByteString());
@@ -146,6 +151,15 @@ public final class Mt5Gateway {
             }
             default:
                 return fail(in, BAD_REQUEST, "Unsupported request " + in.getType());
+        }
+    }
+
+    /** One session an account: the one logged in before hears that it was taken over. */
+    private void endEarlierSessions(TradeAccounts.Account a) {
+        for (TradeAccounts.Session old : accounts.endLive(a)) {
+            pusher.accept(TradeMsgCarrier.newBuilder().setType(RequestType.PUSH_DUPLICATE_LOGIN).setRet(TradeRetCode.newBuilder().setCode(0))
+                    .setData(NotificationDuplicateRsp.newBuilder().setClientAccCode(a.code).setSessionNo(old.no).build().toByteString())
+                    .build().toByteArray());
         }
     }
 

@@ -4,9 +4,11 @@ package com.cyvavan.stubs.trade;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import javax.net.ssl.SSLSocketFactory;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -26,18 +28,20 @@ public final class TradeServer {
     private final InetAddress address = InetAddress.getLoopbackAddress();
     private final Map<String, Channel> channels = new ConcurrentHashMap<>();
     private final Set<WebSocket> sockets = ConcurrentHashMap.newKeySet();
-    private final Set<WebSocket> securitiesSockets = ConcurrentHashMap.newKeySet();
+    /** Each channel's open connections, that its gateway's pushes go to. */
+    private final Map<String, Set<WebSocket>> channelSockets = new ConcurrentHashMap<>();
     public final SecuritiesGateway securities = new SecuritiesGateway();
     public final FuturesGateway futures = new FuturesGateway();
     public final Mt5Gateway mt5 = new Mt5Gateway();
+    private boolean secure;
 
     public TradeServer() {
         channels.put(SecuritiesGateway.PATH, securities::onFrame);
         channels.put(FuturesGateway.PATH, futures::onFrame);
         channels.put(Mt5Gateway.PATH, mt5::onFrame);
-        securities.pusher = frame -> {
-            for (WebSocket socket : securitiesSockets) socket.send(okio.ByteString.of(frame));
-        };
+        securities.pusher = frame -> push(SecuritiesGateway.PATH, frame);
+        futures.pusher = frame -> push(FuturesGateway.PATH, frame);
+        mt5.pusher = frame -> push(Mt5Gateway.PATH, frame);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
@@ -50,20 +54,20 @@ public final class TradeServer {
                             @Override
                             public void onOpen(WebSocket webSocket, Response response) {
                                 sockets.add(webSocket);
-                                if (SecuritiesGateway.PATH.equals(request.getPath())) securitiesSockets.add(webSocket);
+                                channelSockets.computeIfAbsent(request.getPath(), k -> ConcurrentHashMap.newKeySet()).add(webSocket);
                             }
 
                             @Override
                             public void onClosing(WebSocket webSocket, int code, String reason) {
                                 sockets.remove(webSocket);
-                                securitiesSockets.remove(webSocket);
+                                channelSockets.getOrDefault(request.getPath(), Collections.emptySet()).remove(webSocket);
                                 webSocket.close(1000, null);
                             }
 
                             @Override
                             public void onFailure(WebSocket webSocket, Throwable t, Response response) {
                                 sockets.remove(webSocket);
-                                securitiesSockets.remove(webSocket);
+                                channelSockets.getOrDefault(request.getPath(), Collections.emptySet()).remove(webSocket);
                             }
 
                             @Override
@@ -76,6 +80,13 @@ public final class TradeServer {
         });
     }
 
+    /** Serves the channels over TLS (wss) with the factory's key and certificate; call before start. */
+    public TradeServer useHttps(SSLSocketFactory factory) {
+        server.useHttps(factory, false);
+        secure = true;
+        return this;
+    }
+
     public TradeServer start() throws IOException {
         server.start(address, 0);
         return this;
@@ -85,7 +96,11 @@ public final class TradeServer {
     public void dropConnections() {
         for (WebSocket socket : sockets) socket.close(1001, "going away");
         sockets.clear();
-        securitiesSockets.clear();
+        channelSockets.clear();
+    }
+
+    private void push(String path, byte[] frame) {
+        for (WebSocket socket : channelSockets.getOrDefault(path, Collections.<WebSocket>emptySet())) socket.send(okio.ByteString.of(frame));
     }
 
     public void shutdown() throws IOException {
@@ -95,6 +110,6 @@ public final class TradeServer {
 
     /** The base URL the app's "env_trade_url_" setting takes. */
     public String baseUrl() {
-        return "ws://" + address.getHostAddress() + ":" + server.getPort() + "/";
+        return (secure ? "wss://" : "ws://") + address.getHostAddress() + ":" + server.getPort() + "/";
     }
 }

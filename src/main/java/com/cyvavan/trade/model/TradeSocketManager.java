@@ -6,6 +6,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.cyvavan.base.http.EnvUrl;
 import com.cyvavan.base.utils.AutoDeviceUtils;
+import com.cyvavan.base.utils.CyvavanTrustManager;
+import com.cyvavan.base.utils.TrustManagerUtil;
 import com.cyvavan.trade.bean.TradeChannelEntity;
 import com.cyvavan.trade.common.LoginType;
 import com.cyvavan.trade.interfacecs.FuturesOnceListener;
@@ -87,7 +89,11 @@ public class TradeSocketManager {
     }
 
     private TradeSocketManager() {
-        OkHttpClient client = new OkHttpClient.Builder().pingInterval(30, TimeUnit.SECONDS).build();
+        // the trade gateways' domains: a secure socket's certificates and host pass the app's trust checks
+        OkHttpClient client = new OkHttpClient.Builder().pingInterval(30, TimeUnit.SECONDS)
+                .sslSocketFactory(TrustManagerUtil.INSTANCE.getSSLContext().getSocketFactory(), CyvavanTrustManager.INSTANCE)
+                .hostnameVerifier(TrustManagerUtil.INSTANCE.getHostnameVerifier())
+                .build();
         mStockChannel = new TradeChannel(client, PATH_STOCK, channelCallback(TradeChannelEntity.Channel.STOCK, this::onStockFrame));
         mFuturesChannel = new TradeChannel(client, PATH_FUTURES, channelCallback(TradeChannelEntity.Channel.FUTURES, this::onFuturesFrame));
         mMt5Channel = new TradeChannel(client, PATH_MT5, channelCallback(TradeChannelEntity.Channel.FOREX, this::onMt5Frame));
@@ -207,7 +213,12 @@ public class TradeSocketManager {
         StockOnceListener listener = take(mStockPending, carrier.getSeriesId());
         if (listener == null) {
             if (carrier.getSeriesId() != 0) return;
-            if (carrier.getType() == RequestType.PUSH_DUPLICATE_LOGIN) onDuplicateLogin(NotificationDuplicateRsp.parseFrom(carrier.getData()));
+            if (carrier.getType() == RequestType.PUSH_DUPLICATE_LOGIN) {
+                long session = NotificationDuplicateRsp.parseFrom(carrier.getData()).getSessionNo();
+                TradeDataDepository depository = TradeDataDepository.getInstance();
+                onDuplicateLogin(session == depository.getStockSessionId() ? LoginType.STOCK
+                        : session == depository.getFundSessionId() ? LoginType.FUND : null);
+            }
             for (StockPushListener l : mStockPushListeners) l.onPush(carrier);
             return;
         }
@@ -220,13 +231,11 @@ public class TradeSocketManager {
     }
 
     /**
-     * The gateway ended this app's securities or fund session because the account logged in
-     * elsewhere: the session is dropped here and the "signed in elsewhere" hint of its kind shows.
+     * A gateway ended this app's session of the type (null: a session not this app's) because the
+     * account logged in elsewhere: the session is dropped here and the "signed in elsewhere" hint
+     * of its kind shows.
      */
-    private void onDuplicateLogin(NotificationDuplicateRsp rsp) {
-        TradeDataDepository depository = TradeDataDepository.getInstance();
-        LoginType type = rsp.getSessionNo() == depository.getStockSessionId() ? LoginType.STOCK
-                : rsp.getSessionNo() == depository.getFundSessionId() ? LoginType.FUND : null;
+    private void onDuplicateLogin(LoginType type) {
         if (type == null) return;
         ThreadUtils.runOnUiThread(() -> {
             mTradeLoginHelper.sendDiscountMessage(type);
@@ -239,6 +248,8 @@ public class TradeSocketManager {
         FuturesOnceListener listener = take(mFuturesPending, carrier.getSeriesId());
         if (listener == null) {
             if (carrier.getSeriesId() != 0) return;
+            if (carrier.getType() == TradeMsgType.PUSH_DUPLICATE_LOGIN && cyvavan.trade_gateway.NotificationDuplicateRsp.parseFrom(carrier.getData())
+                    .getSessionId() == TradeDataDepository.getInstance().getFuturesSessionId()) onDuplicateLogin(LoginType.FUTURES);
             for (FuturesPushListener l : mFuturesPushListeners) l.onPush(carrier);
             return;
         }
@@ -255,6 +266,8 @@ public class TradeSocketManager {
         Mt5OnceListener listener = take(mMt5Pending, carrier.getSeriesId());
         if (listener == null) {
             if (carrier.getSeriesId() != 0) return;
+            if (carrier.getType() == cyvavan.mt5.RequestType.PUSH_DUPLICATE_LOGIN && cyvavan.mt5.NotificationDuplicateRsp.parseFrom(carrier.getData())
+                    .getSessionNo() == TradeDataDepository.getInstance().getForexSessionId()) onDuplicateLogin(LoginType.FOREX);
             for (Mt5PushListener l : mMt5PushListeners) l.onPush(carrier);
             return;
         }
