@@ -169,7 +169,7 @@ public class FundMarketTest {
 
         ButtonUtil.isFastDoubleClick(0, 0);
         rows(news).get(0).performClick();
-        assertEquals("news/detail?realtimeId=" + id + "&realtimeSource=CYVAVAN&businessType=FIND_NEWS", nextUrl());
+        assertEquals(backend.baseUrl() + "h5/news/detail?realtimeId=" + id + "&realtimeSource=CYVAVAN&businessType=FIND_NEWS", nextUrl());
         rows(news);
         RecyclerView list = news.findViewById(R.id.mRecyclerView);
         TextView title = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title);

@@ -398,7 +398,7 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
             SensorsSdkUtil.get().addAppClickCustomProperties(view, "article_list", "文章", "article_list", "Index_FC_KX", "7*24快讯");
 
             String realTimeUrl = BannerItemHelper.getRealTimeUrl(WebViewUrlConfig.NEWS_URL, data.get(position).getRealtimeId(), data.get(position).getRealtimeSource(), Constants.NewsType.FIND_NEWS.toString());
-            CommonWebViewActivity.start(getContext(), realTimeUrl, true);
+            CommonWebViewActivity.start(getContext(), WebViewUrlConfig.getUrl(realTimeUrl), true);
         });
 
         ((FragmentHomeBinding) getBinding()).newsList.newsListLayoutBinding.recycleView.setAdapter(newsListAdapter);

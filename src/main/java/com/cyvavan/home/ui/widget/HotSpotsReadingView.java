@@ -68,7 +68,7 @@ public class HotSpotsReadingView extends FrameLayout {
                 SensorsSdkUtil.get().addAppClickCustomProperties(v, "Index_SC_RDJD_GD", "更多", "second_column","Index_FC_RDJD","热点解读","Index_SC_RDJD_GD","更多");
 
                 String url = WebViewUrlConfig.NEWS_URL + "/hotspot";
-                CommonWebViewActivity.start(getContext(), url, true);
+                CommonWebViewActivity.start(getContext(), WebViewUrlConfig.getUrl(url), true);
             }
         });
 
@@ -102,7 +102,7 @@ public class HotSpotsReadingView extends FrameLayout {
                     return;
                 }
                 String url = WebViewUrlConfig.NEWS_URL + "/hotspot";
-                CommonWebViewActivity.start(getContext(), url, true);
+                CommonWebViewActivity.start(getContext(), WebViewUrlConfig.getUrl(url), true);
             }
         });
     }
@@ -192,7 +192,7 @@ public class HotSpotsReadingView extends FrameLayout {
             // Opens the article only for a non-null entry at that position.
             if (mContentBeanList.get(position) != null) {
                 String realTimeUrl = BannerItemHelper.getRealTimeUrl(WebViewUrlConfig.NEWS_URL, mContentBeanList.get(position).getRealtimeId(), mContentBeanList.get(position).getRealtimeSource(), Constants.NewsType.HOTSPOT.toString());
-                CommonWebViewActivity.start(getContext(), realTimeUrl, true);
+                CommonWebViewActivity.start(getContext(), WebViewUrlConfig.getUrl(realTimeUrl), true);
             }
         });
         mBinding.viewpagerHotSpotsReading.setAdapter(mAdapter);

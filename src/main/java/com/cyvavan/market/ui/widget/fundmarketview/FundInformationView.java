@@ -91,7 +91,7 @@ public class FundInformationView extends LinearLayout {
             CacheHelper.cacheNewListReadData(dataBean.getRealtimeId());
             adapter.notifyItemChanged(position);
             String realTimeUrl = BannerItemHelper.getRealTimeUrl(WebViewUrlConfig.NEWS_URL, dataBean.getRealtimeId(), dataBean.getRealtimeSource(), Constants.NewsType.FIND_NEWS.toString());
-            CommonWebViewActivity.start(getContext(), realTimeUrl, true);
+            CommonWebViewActivity.start(getContext(), WebViewUrlConfig.getUrl(realTimeUrl), true);
         });
     }
 
