@@ -1,6 +1,13 @@
 package com.cyvavan.home.model;
 
+import android.content.Context;
+
+import com.blankj.utilcode.util.CollectionUtils;
+import com.cyvavan.R;
+import com.cyvavan.dao.ContractDataManger;
 import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.market.quotation.view.activity.QuotationActivity;
+import com.selnerex.common.utils.MToast;
 
 import java.util.List;
 
@@ -25,5 +32,16 @@ public class QuotePageMemoryDataManager {
 
     public void setContractList(List<ContractBean> contractList) {
         this.contractList = contractList;
+    }
+
+    /** Opens the stock's quote page as the news feed's stock cards do; a stock with no contract only says so. */
+    public static void openQuote(Context context, String exchangeType, String instrCode) {
+        List<ContractBean> contracts = ContractDataManger.queryContractByExchangeAndInstrCode(exchangeType, instrCode);
+        if (CollectionUtils.isEmpty(contracts)) {
+            MToast.makeShort(context.getString(R.string.not_find_contract));
+            return;
+        }
+        INSTANCE.setContractList(contracts);
+        QuotationActivity.start(context, 0);
     }
 }

@@ -3,6 +3,7 @@ package com.cyvavan.home.viewmodel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.cyvavan.home.bean.RealTimeBean;
 import com.cyvavan.home.bean.ViewPointBean;
 import com.cyvavan.home.ui.helper.AccountUtil;
@@ -25,7 +26,8 @@ import cyvavan.quote.SubscribeKind;
 
 /**
  * Live quotes of the stocks the home page shows: splits them by the user's quote tier of their
- * market, subscribes each batch on the quote socket and posts what is pushed.
+ * market, subscribes each batch on the quote socket and hands each push on to the main thread (every one: postValue
+ * would keep only the last of a batch).
  */
 public class HomeSubscribeViewModel extends ViewModel {
 
@@ -38,12 +40,12 @@ public class HomeSubscribeViewModel extends ViewModel {
     private final SnapShotModel.QuoteSnapshotListener mListener = new SnapShotModel.QuoteSnapshotListener() {
         @Override
         public void onBasic(QuoteBasicInfo basic) {
-            basicInfoLiveData.postValue(basic);
+            ThreadUtils.runOnUiThread(() -> basicInfoLiveData.setValue(basic));
         }
 
         @Override
         public void onSnapshot(QuoteSnapshot snapshot) {
-            snapshotLiveData.postValue(snapshot);
+            ThreadUtils.runOnUiThread(() -> snapshotLiveData.setValue(snapshot));
         }
     };
 

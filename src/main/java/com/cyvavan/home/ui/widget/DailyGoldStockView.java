@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.cyvavan.R;
 import com.cyvavan.base.helper.PrecisionHelper;
 import com.cyvavan.home.bean.ViewPointBean;
+import com.cyvavan.home.model.QuotePageMemoryDataManager;
 import com.cyvavan.market.bean.SnapShotQuote;
 import com.wind.me.xskinloader.SkinManager;
 
@@ -18,7 +19,8 @@ import java.util.List;
 
 /**
  * The daily gold stock picks of the home header: a banner that shows one pick at a time (its
- * title and first stock with its live quote) and moves on every five seconds while resumed.
+ * title and first stock with its live quote) and moves on every five seconds while resumed. A tap opens the
+ * shown stock's quote page.
  */
 public class DailyGoldStockView extends LinearLayout {
 
@@ -80,6 +82,13 @@ public class DailyGoldStockView extends LinearLayout {
 
         PickBanner(Context context) {
             super(context);
+            setOnClickListener(v -> {
+                if (mPicks.isEmpty() || mPicks.get(mIndex).getStockList() == null || mPicks.get(mIndex).getStockList().isEmpty()) {
+                    return;
+                }
+                ViewPointBean.ContentBean.StockListBean stock = mPicks.get(mIndex).getStockList().get(0);
+                QuotePageMemoryDataManager.openQuote(getContext(), stock.getExchangeType(), stock.getInstrCode());
+            });
         }
 
         public void onResume() {

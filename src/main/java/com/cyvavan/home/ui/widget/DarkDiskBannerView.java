@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvavan.R;
 import com.cyvavan.base.helper.PrecisionHelper;
 import com.cyvavan.home.bean.RealTimeBean;
+import com.cyvavan.home.model.QuotePageMemoryDataManager;
 import com.cyvavan.market.bean.NewSharesCenterBean;
 import com.cyvavan.market.bean.SnapShotQuote;
 import com.cyvavan.market.ui.adapter.DarkDiskItemAdapter;
@@ -25,7 +26,7 @@ import cyvavan.quote.QuoteBasicInfo;
 
 /**
  * The dark-disk (grey market) strip of the home header: the stocks traded before listing, with
- * their live quotes.
+ * their live quotes. A tap on a stock opens its quote page.
  */
 public class DarkDiskBannerView extends LinearLayout {
 
@@ -43,6 +44,8 @@ public class DarkDiskBannerView extends LinearLayout {
         RecyclerView list = new RecyclerView(context);
         list.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         list.setAdapter(mAdapter);
+        mAdapter.setOnItemClickListener((adapter, view, position) -> QuotePageMemoryDataManager.openQuote(getContext(),
+                mData.get(position).getExchangeCode(), mData.get(position).getStockCode()));
         addView(list);
         mQuoteView = new TextView(context);
         addView(mQuoteView);

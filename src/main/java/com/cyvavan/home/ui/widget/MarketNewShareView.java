@@ -8,13 +8,16 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import com.cyvavan.R;
+import com.cyvavan.base.ui.CommonWebViewActivity;
 import com.cyvavan.market.bean.NewSharesCenterBean;
+import com.cyvavan.web.interactive.help.WebViewUrlConfig;
 
 import java.util.List;
 
 /**
  * The new-shares row: the notice of the shares on offer (text, amount, market). On the home page
- * (show type 0) it is hidden while there is nothing on offer.
+ * (show type 0) it is hidden while there is nothing on offer. A tap opens the new-shares (IPO) column, as the
+ * investment reference's new-shares title does.
  */
 public class MarketNewShareView extends TextView {
 
@@ -28,6 +31,8 @@ public class MarketNewShareView extends TextView {
         super(context, attrs);
         setPadding(24, 12, 24, 12);
         setTextColor(ContextCompat.getColor(context, R.color.widget_dialog_title));
+        setOnClickListener(v -> CommonWebViewActivity.start(getContext(),
+                WebViewUrlConfig.getUrl(WebViewUrlConfig.NEWS_URL + "/investmentList?realtimeBusinessType=FIND_IPO"), true));
     }
 
     public void setShowType(int showType) {
