@@ -1,5 +1,6 @@
 // Stand-in for the app's backend API (not served): the Me tab's calls: coupons, login devices, due diligence,
-// standing authorization and closing the account, the US W-8 form reminder and the fund requests in process.
+// standing authorization and closing the account, the US W-8 form reminder and the fund requests in process;
+// the display photo a user uploads, kept and served.
 package com.cyvavan.stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -54,6 +55,8 @@ final class MeApi {
     final Map<String, List<String>> inProcess = new ConcurrentHashMap<>();
     /** Uploaded files by URL, with their sizes. */
     final Map<String, Integer> files = new ConcurrentHashMap<>();
+    /** Display photos by id (userNo-n), served at files/photo?id=. */
+    final Map<String, byte[]> photos = new ConcurrentHashMap<>();
 
     MeApi(Backend backend) {
         b = backend;
@@ -119,6 +122,9 @@ final class MeApi {
             s.user.nickName = name.trim();
             return Reply.ok(null);
         }));
+        b.on("PUT", "/open/account/cyvavan/change/display", b.authed(false, this::changeDisplayPhoto));
+        b.on("GET", "/files/photo", c -> photos.containsKey(c.query.getOrDefault("id", ""))
+                ? Reply.file(photos.get(c.query.get("id"))) : Reply.http(404, 404, "no photo"));
         b.on("GET", "/open/auth/v2/bind-info", b.authed(false, (c, s) -> {
             JsonObject info = new JsonObject();
             info.addProperty("wechat", s.user.thirdIds.containsKey("wechat"));
@@ -297,6 +303,21 @@ final class MeApi {
         o.add("type", null);
         o.addProperty("ossUrl", url);
         return Reply.ok(o);
+    }
+
+    /** {image: the picture in Base64}: kept and served at its own address, which becomes the user's displayPhoto. */
+    private Reply changeDisplayPhoto(Call c, Sessions.Session s) {
+        byte[] image;
+        try {
+            image = java.util.Base64.getDecoder().decode(c.param("image") == null ? "" : c.param("image"));
+        } catch (IllegalArgumentException e) {
+            image = new byte[0];
+        }
+        if (image.length == 0) return Reply.fail(2010000, "invalid request: image");
+        String id = s.user.userNo + "-" + (photos.size() + 1);
+        photos.put(id, image);
+        s.user.displayPhoto = b.baseUrl() + "files/photo?id=" + id;
+        return Reply.ok(null);
     }
 
     /** {content, videoUrl, contactInfo, imgUrls}: content is required; file URLs must be uploaded ones. */

@@ -65,6 +65,11 @@ public class UserModel extends BaseModel {
         });
     }
 
+    /** A new display photo: json {"image": the picture's bytes in Base64}. */
+    public Observable<BaseObjectBean> updateHeadImg(String json) {
+        return NetHelper.composeThreadToMain(userService().updateHeadImg(getBodyByStr(json)));
+    }
+
     public Observable<BaseObjectBean<User.MarketBean>> getUserMarket() {
         return NetHelper.composeThreadToMain(userService().getUserMarket());
     }
