@@ -1,6 +1,8 @@
-// Stand-in for the app's backend API (not served): the latest app release offered to "check for updates", and its APK.
+// Stand-in for the app's backend API (not served): the latest app release offered to "check for updates", and its APK;
+// the version history with each release's notes.
 package com.cyvavan.stubs.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 final class AppVersionApi {
@@ -9,11 +11,20 @@ final class AppVersionApi {
     private volatile String notes;
     private volatile boolean force;
     private volatile byte[] apk;
+    /** Every release {version, date, text}, newest first. */
+    private final java.util.List<JsonObject> log = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     AppVersionApi(Backend backend) {
         b = backend;
         b.on("POST", "/open/account/app/version/upgrade", this::upgrade);
         b.on("GET", "/download/app.apk", c -> apk == null ? Reply.http(404, 404, "no release") : Reply.file(apk));
+        b.on("GET", "/open/account/app/version/log", c -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject entry : log) list.add(entry);
+            JsonObject o = new JsonObject();
+            o.add("content", list);
+            return Reply.ok(o);
+        });
     }
 
     void release(String version, String notes, boolean force, byte[] apk) {
@@ -21,6 +32,11 @@ final class AppVersionApi {
         this.notes = notes;
         this.force = force;
         this.apk = apk;
+        JsonObject entry = new JsonObject();
+        entry.addProperty("version", version);
+        entry.addProperty("date", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date()));
+        entry.addProperty("text", notes);
+        log.add(0, entry);
     }
 
     /** {platform, version}: the release, flagged as an upgrade when it is newer than the app's version. */

@@ -85,6 +85,7 @@ public class AboutUsActivity extends XActivity<ActivityAboutUsBinding> implement
 
         getBinding().rlAboutUsProductIntroduce.setOnClickListener(this);
         getBinding().rlAboutUsCheckUpdate.setOnClickListener(this);
+        getBinding().rlAboutUsUpdateDescription.setOnClickListener(this);
         getBinding().rlAboutUsOfficialWebsite.setOnClickListener(this);
         getBinding().rlAboutUsPrivacyPolicy.setOnClickListener(this);
         getBinding().rlAboutUsServiceAgreement.setOnClickListener(this);
@@ -121,6 +122,8 @@ public class AboutUsActivity extends XActivity<ActivityAboutUsBinding> implement
 
             }
         });
+
+        mAboutUsViewModel.mUpgradeLog.observe(this, log -> UpdateDescriptionActivity.start(getContext(), log));
 
         mAboutUsViewModel.mPath.observe(this, new Observer<String>() {
             @Override
@@ -196,6 +199,9 @@ public class AboutUsActivity extends XActivity<ActivityAboutUsBinding> implement
                 } else {
                     mAboutUsViewModel.versionUpgrade();
                 }
+                break;
+            case R.id.rl_about_us_update_description:
+                mAboutUsViewModel.upgradeLog();
                 break;
             case R.id.rl_about_us_official_website://跳转官网web
                 starWebViewActivity(DictKeyManger.getInstance().getUrlToDictData("website"));

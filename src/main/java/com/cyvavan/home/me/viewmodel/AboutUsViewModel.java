@@ -16,6 +16,7 @@ import com.cyvavan.base.utils.Constants;
 import com.cyvavan.home.api.UserService;
 import com.cyvavan.home.bean.AgreementContentBean;
 import com.cyvavan.home.bean.VersionUpgradeBean;
+import com.cyvavan.home.me.bean.UpgradeLogBean;
 import com.cyvavan.home.model.BaseModel;
 import com.google.gson.JsonObject;
 import com.selnerex.common.utils.MToast;
@@ -26,15 +27,19 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import okhttp3.RequestBody;
 import retrofit2.http.Body;
+import retrofit2.http.GET;
 import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 /**
- * About us: the version check (mShowUpgradeDialog) and the pages of the agreements (mPath).
+ * About us: the version check (mShowUpgradeDialog), the release notes of this version (mUpgradeLog) and the pages
+ * of the agreements (mPath).
  */
 public class AboutUsViewModel extends AndroidViewModel {
 
     public MutableLiveData<VersionUpgradeBean> mShowUpgradeDialog = new MutableLiveData<>();
     public MutableLiveData<String> mPath = new MutableLiveData<>();
+    public MutableLiveData<UpgradeLogBean.ContentBean> mUpgradeLog = new MutableLiveData<>();
 
     private final AboutUsModel mModel = new AboutUsModel();
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
@@ -62,6 +67,40 @@ public class AboutUsViewModel extends AndroidViewModel {
                     mShowUpgradeDialog.setValue(response.getData());
                 } else {
                     MToast.makeShort(response.getMsg());
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                MToast.makeShort(R.string.request_fail);
+            }
+        });
+    }
+
+    /**
+     * The release notes of the running version from the app's version history; the newest ones when it has none.
+     */
+    public void upgradeLog() {
+        mModel.upgradeLog().subscribe(new CommonObserver<BaseObjectBean<UpgradeLogBean>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                mCompositeDisposable.add(d);
+            }
+
+            @Override
+            public void onNext(BaseObjectBean<UpgradeLogBean> response) {
+                if (response.getCode() != 200 || response.getData() == null) {
+                    MToast.makeShort(response.getMsg());
+                    return;
+                }
+                UpgradeLogBean.ContentBean shown = null;
+                for (UpgradeLogBean.ContentBean log : response.getData().getContent()) {
+                    if (shown == null || AppUtils.getAppVersionName().equals(log.getVersion())) {
+                        shown = log;
+                    }
+                }
+                if (shown != null) {
+                    mUpgradeLog.setValue(shown);
                 }
             }
 
@@ -109,6 +148,9 @@ public class AboutUsViewModel extends AndroidViewModel {
     interface UpgradeService {
         @POST("open/account/app/version/upgrade")
         Observable<BaseObjectBean<VersionUpgradeBean>> versionUpgrade(@Body RequestBody requestBody);
+
+        @GET("open/account/app/version/log")
+        Observable<BaseObjectBean<UpgradeLogBean>> upgradeLog(@Query("platform") String platform);
     }
 
     private static class AboutUsModel extends BaseModel {
@@ -116,6 +158,11 @@ public class AboutUsViewModel extends AndroidViewModel {
         Observable<BaseObjectBean<VersionUpgradeBean>> versionUpgrade(String json) {
             return NetHelper.composeThreadToMain(RetrofitOkhttpClient.getInstance()
                     .getApi(EnvUrl.getCommonHttpUrl(), UpgradeService.class).versionUpgrade(getBodyByStr(json)));
+        }
+
+        Observable<BaseObjectBean<UpgradeLogBean>> upgradeLog() {
+            return NetHelper.composeThreadToMain(RetrofitOkhttpClient.getInstance()
+                    .getApi(EnvUrl.getCommonHttpUrl(), UpgradeService.class).upgradeLog("Android"));
         }
 
         Observable<BaseObjectBean<AgreementContentBean>> agreementContent(String json) {
