@@ -14,6 +14,10 @@ import java.util.List;
 
 public class OptionsPickerView<T> extends BasePickerView {
 
+    private List<T> mItems1;
+    private List<T> mItems2;
+    private List<T> mItems3;
+
     public OptionsPickerView(PickerOptions options) {
         super(options, 3);
         setNPicker(null, null, null);
@@ -25,9 +29,19 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     /** One wheel per non-null, non-empty list. */
     public void setNPicker(List<T> options1Items, List<T> options2Items, List<T> options3Items) {
+        mItems1 = options1Items;
+        mItems2 = options2Items;
+        mItems3 = options3Items;
         bindWheel(mWheels.get(0), options1Items);
         bindWheel(mWheels.get(1), options2Items);
         bindWheel(mWheels.get(2), options3Items);
+    }
+
+    /** As the library's wheel adapters read their lists, the wheels show what the lists hold now. */
+    @Override
+    public void show() {
+        setNPicker(mItems1, mItems2, mItems3);
+        super.show();
     }
 
     private void bindWheel(NumberPicker wheel, List<T> items) {

@@ -18,6 +18,7 @@ import com.cyvavan.base.utils.LanguageUtil2;
 import com.cyvavan.home.ui.helper.CmccLoginHelper;
 import com.cyvavan.home.viewmodel.SkinHelper;
 import com.cyvavan.trade.receiver.RealTimeSingleLoginManager;
+import com.selnerex.common.config.SettingConfig;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -44,6 +45,9 @@ public class CyvavanApplication extends Application implements ViewModelStoreOwn
         LanguageUtil2.INSTANCE.applyLanguage(this);
         // the up/down colours and the skin chosen on the welcome or settings screens
         setTheme(SPStaticUtils.getBoolean("RED_UP_KEY", true) ? R.style.RED_UP : R.style.GREEN_UP);
+        // the smart skin schedule, when one is saved, decides the skin at start
+        Boolean scheduledNight = SettingConfig.isSmartSkinNight();
+        if (scheduledNight != null) SPStaticUtils.put("SKIN_MODE", scheduledNight ? 0 : 1);
         SkinHelper.changeSkin(SPStaticUtils.getInt("SKIN_MODE", 0) == 0);
         CmccLoginHelper.getInstance().initSDK();
         // the real-time quote device check (every 20 s in the foreground)

@@ -8,6 +8,9 @@ import com.selnerex.common.utils.RSAUtils;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -83,10 +86,25 @@ public class SettingConfig {
         return SPStaticUtils.getBoolean(ORDER_AUTO_ADD_OPTIONAL, true);
     }
 
-    /** The smart skin schedule, e.g. "07:00" to "19:00". */
+    /** The smart skin schedule: the black skin's hours, e.g. "19:00" to "07:00". */
     public static void setSmartSkinTime(String startTime, String endTime) {
         SPStaticUtils.put(SMART_SKIN_START_TIME, startTime);
         SPStaticUtils.put(SMART_SKIN_END_TIME, endTime);
+    }
+
+    /**
+     * Whether the smart skin schedule gives the black skin now: from its start up to its end (over
+     * midnight when the end comes first), else the white; null when no schedule is saved.
+     */
+    public static Boolean isSmartSkinNight() {
+        String start = SPStaticUtils.getString(SMART_SKIN_START_TIME, "");
+        String end = SPStaticUtils.getString(SMART_SKIN_END_TIME, "");
+        if (start.isEmpty() || end.isEmpty()) {
+            return null;
+        }
+        String now = new SimpleDateFormat("HH:mm", Locale.US).format(new Date());
+        return start.compareTo(end) <= 0 ? now.compareTo(start) >= 0 && now.compareTo(end) < 0
+                : now.compareTo(start) >= 0 || now.compareTo(end) < 0;
     }
 
     // ---- fingerprint trade login: the master switch per user (mobile) ----

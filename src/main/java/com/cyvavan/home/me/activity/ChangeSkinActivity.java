@@ -4,8 +4,8 @@
  * the colours of two option pickers. One picker lists the two skins; the other has two columns
  * filled from ChangeSkinViewModel's time list. Choosing a different skin saves the mode, posts the
  * night flag to the app-wide ShareViewModel, applies SkinHelper, rebuilds both pickers in the new
- * colours and restyles the status and navigation bars. Choosing a time shows it as "start-end" and
- * saves it through SettingConfig.
+ * colours and restyles the status and navigation bars. Choosing a time shows it as "start-end",
+ * saves it through SettingConfig and switches to the skin the schedule gives now.
  */
 package com.cyvavan.home.me.activity;
 
@@ -189,6 +189,13 @@ public class ChangeSkinActivity extends XActivity<ActivityChangeSkinBinding> imp
         // A start "A" and end "B" show as "A-B", and the pair is stored separately.
         getBinding().tvSettingChangeSkinTime.setText(String.format("%s-%s", time, time1));
         SettingConfig.setSmartSkinTime(time, time1);
+        // The schedule applies at once (and at each start): black from start to end, else white.
+        mTimePickerView.dismiss();
+        int scheduledMode = SettingConfig.isSmartSkinNight() ? 0 : 1;
+        if (scheduledMode != mNowSkinMode) {
+            mNowSkinMode = scheduledMode;
+            changeSkin();
+        }
     }
 
     public void changeSkin() {

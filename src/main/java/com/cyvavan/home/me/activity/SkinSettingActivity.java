@@ -51,6 +51,7 @@ public class SkinSettingActivity extends XActivity<ActivityWhiteBlackColorBindin
     getBinding().includeTitleUpDown.ivNavBack.setOnClickListener(this);
     getBinding().rlSettingWhite.setOnClickListener(this);
     getBinding().rlSettingBlack.setOnClickListener(this);
+    getBinding().rlSettingSmartSkin.setOnClickListener(this);
   }
 
   /**
@@ -77,6 +78,9 @@ public class SkinSettingActivity extends XActivity<ActivityWhiteBlackColorBindin
         break;
       case R.id.rl_setting_black:
         changeConfig(true);
+        break;
+      case R.id.rl_setting_smart_skin:
+        ChangeSkinActivity.start(this);
         break;
       default:
         break;

@@ -6,6 +6,12 @@ public class MessageSwitchListBean {
     private String switchName;
     private boolean switchValue;
 
+    public MessageSwitchListBean(String switchKey, String switchName, boolean switchValue) {
+        this.switchKey = switchKey;
+        this.switchName = switchName;
+        this.switchValue = switchValue;
+    }
+
     public String getSwitchKey() {
         return switchKey;
     }

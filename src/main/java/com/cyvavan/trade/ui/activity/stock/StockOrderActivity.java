@@ -27,7 +27,9 @@ import com.cyvavan.databinding.ActivityStockOrderBinding;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.market.quotation.appoint.view.widget.AppointWidgetView;
 import com.cyvavan.market.quotation.appoint.view.widget.VerticalAppointWidget;
+import com.cyvavan.market.viewmodel.OptionalOptViewModel;
 import com.cyvavan.market.utils.MarketUtil;
+import com.cyvavan.market.utils.OptionalUtils;
 import com.cyvavan.market.utils.QuoteNameManager;
 import com.cyvavan.trade.bean.MatchMessageEntity;
 import com.cyvavan.trade.common.MarketType;
@@ -47,6 +49,7 @@ import com.cyvavan.widget.dialog.DarkTradeRiskHintDialog;
 import com.cyvavan.widget.popupwindow.MatchMessagePopWindow;
 import com.cyvavan.widget.popupwindow.OrderListEnum;
 import com.cyvavan.widget.popupwindow.StockOrderTypeSelectPopWindow;
+import com.selnerex.common.config.SettingConfig;
 import com.selnerex.common.utils.ButtonUtil;
 import com.selnerex.common.utils.MToast;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -659,6 +662,10 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
     @Override
     protected void handleOrderSuccess() {
         super.handleOrderSuccess();
+        // Settings' "add ordered stocks to the watchlist" (on unless turned off); one already listed stays once
+        if (SettingConfig.getAutoAddOptional() && mContractEntity != null) {
+            getActivityViewModel(OptionalOptViewModel.class).addOptional(OptionalUtils.INSTANCE.buildAddParam(mContractEntity), 0);
+        }
     }
 
     private void hideCharFragment() {
