@@ -22,7 +22,6 @@ import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.stubs.trade.TradeAccounts;
 import com.cyvavan.stubs.trade.TradeServer;
-import com.cyvavan.trade.common.TradeConstant;
 import com.cyvavan.trade.interfacecs.StockLoginCallBack;
 import com.cyvavan.trade.model.TradeSocketManager;
 import com.cyvavan.trade.net.AuthChannel;
@@ -305,38 +304,42 @@ public class StockTradeTest {
         waitFor(() -> underReview.equals(button2.getText().toString()));
     }
 
-    /** T12: a first securities login asks for a new password; the forced-change dialog stores it and the new one logs in. */
+    /** T12: a first securities login from the Trade tab opens the forced change; the new password is stored and then logs in. */
     @Test
     public void forcedPasswordChangeOnFirstLoginMakesTheNewPasswordLogIn() throws Exception {
-        TradeServer trade = new TradeServer().start();
-        try {
-            SPStaticUtils.put(EnvUrl.KEY_TRADE_URL + CyvavanApplication.getCurrentEnv(), trade.baseUrl(), true);
-            TradeAccounts.Account account = trade.securities.accounts.add("880001", "old123", "ann@example.com", "13800000001")
-                    .forceChangePwd(true);
-            TradeSocketManager.getInstance().connect();
-            waitFor(() -> AuthChannel.getInstance().getClientIp() != null);
-            assertTrue(stockLogin("880001", "old123").getForceChangePwd());
+        appUser();
+        TradeAccounts.Account account = trade.securities.accounts.get(ACCOUNT).forceChangePwd(true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_tab_trade).performClick();
+        waitFor(() -> main.findViewById(R.id.cl_hk_stock) != null);
+        tradeLogin(main, "trade123");
+        ForceModifyPasswordInputDialog[] dialog = new ForceModifyPasswordInputDialog[1];
+        waitFor(() -> (dialog[0] = (ForceModifyPasswordInputDialog) main.getSupportFragmentManager()
+                .findFragmentByTag("ForceModifyPasswordInputDialog")) != null && dialog[0].getDialog() != null);
+        assertFalse(TradeDataDepository.getInstance().isStockLogin());
+        View root = dialog[0].getDialog().getWindow().getDecorView();
+        ((EditText) root.findViewById(R.id.et_force_modify_password_new_password)).setText("new456");
+        ((EditText) root.findViewById(R.id.et_force_modify_password_confirm_new_password)).setText("new456");
+        View confirm = root.findViewById(R.id.tv_force_modify_password_confirm);
+        assertTrue(confirm.isEnabled());
+        confirm.performClick();
+        waitFor(() -> "new456".equals(account.password()));
 
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            ForceModifyPasswordInputDialog dialog = ForceModifyPasswordInputDialog.newInstance(
-                    TradeConstant.OpenAccountType.SECURITIES, "880001", "old123");
-            dialog.show(main.getSupportFragmentManager(), "force");
-            idle();
-            View root = dialog.getDialog().getWindow().getDecorView();
-            ((EditText) root.findViewById(R.id.et_force_modify_password_new_password)).setText("new456");
-            ((EditText) root.findViewById(R.id.et_force_modify_password_confirm_new_password)).setText("new456");
-            View confirm = root.findViewById(R.id.tv_force_modify_password_confirm);
-            assertTrue(confirm.isEnabled());
-            confirm.performClick();
-            waitFor(() -> "new456".equals(account.password()));
+        tradeLogin(main, "new456");
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals(SecuritiesAccountActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(trade.securities.accounts.sessionOf(ACCOUNT).longValue(), TradeDataDepository.getInstance().getStockSessionId());
+    }
 
-            ClientAuthRsp second = stockLogin("880001", "new456");
-            assertTrue(!second.getForceChangePwd());
-            assertEquals("880001", second.getClientAccCode());
-        } finally {
-            TradeSocketManager.getInstance().disconnect();
-            trade.shutdown();
-        }
+    /** Taps the Trade tab's HK panel and logs in with password in the trade login it opens. */
+    private static void tradeLogin(MainActivity main, String password) throws InterruptedException {
+        main.findViewById(R.id.cl_hk_stock).performClick();
+        TradeLoginDialog[] login = new TradeLoginDialog[1];
+        waitFor(() -> (login[0] = (TradeLoginDialog) main.getSupportFragmentManager().findFragmentByTag("TradeLoginDialog")) != null
+                && login[0].getView() != null);
+        ((EditText) login[0].requireView().findViewById(R.id.et_login_password)).setText(password);
+        login[0].requireView().findViewById(R.id.bt_login_login).performClick();
     }
 
     /** T4: an open order's modify action in today's orders opens the modify page, which changes the order's price in the books. */

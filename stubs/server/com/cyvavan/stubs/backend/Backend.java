@@ -45,6 +45,7 @@ public final class Backend {
     final DictApi dicts;
     final MeApi me;
     final OptionalApi optionals;
+    public final OpenAccountApi openAccount;
     public final FundApi funds;
     public final EsopApi esop;
     final ContractApi contracts;
@@ -72,11 +73,10 @@ public final class Backend {
         appVersion = new AppVersionApi(this);
         me = new MeApi(this);
         optionals = new OptionalApi(this);
-        new OpenAccountApi(this);
+        openAccount = new OpenAccountApi(this);
         funds = new FundApi(this);
         esop = new EsopApi(this);
         home = new HomeApi(this);
-        new OpenAccountApi(this);
         contracts = new ContractApi(this);
         msgs = new MsgApi(this);
         fundsFlow = new FundsFlowApi(this);

@@ -9,11 +9,13 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-final class OpenAccountApi {
+public final class OpenAccountApi {
     /** Pictures per position ("OPEN_ACC_UP", "OPEN_ACC_MIDDLE", "OPEN_ACC_DOWN"); none: the app shows its own. */
-    final Map<String, List<String>> pictures = new ConcurrentHashMap<>();
+    public final Map<String, List<String>> pictures = new ConcurrentHashMap<>();
     /** Where the page's button goes (navigationUri), or null for the app's default open-account page. */
-    volatile String buttonUri;
+    public volatile String buttonUri;
+    /** A user's application that is not pending: "start" (begun, not handed in) or "rejected". */
+    public final Map<BackendUser, String> applications = new ConcurrentHashMap<>();
 
     OpenAccountApi(Backend b) {
         b.on("GET", "/open/info/api/trade/open-account/page", b.authed(true, (c, s) -> Reply.ok(page())));
@@ -47,7 +49,7 @@ final class OpenAccountApi {
         return o;
     }
 
-    /** passed once the user holds a securities account, toAudit while an application is pending, else none. */
+    /** passed once the user holds a securities account, else the user's application (toAudit while pending), else none. */
     private JsonObject status(BackendUser u) {
         JsonObject o = new JsonObject();
         if (u == null) return o;
@@ -57,7 +59,9 @@ final class OpenAccountApi {
                 return o;
             }
         }
-        if (u.accountOpening) o.addProperty("auditStatus", "toAudit");
+        String application = applications.get(u);
+        if (application != null) o.addProperty("auditStatus", application);
+        else if (u.accountOpening) o.addProperty("auditStatus", "toAudit");
         return o;
     }
 }

@@ -53,7 +53,7 @@ public final class FuturesGateway {
      * Codes a login reply carries in UsrLoginRsp.ret (the carrier itself succeeds): no session is
      * given yet, the app must send the verification code or change the password first.
      */
-    public static final int NEED_VERIFICATION_CODE = 5;
+    public static final int NEED_VERIFICATION_CODE = TreadeRetCode.NEED_VERTIFICATE_CODE_VALUE;
     public static final int NEED_CHANGE_PASSWORD = TreadeRetCode.NEED_CHANGE_PWD_VALUE;
 
     /** Sessions expire without heartbeats (ACCOUNT_HEARTBEAT_REQ every 10 s). */

@@ -38,14 +38,18 @@ import cyvavan.ayers_gateway.PortfolioReq;
 import cyvavan.ayers_gateway.QryClientOrderRsp;
 import cyvavan.ayers_gateway.QryClientTradeRsp;
 import cyvavan.ayers_gateway.RequestType;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Consumer;
 
 public final class SecuritiesGateway {
 
     public static final String PATH = "/ayers";
+    private static final long DAY_MS = 24 * 3600_000L;
 
     public final TradeAccounts accounts = new TradeAccounts(880000);
     private final Map<CurrencyType, Double> rates = new LinkedHashMap<>();
@@ -99,7 +103,7 @@ public final class SecuritiesGateway {
                 if (pwd == null || !pwd.equals(a.password)) {
                     return fail(in, TreadeRetCode.AYERS_SERVER_ERROR, "Invalid account or password");
                 }
-                ClientAuthRsp.Builder rsp = ClientAuthRsp.newBuilder().setClientAccCode(a.code);
+                ClientAuthRsp.Builder rsp = passwordExpiry(ClientAuthRsp.newBuilder().setClientAccCode(a.code), a, now);
                 if (a.forceChangePwd) return ok(in, rsp.setForceChangePwd(true).build().toByteString());
                 boolean twoFactor = a.secondFactorToken != null;
                 // one session an account: the one logged in before hears that it was taken over
@@ -125,8 +129,8 @@ public final class SecuritiesGateway {
                 }
                 s.verified = true;
                 s.lastBeat = now;
-                return ok(in, ClientAuthRsp.newBuilder().setClientAccCode(s.account.code).setSessionNo(s.no)
-                        .build().toByteString());
+                return ok(in, passwordExpiry(ClientAuthRsp.newBuilder(), s.account, now).setClientAccCode(s.account.code)
+                        .setSessionNo(s.no).build().toByteString());
             }
             case ACCT_HEART_BEATING_REQ: {
                 AccountHeartBeatReq req = AccountHeartBeatReq.parseFrom(data);
@@ -196,6 +200,14 @@ public final class SecuritiesGateway {
             default:
                 return fail(in, TreadeRetCode.UNDEFINE_REQUEST_TYPE, "Unsupported request " + in.getType());
         }
+    }
+
+    /** An expiring password's date, with the reminder in its last week (a postpone or a change dates it anew). */
+    private static ClientAuthRsp.Builder passwordExpiry(ClientAuthRsp.Builder rsp, TradeAccounts.Account a, long now) {
+        if (a.pwdValidDays <= 0) return rsp;
+        long expiry = a.pwdDateUpdated + a.pwdValidDays * DAY_MS;
+        return rsp.setPwdExpiryDate(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(expiry)))
+                .setAlertChangePwd(now > expiry - 7 * DAY_MS);
     }
 
     /** Fills what the quote server's prices now reach and pushes the changed orders and their trades. */

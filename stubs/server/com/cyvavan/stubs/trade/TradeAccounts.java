@@ -24,6 +24,8 @@ public final class TradeAccounts {
         /** When set, a password login waits for a second step with this token. */
         volatile String secondFactorToken;
         volatile long pwdDateUpdated;
+        /** Days a password stays valid from pwdDateUpdated; 0: it never expires. */
+        volatile int pwdValidDays;
 
         Account(String code, String password, String email, String mobile) {
             this.code = code;
@@ -44,6 +46,17 @@ public final class TradeAccounts {
 
         public Account secondFactorToken(String token) {
             secondFactorToken = token;
+            return this;
+        }
+
+        public long passwordChangedAt() {
+            return pwdDateUpdated;
+        }
+
+        /** The password was set at changedAt and stays valid for validDays. */
+        public Account passwordDate(long changedAt, int validDays) {
+            pwdDateUpdated = changedAt;
+            pwdValidDays = validDays;
             return this;
         }
     }

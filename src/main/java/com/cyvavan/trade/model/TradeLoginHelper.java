@@ -30,6 +30,7 @@ import cyvavan.ayers_gateway.CcyEnqSubRsp;
 import cyvavan.ayers_gateway.ClientAuthRsp;
 import cyvavan.ayers_gateway.ClientLogoutRsp;
 import cyvavan.ayers_gateway.RequestType;
+import cyvavan.ayers_gateway.TwoFactorMode;
 import cyvavan.mt5.ClientLoginRsp;
 import cyvavan.mt5.ELoginStatus;
 import cyvavan.trade_gateway.QueryCurrencyReq;
@@ -307,10 +308,10 @@ public class TradeLoginHelper {
             public void onSuccess(ByteString body) {
                 try {
                     ClientAuthRsp clientAuthRsp = ClientAuthRsp.parseFrom(body);
-                    // A response with forceChangePwd records no session and starts no heartbeat.
-                    // It is still passed to the callback so the caller can handle the password
-                    // change.
-                    if (!clientAuthRsp.getForceChangePwd()) {
+                    // A response with forceChangePwd, or one that waits for the second factor,
+                    // records no session and starts no heartbeat. It is still passed to the
+                    // callback so the caller can handle the password change or the second step.
+                    if (!clientAuthRsp.getForceChangePwd() && clientAuthRsp.getMode() != TwoFactorMode.SECOND_PWD) {
                         handleLoginSuccess(clientAuthRsp.getClientAccCode(), clientAuthRsp.getSessionNo(), LoginType.STOCK);
                     }
                     callBack.onSuccess(clientAuthRsp);

@@ -13,8 +13,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.util.Consumer;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ConvertUtils;
@@ -28,18 +30,22 @@ import com.cyvavan.trade.interfacecs.FuturesLoginCallBack;
 import com.cyvavan.trade.interfacecs.StockLoginCallBack;
 import com.cyvavan.trade.model.TradeLoginHelper;
 import com.cyvavan.trade.model.TradeSocketManager;
+import com.cyvavan.trade.viewmodel.ModifyPasswordDialogViewModel;
+import com.cyvavan.trade.viewmodel.SecuritiesSecondaryValidationViewModel;
 import com.selnerex.common.utils.MToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import cyvavan.ayers_gateway.ClientAuthRsp;
+import cyvavan.ayers_gateway.TwoFactorMode;
 import cyvavan.mt5.ClientLoginRsp;
 import cyvavan.trade_gateway.UsrLoginRsp;
 
 /**
  * Trade password login of the first account of a type (futures, HK/US stock, forex, fund). The result
- * goes to the listener of that type.
+ * goes to the listener of that type. A step the gateway asks for (second factor, verification code, the
+ * expiring password's change) takes the same field and button.
  */
 public class TradeLoginDialog extends DialogFragment {
     private static final String KEY_SOURCE = "source";
@@ -76,6 +82,12 @@ public class TradeLoginDialog extends DialogFragment {
     private LoginFundListener mFundListener;
     private EditText mEtPassword;
     private TextView mTvAccount;
+    /** What the login button sends: the password, then what a further step asks for. */
+    private Consumer<String> mSubmit = password -> loginTradeAccount(password, false);
+    /** The password of the login under way. */
+    private String mPassword;
+    private SecuritiesSecondaryValidationViewModel mSecondaryValidationViewModel;
+    private ModifyPasswordDialogViewModel mModifyPasswordViewModel;
 
     public static TradeLoginDialog newInstance(String source) {
         TradeLoginDialog dialog = new TradeLoginDialog();
@@ -134,8 +146,8 @@ public class TradeLoginDialog extends DialogFragment {
         login.setId(R.id.bt_login_login);
         login.setText(R.string.quote_trade_login);
         login.setOnClickListener(v -> {
-            String password = mEtPassword.getText().toString();
-            if (!TextUtils.isEmpty(password)) loginTradeAccount(password, false);
+            String input = mEtPassword.getText().toString();
+            if (!TextUtils.isEmpty(input)) mSubmit.accept(input);
         });
         TextView forgot = new TextView(requireContext());
         forgot.setId(R.id.tv_login_forget_password);
@@ -148,13 +160,43 @@ public class TradeLoginDialog extends DialogFragment {
         root.addView(mEtPassword);
         root.addView(login);
         root.addView(forgot);
+        initViewModels();
         return root;
+    }
+
+    /** The securities second factor, and the expiring password's change or postpone: each ends the login. */
+    private void initViewModels() {
+        mSecondaryValidationViewModel = new ViewModelProvider(this).get(SecuritiesSecondaryValidationViewModel.class);
+        mSecondaryValidationViewModel.mSecuritiesSecondaryValidationSuccess.observe(this, rsp -> loggedIn(rsp, stockType()));
+        mSecondaryValidationViewModel.mSecuritiesSecondaryValidationFailure.observe(this, MToast::makeShort);
+        mModifyPasswordViewModel = new ViewModelProvider(this).get(ModifyPasswordDialogViewModel.class);
+        mModifyPasswordViewModel.mModSecuritiesPwdSuccess.observe(this, ok -> {
+            MToast.makeShort(R.string.modify_trade_password_successfully_des);
+            loginSucceeded(stockType());
+        });
+        mModifyPasswordViewModel.mModSecuritiesPwdFailure.observe(this, MToast::makeShort);
+        mModifyPasswordViewModel.mUpdatePasswordDateSuccess.observe(this, ok -> loginSucceeded(stockType()));
+        mModifyPasswordViewModel.mUpdatePasswordDateFailure.observe(this, MToast::makeShort);
+    }
+
+    private TradeConstant.StockType stockType() {
+        return mType == TradeConstant.TradeAccountType.US_STOCK ? TradeConstant.StockType.US_STOCK : TradeConstant.StockType.HK_STOCK;
+    }
+
+    /** The form asks for the next step's input (hint) and its button sends that to submit. */
+    private void askFor(int hint, Consumer<String> submit) {
+        ThreadUtils.runOnUiThread(() -> {
+            mEtPassword.setText("");
+            mEtPassword.setHint(hint);
+            mSubmit = submit;
+        });
     }
 
     /** Logs in the first account with password (fingerprint: the stored password). */
     public void loginTradeAccount(String password, boolean isFingerprint) {
         String account = account();
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) return;
+        mPassword = password;
         TradeLoginHelper helper = TradeSocketManager.getInstance().getTradeLoginHelper();
         switch (mType) {
             case FUTURES:
@@ -162,8 +204,12 @@ public class TradeLoginDialog extends DialogFragment {
                     @Override
                     public void onSuccess(UsrLoginRsp response) {
                         // The helper hands on every reply: one that asks for a new password opens the
-                        // forced change (the account then logs in again), any other failure is shown.
-                        if (response.getRet().getCode() == cyvavan.trade_gateway.TreadeRetCode.NEED_CHANGE_PWD) {
+                        // forced change (the account then logs in again), one that asks for the
+                        // verification code sends the code typed (its reply comes back here), any other
+                        // failure is shown.
+                        if (response.getRet().getCode() == cyvavan.trade_gateway.TreadeRetCode.NEED_VERTIFICATE_CODE) {
+                            askFor(R.string.loginui_code_hint, code -> helper.loginFuturesSecondaryValidation(account, code, this));
+                        } else if (response.getRet().getCode() == cyvavan.trade_gateway.TreadeRetCode.NEED_CHANGE_PWD) {
                             ThreadUtils.runOnUiThread(() -> {
                                 if (isAdded()) dismissAllowingStateLoss();
                                 ForceModifyPasswordInputDialog.newInstance(TradeConstant.OpenAccountType.FUTURES, account, password)
@@ -210,24 +256,22 @@ public class TradeLoginDialog extends DialogFragment {
                 helper.loginFundAccount(account, password, stockCallBack(null));
                 break;
             default:
-                helper.loginSecuritiesAccount(account, password, stockCallBack(
-                        mType == TradeConstant.TradeAccountType.US_STOCK ? TradeConstant.StockType.US_STOCK : TradeConstant.StockType.HK_STOCK));
+                helper.loginSecuritiesAccount(account, password, stockCallBack(stockType()));
                 break;
         }
     }
 
-    /** stockType null: the fund account. */
+    /** stockType null: the fund account. A securities account's second factor asks for its code. */
     private StockLoginCallBack stockCallBack(@Nullable TradeConstant.StockType stockType) {
         return new StockLoginCallBack() {
             @Override
             public void onSuccess(ClientAuthRsp response) {
-                done(() -> {
-                    if (stockType == null) {
-                        if (mFundListener != null) mFundListener.onSuccess();
-                    } else if (mStockListener != null) {
-                        mStockListener.onSuccess(stockType);
-                    }
-                });
+                if (stockType != null && response.getMode() == TwoFactorMode.SECOND_PWD) {
+                    askFor(R.string.loginui_code_hint, code -> mSecondaryValidationViewModel.loginSecuritiesSecondaryValidation(
+                            code, response.getClientAccCode(), response.getSessionNo()));
+                } else {
+                    loggedIn(response, stockType);
+                }
             }
 
             @Override
@@ -240,6 +284,41 @@ public class TradeLoginDialog extends DialogFragment {
                 fail(null, () -> failStock(stockType));
             }
         };
+    }
+
+    /**
+     * A securities or fund login went through: a password that must change opens the forced change (the
+     * account then logs in again), an expiring one is reminded of with its change or postpone.
+     */
+    private void loggedIn(ClientAuthRsp response, @Nullable TradeConstant.StockType stockType) {
+        ThreadUtils.runOnUiThread(() -> {
+            if (response.getForceChangePwd()) {
+                if (isAdded()) dismissAllowingStateLoss();
+                ForceModifyPasswordInputDialog.newInstance(stockType == null ? TradeConstant.OpenAccountType.FUND : TradeConstant.OpenAccountType.SECURITIES,
+                                account(), mPassword)
+                        .show(((FragmentActivity) ActivityUtils.getTopActivity()).getSupportFragmentManager(), "ForceModifyPasswordInputDialog");
+            } else if (stockType != null && response.getAlertChangePwd() && isAdded()) {
+                new CommonDialog(requireActivity())
+                        .setContent(getString(R.string.trade_password_expiry_reminder, response.getPwdExpiryDate()))
+                        .setPositive(getString(R.string.to_modify), (d, which) -> askFor(R.string.loginui_new_pwd_hint,
+                                newPassword -> mModifyPasswordViewModel.modifySecuritiesPassword(mPassword, newPassword, account())))
+                        .setNegative(getString(R.string.trade_password_postpone),
+                                (d, which) -> mModifyPasswordViewModel.updatePasswordDate(response.getSessionNo(), account()))
+                        .show();
+            } else {
+                loginSucceeded(stockType);
+            }
+        });
+    }
+
+    private void loginSucceeded(@Nullable TradeConstant.StockType stockType) {
+        done(() -> {
+            if (stockType == null) {
+                if (mFundListener != null) mFundListener.onSuccess();
+            } else if (mStockListener != null) {
+                mStockListener.onSuccess(stockType);
+            }
+        });
     }
 
     private void failStock(@Nullable TradeConstant.StockType stockType) {

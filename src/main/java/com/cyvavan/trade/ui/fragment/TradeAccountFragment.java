@@ -1,27 +1,48 @@
 package com.cyvavan.trade.ui.fragment;
 
+import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.cyvavan.R;
+import com.cyvavan.base.helper.PrecisionHelper;
 import com.cyvavan.base.ui.XFragment;
 import com.cyvavan.databinding.LayoutFuturesOpenedBinding;
 import com.cyvavan.databinding.LayoutSecuritiesOpenedBinding;
 import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.market.utils.MarketUtil;
+import com.cyvavan.trade.common.MarketType;
 import com.cyvavan.trade.bean.TradeMultipleAccountItem;
 import com.cyvavan.trade.common.TradeConstant;
 import com.cyvavan.trade.model.TradeDataDepository;
+import com.cyvavan.trade.receiver.LoginStateManager;
 import com.cyvavan.trade.ui.activity.futures.FuturesAccountActivity;
 import com.cyvavan.trade.ui.activity.stock.SecuritiesAccountActivity;
+import com.cyvavan.trade.ui.widget.AccountStatusTagView;
+import com.cyvavan.trade.viewmodel.StockAccountViewModel;
 import com.cyvavan.widget.dialog.TradeLoginDialog;
+import com.cyvavan.widget.popupwindow.TradeAccountHintPopWindow;
 
 import java.util.List;
+
+import cyvavan.ayers_gateway.CurrencyType;
+import cyvavan.ayers_gateway.PortfolioCashRsp;
+import cyvavan.ayers_gateway.PortfolioProductRsp;
+import cyvavan.ayers_gateway.PortfolioRsp;
 
 /**
  * 交易页（已开户）：the securities account panel; a tap on the HK or US panel opens that market's
  * securities account page, after a trade login when the account is not logged in. A user with a futures
- * account also has the futures panel, which opens the futures account page the same way.
+ * account also has the futures panel, which opens the futures account page the same way. A closed or
+ * dormant account shows its status tags and the account-switch hint; the HK and US panels show the
+ * logged-in securities account's total assets and P/L.
  */
 public class TradeAccountFragment extends XFragment<LayoutSecuritiesOpenedBinding> {
+
+    private StockAccountViewModel mStockAccountViewModel;
 
     public static TradeAccountFragment newInstance() {
         return new TradeAccountFragment();
@@ -37,6 +58,7 @@ public class TradeAccountFragment extends XFragment<LayoutSecuritiesOpenedBindin
         List<TradeMultipleAccountItem> accounts = AccountUtil.getMultipleSecuritiesAccount();
         if (!accounts.isEmpty()) {
             getBinding().tvTradeSecurityAccount.setText(accounts.get(0).getTradeAccountNumber());
+            showStatus(getBinding().viewAccountStatusTag, accounts.get(0), getBinding().tvTradeSecurityAccount);
         }
         getBinding().clUsStock.setOnClickListener(v -> openAccount(TradeConstant.StockType.US_STOCK, TradeConstant.TradeAccountType.US_STOCK));
         getBinding().clHkStock.setOnClickListener(v -> openAccount(TradeConstant.StockType.HK_STOCK, TradeConstant.TradeAccountType.HK_STOCK));
@@ -44,6 +66,7 @@ public class TradeAccountFragment extends XFragment<LayoutSecuritiesOpenedBindin
         if (!futures.isEmpty()) {
             LayoutFuturesOpenedBinding panel = LayoutFuturesOpenedBinding.inflate(getLayoutInflater(), (ViewGroup) getBinding().getRoot(), true);
             panel.tvTradeFuturesAccount.setText(futures.get(0).getTradeAccountNumber());
+            showStatus(panel.viewAccountStatusTag, futures.get(0), panel.tvTradeFuturesAccount);
             panel.rlFuturesOpened.setOnClickListener(v -> {
                 if (TradeDataDepository.getInstance().isFuturesLogin()) {
                     FuturesAccountActivity.start(mActivity);
@@ -65,6 +88,56 @@ public class TradeAccountFragment extends XFragment<LayoutSecuritiesOpenedBindin
                         .showDialog();
             });
         }
+        mStockAccountViewModel = getFragmentViewModel(StockAccountViewModel.class);
+        mStockAccountViewModel.mPortfolioRsp.observe(this, this::showFunds);
+        LoginStateManager.getInstance().mLoginLiveData.observe(this, state -> queryFunds());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        queryFunds();
+    }
+
+    /** A closed or dormant account's tags, with the hint that another account can be chosen. */
+    private void showStatus(AccountStatusTagView tag, TradeMultipleAccountItem account, View anchor) {
+        if (tag.setAccount(account)) {
+            anchor.post(() -> new TradeAccountHintPopWindow(mActivity).show(anchor));
+        }
+    }
+
+    private void queryFunds() {
+        if (TradeDataDepository.getInstance().isStockLogin()) {
+            mStockAccountViewModel.queryPortfolio();
+        } else {
+            showFunds(null);
+        }
+    }
+
+    /** Each market's total assets (cash of its currency and its holdings' value) and P/L; "--" without a portfolio. */
+    private void showFunds(@Nullable PortfolioRsp portfolio) {
+        double hkFunds = 0, hkProfit = 0, usFunds = 0, usProfit = 0;
+        if (portfolio != null) {
+            for (PortfolioCashRsp cash : portfolio.getCashList()) {
+                if (cash.getCcy() == CurrencyType.HKD) hkFunds += cash.getAmt();
+                if (cash.getCcy() == CurrencyType.USD) usFunds += cash.getAmt();
+            }
+            for (PortfolioProductRsp product : portfolio.getProductList()) {
+                if (MarketUtil.getMarketType(product.getExchangeCode().toString()) == MarketType.US_STOCK) {
+                    usFunds += product.getMv();
+                    usProfit += product.getPl();
+                } else {
+                    hkFunds += product.getMv();
+                    hkProfit += product.getPl();
+                }
+            }
+        }
+        String none = StringUtils.getString(R.string.number_default_value);
+        getBinding().tvTradeUpdateTime.setText(portfolio == null ? none : TimeUtils.getNowString());
+        getBinding().tvHkStockFunds.setText(portfolio == null ? none : PrecisionHelper.getParseValue(hkFunds));
+        getBinding().tvHkStockProfit.setText(portfolio == null ? none : PrecisionHelper.getParseValue(hkProfit));
+        getBinding().tvUsStockFunds.setText(portfolio == null ? none : PrecisionHelper.getParseValue(usFunds));
+        getBinding().tvUsStockProfit.setText(portfolio == null ? none : PrecisionHelper.getParseValue(usProfit));
     }
 
     private void openAccount(TradeConstant.StockType stockType, TradeConstant.TradeAccountType accountType) {
