@@ -20,8 +20,10 @@ public final class TradeCalendarApi {
     /** Sessions as minute offsets from the day's midnight: HK 09:30-12:00 and 13:00-16:00, US 21:30-04:00. */
     private static final int[][] HK = {{570, 720}, {780, 960}}, HK_HALF = {{570, 720}};
     private static final int[][] US = {{1290, 1680}};
-    /** HSI futures: 09:15-12:00, 13:00-16:30; a half day ends at noon. */
+    /** HK index futures: 09:15-12:00, 13:00-16:30; a half day ends at noon. */
     private static final int[][] HKFE = {{555, 720}, {780, 990}}, HKFE_HALF = {{555, 720}};
+    /** The HK futures products with these sessions: Hang Seng Index and Mini Hang Seng Index futures. */
+    private static final String[] HKFE_PRODUCTS = {"HSI", "MHI"};
 
     private final Set<LocalDate> hkHolidays = ConcurrentHashMap.newKeySet();
     private final Set<LocalDate> hkHalfDays = ConcurrentHashMap.newKeySet();
@@ -53,22 +55,24 @@ public final class TradeCalendarApi {
             boolean half = hkHalfDays.contains(d);
             JsonObject day = new JsonObject();
             day.addProperty("date", d.format(DateTimeFormatter.BASIC_ISO_DATE));
-            day.add("hkStock", market("SEHK", "", HK, hkOpen ? (half ? HK_HALF : HK) : null));
-            day.add("usStock", market("NASDAQ", "", US, usOpen ? US : null));
-            day.add("future", market("HKFE", "HSI", HKFE, hkOpen ? (half ? HKFE_HALF : HKFE) : null));
+            day.add("hkStock", market("SEHK", new String[]{""}, HK, hkOpen ? (half ? HK_HALF : HK) : null));
+            day.add("usStock", market("NASDAQ", new String[]{""}, US, usOpen ? US : null));
+            day.add("future", market("HKFE", HKFE_PRODUCTS, HKFE, hkOpen ? (half ? HKFE_HALF : HKFE) : null));
             days.add(day);
         }
         return days;
     }
 
-    /** One exchange's product with its theoretical (origin) and actual (real, empty when closed) sessions. */
-    private static JsonArray market(String exchange, String product, int[][] origin, int[][] real) {
-        JsonObject tradeDate = new JsonObject();
-        tradeDate.addProperty("productCode", product);
-        tradeDate.add("origin", sessions(origin));
-        tradeDate.add("real", sessions(real == null ? new int[0][] : real));
+    /** One exchange's products, each with its theoretical (origin) and actual (real, empty when closed) sessions. */
+    private static JsonArray market(String exchange, String[] products, int[][] origin, int[][] real) {
         JsonArray tradeDates = new JsonArray();
-        tradeDates.add(tradeDate);
+        for (String product : products) {
+            JsonObject tradeDate = new JsonObject();
+            tradeDate.addProperty("productCode", product);
+            tradeDate.add("origin", sessions(origin));
+            tradeDate.add("real", sessions(real == null ? new int[0][] : real));
+            tradeDates.add(tradeDate);
+        }
         JsonObject o = new JsonObject();
         o.addProperty("exchangeType", exchange);
         o.add("tradeDate", tradeDates);

@@ -3,6 +3,9 @@ package com.cyvavan.stubs.quote;
 
 import cyvavan.common.CapitalFlowPeriod;
 import cyvavan.common.ExchangeType;
+import cyvavan.common.ProductTradeStatus;
+import cyvavan.quote.BrokerLevel;
+import cyvavan.quote.BrokerSnapshot;
 import cyvavan.quote.CapitalFlowItem;
 import cyvavan.quote.ConstituentStock;
 import cyvavan.quote.CBBCSnapshot;
@@ -18,16 +21,23 @@ import cyvavan.quote.QuoteBasicInfo;
 import cyvavan.quote.QuoteCommonInfo;
 import cyvavan.quote.QuoteOrderBookData;
 import cyvavan.quote.QuoteSnapshot;
+import cyvavan.quote.QuoteTickData;
+import cyvavan.quote.QuoteTradeStatus;
 import cyvavan.quote.QuoteTrendData;
 import cyvavan.quote.SessionType;
 import cyvavan.quote.SnapshotExType;
 import cyvavan.quote.StockBasicInfo;
 import cyvavan.quote.StockSnapshot;
 import cyvavan.quote.SubQuoteMsgType;
+import cyvavan.quote.TickItem;
 import cyvavan.quote.TrendPoint;
 import cyvavan.quote.WarrantSnapshot;
 import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
+import java.time.DayOfWeek;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -73,8 +83,12 @@ public final class QuoteInstrument {
      * expiry day (yyyyMMdd, also a warrant's or CBBC's maturity); an option is a call when bull, its strike in strike.
      */
     String product, expireDate;
+    /** Futures: the currency amount of one index point of one contract. */
+    long multiplier;
     /** Warrants and CBBCs: the issuer's id (QuoteServer.ISSUERS). */
     int issuer;
+    /** Trading halted (suspended) by the exchange. */
+    boolean suspended;
     /** The day's trades, oldest first; the first is the price the instrument was made with, without volume. */
     private final List<Trade> trades = new ArrayList<>();
     /** Trades of earlier days, oldest first: they count only in the daily capital flow. */
@@ -135,6 +149,7 @@ public final class QuoteInstrument {
     QuoteInstrument product(String product, String expireDate) {
         this.product = product;
         this.expireDate = expireDate;
+        this.multiplier = "MHI".equals(product) ? 10 : "HSI".equals(product) ? 50 : 0;
         return this;
     }
 
@@ -258,13 +273,19 @@ public final class QuoteInstrument {
         return b.build();
     }
 
-    synchronized QuoteBasicInfo basicInfo() {
+    /** callPrice3: the call price raw at 3 decimals, as the app reads it; expiry as yyyyMMdd, maturity as "yyyy-MM-dd HH:mm:ss". */
+    synchronized QuoteBasicInfo basicInfo(long callPrice3) {
+        StockBasicInfo.Builder stock = StockBasicInfo.newBuilder().setLotSize(lotSize)
+                .setDecimalPrice(precision).setCurrency(currency).setTradeCurrency(currency).setCallPrice(callPrice3);
+        if (expireDate != null) {
+            stock.setExpirDate(expireDate).setMaturityDate(expireDate.substring(0, 4) + "-" + expireDate.substring(4, 6) + "-"
+                    + expireDate.substring(6) + " 00:00:00");
+        }
         return QuoteBasicInfo.newBuilder()
                 .setCommonInfo(commonInfo())
                 .setPreClose(preClose)
                 .setUnderlier(underlier)
-                .setStock(StockBasicInfo.newBuilder().setLotSize(lotSize)
-                        .setDecimalPrice(precision).setCurrency(currency).setTradeCurrency(currency))
+                .setStock(stock)
                 .build();
     }
 
@@ -276,6 +297,66 @@ public final class QuoteInstrument {
             book.addAsksData(OrderBookEntry.newBuilder().setPrice(last + i * tick));
         }
         return QuoteOrderBookData.newBuilder().setCommonInfo(commonInfo()).setOrderBook(book).build();
+    }
+
+    /** The brokers queued at each level of the order book: level i (best first) has i + 1 of them, in turn from brokers. */
+    synchronized BrokerSnapshot brokers(String[] brokers) {
+        QuoteOrderBookData book = orderBook();
+        BrokerSnapshot.Builder b = BrokerSnapshot.newBuilder().setCommonInfo(commonInfo());
+        for (int i = 0; i < BOOK_LEVELS; i++) {
+            BrokerLevel.Builder bid = BrokerLevel.newBuilder().setPrice(book.getOrderBook().getBidsData(i).getPrice());
+            BrokerLevel.Builder ask = BrokerLevel.newBuilder().setPrice(book.getOrderBook().getAsksData(i).getPrice());
+            for (int k = 0; k <= i; k++) {
+                bid.addBrokers(brokers[(i + k) % brokers.length]);
+                ask.addBrokers(brokers[(brokers.length - 1 - i - k + 2 * brokers.length) % brokers.length]);
+            }
+            b.addBids(bid).addAsks(ask);
+        }
+        return b.build();
+    }
+
+    /** The day's trades with volume, oldest first. */
+    synchronized QuoteTickData ticks() {
+        QuoteTickData.Builder b = QuoteTickData.newBuilder().setCommonInfo(commonInfo());
+        for (Trade t : trades) {
+            if (t.qty > 0) b.addItems(TickItem.newBuilder().setTime(t.time).setPrice(t.price).setVolume(t.qty).setDirection(t.in ? 1 : -1));
+        }
+        return b.build();
+    }
+
+    /**
+     * Halted when suspended; else trading in the exchange's sessions on weekdays (HK 09:30-12:00 and
+     * 13:00-16:00, HK futures 09:15-12:00, 13:00-16:30 and 17:15-03:00; US 09:30-16:00 New York time, before it
+     * from 04:00 pre-market; forex around the clock), unknown outside them. Futures and options carry
+     * their product's code.
+     */
+    synchronized QuoteTradeStatus tradeStatus(long now) {
+        ProductTradeStatus status = suspended ? ProductTradeStatus.TRADE_SUSPEND : sessionStatus(now);
+        return QuoteTradeStatus.newBuilder().setExchange(exchange)
+                .setProductCode(product != null ? product : code).setStatus(status).build();
+    }
+
+    private ProductTradeStatus sessionStatus(long now) {
+        boolean us = exchange == ExchangeType.NASDAQ || exchange == ExchangeType.NYSE;
+        ZonedDateTime t = java.time.Instant.ofEpochMilli(now).atZone(ZoneId.of(us ? "America/New_York" : "Asia/Hong_Kong"));
+        LocalTime time = t.toLocalTime();
+        if (kind == Kind.FUTURE || kind == Kind.OPTION) {
+            boolean day = t.getDayOfWeek().getValue() <= 5 && (between(time, "09:15", "12:00") || between(time, "13:00", "16:30")
+                    || !time.isBefore(LocalTime.parse("17:15")));
+            boolean night = t.getDayOfWeek().getValue() >= 2 && t.getDayOfWeek().getValue() <= 6 && time.isBefore(LocalTime.parse("03:00"));
+            return day || night ? ProductTradeStatus.TRADE_TRADING : ProductTradeStatus.TRADE_STATUS_UNKNOWN;
+        }
+        if (t.getDayOfWeek() == DayOfWeek.SATURDAY || t.getDayOfWeek() == DayOfWeek.SUNDAY) return ProductTradeStatus.TRADE_STATUS_UNKNOWN;
+        if (kind == Kind.FOREX) return ProductTradeStatus.TRADE_TRADING;
+        if (us) {
+            if (between(time, "09:30", "16:00")) return ProductTradeStatus.TRADE_TRADING;
+            return between(time, "04:00", "09:30") ? ProductTradeStatus.US_PRE_MARKET : ProductTradeStatus.TRADE_STATUS_UNKNOWN;
+        }
+        return between(time, "09:30", "12:00") || between(time, "13:00", "16:00") ? ProductTradeStatus.TRADE_TRADING : ProductTradeStatus.TRADE_STATUS_UNKNOWN;
+    }
+
+    private static boolean between(LocalTime time, String from, String to) {
+        return !time.isBefore(LocalTime.parse(from)) && time.isBefore(LocalTime.parse(to));
     }
 
     // --- minute chart ---
@@ -382,6 +463,7 @@ public final class QuoteInstrument {
             f.addProperty("internalCode", code);
             f.addProperty("expireDate", expireDate);
             f.addProperty("productType", "FUT");
+            f.addProperty("contractMultiplier", multiplier);
             o.add("futureInstr", f);
         } else if (kind == Kind.OPTION) {
             JsonObject opt = new JsonObject();
@@ -407,7 +489,7 @@ public final class QuoteInstrument {
     // --- constituents ---
 
     synchronized ConstituentStock constituentRow() {
-        return ConstituentStock.newBuilder().setInstrCode(code).setExchange(exchange).setName(code)
+        return ConstituentStock.newBuilder().setInstrCode(code).setExchange(exchange).setName(cnName)
                 .setPrecision(precision).setLastPrice(last).setRiseFall(last - preClose)
                 .setRFRatio(percent(last - preClose)).setVolume(volume).setTurnover(turnover).build();
     }

@@ -51,7 +51,7 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Answers subscriptions (snapshot, basic info, order book) with what its instruments hold now and
+ * Answers subscriptions (snapshot, basic info, order book, broker queue, ticks, trading state) with what its instruments hold now and
  * pushes the changes a test makes to every module subscribed (snapshot, order book, minute);
  * answers the CBBC distribution, capital flow and distribution, constituent and one-day trend queries
  * from its instruments' trades, the warrant/CBBC centre's filtered and sorted lists and issuers, and
@@ -99,6 +99,9 @@ public final class QuoteServer {
         add(new QuoteInstrument("HSI2502", ExchangeType.HKFE, QuoteInstrument.Kind.FUTURE, 0, 17_050, 17_130)
                 .lot(1, "HKD")
                 .product("HSI", "20250227").name("恒指2502", "恒指2502", "HSI Feb25"));
+        add(new QuoteInstrument("MHI2501", ExchangeType.HKFE, QuoteInstrument.Kind.FUTURE, 0, 17_010, 17_095)
+                .lot(10, "HKD")
+                .product("MHI", "20250130").name("小恒指2501", "小恒指2501", "MHI Jan25"));
         add(new QuoteInstrument("HSI2501-2502", ExchangeType.HKFE, QuoteInstrument.Kind.FUTURE, 0, 40, 30)
                 .lot(1, "HKD")
                 .product("HSI", "20250130").name("恒指2501-2502", "恒指2501-2502", "HSI Jan25-Feb25"));
@@ -189,7 +192,7 @@ public final class QuoteServer {
         QuoteInstrument in = instruments.get(code);
         if (in == null) throw new IllegalArgumentException("no instrument " + code);
         in.trade(Math.round(price * Math.pow(10, in.precision)));
-        for (QuoteSession s : sessions) s.pushChange(in);
+        for (QuoteSession s : sessions) s.pushChange(in, TRADE_KINDS);
     }
 
     /** A trade of qty at price: as setLastPrice, with the trade's size (capital flow sorts trades by amount). */
@@ -197,7 +200,7 @@ public final class QuoteServer {
         QuoteInstrument in = instruments.get(code);
         if (in == null) throw new IllegalArgumentException("no instrument " + code);
         in.trade(Math.round(price * Math.pow(10, in.precision)), qty);
-        for (QuoteSession s : sessions) s.pushChange(in);
+        for (QuoteSession s : sessions) s.pushChange(in, TRADE_KINDS);
     }
 
     /** A trade of qty at price daysAgo days back, buyer-initiated when in: it shows in the daily capital flow. */
@@ -206,6 +209,14 @@ public final class QuoteServer {
         if (instrument == null) throw new IllegalArgumentException("no instrument " + code);
         instrument.pastTrade(System.currentTimeMillis() - daysAgo * 86_400_000L,
                 Math.round(price * Math.pow(10, instrument.precision)), qty, in);
+    }
+
+    /** Halts (or resumes) trading in code: its state's subscribers hear it. */
+    public void suspend(String code, boolean suspended) {
+        QuoteInstrument in = instruments.get(code);
+        if (in == null) throw new IllegalArgumentException("no instrument " + code);
+        in.suspended = suspended;
+        for (QuoteSession s : sessions) s.pushChange(in, SubscribeKind.SUB_TRADE_STATUS);
     }
 
     /** Closes every connection, as a server restart would; the app is expected to reconnect. */
@@ -264,6 +275,13 @@ public final class QuoteServer {
     }
 
     // --- warrants and CBBCs ---
+
+    /** What a trade changes: the snapshot, the order book and its broker queue, the minute chart and the tick list. */
+    private static final SubscribeKind[] TRADE_KINDS = {SubscribeKind.SUB_SNAPSHOT, SubscribeKind.SUB_ORDER_BOOK,
+            SubscribeKind.SUB_BROKER_QUEUE, SubscribeKind.SUB_MINUTE, SubscribeKind.SUB_TICK};
+
+    /** Broker numbers of the broker queue. */
+    static final String[] BROKERS = {"1001", "2002", "3003", "4004", "5005", "6006", "7007"};
 
     /** Issuers by id: simplified, traditional and English short names. */
     static final String[][] ISSUERS = {{"1", "法兴", "法興", "SG"}, {"2", "摩通", "摩通", "JP"}};
@@ -449,6 +467,15 @@ public final class QuoteServer {
     /** The instrument's snapshot; an index's also counts its constituents up, flat and down. */
     QuoteSnapshot snapshot(QuoteInstrument instr, SubQuoteMsgType tier) {
         QuoteSnapshot snapshot = instr.snapshot(tier);
+        QuoteInstrument underlying = instruments.get(instr.underlier);
+        if (underlying != null && (snapshot.hasWarrant() || snapshot.hasCbbc())) {
+            // strike and call price as the app reads them: 3 decimals, whatever the underlying's precision
+            QuoteSnapshot.Builder b = snapshot.toBuilder();
+            if (snapshot.hasWarrant()) b.getWarrantBuilder().setStrikeprice(rescale(instr.strike, underlying.precision, 3));
+            else b.getCbbcBuilder().setStrikeprice(rescale(instr.strike, underlying.precision, 3))
+                    .setCallingPrice(rescale(instr.callPrice, underlying.precision, 3));
+            return b.build();
+        }
         if (instr.kind != QuoteInstrument.Kind.INDEX) return snapshot;
         long up = 0, flat = 0, down = 0;
         for (String code : instr.constituents) {
@@ -607,7 +634,9 @@ public final class QuoteServer {
                     send(QuoteMsgType.PUSH_QUOTE_SNAPSHOT, module, 0, snapshot(instr, tier));
                     break;
                 case SUB_BASIC_INFO:
-                    send(QuoteMsgType.PUSH_QUOTE_BASIC_INFO, module, 0, instr.basicInfo());
+                    QuoteInstrument underlying = instruments.get(instr.underlier);
+                    send(QuoteMsgType.PUSH_QUOTE_BASIC_INFO, module, 0,
+                            instr.basicInfo(underlying == null ? instr.callPrice : rescale(instr.callPrice, underlying.precision, 3)));
                     break;
                 case SUB_ORDER_BOOK:
                     send(QuoteMsgType.PUSH_ORDER_BOOK, module, 0, instr.orderBook());
@@ -615,14 +644,23 @@ public final class QuoteServer {
                 case SUB_MINUTE:
                     send(QuoteMsgType.PUSH_MINUTE, module, 0, instr.lastMinute());
                     break;
+                case SUB_TICK:
+                    send(QuoteMsgType.PUSH_TICK, module, 0, instr.ticks());
+                    break;
+                case SUB_BROKER_QUEUE:
+                    send(QuoteMsgType.PUSH_BROKER_QUEUE, module, 0, instr.brokers(BROKERS));
+                    break;
+                case SUB_TRADE_STATUS:
+                    send(QuoteMsgType.PUSH_TRADE_STATUS, module, 0, instr.tradeStatus(System.currentTimeMillis()));
+                    break;
                 default:
                     break;
             }
         }
 
-        void pushChange(QuoteInstrument instr) {
+        void pushChange(QuoteInstrument instr, SubscribeKind... kinds) {
             for (Map.Entry<String, Map<String, SubQuoteMsgType>> m : subscriptions.entrySet()) {
-                for (SubscribeKind kind : new SubscribeKind[]{SubscribeKind.SUB_SNAPSHOT, SubscribeKind.SUB_ORDER_BOOK, SubscribeKind.SUB_MINUTE}) {
+                for (SubscribeKind kind : kinds) {
                     SubQuoteMsgType tier = m.getValue().get(kind + ":" + instr.code);
                     // BMP quotes are answered when asked for, never pushed: the app polls them
                     if (tier != null && tier != SubQuoteMsgType.BMP_QUOTE_MSG) push(m.getKey(), kind, instr, tier);

@@ -162,12 +162,13 @@ public class ContractBean implements Serializable {
         }
     }
 
-    /** Futures part: product code, internal code, product type and expiry date (yyyyMMdd). */
+    /** Futures part: product code, internal code, product type, expiry date (yyyyMMdd) and multiplier. */
     public static class FutureInstr implements Serializable {
         private String code;
         private String internalCode;
         private String productType;
         private String expireDate;
+        private long contractMultiplier;
 
         public String getCode() {
             return code;
@@ -183,6 +184,10 @@ public class ContractBean implements Serializable {
 
         public String getExpireDate() {
             return expireDate;
+        }
+
+        public long getContractMultiplier() {
+            return contractMultiplier;
         }
     }
 

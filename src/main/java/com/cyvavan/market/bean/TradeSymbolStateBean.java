@@ -16,6 +16,12 @@ public class TradeSymbolStateBean {
     private ExchangeType exchangeType;
     private ProductTradeStatus status;
 
+    public TradeSymbolStateBean(String productCode, ExchangeType exchangeType, ProductTradeStatus status) {
+        this.productCode = productCode;
+        this.exchangeType = exchangeType;
+        this.status = status;
+    }
+
     public String getProductCode() {
         return productCode;
     }

@@ -20,10 +20,13 @@ import cyvavan.quote.QueryOptionChainRsp;
 import cyvavan.quote.QueryOptionExpireDateRsp;
 import cyvavan.quote.QueryWRNTIssuerRsp;
 import cyvavan.quote.QueryWRNTSortRsp;
+import cyvavan.quote.BrokerSnapshot;
 import cyvavan.quote.QuoteBasicInfo;
 import cyvavan.quote.QuoteMsgType;
 import cyvavan.quote.QuoteOrderBookData;
 import cyvavan.quote.QuoteSnapshot;
+import cyvavan.quote.QuoteTickData;
+import cyvavan.quote.QuoteTradeStatus;
 import cyvavan.quote.QuoteTrendData;
 import cyvavan.quote.SubscribeReq;
 
@@ -58,6 +61,9 @@ public final class QuoteMsgParser {
         register(QuoteMsgType.QUERY_WRNT_SORT_RSP, QueryWRNTSortRsp.parser());
         register(QuoteMsgType.QUERY_OPTION_EXPIRE_DATE_RSP, QueryOptionExpireDateRsp.parser());
         register(QuoteMsgType.QUERY_OPTION_CHAIN_RSP, QueryOptionChainRsp.parser());
+        register(QuoteMsgType.PUSH_TICK, QuoteTickData.parser());
+        register(QuoteMsgType.PUSH_BROKER_QUEUE, BrokerSnapshot.parser());
+        register(QuoteMsgType.PUSH_TRADE_STATUS, QuoteTradeStatus.parser());
     }
 
     private QuoteMsgParser() {

@@ -4,16 +4,19 @@ import com.selnerex.common.socket.interfaces.WebSocketModelCallBack;
 
 import java.util.Collection;
 
+import cyvavan.quote.BrokerSnapshot;
 import cyvavan.quote.QuoteBasicInfo;
 import cyvavan.quote.QuoteMsgType;
 import cyvavan.quote.QuoteOrderBookData;
 import cyvavan.quote.QuoteSnapshot;
+import cyvavan.quote.QuoteTickData;
+import cyvavan.quote.QuoteTradeStatus;
 import cyvavan.quote.SubQuoteMsgType;
 import cyvavan.quote.SubscribeInstrBaseInfo;
 import cyvavan.quote.SubscribeKind;
 
 /**
- * Snapshot, basic info and order book subscriptions of one module on the quote socket; the pushes
+ * Snapshot, basic info, order book, broker queue, tick and trading state subscriptions of one module on the quote socket; the pushes
  * reach the listener on the socket's thread.
  */
 public class SnapShotModel {
@@ -27,6 +30,15 @@ public class SnapShotModel {
         }
 
         public void onOrderBook(QuoteOrderBookData orderBookData) {
+        }
+
+        public void onBroker(BrokerSnapshot broker) {
+        }
+
+        public void onTicks(QuoteTickData ticks) {
+        }
+
+        public void onTradeStatus(QuoteTradeStatus status) {
         }
 
         public void onError(int code, String error) {
@@ -47,6 +59,12 @@ public class SnapShotModel {
                 l.onBasic((QuoteBasicInfo) message);
             } else if (message instanceof QuoteOrderBookData) {
                 l.onOrderBook((QuoteOrderBookData) message);
+            } else if (message instanceof BrokerSnapshot) {
+                l.onBroker((BrokerSnapshot) message);
+            } else if (message instanceof QuoteTickData) {
+                l.onTicks((QuoteTickData) message);
+            } else if (message instanceof QuoteTradeStatus) {
+                l.onTradeStatus((QuoteTradeStatus) message);
             }
         }
 

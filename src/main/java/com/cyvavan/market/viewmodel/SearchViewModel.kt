@@ -62,8 +62,8 @@ class SearchViewModel : ViewModel() {
         !(isHkTrade && MarketUtil.isIndex(it.categoryType))
     }
 
-    /** HK warrants and CBBCs whose code or name contains key. */
-    fun searchHkRotation(key: String) = search(key, "HK_STOCK") { MarketUtil.isWRNT(it) }
+    /** HK stocks and indices (the underlyings of warrants and CBBCs) whose code or name contains key. */
+    fun searchHkRotation(key: String) = search(key, "HK_STOCK") { !MarketUtil.isWRNT(it) }
 
     private fun search(key: String, marketType: String, filter: (ContractBean) -> Boolean) {
         val upper = key.trim().uppercase(Locale.getDefault())

@@ -116,6 +116,8 @@ public class QuoteLeftoversTest {
         waitFor(() -> "17100".equals(text(page, R.id.tv_price)));
         clickText(page, "期货");
         waitFor(() -> laidOutTexts(page).contains("恒指2502 | 17130"), () -> laidOutTexts(page));
+        // the page's own contract has its row and price too
+        waitFor(() -> laidOutTexts(page).contains("恒指2501 | 17100"), () -> laidOutTexts(page));
         waitFor(() -> quotes.subscribed("SUB_SNAPSHOT", "HSI2502"));
         quotes.setLastPrice("HSI2502", 17150);
         waitFor(() -> laidOutTexts(page).contains("恒指2502 | 17150"));

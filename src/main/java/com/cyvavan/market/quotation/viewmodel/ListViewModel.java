@@ -89,13 +89,12 @@ public class ListViewModel extends ViewModel {
         return mBookLiveData;
     }
 
-    /** The instruments of the related futures, the page's own contract left out. */
+    /** The instruments of the related futures, the page's own contract among them. */
     public List<BaseMarketCodeBean> handleSubscribeFutures(List<RelatedFutureBean> list, ContractBean contract) {
         List<BaseMarketCodeBean> result = new ArrayList<>();
         if (list == null) return result;
         for (RelatedFutureBean bean : list) {
             ContractBean c = bean.getContract();
-            if (contract != null && c.getInstrCode().equals(contract.getInstrCode())) continue;
             result.add(new BaseMarketCodeBean(c.getInstrCode(), c.getExchangeType()));
         }
         return result;

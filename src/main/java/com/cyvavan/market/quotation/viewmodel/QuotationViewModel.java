@@ -14,6 +14,7 @@ import com.cyvavan.market.quotation.snapshot.helper.SnapDataHelper;
 import com.cyvavan.market.quotation.tick.model.TickBean;
 import com.cyvavan.trade.utils.TradeUtil;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -21,13 +22,17 @@ import cyvavan.quote.BrokerSnapshot;
 import cyvavan.quote.QuoteBasicInfo;
 import cyvavan.quote.QuoteOrderBookData;
 import cyvavan.quote.QuoteSnapshot;
+import cyvavan.quote.QuoteTickData;
+import cyvavan.quote.QuoteTradeStatus;
 import cyvavan.quote.SessionType;
 import cyvavan.quote.SubQuoteMsgType;
 import cyvavan.quote.SubscribeInstrBaseInfo;
 import cyvavan.quote.SubscribeKind;
+import cyvavan.quote.TickItem;
 
 /**
- * Quote page of one contract: subscribes its snapshot, basic data and order book on the quote socket
+ * Quote page of one contract: subscribes its snapshot, basic data, order book, broker queue, ticks and
+ * trading state on the quote socket
  * with the user's right for its market, and posts what is pushed.
  */
 public class QuotationViewModel extends ViewModel {
@@ -79,6 +84,25 @@ public class QuotationViewModel extends ViewModel {
             helper.setBuyNum(data.getOrderBook().getBidsDataCount());
             helper.setSellNum(data.getOrderBook().getAsksDataCount());
             bookLiveData.postValue(helper);
+        }
+
+        @Override
+        public void onBroker(BrokerSnapshot broker) {
+            brokerLiveData.postValue(broker);
+        }
+
+        @Override
+        public void onTicks(QuoteTickData data) {
+            List<TickBean> ticks = new ArrayList<>();
+            for (TickItem t : data.getItemsList()) {
+                ticks.add(new TickBean(t.getTime(), t.getPrice(), t.getVolume(), t.getDirection()));
+            }
+            tickQueryLiveData.postValue(ticks);
+        }
+
+        @Override
+        public void onTradeStatus(QuoteTradeStatus status) {
+            mTradeSymbolStatData.postValue(new TradeSymbolStateBean(status.getProductCode(), status.getExchange(), status.getStatus()));
         }
     };
 

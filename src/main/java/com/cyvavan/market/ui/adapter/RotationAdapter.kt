@@ -585,14 +585,14 @@ class RotationAdapter(stockLinkageView: StockLinkageView2, list: MutableList<Rot
                     SnapshotExType.EX_CBBC -> holder.setText(
                         R.id.tv_linkage_warrants, PrecisionHelper.getStringValue(
                             stock.getCbbc()
-                                .getStrikeprice(), 4, 3
+                                .getStrikeprice(), 3, 3
                         )
                     )
 
                     SnapshotExType.EX_WARRANT -> holder.setText(
                         R.id.tv_linkage_warrants, PrecisionHelper.getStringValue(
                             stock.getWarrant()
-                                .getStrikeprice(), 4, 3
+                                .getStrikeprice(), 3, 3
                         )
                     )
 

@@ -2,8 +2,10 @@ package com.cyvavan.market.quotation.info.model
 
 import com.cyvavan.base.helper.PrecisionHelper
 import com.cyvavan.dao.bean.ContractBean
+import com.cyvavan.market.quotation.chart.helper.TradeTimeManger
 import com.cyvavan.market.utils.MarketUtil
 import com.cyvavan.market.utils.QuoteNameManager
+import java.util.Locale
 
 /**
  * Contract data of a futures or option contract, in the order of the future_contract_info /
@@ -24,13 +26,21 @@ class ContractInfoBean private constructor(private val contract: ContractBean) {
             list.add(opt.expireDate ?: "")
         } else {
             val future = contract.futureInstr
-            list.add("")
+            list.add(if (future != null && future.contractMultiplier > 0) future.contractMultiplier.toString() else "")
             list.add(PrecisionHelper.getStringValue(1L, contract.instrPrecision))
-            list.add("")
+            list.add(tradeTime())
             list.add(future?.expireDate ?: "")
         }
         return list
     }
+
+    /** The sessions of the contract's trading day in the calendar, e.g. "09:15-12:00 13:00-16:30"; "" when it has none. */
+    private fun tradeTime(): String {
+        val sessions = TradeTimeManger.getInstance().getOriginalList(contract, System.currentTimeMillis()) ?: return ""
+        return sessions.joinToString(" ") { "${hhmm(it[0])}-${hhmm(it[1])}" }
+    }
+
+    private fun hhmm(minute: Int) = String.format(Locale.US, "%02d:%02d", minute / 60 % 24, minute % 60)
 
     companion object {
         @JvmStatic

@@ -6,7 +6,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyvavan.R;
+import com.cyvavan.base.helper.PrecisionHelper;
 
+import cyvavan.quote.BrokerLevel;
 import cyvavan.quote.BrokerSnapshot;
 
 /**
@@ -39,6 +41,22 @@ public class BrokerWidgetView extends LinearLayout {
 
     public void setData(BrokerSnapshot data) {
         this.data = data;
-        tvContent.setText(data == null ? getContext().getString(R.string.panel_no_data) : data.toString());
+        if (data == null || data.getBidsCount() + data.getAsksCount() == 0) {
+            tvContent.setText(R.string.panel_no_data);
+            return;
+        }
+        // one line a level: bid price and its brokers | ask price and its brokers
+        StringBuilder sb = new StringBuilder();
+        int precision = data.getCommonInfo().getPrecision();
+        for (int i = 0; i < Math.max(data.getBidsCount(), data.getAsksCount()); i++) {
+            if (sb.length() > 0) sb.append('\n');
+            sb.append(i < data.getBidsCount() ? level(data.getBids(i), precision) : "").append(" | ")
+                    .append(i < data.getAsksCount() ? level(data.getAsks(i), precision) : "");
+        }
+        tvContent.setText(sb);
+    }
+
+    private static String level(BrokerLevel level, int precision) {
+        return PrecisionHelper.getStringValue(level.getPrice(), precision) + " " + String.join(" ", level.getBrokersList());
     }
 }
