@@ -196,7 +196,7 @@ public class QuotesTabTest {
     }
 
     @Test
-    public void warrantSearchFromTheCentreFindsTheCbbcAddsItToTheWatchlistAndReturnsIt() throws Exception {
+    public void warrantSearchFromTheCentreFindsTheUnderlyingAddsItToTheWatchlistAndReturnsIt() throws Exception {
         com.cyvavan.market.ui.activity.RotationCenterActivity centre =
                 Robolectric.buildActivity(com.cyvavan.market.ui.activity.RotationCenterActivity.class).setup().get();
         centre.findViewById(R.id.iv_nav_search).performClick();
@@ -211,17 +211,18 @@ public class QuotesTabTest {
         results.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         results.layout(0, 0, 1080, 2000);
         View row = results.getChildAt(0);
-        assertEquals("60123", ((TextView) row.findViewById(R.id.tv_code)).getText().toString());
+        // the underlying, not its CBBC 60123
+        assertEquals("00700", ((TextView) row.findViewById(R.id.tv_code)).getText().toString());
 
         // the star puts it on the (guest) watchlist; the row returns it to the centre
         row.findViewById(R.id.iv_optional).performClick();
         idle();
-        assertNotNull(OptionalDaoAgent.get().findUniqueOptional("SEHK", "60123", "ALL", true));
+        assertNotNull(OptionalDaoAgent.get().findUniqueOptional("SEHK", "00700", "ALL", true));
         row.performClick();
         idle();
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         ContractBean picked = (ContractBean) shadowOf(search).getResultIntent().getSerializableExtra("key_search_result");
-        assertEquals("60123", picked.getInstrCode());
+        assertEquals("00700", picked.getInstrCode());
         assertTrue(search.isFinishing());
     }
 
