@@ -287,6 +287,9 @@ public final class Mt5Book {
 
     private TradeRsp pending(Ledger l, TradeReq req) throws Refused {
         quote(req.getSymbol());
+        if (req.getType() == EnOrderType.OP_BUY || req.getType() == EnOrderType.OP_SELL) {
+            throw new Refused(INVALID_PRICE, "Invalid order type");
+        }
         if (req.getPriceOrder() <= 0) throw new Refused(INVALID_PRICE, "Invalid price");
         Order o = new Order(ticket.incrementAndGet(), req.getSymbol(), req.getType());
         o.price = req.getPriceOrder();

@@ -275,9 +275,9 @@ public class AccountUtil {
         return user != null && "COMPANY".equals(user.getType());
     }
 
-    /** The user has a securities account to trade with. */
+    /** The user has a trade account (securities, futures, forex or fund). */
     public static boolean isOpenTrade() {
-        return !getMultipleSecuritiesAccount().isEmpty();
+        return !getTradeAccounts().isEmpty();
     }
 
     /** HK stocks on real-time (level-2) quotes. */

@@ -1,17 +1,22 @@
 package com.cyvavan.trade.ui.fragment;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.cyvavan.R;
 import com.cyvavan.base.ui.XFragment;
 import com.cyvavan.databinding.LayoutFuturesOpenedBinding;
 import com.cyvavan.databinding.LayoutSecuritiesOpenedBinding;
+import com.cyvavan.databinding.LayoutTradeAccountEntryBinding;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.trade.bean.TradeMultipleAccountItem;
 import com.cyvavan.trade.common.TradeConstant;
 import com.cyvavan.trade.model.TradeDataDepository;
+import com.cyvavan.trade.ui.activity.forex.ForexAccountActivity;
+import com.cyvavan.trade.ui.activity.fund.FundAccountActivity;
 import com.cyvavan.trade.ui.activity.futures.FuturesAccountActivity;
 import com.cyvavan.trade.ui.activity.stock.SecuritiesAccountActivity;
+import com.cyvavan.widget.dialog.FundLoginDialog;
 import com.cyvavan.widget.dialog.TradeLoginDialog;
 
 import java.util.List;
@@ -19,7 +24,9 @@ import java.util.List;
 /**
  * 交易页（已开户）：the securities account panel; a tap on the HK or US panel opens that market's
  * securities account page, after a trade login when the account is not logged in. A user with a futures
- * account also has the futures panel, which opens the futures account page the same way.
+ * account also has the futures panel, which opens the futures account page the same way; a forex account
+ * has a row that opens the forex account page after the MT5 login, a fund account one that opens the fund
+ * account page after the fund login dialog. Without a securities account its panel is hidden.
  */
 public class TradeAccountFragment extends XFragment<LayoutSecuritiesOpenedBinding> {
 
@@ -37,6 +44,11 @@ public class TradeAccountFragment extends XFragment<LayoutSecuritiesOpenedBindin
         List<TradeMultipleAccountItem> accounts = AccountUtil.getMultipleSecuritiesAccount();
         if (!accounts.isEmpty()) {
             getBinding().tvTradeSecurityAccount.setText(accounts.get(0).getTradeAccountNumber());
+        } else {
+            ViewGroup root = (ViewGroup) getBinding().getRoot();
+            for (int i = 0; i < root.getChildCount(); i++) {
+                root.getChildAt(i).setVisibility(View.GONE);
+            }
         }
         getBinding().clUsStock.setOnClickListener(v -> openAccount(TradeConstant.StockType.US_STOCK, TradeConstant.TradeAccountType.US_STOCK));
         getBinding().clHkStock.setOnClickListener(v -> openAccount(TradeConstant.StockType.HK_STOCK, TradeConstant.TradeAccountType.HK_STOCK));
@@ -65,6 +77,44 @@ public class TradeAccountFragment extends XFragment<LayoutSecuritiesOpenedBindin
                         .showDialog();
             });
         }
+        List<TradeMultipleAccountItem> forex = AccountUtil.getMultipleForexAccount();
+        if (!forex.isEmpty()) {
+            entry(getString(R.string.forex_margin_account) + " " + forex.get(0).getTradeAccountNumber()).setOnClickListener(v -> {
+                if (TradeDataDepository.getInstance().isForexLogin()) {
+                    ForexAccountActivity.start(mActivity);
+                    return;
+                }
+                TradeLoginDialog.newInstance("交易")
+                        .setMultipleAccountList(forex, TradeConstant.TradeAccountType.FOREX)
+                        .setLoginForeignExchangeListener(new TradeLoginDialog.LoginForeignExchangeListener() {
+                            @Override
+                            public void onSuccess() {
+                                ForexAccountActivity.start(mActivity);
+                            }
+
+                            @Override
+                            public void onFailure() {
+                            }
+                        })
+                        .showDialog();
+            });
+        }
+        if (!AccountUtil.getMulFundAccount().isEmpty()) {
+            entry(getString(R.string.fund_account) + " " + AccountUtil.getFirstFundAccount()).setOnClickListener(v -> {
+                if (TradeDataDepository.getInstance().isFundLogin()) {
+                    FundAccountActivity.startActivity(mActivity);
+                } else {
+                    new FundLoginDialog(mActivity).show();
+                }
+            });
+        }
+    }
+
+    /** A row naming an account, added below the panels. */
+    private View entry(String title) {
+        LayoutTradeAccountEntryBinding row = LayoutTradeAccountEntryBinding.inflate(getLayoutInflater(), (ViewGroup) getBinding().getRoot(), true);
+        row.tvTradeEntryAccount.setText(title);
+        return row.getRoot();
     }
 
     private void openAccount(TradeConstant.StockType stockType, TradeConstant.TradeAccountType accountType) {

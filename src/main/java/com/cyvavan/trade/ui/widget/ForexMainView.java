@@ -9,6 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.StringUtils;
@@ -25,11 +27,16 @@ import cyvavan.mt5.QueryOrderRsp;
 import cyvavan.quote.QuoteSnapshot;
 
 /**
- * Order form of the forex screens: the contract with its bid/ask, and the volume (in 1/10000 lots),
- * price (pending orders), stop-loss and take-profit fields. checkData enables the trade buttons only
- * while the form holds an order that can be sent.
+ * Order form of the forex screens: the contract with its bid/ask, the type of a pending order (buy/sell
+ * limit/stop), and the volume (in 1/10000 lots), price (pending orders), stop-loss and take-profit fields.
+ * checkData enables the trade buttons only while the form holds an order that can be sent.
  */
 public class ForexMainView extends LinearLayout {
+
+    private static final EnOrderType[] PENDING_TYPES = {EnOrderType.OP_BUY_LIMIT, EnOrderType.OP_SELL_LIMIT,
+            EnOrderType.OP_BUY_STOP, EnOrderType.OP_SELL_STOP};
+    private static final int[] PENDING_TYPE_NAMES = {R.string.forex_type_buy_limit, R.string.forex_type_sell_limit,
+            R.string.forex_type_buy_stop, R.string.forex_type_sell_stop};
 
     /** 1 market order, 2 pending order, 3 modify position, 4 modify order, 5 close. */
     private int action = 1;
@@ -45,6 +52,7 @@ public class ForexMainView extends LinearLayout {
 
     private final TextView mTvSymbol;
     private final TextView mTvQuote;
+    private final RadioGroup mRgType;
     private final EditText mEtVol;
     private final EditText mEtPrice;
     private final EditText mEtSl;
@@ -62,6 +70,20 @@ public class ForexMainView extends LinearLayout {
         mTvQuote = new TextView(context);
         addView(mTvSymbol);
         addView(mTvQuote);
+        mRgType = new RadioGroup(context);
+        mRgType.setOrientation(HORIZONTAL);
+        for (int i = 0; i < PENDING_TYPES.length; i++) {
+            RadioButton type = new RadioButton(context);
+            type.setId(View.generateViewId());
+            type.setText(PENDING_TYPE_NAMES[i]);
+            type.setTag(PENDING_TYPES[i]);
+            mRgType.addView(type);
+        }
+        mRgType.setOnCheckedChangeListener((group, id) -> {
+            orderType = pendingType();
+            checkData();
+        });
+        addView(mRgType);
         mEtVol = field(context, R.string.forex_volume_hint);
         mEtPrice = field(context, R.string.forex_price_hint);
         mEtSl = field(context, R.string.forex_sl_hint);
@@ -154,6 +176,8 @@ public class ForexMainView extends LinearLayout {
     public void setAction(int action) {
         this.action = action;
         mEtPrice.setVisibility(action == 2 || action == 4 ? View.VISIBLE : View.GONE);
+        mRgType.setVisibility(action == 2 ? View.VISIBLE : View.GONE);
+        if (action == 2) orderType = pendingType();
         if (mForexTradeView != null) mForexTradeView.setAction(action);
     }
 
@@ -165,12 +189,18 @@ public class ForexMainView extends LinearLayout {
         mEtVol.setText(PrecisionHelper.getStringValueByTrimZero(vol, 4, 2));
     }
 
+    /** The pending order type chosen, null while none is. */
+    private EnOrderType pendingType() {
+        View checked = mRgType.findViewById(mRgType.getCheckedRadioButtonId());
+        return checked == null ? null : (EnOrderType) checked.getTag();
+    }
+
     public double getPrice() {
         return value(mEtPrice);
     }
 
     public void setPrice(double price) {
-        mEtPrice.setText(price == 0 ? "" : PrecisionHelper.getParseValue(price));
+        mEtPrice.setText(priceText(price));
     }
 
     public double getSl() {
@@ -178,7 +208,7 @@ public class ForexMainView extends LinearLayout {
     }
 
     public void setSl(double sl) {
-        mEtSl.setText(sl == 0 ? "" : PrecisionHelper.getParseValue(sl));
+        mEtSl.setText(priceText(sl));
     }
 
     public double getTp() {
@@ -186,7 +216,12 @@ public class ForexMainView extends LinearLayout {
     }
 
     public void setTp(double tp) {
-        mEtTp.setText(tp == 0 ? "" : PrecisionHelper.getParseValue(tp));
+        mEtTp.setText(priceText(tp));
+    }
+
+    /** A price with the contract's precision; "" for none. */
+    private String priceText(double price) {
+        return price == 0 ? "" : PrecisionHelper.getStringValue(price, mContract == null ? 2 : mContract.getPrecision());
     }
 
     public EnOrderType getOrderType() {
@@ -232,11 +267,12 @@ public class ForexMainView extends LinearLayout {
         return entity;
     }
 
-    /** Enables the trade buttons when there is a quoted contract and a volume (and a price for pending orders). */
+    /** Enables the trade buttons when there is a quoted contract and a volume (and a type and price for pending orders). */
     public void checkData() {
         if (mForexTradeView == null) return;
         boolean ok = mContract != null && mQuoteConnected && value(mEtVol) > 0;
         if (action == 2 || action == 4) ok = ok && value(mEtPrice) > 0;
+        if (action == 2) ok = ok && orderType != null;
         mForexTradeView.setTradeEnable(ok);
     }
 

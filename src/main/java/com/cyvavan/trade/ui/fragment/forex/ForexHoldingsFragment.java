@@ -2,6 +2,7 @@ package com.cyvavan.trade.ui.fragment.forex;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.cyvavan.R;
+import com.cyvavan.base.helper.PrecisionHelper;
 import com.cyvavan.dao.ContractDataManger;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.trade.ui.activity.forex.ForexAccountActivity;
@@ -27,8 +28,19 @@ public class ForexHoldingsFragment extends ForexBaseListFragment<PositionRsp> {
 
     @Override
     protected String detailText(PositionRsp item) {
+        Double profit = profit(item);
         return StringUtils.getString(R.string.forex_position_detail, item.getPriceOpen(), item.getPriceCurrent(),
-                item.getPriceSl(), item.getPriceTp(), item.getRateProfit());
+                item.getPriceSl(), item.getPriceTp(),
+                profit == null ? StringUtils.getString(R.string.number_default_value) : PrecisionHelper.getStringValue(profit, 2));
+    }
+
+    /** The position's floating profit: the price move times its units, at the profit rate; null without its contract. */
+    private static Double profit(PositionRsp p) {
+        List<ContractBean> contracts = ContractDataManger.queryContractByInstrCode(p.getSymbol());
+        if (contracts.isEmpty() || contracts.get(0).getForex() == null) return null;
+        double sign = p.getAction() == EnPositionAction.POSITION_BUY ? 1 : -1;
+        return (p.getPriceCurrent() - p.getPriceOpen()) * sign * p.getVolume() / 10000.0
+                * contracts.get(0).getForex().getContractSize() * p.getRateProfit();
     }
 
     @Override
@@ -54,12 +66,8 @@ public class ForexHoldingsFragment extends ForexBaseListFragment<PositionRsp> {
         if (!(getActivity() instanceof ForexAccountActivity)) return;
         Double profit = null;
         for (PositionRsp p : items) {
-            List<ContractBean> contracts = ContractDataManger.queryContractByInstrCode(p.getSymbol());
-            if (contracts.isEmpty() || contracts.get(0).getForex() == null) continue;
-            double sign = p.getAction() == EnPositionAction.POSITION_BUY ? 1 : -1;
-            double one = (p.getPriceCurrent() - p.getPriceOpen()) * sign * p.getVolume() / 10000.0
-                    * contracts.get(0).getForex().getContractSize() * p.getRateProfit();
-            profit = (profit == null ? 0 : profit) + one;
+            Double one = profit(p);
+            if (one != null) profit = (profit == null ? 0 : profit) + one;
         }
         ((ForexAccountActivity) getActivity()).updateFundsInformation(profit);
     }
