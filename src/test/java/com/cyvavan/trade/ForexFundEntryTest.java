@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
@@ -25,14 +26,19 @@ import com.cyvavan.base.http.EnvUrl;
 import com.cyvavan.base.ui.CyvavanApplication;
 import com.cyvavan.dao.ContractDataManger;
 import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.esop.ui.activity.EquityIncentivePlanActivity;
+import com.cyvavan.esop.ui.activity.EsopRepoDetailActivity;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
+import com.cyvavan.home.me.activity.SettingActivity;
 import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.market.quotation.QuoteScreens;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
+import com.cyvavan.market.ui.fragment.optional.OptionalForexListActivity;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.stubs.backend.EsopApi;
 import com.cyvavan.stubs.quote.QuoteServer;
 import com.cyvavan.stubs.trade.Mt5Book;
 import com.cyvavan.stubs.trade.TradeServer;
@@ -43,6 +49,8 @@ import com.cyvavan.trade.ui.activity.forex.ForexAccountActivity;
 import com.cyvavan.trade.ui.activity.forex.ForexModOrderActivity;
 import com.cyvavan.trade.ui.activity.forex.ForexOrderActivity;
 import com.cyvavan.trade.ui.activity.forex.ForexOrderResultActivity;
+import com.cyvavan.trade.ui.activity.forex.ModifyMt5PasswordActivity;
+import com.cyvavan.trade.ui.activity.forex.ModifyMt5PasswordSuccessActivity;
 import com.cyvavan.trade.ui.activity.fund.FundAccountActivity;
 import com.cyvavan.trade.ui.fragment.forex.ForexHoldingsFragment;
 import com.cyvavan.trade.ui.fragment.forex.ForexPendingListFragment;
@@ -52,6 +60,7 @@ import com.google.gson.Gson;
 import com.selnerex.common.utils.ButtonUtil;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -68,7 +77,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 26: the forex and fund accounts reached from the Trade tab, and the forex order, account and quote screens. */
+/** Issue 26: the forex and fund accounts reached from the Trade tab; the forex order, account, password, watchlist and quote screens; the ESOP repurchase. */
 @RunWith(RobolectricTestRunner.class)
 public class ForexFundEntryTest {
     private static final String ACCOUNT = "M5500001";
@@ -187,6 +196,63 @@ public class ForexFundEntryTest {
         assertTrue(detail, detail.endsWith(" -0.20"));
     }
 
+    /** ST9: the read-only password is changed with the master password as the old one (as the screen asks), also after the master password changed. */
+    @Test
+    public void readOnlyMt5PasswordChangeTakesTheMasterPassword() throws Exception {
+        MainActivity main = tradeTab();
+        forexAccount(main);
+        main.findViewById(R.id.rb_tab_own).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.iv_right).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, waitForStarted(main)).setup().get();
+        changeMt5Password(settings, false, "mt5pass1", "Newpass88");
+        // the screen's 800 ms guard against a second tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        changeMt5Password(settings, true, "Newpass88", "Readonly88");
+        assertEquals("Readonly88", trade.mt5.accounts.get(ACCOUNT).investorPassword());
+        assertEquals("Newpass88", trade.mt5.accounts.get(ACCOUNT).password());
+    }
+
+    /** Q20: the watchlist's forex group opens the forex contracts, among them the quote server's EURUSD, which has no forex part. */
+    @Test
+    public void watchlistForexGroupListsTheForexContracts() throws Exception {
+        QuoteScreens.storeContractsAndGuestInfo(quotes);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_tab_market).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_optional_group_forex).performClick();
+        OptionalForexListActivity list = Robolectric.buildActivity(OptionalForexListActivity.class, waitForStarted(main)).setup().get();
+        waitFor(() -> QuoteScreens.laidOutTexts(list).contains("EURUSD"));
+    }
+
+    /** Q9: a forex quote page's head shows the quote's price. */
+    @Test
+    public void forexQuoteHeadShowsThePrice() throws Exception {
+        QuoteScreens.storeContractsAndGuestInfo(quotes);
+        QuotationActivity page = QuoteScreens.openFromSearch("EURUSD");
+        View head = page.findViewById(R.id.forex_price);
+        QuoteScreens.waitFor(() -> QuoteScreens.texts(head).startsWith("1.08650"), () -> QuoteScreens.texts(head));
+    }
+
+    /** E4: the plan page lists a repurchase offer, whose detail agrees to it. */
+    @Test
+    public void planPageOpensARepurchaseThatIsAgreedTo() throws Exception {
+        backend.esop.employ(user, true);
+        backend.esop.plan(user, 3);
+        EsopApi.Repurchase offer = backend.esop.offer(new EsopApi.Repurchase(3, 7));
+        CacheDiskStaticUtils.put("esop_access_token", backend.esop.accessToken(user));
+        EquityIncentivePlanActivity plan = Robolectric.buildActivity(EquityIncentivePlanActivity.class).setup().get();
+        String row = "RSU" + plan.getString(R.string.repurchase_info) + " 500";
+        waitFor(() -> QuoteScreens.laidOutTexts(plan).contains(row));
+        tap(plan.getWindow().getDecorView(), row);
+        EsopRepoDetailActivity detail = Robolectric.buildActivity(EsopRepoDetailActivity.class, waitForStarted(plan)).setup().get();
+        waitFor(() -> "G-0001".equals(((TextView) detail.findViewById(R.id.tv_id)).getText().toString()));
+        detail.findViewById(R.id.tv_positive).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_esop_right).performClick();
+        waitFor(detail::isFinishing);
+        assertEquals("REPURCHASED", offer.repurchaseStatus);
+    }
+
     // --- helpers ---
 
     /** Logs the user in through the password login screen; the main screen on its Trade tab once the trade channels are up. */
@@ -213,6 +279,18 @@ public class ForexFundEntryTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Changes the master or read-only MT5 password on the screen the settings open; it answers with the success screen. */
+    private static void changeMt5Password(SettingActivity settings, boolean readOnly, String old, String neu) throws InterruptedException {
+        settings.findViewById(R.id.rl_setting_modify_mt5_password).performClick();
+        ModifyMt5PasswordActivity screen = Robolectric.buildActivity(ModifyMt5PasswordActivity.class, waitForStarted(settings)).setup().get();
+        if (readOnly) screen.findViewById(R.id.rb_modify_mt5_password_modify_read_only_password).performClick();
+        ((EditText) screen.findViewById(R.id.et_modify_mt5_password_old_password)).setText(old);
+        ((EditText) screen.findViewById(R.id.et_modify_mt5_password_new_password)).setText(neu);
+        ((EditText) screen.findViewById(R.id.et_modify_mt5_password_confirm_new_password)).setText(neu);
+        screen.findViewById(R.id.bt_modify_mt5_password_submit).performClick();
+        assertEquals(ModifyMt5PasswordSuccessActivity.class.getName(), waitForStarted(screen).getComponent().getClassName());
     }
 
     /** Taps the Trade tab's forex account and logs in to MT5 in the dialog it shows; the forex account page it opens. */

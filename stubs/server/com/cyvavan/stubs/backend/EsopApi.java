@@ -2,7 +2,7 @@
 // ESOP access token or a one-time H5 login token, the H5 auto-login page, the real-name state, and
 // repurchases the employee agrees to or rejects; the document real-name check (ID types, reading a bank card
 // photo, a code to the phone once ID, card and phone match the employee's records); each employee's plan with
-// its grants, vestings and exercises, and withdrawing an exercise that waits for approval.
+// its grants, vestings, exercises and repurchase offers, and withdrawing an exercise that waits for approval.
 package com.cyvavan.stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -27,6 +27,7 @@ public final class EsopApi {
         public String repurchaseType = "VESTED";
         public String vestingDate;
         public String repurchasePrice = "3.00";
+        public String currencyCode = "HKD";
         public String remark;
         public volatile String repurchaseStatus = "ONGOING";
         public volatile String operateTime;
@@ -181,7 +182,13 @@ public final class EsopApi {
             if (u == null) return Reply.fail(30001, "ESOP login required");
             Plan p = plans.get(u.userNo);
             if (p == null) return Reply.fail(40402, "no plan");
-            return Reply.ok(Reply.GSON.toJsonTree(p));
+            JsonObject plan = Reply.GSON.toJsonTree(p).getAsJsonObject();
+            JsonArray offers = new JsonArray();
+            for (Repurchase r : repurchases.values()) {
+                if (r.planId == p.planId) offers.add(Reply.GSON.toJsonTree(r));
+            }
+            plan.add("repurchases", offers);
+            return Reply.ok(plan);
         });
         b.on("POST", "/esop/api/exercise/withdraw", c -> {
             BackendUser u = esopUser(c);

@@ -91,7 +91,8 @@ public final class Mt5Gateway {
                 boolean main = req.getPasswordType() == EPasswordType.PASSWORD_MAIN;
                 String oldPwd = RsaKeys.decrypt(req.getOldPassword());
                 String newPwd = RsaKeys.decrypt(req.getNewPassword());
-                if (oldPwd == null || !oldPwd.equals(main ? a.password : a.investorPassword)) {
+                // the app asks for the master password as the old one for either change
+                if (oldPwd == null || !oldPwd.equals(a.password)) {
                     return fail(in, BAD_PASSWORD, "Old password is incorrect");
                 }
                 if (newPwd == null || newPwd.length() < 6) return fail(in, BAD_PASSWORD, "Invalid new password");

@@ -37,6 +37,10 @@ public final class TradeAccounts {
             return password;
         }
 
+        public String investorPassword() {
+            return investorPassword;
+        }
+
         public Account forceChangePwd(boolean force) {
             forceChangePwd = force;
             return this;

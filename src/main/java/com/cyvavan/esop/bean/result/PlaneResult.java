@@ -3,7 +3,7 @@ package com.cyvavan.esop.bean.result;
 import java.util.List;
 
 /**
- * An incentive plan of the user; the nested beans are its grant, vesting and exercise items.
+ * An incentive plan of the user; the nested beans are its grant, vesting, exercise and repurchase items.
  */
 public class PlaneResult {
     private int planId;
@@ -12,6 +12,7 @@ public class PlaneResult {
     private List<GrantsBean> grants;
     private List<VestingsBean> vestings;
     private List<ExercisesBean> exercises;
+    private List<RepurchasesBean> repurchases;
 
     public int getPlanId() {
         return planId;
@@ -36,6 +37,29 @@ public class PlaneResult {
 
     public List<ExercisesBean> getExercises() {
         return exercises;
+    }
+
+    public List<RepurchasesBean> getRepurchases() {
+        return repurchases;
+    }
+
+    /** A repurchase offer of the plan, whose detail screen answers it. */
+    public static class RepurchasesBean {
+        private int id;
+        private String repurchaseQuantity;
+        private String currencyCode;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getRepurchaseQuantity() {
+            return repurchaseQuantity;
+        }
+
+        public String getCurrencyCode() {
+            return currencyCode;
+        }
     }
 
     /** A grant: number, date, granted, vested and unvested quantity. */

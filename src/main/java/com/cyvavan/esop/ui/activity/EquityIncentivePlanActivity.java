@@ -2,6 +2,8 @@ package com.cyvavan.esop.ui.activity;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyvavan.R;
 import com.cyvavan.base.ui.XActivity;
 import com.cyvavan.databinding.ActivityEquityIncentivePlanBinding;
@@ -16,8 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Equity incentive plan of a verified ESOP user: its grants, vestings and exercises; a pending
- * exercise can be withdrawn. currentPlanId is the plan the detail screens belong to.
+ * Equity incentive plan of a verified ESOP user: its grants, vestings, exercises and repurchase offers;
+ * a pending exercise can be withdrawn, a repurchase opens its detail (agree or reject). currentPlanId is
+ * the plan the detail screens belong to.
  */
 public class EquityIncentivePlanActivity extends XActivity<ActivityEquityIncentivePlanBinding> {
 
@@ -42,6 +45,7 @@ public class EquityIncentivePlanActivity extends XActivity<ActivityEquityIncenti
         getBinding().rvGrants.setLayoutManager(new LinearLayoutManager(this));
         getBinding().rvVestings.setLayoutManager(new LinearLayoutManager(this));
         getBinding().rvExercises.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().rvRepurchases.setLayoutManager(new LinearLayoutManager(this));
         mPlanViewModel.planLiveData.observe(this, this::showPlan);
         mPlanViewModel.errorLiveData.observe(this, err -> MToast.makeShort(err.getMsg()));
         mPlanViewModel.getPlanDetail();
@@ -65,6 +69,19 @@ public class EquityIncentivePlanActivity extends XActivity<ActivityEquityIncenti
             }
         });
         getBinding().rvExercises.setAdapter(exerciseAdapter);
+        String title = plan.getIncentiveType() + getString(R.string.repurchase_info);
+        BaseQuickAdapter<PlaneResult.RepurchasesBean, BaseViewHolder> repurchases = new BaseQuickAdapter<PlaneResult.RepurchasesBean, BaseViewHolder>(
+                android.R.layout.simple_list_item_1, listOf(plan.getRepurchases())) {
+            @Override
+            protected void convert(BaseViewHolder helper, PlaneResult.RepurchasesBean item) {
+                helper.setText(android.R.id.text1, title + " " + item.getRepurchaseQuantity());
+            }
+        };
+        repurchases.setOnItemClickListener((adapter, view, position) -> {
+            PlaneResult.RepurchasesBean item = repurchases.getData().get(position);
+            EsopRepoDetailActivity.start(this, 0, plan.getIncentiveType(), item.getId(), item.getCurrencyCode());
+        });
+        getBinding().rvRepurchases.setAdapter(repurchases);
     }
 
     private static <T> List<T> listOf(List<T> list) {

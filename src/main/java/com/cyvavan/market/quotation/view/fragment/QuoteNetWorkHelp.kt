@@ -201,6 +201,7 @@ class QuoteNetWorkHelp {
             MarketUtil.getStringValue(snapshot.riseFall, contractBean))
         val rfRatioStr = PrecisionHelper.getStringValue(snapshot.rfRatio, 2, 2)
         binding.prfWidget.setData(priceStr, riseFallStr, rfRatioStr, snapshot.riseFall)
+        binding.forexPrice.setData(priceStr, riseFallStr, rfRatioStr, snapshot.riseFall)
         binding.snapView.update(SnapShotDataUtil.getData(contractBean, helper))
         fragment.mChartFragment.setCalculatePrice(helper.basicData, snapshot)
         binding.tickWidget.setBasicData(snapshot.preclose)

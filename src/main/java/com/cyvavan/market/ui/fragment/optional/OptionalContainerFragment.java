@@ -19,7 +19,8 @@ import com.selnerex.common.config.SettingConfig;
 
 /**
  * The watchlist page of the Quotes tab: its groups, all contracts (OptionalFragment) and, where funds
- * are offered, the funds (OptionalFundFragment), one shown at a time below the group titles.
+ * are offered, the funds (OptionalFundFragment), one shown at a time below the group titles. The forex
+ * group opens the forex contracts (OptionalForexListActivity), where they are added and removed.
  */
 public class OptionalContainerFragment extends Fragment {
 
@@ -30,6 +31,7 @@ public class OptionalContainerFragment extends Fragment {
         root.setOrientation(LinearLayout.VERTICAL);
         LinearLayout groups = new LinearLayout(inflater.getContext());
         groups.addView(groupTitle(R.id.tv_optional_group_all, R.string.all, "ALL"));
+        groups.addView(groupTitle(R.id.tv_optional_group_forex, R.string.forex, "FOREX"));
         if (SettingConfig.isShowFund()) {
             groups.addView(groupTitle(R.id.tv_optional_group_fund, R.string.optional_group_fund, "FUND"));
         }
@@ -46,7 +48,13 @@ public class OptionalContainerFragment extends Fragment {
         title.setText(text);
         title.setGravity(Gravity.CENTER);
         title.setPadding(ConvertUtils.dp2px(12f), 0, ConvertUtils.dp2px(12f), 0);
-        title.setOnClickListener(v -> showGroup(category));
+        title.setOnClickListener(v -> {
+            if ("FOREX".equals(category)) {
+                OptionalForexListActivity.Companion.start(requireContext());
+            } else {
+                showGroup(category);
+            }
+        });
         return title;
     }
 
