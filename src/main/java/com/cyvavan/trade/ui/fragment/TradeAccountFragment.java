@@ -12,6 +12,7 @@ import com.cyvavan.base.helper.PrecisionHelper;
 import com.cyvavan.base.ui.XFragment;
 import com.cyvavan.databinding.LayoutFuturesOpenedBinding;
 import com.cyvavan.databinding.LayoutSecuritiesOpenedBinding;
+import com.cyvavan.databinding.LayoutTradeAccountEntryBinding;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.market.utils.MarketUtil;
 import com.cyvavan.trade.common.MarketType;
@@ -23,6 +24,9 @@ import com.cyvavan.trade.ui.activity.futures.FuturesAccountActivity;
 import com.cyvavan.trade.ui.activity.stock.SecuritiesAccountActivity;
 import com.cyvavan.trade.ui.widget.AccountStatusTagView;
 import com.cyvavan.trade.viewmodel.StockAccountViewModel;
+import com.cyvavan.trade.ui.activity.forex.ForexAccountActivity;
+import com.cyvavan.trade.ui.activity.fund.FundAccountActivity;
+import com.cyvavan.widget.dialog.FundLoginDialog;
 import com.cyvavan.widget.dialog.TradeLoginDialog;
 import com.cyvavan.widget.popupwindow.TradeAccountHintPopWindow;
 
@@ -36,7 +40,9 @@ import cyvavan.ayers_gateway.PortfolioRsp;
 /**
  * 交易页（已开户）：the securities account panel; a tap on the HK or US panel opens that market's
  * securities account page, after a trade login when the account is not logged in. A user with a futures
- * account also has the futures panel, which opens the futures account page the same way. A closed or
+ * account also has the futures panel, which opens the futures account page the same way; a forex account
+ * has a row that opens the forex account page after the MT5 login, a fund account one that opens the fund
+ * account page after the fund login dialog. Without a securities account its panel is hidden. A closed or
  * dormant account shows its status tags and the account-switch hint; the HK and US panels show the
  * logged-in securities account's total assets and P/L.
  */
@@ -59,6 +65,11 @@ public class TradeAccountFragment extends XFragment<LayoutSecuritiesOpenedBindin
         if (!accounts.isEmpty()) {
             getBinding().tvTradeSecurityAccount.setText(accounts.get(0).getTradeAccountNumber());
             showStatus(getBinding().viewAccountStatusTag, accounts.get(0), getBinding().tvTradeSecurityAccount);
+        } else {
+            ViewGroup root = (ViewGroup) getBinding().getRoot();
+            for (int i = 0; i < root.getChildCount(); i++) {
+                root.getChildAt(i).setVisibility(View.GONE);
+            }
         }
         getBinding().clUsStock.setOnClickListener(v -> openAccount(TradeConstant.StockType.US_STOCK, TradeConstant.TradeAccountType.US_STOCK));
         getBinding().clHkStock.setOnClickListener(v -> openAccount(TradeConstant.StockType.HK_STOCK, TradeConstant.TradeAccountType.HK_STOCK));
@@ -91,6 +102,37 @@ public class TradeAccountFragment extends XFragment<LayoutSecuritiesOpenedBindin
         mStockAccountViewModel = getFragmentViewModel(StockAccountViewModel.class);
         mStockAccountViewModel.mPortfolioRsp.observe(this, this::showFunds);
         LoginStateManager.getInstance().mLoginLiveData.observe(this, state -> queryFunds());
+        List<TradeMultipleAccountItem> forex = AccountUtil.getMultipleForexAccount();
+        if (!forex.isEmpty()) {
+            entry(getString(R.string.forex_margin_account) + " " + forex.get(0).getTradeAccountNumber()).setOnClickListener(v -> {
+                if (TradeDataDepository.getInstance().isForexLogin()) {
+                    ForexAccountActivity.start(mActivity);
+                    return;
+                }
+                TradeLoginDialog.newInstance("交易")
+                        .setMultipleAccountList(forex, TradeConstant.TradeAccountType.FOREX)
+                        .setLoginForeignExchangeListener(new TradeLoginDialog.LoginForeignExchangeListener() {
+                            @Override
+                            public void onSuccess() {
+                                ForexAccountActivity.start(mActivity);
+                            }
+
+                            @Override
+                            public void onFailure() {
+                            }
+                        })
+                        .showDialog();
+            });
+        }
+        if (!AccountUtil.getMulFundAccount().isEmpty()) {
+            entry(getString(R.string.fund_account) + " " + AccountUtil.getFirstFundAccount()).setOnClickListener(v -> {
+                if (TradeDataDepository.getInstance().isFundLogin()) {
+                    FundAccountActivity.startActivity(mActivity);
+                } else {
+                    new FundLoginDialog(mActivity).show();
+                }
+            });
+        }
     }
 
     @Override
@@ -138,6 +180,13 @@ public class TradeAccountFragment extends XFragment<LayoutSecuritiesOpenedBindin
         getBinding().tvHkStockProfit.setText(portfolio == null ? none : PrecisionHelper.getParseValue(hkProfit));
         getBinding().tvUsStockFunds.setText(portfolio == null ? none : PrecisionHelper.getParseValue(usFunds));
         getBinding().tvUsStockProfit.setText(portfolio == null ? none : PrecisionHelper.getParseValue(usProfit));
+    }
+
+    /** A row naming an account, added below the panels. */
+    private View entry(String title) {
+        LayoutTradeAccountEntryBinding row = LayoutTradeAccountEntryBinding.inflate(getLayoutInflater(), (ViewGroup) getBinding().getRoot(), true);
+        row.tvTradeEntryAccount.setText(title);
+        return row.getRoot();
     }
 
     private void openAccount(TradeConstant.StockType stockType, TradeConstant.TradeAccountType accountType) {
