@@ -3,7 +3,6 @@ package com.cyvavan.home;
 import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +16,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -47,9 +45,7 @@ import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.stubs.quote.QuoteServer;
-import com.cyvavan.trade.bean.ProfitShareEntity;
 import com.cyvavan.trade.common.TradeConstant;
-import com.cyvavan.trade.ui.activity.TradePositionShareActivity;
 import com.cyvavan.trade.ui.activity.TradeShareActivity;
 import com.cyvavan.widget.dialog.ActivityDialog;
 import com.google.zxing.client.android.Intents;
@@ -69,7 +65,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Home-area jobs: the Home tab (H1-H3, H5-H13) and T11 (profit and position share cards). */
+/** Home-area jobs: the Home tab (H1-H3, H5-H13) and T11 (the profit share card; the position card is in StockOrderPageTest). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabTest {
 
@@ -84,37 +80,6 @@ public class HomeTabTest {
     @After
     public void tearDown() throws Exception {
         FreshApp.stop(backend);
-    }
-
-    /** T11: the position card shows the holding with its QR code; switching tabs and sharing hands two pictures to the share sheet. */
-    @Test
-    public void positionShareCardShowsHoldingAndSharesTwoPictures() {
-        ProfitShareEntity entity = GsonUtils.fromJson("{\"marketType\":\"HK_STOCK\",\"name\":\"Tencent\",\"code\":\"00700\","
-                + "\"lastPrice\":\"380.20\",\"costPrice\":\"350.00\",\"currency\":\"HKD\",\"profitValue\":\"+3,020.00\","
-                + "\"separatorProfitValue\":\"+3,020.00\",\"profitRadio\":\"+8.63%\",\"todayProfit\":\"-120.00\"}", ProfitShareEntity.class);
-        Intent intent = new Intent().setClassName("com.cyvavan", TradePositionShareActivity.class.getName())
-                .putExtra("DATA_KEY", entity);
-        TradePositionShareActivity a = Robolectric.buildActivity(TradePositionShareActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertEquals("Tencent(00700)", text(a, R.id.tv_position_share_code));
-        assertEquals("+3,020.00", text(a, R.id.tv_position_share_value));
-        assertEquals("380.20", text(a, R.id.tv_position_share_current_price));
-        assertNotNull(((ImageView) a.findViewById(R.id.iv_qr_code)).getDrawable());
-
-        a.findViewById(R.id.rb_position_share_today_profit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("-120.00", text(a, R.id.tv_position_share_value));
-        assertTrue(text(a, R.id.tv_position_share_position_currency).contains("(HKD)"));
-
-        a.findViewById(R.id.bt_position_share_share).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent chooser = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
-        ArrayList<Uri> pictures = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
-        assertEquals(2, pictures.size());
     }
 
     /** T11: the US account's profit card shows the total, then today's figure, and shares both pictures. */

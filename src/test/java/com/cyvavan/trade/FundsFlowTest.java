@@ -31,6 +31,11 @@ import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.stubs.backend.FundsFlowApi;
 import com.cyvavan.trade.model.TradeDataDepository;
+import com.cyvavan.trade.model.TradeSocketManager;
+import com.cyvavan.stubs.trade.TradeServer;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.cyvavan.base.http.EnvUrl;
+import com.cyvavan.base.ui.CyvavanApplication;
 import com.cyvavan.trade.ui.activity.stock.FundsFlowActivity;
 import com.cyvavan.trade.ui.activity.stock.FundsFlowDetailActivity;
 import com.cyvavan.trade.ui.activity.stock.StatisticDetailActivity;
@@ -57,6 +62,7 @@ public class FundsFlowTest {
     private static final String ACCOUNT = "10000001";
     private static final String FUTURES_ACCOUNT = "F2000042";
     private Backend backend;
+    private TradeServer trade;
 
     @Before
     public void start() throws Exception {
@@ -68,6 +74,10 @@ public class FundsFlowTest {
 
     @After
     public void stop() throws Exception {
+        if (trade != null) {
+            TradeSocketManager.getInstance().disconnect();
+            trade.shutdown();
+        }
         FreshApp.stop(backend);
     }
 
@@ -295,8 +305,14 @@ public class FundsFlowTest {
     /** Logs in, holds the securities account as its trade login does, and opens the us_trade quick entry of the statement. */
     private FundsFlowActivity openStatement(String judgmentAccount) throws Exception {
         logIn("13800000001", "secret123");
-        TradeDataDepository.getInstance().setStockAccount(ACCOUNT);
-        TradeDataDepository.getInstance().setFuturesAccount(FUTURES_ACCOUNT);
+        trade = new TradeServer().start();
+        SPStaticUtils.put(EnvUrl.KEY_TRADE_URL + CyvavanApplication.getCurrentEnv(), trade.baseUrl(), true);
+        trade.securities.accounts.add(ACCOUNT, "trade123", "ann@example.com", "13800000001");
+        trade.futures.accounts.add(FUTURES_ACCOUNT, "fut12345", null, "13800000001");
+        TradeDataDepository.getInstance().setStockLogin(false);
+        TradeDataDepository.getInstance().setFuturesLogin(false);
+        TradeSocketManager.getInstance().connect();
+        StockOrderPageTest.logInToAccounts(ACCOUNT, "trade123", FUTURES_ACCOUNT, "fut12345");
         backend.home.addNavigation("us_trade", "trade", "资金流水", "NATIVE", "native_funds_flow")
                 .addProperty("judgmentAccount", judgmentAccount);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

@@ -80,6 +80,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import android.widget.RadioButton;
 import com.cyvavan.trade.utils.StockRequestBodyFactory;
 import com.cyvavan.widget.dialog.DiscountHintDialog;
+import com.cyvavan.widget.dialog.TradeTwiceConfirmDialog;
 import cyvavan.ayers_gateway.RequestType;
 import cyvavan.ayers_gateway.TradeMsgCarrier;
 import okhttp3.OkHttpClient;
@@ -177,7 +178,7 @@ public class StockTradeTest {
         ((EditText) page.findViewById(R.id.et_stock_entrust_quantity)).setText(quantity);
         ButtonUtil.isFastDoubleClick(0, 0);
         page.findViewById(R.id.btn_stock_order_sure).performClick();
-        idle();
+        confirmTwice();
     }
 
     /** T3 and T5: a limit buy within buying power is queued in today's orders; once the price reaches it, it fills (with a banner) into the holdings and its fees come off the cash. */
@@ -357,6 +358,7 @@ public class StockTradeTest {
         price.setText("381.2");
         ButtonUtil.isFastDoubleClick(0, 0);
         mod.findViewById(R.id.btn_stock_order_buy).performClick();
+        confirmTwice();
         waitFor(() -> book.today(ACCOUNT, false).get(0).getPrice() == 381.2);
         assertEquals(100, book.today(ACCOUNT, false).get(0).getQty());
         assertEquals(OrderStatus.QUEUED, book.today(ACCOUNT, false).get(0).getOrderStatus());
@@ -801,6 +803,13 @@ public class StockTradeTest {
 
     private static TextView input(Activity a, int id) {
         return ((RuleInputBoxWidget) a.findViewById(id)).getInput();
+    }
+
+    /** Confirms the order in the second confirmation the order pages ask for. */
+    private static void confirmTwice() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof TradeTwiceConfirmDialog && dialog.isShowing()) dialog.findViewById(R.id.common_bt_confirm).performClick();
+        idle();
     }
 
     private static void idle() {

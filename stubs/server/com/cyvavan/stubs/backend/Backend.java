@@ -83,6 +83,7 @@ public final class Backend {
         fundMarket = new FundMarketApi(this);
         calendar = new TradeCalendarApi(this);
         newShares = new NewShareDetailApi(this);
+        new TradingConfigApi(this);
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -18,6 +18,21 @@ public class ProfitShareEntity implements Serializable {
     private String profitRadio;
     private String todayProfit;
 
+    /** The profit text is shown as it is (total and grouped value alike). */
+    public ProfitShareEntity(MarketType marketType, String name, String code, String lastPrice, String costPrice, String currency,
+                             String profitValue, String profitRadio, String todayProfit) {
+        this.marketType = marketType;
+        this.name = name;
+        this.code = code;
+        this.lastPrice = lastPrice;
+        this.costPrice = costPrice;
+        this.currency = currency;
+        this.profitValue = profitValue;
+        this.separatorProfitValue = profitValue;
+        this.profitRadio = profitRadio;
+        this.todayProfit = todayProfit;
+    }
+
     public String getName() {
         return name;
     }

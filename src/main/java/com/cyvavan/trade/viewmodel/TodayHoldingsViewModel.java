@@ -2,6 +2,7 @@ package com.cyvavan.trade.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.market.model.SnapShotModel;
 import com.cyvavan.market.utils.MarketUtil;
@@ -45,17 +46,17 @@ public class TodayHoldingsViewModel extends BaseTradeViewModel {
     private final SnapShotModel.QuoteSnapshotListener mListener = new SnapShotModel.QuoteSnapshotListener() {
         @Override
         public void onSnapshot(QuoteSnapshot snapshot) {
-            mSnapshotLiveData.postValue(snapshot);
+            ThreadUtils.runOnUiThread(() -> mSnapshotLiveData.setValue(snapshot));
         }
 
         @Override
         public void onOrderBook(QuoteOrderBookData orderBookData) {
-            mOrderBookLiveData.postValue(orderBookData);
+            ThreadUtils.runOnUiThread(() -> mOrderBookLiveData.setValue(orderBookData));
         }
 
         @Override
         public void onBasic(QuoteBasicInfo basic) {
-            mBasicInfoLiveData.postValue(basic);
+            ThreadUtils.runOnUiThread(() -> mBasicInfoLiveData.setValue(basic));
         }
     };
 

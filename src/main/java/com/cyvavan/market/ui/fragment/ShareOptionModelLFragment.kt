@@ -7,6 +7,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
 import com.cyvavan.R
 import com.cyvavan.databinding.FragmentShareOptionBottomLBinding
+import com.cyvavan.market.utils.CyvavanClickHelper
+import com.cyvavan.trade.model.TradeDataDepository
+import com.cyvavan.trade.ui.activity.futures.FuturesOrderActivity
+import com.cyvavan.widget.dialog.CyvavanLoginDialog
 import com.cyvavan.widget.newlinkage.model.SortType
 import com.cyvavan.widget.newlinkage.view.StockLinkageView2
 import com.cyvavan.widget.newshareoption.custom.ShareOptionLBgConvert
@@ -80,6 +84,13 @@ class ShareOptionModelLFragment :
                 contentItem.isSelect = !contentItem.isSelect
                 // Writes the toggled bean back so the adapter's data matches what is drawn.
                 this@ShareOptionModelLFragment.adapter?.updateItem(position, contentItem)
+                // a chosen option opens its futures order page (a guest logs in, a user without a futures account opens one)
+                val contract = (contentItem as ShareModelLBean).bean.contract
+                if (contentItem.isSelect && !CyvavanClickHelper.checkToDealOption(contract, object : CyvavanLoginDialog.Listener {
+                        override fun onSuccess() {}
+                    }) && TradeDataDepository.getInstance().isFuturesLogin) {
+                    FuturesOrderActivity.start(activity, contract)
+                }
             }
         }
         binding.linkageView.bindContentData(adapter)

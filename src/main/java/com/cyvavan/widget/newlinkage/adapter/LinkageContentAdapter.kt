@@ -154,7 +154,7 @@ class LinkageContentAdapter<T : UniqueKey>(
 
     private fun bindClicks(helper: LinkageViewHolder) {
         val position = { helper.adapterPosition - headerLayoutCount }
-        val click = View.OnClickListener { v -> itemClickListener2?.onItemClick(this, v, position()) }
+        val click = View.OnClickListener { v -> (itemClickListener2 ?: onItemClickListener)?.onItemClick(this, v, position()) }
         val longClick = View.OnLongClickListener { v -> itemLongClickListener2?.onItemLongClick(this, v, position()) ?: false }
         helper.itemView.setOnClickListener(click)
         helper.itemView.setOnLongClickListener(longClick)

@@ -7,11 +7,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import com.cyvavan.R;
 import com.cyvavan.base.ui.XActivity;
 import com.cyvavan.base.utils.LanguageUtil2;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.databinding.ActivityFuturesOrderBinding;
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.market.model.QuoteSocketManager;
+import com.cyvavan.market.model.SnapShotModel;
 import com.cyvavan.trade.history.ui.activity.futures.FuturesHistoryActivity;
 import com.cyvavan.trade.ui.fragment.futures.FuturesEntrustFragment;
 import com.cyvavan.trade.ui.fragment.futures.FuturesHoldingsFragment;
@@ -20,6 +24,12 @@ import com.cyvavan.trade.viewmodel.FuturesOrderViewModel;
 import com.selnerex.common.utils.MToast;
 
 import java.math.BigDecimal;
+import java.util.Collections;
+
+import cyvavan.common.ExchangeType;
+import cyvavan.quote.QuoteSnapshot;
+import cyvavan.quote.SubscribeInstrBaseInfo;
+import cyvavan.quote.SubscribeKind;
 
 import cyvavan.trade_gateway.BSDirectType;
 import cyvavan.trade_gateway.OrderTypeType;
@@ -39,6 +49,8 @@ public class FuturesOrderActivity extends XActivity<ActivityFuturesOrderBinding>
     private OrderTypeType mOrderType = OrderTypeType.LIMIT;
     private FuturesOrderViewModel mViewModel;
     private FuturesEntrustFragment mEntrustFragment;
+    private final SnapShotModel mQuoteModel = new SnapShotModel("FuturesOrderActivity@" + Integer.toHexString(hashCode()));
+    private SubscribeInstrBaseInfo mSubscribed;
 
     public static void start(Context context, ContractBean contractBean) {
         if (context == null) {
@@ -83,6 +95,9 @@ public class FuturesOrderActivity extends XActivity<ActivityFuturesOrderBinding>
             mEntrustFragment.refresh();
         });
         mViewModel.mErrorMessage.observe(this, MToast::makeShort);
+        QuoteSocketManager.getInstance().mConnectLiveData.observe(this, connected -> {
+            if (Boolean.TRUE.equals(connected)) subscribeQuote();
+        });
         modifyIndicator(0, StringUtils.getString(R.string.tab_hold_position, 0));
         modifyIndicator(1, StringUtils.getString(R.string.tab_entrust, 0, 0));
         getBinding().tvTabHoldings.setOnClickListener(v -> showTab(0));
@@ -113,9 +128,42 @@ public class FuturesOrderActivity extends XActivity<ActivityFuturesOrderBinding>
         }
         getBinding().includeTitle.tvNavTitle.setText(TextUtils.isEmpty(name) ? mContractBean.getInstrCode() : name);
         getBinding().tvContractCode.setText(mContractBean.getInstrCode());
-        Long lastPrice = mContractBean.getLastPrice();
+        showLastPrice(mContractBean.getLastPrice());
+        subscribeQuote();
+    }
+
+    private void showLastPrice(Long lastPrice) {
         getBinding().tvLastPrice.setText(StringUtils.getString(R.string.latest_price) + " "
                 + (lastPrice == null ? "--" : BigDecimal.valueOf(lastPrice, mContractBean.getPrecision()).toPlainString()));
+    }
+
+    /** The contract's snapshots keep 最新价 current (again on a new quote connection). */
+    private void subscribeQuote() {
+        if (mContractBean == null) return;
+        if (mSubscribed != null) {
+            mQuoteModel.unsubscribe(Collections.singletonList(mSubscribed), AccountUtil.getRight(mContractBean.getMarketType()),
+                    SubscribeKind.SUB_SNAPSHOT);
+        }
+        ContractBean contract = mContractBean;
+        mSubscribed = SubscribeInstrBaseInfo.newBuilder().setExchange(ExchangeType.valueOf(contract.getExchangeType()))
+                .setCode(contract.getInstrCode()).build();
+        mQuoteModel.subscribe(Collections.singletonList(mSubscribed), AccountUtil.getRight(contract.getMarketType()),
+                new SnapShotModel.QuoteSnapshotListener() {
+                    @Override
+                    public void onSnapshot(QuoteSnapshot snapshot) {
+                        ThreadUtils.runOnUiThread(() -> {
+                            if (contract == mContractBean && contract.getInstrCode().equals(snapshot.getCommonInfo().getInstrCode())) {
+                                showLastPrice(snapshot.getLast());
+                            }
+                        });
+                    }
+                }, SubscribeKind.SUB_SNAPSHOT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mQuoteModel.release();
     }
 
     /** The contract search over the code: a match or the chooser's pick becomes the page's contract. */

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.cyvavan.R;
@@ -21,6 +23,7 @@ import com.cyvavan.base.ui.XActivity;
 import com.cyvavan.base.utils.sensors.SensorsCommonEvent;
 import com.cyvavan.base.viewmodel.ShareViewModel;
 import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.home.model.InformationCenterModel;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.market.model.QuoteSocketManager;
 import com.cyvavan.market.model.SnapShotModel;
@@ -33,6 +36,9 @@ import com.cyvavan.trade.common.MarketType;
 import com.cyvavan.trade.common.TradeType;
 import com.cyvavan.trade.model.TradeDataDepository;
 import com.cyvavan.trade.model.TradeSocketManager;
+import com.cyvavan.trade.tick.CategoryPriceRanges;
+import com.cyvavan.trade.tick.PriceRangeDto;
+import com.cyvavan.trade.tick.SpreadConfigEntity;
 import com.cyvavan.trade.ui.widget.StockDateView;
 import com.cyvavan.trade.ui.widget.TradeExceptionHintView;
 import com.cyvavan.trade.utils.NumberUtils;
@@ -44,10 +50,15 @@ import com.cyvavan.trade.viewmodel.EntrustViewModel;
 import com.cyvavan.trade.viewmodel.StockAccountViewModel;
 import com.cyvavan.widget.AvailEntryView;
 import com.cyvavan.widget.StockOrderSnapshotView;
+import com.cyvavan.widget.dialog.TradeTwiceConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selnerex.common.utils.MToast;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import cyvavan.ayers_gateway.BSFlag;
@@ -125,6 +136,26 @@ public abstract class BaseStockOrderActivity<T extends ViewDataBinding> extends 
             resetViewNonCode();
         }
         mStockAccountViewModel.queryPortfolio();
+        loadSpreadConfig();
+    }
+
+    /** 港股价位表：先用缓存的，再取服务端的存入缓存，按新表重算当前价位 */
+    private void loadSpreadConfig() {
+        TickUtil.loadSpreadCache();
+        mDisposable.add(new InformationCenterModel().getSpreadConfig().subscribe(bean -> {
+            if (bean.getData() == null) return;
+            Map<String, List<SpreadConfigEntity>> tables = new HashMap<>();
+            for (Map.Entry<String, CategoryPriceRanges> table : bean.getData().entrySet()) {
+                List<SpreadConfigEntity> ranges = new ArrayList<>();
+                for (PriceRangeDto range : table.getValue().getPriceRanges()) {
+                    ranges.add(new SpreadConfigEntity(table.getKey(), range.getMinPrice(), range.getMaxPrice(), range.getSpread()));
+                }
+                tables.put(table.getKey(), ranges);
+            }
+            CacheDiskStaticUtils.put(TickUtil.cacheKey, GsonUtils.toJson(tables));
+            TickUtil.loadSpreadCache();
+            if (mContractEntity != null) setPrice(mPrice, false);
+        }, Throwable::printStackTrace));
     }
 
     /** 读取上个页面传来的市场、方向、合约；返回是否带了合约 */
@@ -570,7 +601,7 @@ public abstract class BaseStockOrderActivity<T extends ViewDataBinding> extends 
             double price = mPrice > 0 ? mPrice : mLastPrice;
             if (price <= 0) return;
             double pp = TradeDataDepository.getInstance().getPurchasingPower(TradeUtil.getCurrency(mMarketType, mContractEntity));
-            total = TradeCalculateUtil.calculateCanBuyQuantity(pp, 1, price, lot) * lot;
+            total = TradeCalculateUtil.calculateCanBuyQuantity(pp, 1, price, lot);
         } else {
             total = TradeDataDepository.getInstance().getStockHoldPosition(mMarketType, mContractEntity.getInstrCode(), true);
         }
@@ -589,6 +620,8 @@ public abstract class BaseStockOrderActivity<T extends ViewDataBinding> extends 
         }
         getAvailEntryView().setCanBuyQuantity(mOrderType, mPrice > 0 ? mPrice : mLastPrice, mContractEntity);
         getAvailEntryView().setCanSellQuantity(mMarketType, mContractEntity);
+        double pp = TradeDataDepository.getInstance().getPurchasingPower(TradeUtil.getCurrency(mMarketType, mContractEntity));
+        getAvailEntryView().setAvailPp(pp == -111.0 ? getString(R.string.number_default_value) : PrecisionHelper.getParseValue(pp));
     }
 
     protected void updateHoldings() {
@@ -647,11 +680,13 @@ public abstract class BaseStockOrderActivity<T extends ViewDataBinding> extends 
             MToast.makeShort(getString(R.string.stock_order_lot_size, lotSize()));
             return;
         }
-        if (mTradeType == TradeType.MOD) {
-            mEntrustViewModel.modifyOrder(mPrice, (int) mQuantity, mOrderNo, mHoldReleaseCondition);
-        } else {
-            mEntrustViewModel.placeOrder(buildOrderEntity());
-        }
+        new TradeTwiceConfirmDialog(this, mMarketType).setPositive((dialog, which) -> {
+            if (mTradeType == TradeType.MOD) {
+                mEntrustViewModel.modifyOrder(mPrice, (int) mQuantity, mOrderNo, mHoldReleaseCondition);
+            } else {
+                mEntrustViewModel.placeOrder(buildOrderEntity());
+            }
+        }).show();
     }
 
     /** 换合约：清表单，按新合约重订阅 */

@@ -113,6 +113,8 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
         intent.putExtra("CONTRACT_KEY", contractBean);
         // The market is derived from the contract, so it always matches the instrument passed in.
         intent.putExtra("MARKET_TYPE_KEY", MarketUtil.getStockMarketType(contractBean));
+        // a grey-market code is traded on the dark entrust page
+        if (MarketUtil.isDarkDisk(contractBean.getInstrCode())) intent.putExtra("TRADE_TYPE_KEY", TradeType.DARK_ENTRUST);
         activity.startActivity(intent);
     }
 

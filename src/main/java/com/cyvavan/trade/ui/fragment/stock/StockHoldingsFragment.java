@@ -10,12 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyvavan.R;
+import com.cyvavan.base.helper.PrecisionHelper;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.databinding.FragmentStockHoldPositionBinding;
 import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.trade.bean.ProfitShareEntity;
 import com.cyvavan.trade.bean.TradeWrapperEntity;
 import com.cyvavan.trade.common.MarketType;
+import com.cyvavan.trade.ui.activity.TradePositionShareActivity;
 import com.cyvavan.trade.ui.fragment.BaseHoldingsFragment;
+import com.cyvavan.trade.utils.CalculatePriceUtils;
+import com.cyvavan.trade.utils.TradeUtil;
 import com.cyvavan.widget.linkage.StockLinkageView;
 
 import java.util.ArrayList;
@@ -81,7 +86,20 @@ public class StockHoldingsFragment extends BaseHoldingsFragment<FragmentStockHol
             }
         };
         mAdapter.bindData();
+        // a row shares the holding as a position card
+        mAdapter.getContentAdapter().setOnItemClickListener((adapter, view, position) ->
+                TradePositionShareActivity.start(mActivity, shareEntity((TradeWrapperEntity) adapter.getItem(position))));
         super.initListener();
+    }
+
+    private ProfitShareEntity shareEntity(TradeWrapperEntity item) {
+        PortfolioProductRsp product = (PortfolioProductRsp) item.getData();
+        double cost = product.getAvgCost();
+        String ratio = cost > 0 ? PrecisionHelper.getParseValue((item.getLastPriceValue() - cost) / cost * 100) + "%"
+                : StringUtils.getString(R.string.number_default_value);
+        return new ProfitShareEntity(mMarketType, product.getProductName(), product.getProductCode(),
+                PrecisionHelper.getStringValue(item.getLastPrice(), item.getPrecision()), PrecisionHelper.getParseValue(cost, 3),
+                TradeUtil.getStockCurrency(product.getCcy()), item.getProfit(), ratio, CalculatePriceUtils.getTodayProfit(item));
     }
 
     @Override

@@ -1,0 +1,336 @@
+package com.cyvavan.trade;
+
+import static com.cyvavan.FreshApp.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.cyvavan.FreshApp;
+import com.cyvavan.R;
+import com.cyvavan.base.helper.PrecisionHelper;
+import com.cyvavan.base.http.EnvUrl;
+import com.cyvavan.base.ui.CyvavanApplication;
+import com.cyvavan.home.me.activity.LoginPasswordActivity;
+import com.cyvavan.home.ui.activity.MainActivity;
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
+import com.cyvavan.market.quotation.QuoteScreens;
+import com.cyvavan.market.quotation.view.activity.QuotationActivity;
+import com.cyvavan.market.ui.fragment.ShareOptionFragment;
+import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.stubs.quote.QuoteServer;
+import com.cyvavan.stubs.trade.SecuritiesBook;
+import com.cyvavan.stubs.trade.TradeServer;
+import com.cyvavan.trade.interfacecs.FuturesLoginCallBack;
+import com.cyvavan.trade.interfacecs.StockLoginCallBack;
+import com.cyvavan.trade.model.TradeDataDepository;
+import com.cyvavan.trade.model.TradeSocketManager;
+import com.cyvavan.trade.net.AuthChannel;
+import com.cyvavan.trade.ui.activity.TradePositionShareActivity;
+import com.cyvavan.trade.ui.activity.futures.FuturesOrderActivity;
+import com.cyvavan.trade.ui.activity.stock.DarkTradeHintActivity;
+import com.cyvavan.trade.ui.activity.stock.SecuritiesAccountActivity;
+import com.cyvavan.trade.ui.activity.stock.StockOrderActivity;
+import com.cyvavan.widget.dialog.DarkTradeRiskHintDialog;
+import com.cyvavan.widget.dialog.TradeTwiceConfirmDialog;
+import com.selnerex.common.utils.ButtonUtil;
+
+import java.time.DayOfWeek;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import cyvavan.ayers_gateway.ClientAuthRsp;
+import cyvavan.ayers_gateway.CurrencyType;
+import cyvavan.ayers_gateway.ExchangeCode;
+import cyvavan.ayers_gateway.TradeRetCode;
+import cyvavan.trade_gateway.UsrLoginRsp;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** T3 order page (quick positions, buying power, HK price steps, second confirmation, grey-market orders), T5-T7 holdings of several stocks, T11 position card, F2 futures order page's last price. */
+@RunWith(RobolectricTestRunner.class)
+public class StockOrderPageTest {
+    private static final String ACCOUNT = "880002", FUTURES = "F1000001";
+    private Backend backend;
+    private QuoteServer quotes;
+    private TradeServer trade;
+    private SecuritiesBook book;
+
+    /** A user with securities account ACCOUNT (HKD 100,000) and futures account FUTURES, logged in to the app and to both accounts. */
+    @Before
+    public void start() throws Exception {
+        backend = new Backend().start();
+        quotes = new QuoteServer().start();
+        trade = new TradeServer().start();
+        FreshApp.reset(backend);
+        backend.setQuoteUrl(quotes.url());
+        SPStaticUtils.put(EnvUrl.KEY_TRADE_URL + CyvavanApplication.getCurrentEnv(), trade.baseUrl(), true);
+        quotes.addDarkDisk("09999.GM", "新股暗盘", 8.5, 9.1, 500);
+        QuoteScreens.storeContracts(quotes);
+        // the grey market's two agreements, which the user has not agreed to
+        backend.agreement("DARK_POOL_RISK_DISCLOSURE", "h5/dark-pool-risk");
+        backend.agreement("PreIPO_T_C", "h5/pre-ipo");
+        backend.addUser(new BackendUser("86", "13800000001", "secret123")).tradingAccount("STOCK", ACCOUNT).tradingAccount("FUTURES", FUTURES);
+        trade.securities.accounts.add(ACCOUNT, "trade123", "ann@example.com", "13800000001");
+        trade.futures.accounts.add(FUTURES, "fut12345", null, "13800000001");
+        book = trade.securities.book.usePrices(quotes).deposit(ACCOUNT, CurrencyType.HKD, 100_000);
+        TradeDataDepository.getInstance().setStockLogin(false);
+        TradeDataDepository.getInstance().setFuturesLogin(false);
+        LoginPasswordActivity screen = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();
+        ((RuleInputBoxWidget) screen.findViewById(R.id.user_input)).getInput().setText("13800000001");
+        ((RuleInputBoxWidget) screen.findViewById(R.id.password_input)).getInput().setText("secret123");
+        screen.findViewById(R.id.img_select).performClick();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        screen.findViewById(R.id.login).performClick();
+        waitFor(() -> !AccountUtil.isGuest());
+        TradeSocketManager.getInstance().connect();
+        waitFor(() -> AuthChannel.getInstance().getClientIp() != null);
+        logInToAccounts(ACCOUNT, "trade123", FUTURES, "fut12345");
+    }
+
+    @After
+    public void stop() throws Exception {
+        TradeSocketManager.getInstance().disconnect();
+        trade.shutdown();
+        quotes.shutdown();
+        FreshApp.stop(backend);
+    }
+
+    /** Logs in to the securities and futures accounts with the app's trade login (again while the channel is not yet up). */
+    static void logInToAccounts(String stock, String stockPassword, String futures, String futuresPassword) throws InterruptedException {
+        while (!TradeDataDepository.getInstance().isStockLogin() || !TradeDataDepository.getInstance().isFuturesLogin()) {
+            AtomicBoolean answered = new AtomicBoolean();
+            TradeSocketManager.getInstance().getTradeLoginHelper().loginSecuritiesAccount(stock, stockPassword, new StockLoginCallBack() {
+                @Override
+                public void onSuccess(ClientAuthRsp response) {
+                    TradeSocketManager.getInstance().getTradeLoginHelper().loginFuturesAccount(futures, futuresPassword, false, null,
+                            new FuturesLoginCallBack() {
+                                @Override
+                                public void onSuccess(UsrLoginRsp response) {
+                                    answered.set(true);
+                                }
+
+                                @Override
+                                public void onFail(cyvavan.trade_gateway.TradeRetCode retCode, String msg) {
+                                    answered.set(true);
+                                }
+
+                                @Override
+                                public void onTimeOut() {
+                                    answered.set(true);
+                                }
+                            });
+                }
+
+                @Override
+                public void onFail(TradeRetCode retCode) {
+                    answered.set(true);
+                }
+
+                @Override
+                public void onTimeOut() {
+                    answered.set(true);
+                }
+            });
+            waitFor(answered::get);
+        }
+    }
+
+    /** The quote page of the code, as search opens it, and the page its buy button starts. */
+    private static Intent buyFromQuotePage(String code) throws InterruptedException {
+        QuotationActivity quote = QuoteScreens.openFromSearch(code);
+        ButtonUtil.isFastDoubleClick(0, 0);
+        quote.findViewById(R.id.tv_buy).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(quote).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static StockOrderActivity orderPage(String code) throws InterruptedException {
+        StockOrderActivity page = Robolectric.buildActivity(StockOrderActivity.class, buyFromQuotePage(code)).setup().get();
+        waitFor(() -> text(page, R.id.tv_stock_entrust_code).startsWith(code));
+        return page;
+    }
+
+    /** T3: 可买 and 全仓 count whole lots of the buying power once, the buying power shows, and the price steps by the HK spread table. */
+    @Test
+    public void quickPositionsAndBuyingPowerFollowTheAccountAndPricesStepByTheHkTable() throws Exception {
+        StockOrderActivity page = orderPage("00700");
+        // HKD 100,000 at 383.2 buys two lots of 100
+        waitFor(() -> "200".equals(text(page, R.id.tv_avail_entry_can_buy)) && "100,000.00".equals(text(page, R.id.tv_avail_entry_avail_pp)));
+        page.findViewById(R.id.tv_stock_entrust_all_position).performClick();
+        assertEquals("200", ((EditText) page.findViewById(R.id.et_stock_entrust_quantity)).getText().toString());
+        page.findViewById(R.id.tv_stock_entrust_half_position).performClick();
+        assertEquals("100", ((EditText) page.findViewById(R.id.et_stock_entrust_quantity)).getText().toString());
+
+        // from 200 to 500 the table steps by 0.2
+        EditText price = page.findViewById(R.id.et_stock_entrust_price);
+        waitFor(() -> {
+            page.findViewById(R.id.btn_stock_entrust_plus_price).performClick();
+            return price.getText().toString().startsWith("383.6");
+        });
+    }
+
+    /** T3: the order goes to the gateway only once the second confirmation is confirmed. */
+    @Test
+    public void anOrderIsSentOnlyAfterTheSecondConfirmation() throws Exception {
+        StockOrderActivity page = orderPage("00700");
+        ((EditText) page.findViewById(R.id.et_stock_entrust_price)).setText("380");
+        ((EditText) page.findViewById(R.id.et_stock_entrust_quantity)).setText("100");
+        ButtonUtil.isFastDoubleClick(0, 0);
+        page.findViewById(R.id.btn_stock_order_sure).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm instanceof TradeTwiceConfirmDialog);
+        confirm.findViewById(R.id.common_bt_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, book.today(ACCOUNT, false).size());
+
+        ButtonUtil.isFastDoubleClick(0, 0);
+        page.findViewById(R.id.btn_stock_order_sure).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_bt_confirm).performClick();
+        waitFor(() -> book.today(ACCOUNT, false).size() == 1);
+        assertEquals(380, book.today(ACCOUNT, false).get(0).getPrice(), 0);
+    }
+
+    /** T3: a grey-market quote's buy opens the dark entrust page, whose order first asks for the dark-pool consent. */
+    @Test
+    public void aGreyMarketQuotesBuyOpensTheDarkEntrustPageThatAsksForConsent() throws Exception {
+        StockOrderActivity page = orderPage("09999.GM");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_stock_entrust_dark_hint).getVisibility());
+        ((EditText) page.findViewById(R.id.et_stock_entrust_quantity)).setText("500");
+        ButtonUtil.isFastDoubleClick(0, 0);
+        page.findViewById(R.id.btn_stock_order_sure).performClick();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(consent instanceof DarkTradeRiskHintDialog);
+        consent.findViewById(R.id.tv_dark_risk_confirm).performClick();
+        assertEquals(DarkTradeHintActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, book.today(ACCOUNT, false).size());
+    }
+
+    /** The HK account page as the Trade tab's HK panel opens it. */
+    private static SecuritiesAccountActivity hkAccountPage() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_tab_trade).performClick();
+        waitFor(() -> main.findViewById(R.id.cl_hk_stock) != null);
+        main.findViewById(R.id.cl_hk_stock).performClick();
+        return Robolectric.buildActivity(SecuritiesAccountActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+    }
+
+    /** T5-T7: with two holdings each row gets its quote, and the panel's market value, P/L, today's P/L and total count both. */
+    @Test
+    public void everyHoldingIsPricedAndCountedInTheAccountsTotals() throws Exception {
+        book.hold(ACCOUNT, ExchangeCode.SEHK, "00700", CurrencyType.HKD, 100, 350).hold(ACCOUNT, ExchangeCode.SEHK, "00005", CurrencyType.HKD, 400, 60);
+        SecuritiesAccountActivity page = hkAccountPage();
+        // 00700 at 383.2 (closed 380), 00005 at 64.55 (closed 65)
+        String profit = PrecisionHelper.getParseValue(3320.0 + 1820.0);
+        waitFor(() -> profit.equals(text(page, R.id.tv_stock_info_hold_profit)));
+        String rows = texts(page.getWindow().getDecorView());
+        assertTrue(rows, rows.contains("00700  00700\n100 / 100\n" + PrecisionHelper.getParseValue(3320.0) + "\n"));
+        assertTrue(rows, rows.contains("00005  00005\n400 / 400\n" + PrecisionHelper.getParseValue(1820.0) + "\n"));
+        assertEquals(page.getString(R.string.total_market_value) + " " + PrecisionHelper.getParseValue(38_320.0 + 25_820.0),
+                text(page, R.id.tv_stock_info_market_value));
+        assertEquals(PrecisionHelper.getParseValue(100_000 + 38_320.0 + 25_820.0), text(page, R.id.tv_stock_info_total_funds));
+        DayOfWeek day = LocalDate.now().getDayOfWeek();
+        boolean tradingDay = day != DayOfWeek.SATURDAY && day != DayOfWeek.SUNDAY;
+        assertEquals(tradingDay ? PrecisionHelper.getParseValue(320.0 - 180.0) : "--", text(page, R.id.tv_stock_info_today_profit));
+    }
+
+    /** T11: a holdings row opens its position card, which switches to today's P/L and shares two pictures. */
+    @Test
+    public void aHoldingsRowSharesItsPositionCard() throws Exception {
+        book.hold(ACCOUNT, ExchangeCode.SEHK, "00700", CurrencyType.HKD, 100, 350);
+        SecuritiesAccountActivity page = hkAccountPage();
+        String profit = PrecisionHelper.getParseValue(3320.0);
+        waitFor(() -> profit.equals(text(page, R.id.tv_stock_info_hold_profit)));
+        RecyclerView rows = page.findViewById(R.id.rv_content);
+        rows.getChildAt(0).performClick();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(TradePositionShareActivity.class.getName(), next.getComponent().getClassName());
+        TradePositionShareActivity card = Robolectric.buildActivity(TradePositionShareActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(text(card, R.id.tv_position_share_code).endsWith("(00700)"));
+        assertEquals(profit, text(card, R.id.tv_position_share_value));
+        assertEquals("383.200", text(card, R.id.tv_position_share_current_price));
+
+        card.findViewById(R.id.rb_position_share_today_profit).performClick();
+        assertEquals(PrecisionHelper.getParseValue(320.0), text(card, R.id.tv_position_share_value));
+        assertTrue(text(card, R.id.tv_position_share_position_currency).contains("(HKD)"));
+        card.findViewById(R.id.bt_position_share_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent send = shadowOf(card).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        assertEquals(2, send.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+    }
+
+    /** F2: a put in the option chain's list (January's: the 17200 put at 100 in the money + 60) opens the futures order page, whose 最新价 is the option's quote and follows its pushes. */
+    @Test
+    public void anOptionChainRowOpensTheFuturesOrderPageWithTheOptionsLastPrice() throws Exception {
+        QuotationActivity quote = QuoteScreens.openFromSearch("HSI2501");
+        QuoteScreens.clickText(quote, quote.getString(R.string.options), Duration.ofMillis(500));
+        QuoteScreens.waitFor(() -> QuoteScreens.findText(quote.getWindow().getDecorView(), quote.getString(R.string.put_option)) != null);
+        QuoteScreens.clickText(quote, quote.getString(R.string.put_option), Duration.ofMillis(500));
+        View[] puts = new View[1];
+        QuoteScreens.waitFor(() -> (puts[0] = putsList(quote.getSupportFragmentManager().getFragments())) != null
+                && QuoteScreens.laidOutTexts(puts[0]).contains("17200 | 17200 | 160"), () -> puts[0] == null ? QuoteScreens.laidOutTexts(quote) : QuoteScreens.laidOutTexts(puts[0]));
+        View row = QuoteScreens.findText(puts[0], "17200");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Intent next = shadowOf(quote).getNextStartedActivity();
+        assertEquals(FuturesOrderActivity.class.getName(), next.getComponent().getClassName());
+        FuturesOrderActivity page = Robolectric.buildActivity(FuturesOrderActivity.class, next).setup().get();
+        assertEquals("HSI17200M5", text(page, R.id.tv_contract_code));
+        String latest = page.getString(R.string.latest_price);
+        waitFor(() -> (latest + " 160").equals(text(page, R.id.tv_last_price)));
+        quotes.setLastPrice("HSI17200M5", 170);
+        waitFor(() -> (latest + " 170").equals(text(page, R.id.tv_last_price)));
+    }
+
+    /** The view of the option chain's puts list (its third page). */
+    private static View putsList(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof ShareOptionFragment && ((ShareOptionFragment) f).getFragments().size() > 2) {
+                return ((ShareOptionFragment) f).getFragments().get(2).getView();
+            }
+            View found = putsList(f.getChildFragmentManager().getFragments());
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Every shown text under v, one a line. */
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+}
