@@ -308,6 +308,35 @@ public class StockOrderPageTest {
         waitFor(() -> (latest + " 170").equals(text(page, R.id.tv_last_price)));
     }
 
+    /** F2: a futures spread's row on the Quotes tab's futures page opens its futures order page. */
+    @Test
+    public void aSpreadRowOfTheFuturesMarketOpensTheFuturesOrderPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_tab_market).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        QuoteScreens.clickText(main, "市场", Duration.ofMillis(500));
+        QuoteScreens.clickText(main, main.getString(R.string.futures), Duration.ofMillis(500));
+        View[] row = new View[1];
+        QuoteScreens.waitFor(() -> (row[0] = startingWith(main.getWindow().getDecorView(), "HSI2501-2502  ")) != null);
+        row[0].performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(FuturesOrderActivity.class.getName(), next.getComponent().getClassName());
+        FuturesOrderActivity page = Robolectric.buildActivity(FuturesOrderActivity.class, next).setup().get();
+        assertEquals("HSI2501-2502", text(page, R.id.tv_contract_code));
+    }
+
+    /** The text view under v whose text starts with prefix, or null. */
+    private static View startingWith(View v, String prefix) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(prefix)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = startingWith(((ViewGroup) v).getChildAt(i), prefix);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
     /** The view of the option chain's puts list (its third page). */
     private static View putsList(List<Fragment> fragments) {
         for (Fragment f : fragments) {

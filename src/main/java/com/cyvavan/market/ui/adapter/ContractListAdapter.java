@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ConvertUtils;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.home.model.QuotePageMemoryDataManager;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
+import com.cyvavan.market.utils.CyvavanClickHelper;
 import com.cyvavan.market.utils.QuoteNameManager;
 
 import java.util.ArrayList;
@@ -17,7 +18,7 @@ import java.util.List;
 
 /**
  * Rows of code and name for a list of contracts the page keeps; a row opens its quotation page with
- * the list to flip through.
+ * the list to flip through, a futures spread's row its futures order page.
  */
 public class ContractListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -43,9 +44,15 @@ public class ContractListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         ContractBean contract = mContracts.get(position);
         ((TextView) holder.itemView).setText(contract.getInstrCode() + "  " + QuoteNameManager.getQuoteName(contract));
         holder.itemView.setOnClickListener(v -> {
+            if (dealSpread(contract)) return;
             QuotePageMemoryDataManager.getInstance().setContractList(new ArrayList<>(mContracts));
             QuotationActivity.start(v.getContext(), holder.getAdapterPosition());
         });
+    }
+
+    /** A futures spread's row opens its futures order page (a guest logs in first, a user without a futures account may open one). */
+    private static boolean dealSpread(ContractBean contract) {
+        return CyvavanClickHelper.INSTANCE.checkToDealFutureSpread(contract, "行情", () -> dealSpread(contract));
     }
 
     @Override
