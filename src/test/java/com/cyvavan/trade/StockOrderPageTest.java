@@ -188,10 +188,11 @@ public class StockOrderPageTest {
 
         // from 200 to 500 the table steps by 0.2
         EditText price = page.findViewById(R.id.et_stock_entrust_price);
-        waitFor(() -> {
-            page.findViewById(R.id.btn_stock_entrust_plus_price).performClick();
-            return price.getText().toString().startsWith("383.6");
-        });
+        waitFor(() -> "0.200".equals(text(page, R.id.tv_stock_entrust_tick_plus)));
+        assertEquals("383.200", price.getText().toString());
+        page.findViewById(R.id.btn_stock_entrust_plus_price).performClick();
+        page.findViewById(R.id.btn_stock_entrust_plus_price).performClick();
+        assertEquals("383.600", price.getText().toString());
     }
 
     /** T3: the order goes to the gateway only once the second confirmation is confirmed. */

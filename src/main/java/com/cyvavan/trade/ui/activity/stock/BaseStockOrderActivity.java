@@ -658,7 +658,7 @@ public abstract class BaseStockOrderActivity<T extends ViewDataBinding> extends 
                 mOldQuantity, mConditionCode, mTriggerPrice);
     }
 
-    /** 校验表单后下单（改单时改原订单） */
+    /** 校验表单，二次确认后下单（改单时改原订单） */
     protected void prepareBuy() {
         if (mContractEntity == null) {
             MToast.makeShort(R.string.stock_entrust_hint_code);
