@@ -198,6 +198,8 @@ public class SettingsScreensTest {
         idle();
         ButtonUtil.isFastDoubleClick(0, 0);
         page.findViewById(R.id.btn_stock_order_sure).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.common_bt_confirm).performClick(); // the second confirmation
         waitFor(() -> page.getString(R.string.stock_order_success).equals(FreshApp.latestToast()));
         ShadowToast.reset();
     }
