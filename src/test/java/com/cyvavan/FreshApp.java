@@ -24,9 +24,11 @@ import com.cyvavan.base.http.RetrofitOkhttpClient;
 import com.cyvavan.base.initialization.DatabaseConfig;
 import com.cyvavan.base.ui.CyvavanApplication;
 import com.cyvavan.esop.help.EsopDataDepository;
+import com.cyvavan.home.ui.helper.UserLocalSettingHelper;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.trade.receiver.RealTimeSingleLoginManager;
 import com.cyvavan.trade.receiver.TokenStatusManager;
+import com.cyvavan.widget.dialog.StandingAuthorizationDialog;
 
 import com.selnerex.common.utils.ButtonUtil;
 
@@ -64,6 +66,11 @@ public final class FreshApp {
             f.setLong(RetrofitOkhttpClient.getInstance(), 0);
         }
         TokenStatusManager.getInstance().setForceOut(false);
+        // the users' automatic-login settings and the standing authorization's last ask and shown dialog
+        UserLocalSettingHelper.getInstance().clearAllUserLocalSetting();
+        SPUtils.getInstance("trade_sp").clear(true);
+        StandingAuthorizationDialog.setMIsShowDialog(false);
+        StandingAuthorizationDialog.setMIsRequestDialog(false);
         // the ESOP screens' shared real-name state of an earlier test's user
         EsopDataDepository.getInstances().setRealNameVerifyInfoBean(null);
         RealTimeSingleLoginManager.INSTANCE.setMLoopLong(20);

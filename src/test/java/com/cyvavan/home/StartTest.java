@@ -109,7 +109,7 @@ public class StartTest {
         LauncherActivity launcher = launch(new Intent());
         answerConsent(DialogInterface.BUTTON_POSITIVE);
         WelcomeActivity welcome = follow(launcher, WelcomeActivity.class);
-        welcome.findViewById(R.id.iv_immediately_register).performClick();
+        welcome.findViewById(R.id.tv_skip).performClick();
         welcome.findViewById(R.id.rb_language_tw).performClick();
         welcome.findViewById(R.id.rb_green_up).performClick();
         welcome.findViewById(R.id.btn_start).performClick();

@@ -1,7 +1,9 @@
 package com.cyvavan.base.ui;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
@@ -9,13 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.Utils;
 import com.cyvavan.R;
 import com.cyvavan.base.helper.BusRegistry;
 import com.cyvavan.base.initialization.DatabaseConfig;
 import com.cyvavan.base.utils.LanguageUtil2;
 import com.cyvavan.home.ui.helper.CmccLoginHelper;
+import com.cyvavan.home.ui.helper.UserLocalSettingHelper;
 import com.cyvavan.home.viewmodel.SkinHelper;
 import com.cyvavan.trade.receiver.RealTimeSingleLoginManager;
 
@@ -50,6 +56,29 @@ public class CyvavanApplication extends Application implements ViewModelStoreOwn
         RealTimeSingleLoginManager.INSTANCE.register();
         // the receivers of the app's bus tags
         BusRegistry.register();
+        // without automatic login, the login ends at the start and once the app has stayed in the background longer than the user allows
+        AppUtils.registerAppStatusChangedListener(new Utils.OnAppStatusChangedListener() {
+            @Override
+            public void onForeground(Activity activity) {
+                UserLocalSettingHelper.getInstance().checkAutomaticLogin();
+            }
+
+            @Override
+            public void onBackground(Activity activity) {
+                UserLocalSettingHelper.getInstance().setInBackgroundTime(TimeUtils.getNowMills());
+            }
+        });
+        // 屏幕常亮 (Settings): every screen keeps the screen on while it is set
+        ActivityUtils.addActivityLifecycleCallbacks(new Utils.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityResumed(@NonNull Activity activity) {
+                if (SPStaticUtils.getBoolean("KEY_SCREEN_LIGHT")) {
+                    activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                } else {
+                    activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                }
+            }
+        });
     }
 
     public static CyvavanApplication getApp() {

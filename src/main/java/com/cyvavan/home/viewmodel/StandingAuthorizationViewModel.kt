@@ -23,6 +23,11 @@ import org.json.JSONObject
  */
 class StandingAuthorizationViewModel : ViewModel() {
 
+    companion object {
+        /** The date of the last isNeedAuth answer, whichever screen asked. */
+        private var sNeedAuthDate: String? = null
+    }
+
     val mIsNeedAuth = MutableLiveData<IsNeedAuthBean>()
     /** URL of the agreement text. */
     val mPath = MutableLiveData<String>()
@@ -41,6 +46,7 @@ class StandingAuthorizationViewModel : ViewModel() {
                     val sp = SPUtils.getInstance("trade_sp")
                     sp.put("key_show_standing_authorization_dialog_time", System.currentTimeMillis())
                     sp.put("key_whether_show_standing_authorization_dialog", bean.isIsNeedAuth)
+                    sNeedAuthDate = bean.date
                     mIsNeedAuth.value = bean
                 }
             })
@@ -59,10 +65,11 @@ class StandingAuthorizationViewModel : ViewModel() {
     }
 
     /**
-     * Grants the authorization of the date the server last asked for.
+     * Grants the authorization of the date the server last asked for (the dialog's own view model
+     * has not asked itself: the screen that showed it did).
      */
     fun submitUserAuthorization() {
-        val json = JSONObject().put("isAgree", true).put("date", mIsNeedAuth.value?.date ?: "")
+        val json = JSONObject().put("isAgree", true).put("date", sNeedAuthDate ?: "")
         NetHelper.composeThreadToMain(service().submitUserAuthorization(body(json)))
             .subscribe(object : CommonObserver<BaseObjectBean<Any>>() {
                 override fun onNext(t: BaseObjectBean<Any>) {

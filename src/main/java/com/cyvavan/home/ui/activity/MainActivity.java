@@ -89,8 +89,9 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
         mMainDialogManager.requestNotices();
         mMainDialogManager.requestActivityDialog();
         mMainDialogManager.requestUsWEight();
-        // the trading calendar the quote pages and charts read
+        // the trading calendar the quote pages and charts read, and the contracts changed since the last start
         CyvavanDatabaseManager.getInstance().initTradeTime();
+        CyvavanDatabaseManager.getInstance().initContract();
         // the trade password success screen's login button asks for the trade login of its account type
         shareViewModel.mShowTradeLoginDialogLiveData.observe(this, this::showTradeLoginDialog);
     }

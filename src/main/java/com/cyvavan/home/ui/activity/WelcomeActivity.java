@@ -8,6 +8,7 @@ import com.cyvavan.R;
 import com.cyvavan.base.initialization.DatabaseConfig;
 import com.cyvavan.base.ui.XActivity;
 import com.cyvavan.databinding.ActivityWelcomeBinding;
+import com.cyvavan.home.ui.helper.LoginHelper;
 
 /**
  * Hosts the intro pages and the personal setting panel of the first run. When the user skips or
@@ -27,6 +28,9 @@ public class WelcomeActivity extends XActivity<ActivityWelcomeBinding> {
             SPStaticUtils.put(DatabaseConfig.IS_FIRST_SHOW_WELCOME, false, true);
             SPStaticUtils.put(DatabaseConfig.IS_FIRST_IN, false, true);
             MainActivity.start(this, getIntent().getStringExtra(LauncherActivity.KEY_PUSH_DATA));
+            if (registerNow) {
+                LoginHelper.startLogin();
+            }
             finish();
         });
     }

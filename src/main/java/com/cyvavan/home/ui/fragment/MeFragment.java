@@ -707,6 +707,7 @@ public class MeFragment extends LazyFragment<FragmentMeBinding> implements com.c
             getBinding().banner.start();
         }
         SensorsBrowseEvent.trackBrowseEvent("我的", "我的");
+        checkDueDiligence();
     }
 
     /**
