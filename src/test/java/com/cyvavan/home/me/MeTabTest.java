@@ -410,11 +410,12 @@ public class MeTabTest {
         return Robolectric.buildActivity(expected, next).setup().get();
     }
 
-    /** The main screen on its Me tab. */
-    static MainActivity meTab() {
+    /** The main screen on its Me tab, once a user's standing authorization dialog (the tab asks for it at once) has come. */
+    static MainActivity meTab() throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_tab_own).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        if (!AccountUtil.isGuest()) waitFor(StandingAuthorizationDialog::getMIsShowDialog);
         return main;
     }
 
