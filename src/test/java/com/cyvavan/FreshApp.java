@@ -25,6 +25,7 @@ import com.cyvavan.base.initialization.DatabaseConfig;
 import com.cyvavan.base.ui.CyvavanApplication;
 import com.cyvavan.esop.help.EsopDataDepository;
 import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.trade.receiver.LoginStateManager;
 import com.cyvavan.trade.receiver.RealTimeSingleLoginManager;
 import com.cyvavan.trade.receiver.TokenStatusManager;
 
@@ -67,6 +68,9 @@ public final class FreshApp {
         // the ESOP screens' shared real-name state of an earlier test's user
         EsopDataDepository.getInstances().setRealNameVerifyInfoBean(null);
         RealTimeSingleLoginManager.INSTANCE.setMLoopLong(20);
+        // a login state the app posted as an earlier test ended stays pending once Robolectric drops the main
+        // looper's tasks, and the live data then posts no state again: the test starts with a new one
+        field(LoginStateManager.class, "instance").set(null, null);
         // WeChat's answers go to the screens of this test only, not to login screens an earlier test left open
         field(WeChatHelper.class, "sInstance").set(null, null);
         // utilcode's global debouncing turns clicks back on from a delayed task that an earlier test may not have run
