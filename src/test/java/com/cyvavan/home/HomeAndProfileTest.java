@@ -128,8 +128,13 @@ public class HomeAndProfileTest {
 
     /** Home, the first feed article: the web page it opens. */
     private static CommonWebViewActivity openFirstArticle(MainActivity main) throws InterruptedException {
-        waitFor(() -> QuoteScreens.laidOutTexts(main).contains("Rate decision today"));
-        row(main, "Rate decision today").performClick();
+        // the row found in the same layout pass that shows it (the feed may reload in between)
+        View[] title = new View[1];
+        waitFor(() -> QuoteScreens.laidOutTexts(main).contains("Rate decision today")
+                && (title[0] = QuoteScreens.findText(main.getWindow().getDecorView(), "Rate decision today")) != null);
+        View v = title[0];
+        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        v.performClick();
         idle();
         Intent page = next(main);
         assertEquals(CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
