@@ -163,9 +163,13 @@ public class MainScreenTest {
 
         user.accountOpening = false;
         user.tradingAccount("STOCK", "S0001");
-        // back from the open-account pages
-        controller.pause().resume();
-        waitFor(() -> main.findViewById(R.id.cl_hk_stock) != null);
+        // back from the open-account pages (again a second later while the view stays: an answer to the check made
+        // before the approval may come in after the new one)
+        int[] steps = {0};
+        waitFor(() -> {
+            if (steps[0]++ % 20 == 0) controller.pause().resume();
+            return main.findViewById(R.id.cl_hk_stock) != null;
+        });
         assertEquals(null, main.findViewById(R.id.btn_trade_open_account));
         assertTrue(((RadioButton) main.findViewById(R.id.rb_tab_trade)).isChecked());
     }
