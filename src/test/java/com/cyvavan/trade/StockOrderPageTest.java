@@ -2,6 +2,7 @@ package com.cyvavan.trade;
 
 import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import com.cyvavan.stubs.quote.QuoteServer;
 import com.cyvavan.stubs.trade.SecuritiesBook;
 import com.cyvavan.stubs.trade.TradeServer;
 import com.cyvavan.trade.interfacecs.FuturesLoginCallBack;
+import com.cyvavan.trade.interfacecs.FuturesLogoutCallBack;
 import com.cyvavan.trade.interfacecs.StockLoginCallBack;
 import com.cyvavan.trade.model.TradeDataDepository;
 import com.cyvavan.trade.model.TradeSocketManager;
@@ -61,6 +63,7 @@ import cyvavan.ayers_gateway.CurrencyType;
 import cyvavan.ayers_gateway.ExchangeCode;
 import cyvavan.ayers_gateway.TradeRetCode;
 import cyvavan.trade_gateway.UsrLoginRsp;
+import cyvavan.trade_gateway.UsrLogoutRsp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -290,15 +293,7 @@ public class StockOrderPageTest {
     @Test
     public void anOptionChainRowOpensTheFuturesOrderPageWithTheOptionsLastPrice() throws Exception {
         QuotationActivity quote = QuoteScreens.openFromSearch("HSI2501");
-        QuoteScreens.clickText(quote, quote.getString(R.string.options), Duration.ofMillis(500));
-        QuoteScreens.waitFor(() -> QuoteScreens.findText(quote.getWindow().getDecorView(), quote.getString(R.string.put_option)) != null);
-        QuoteScreens.clickText(quote, quote.getString(R.string.put_option), Duration.ofMillis(500));
-        View[] puts = new View[1];
-        QuoteScreens.waitFor(() -> (puts[0] = putsList(quote.getSupportFragmentManager().getFragments())) != null
-                && QuoteScreens.laidOutTexts(puts[0]).contains("17200 | 17200 | 160"), () -> puts[0] == null ? QuoteScreens.laidOutTexts(quote) : QuoteScreens.laidOutTexts(puts[0]));
-        View row = QuoteScreens.findText(puts[0], "17200");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        putRow(quote).performClick();
         Intent next = shadowOf(quote).getNextStartedActivity();
         assertEquals(FuturesOrderActivity.class.getName(), next.getComponent().getClassName());
         FuturesOrderActivity page = Robolectric.buildActivity(FuturesOrderActivity.class, next).setup().get();
@@ -307,6 +302,29 @@ public class StockOrderPageTest {
         waitFor(() -> (latest + " 160").equals(text(page, R.id.tv_last_price)));
         quotes.setLastPrice("HSI17200M5", 170);
         waitFor(() -> (latest + " 170").equals(text(page, R.id.tv_last_price)));
+    }
+
+    /** F2: with the futures account logged out, the option chain's row asks for the futures login first and then opens the order page. */
+    @Test
+    public void anOptionChainRowLogsInToTheFuturesAccountFirst() throws Exception {
+        TradeSocketManager.getInstance().getTradeLoginHelper().logoutFuturesAccount(FUTURES, new FuturesLogoutCallBack() {
+            @Override public void onSuccess(UsrLogoutRsp response) {}
+            @Override public void onFail(String msg) {}
+            @Override public void onTimeOut() {}
+        });
+        waitFor(() -> !TradeDataDepository.getInstance().isFuturesLogin());
+        QuotationActivity quote = QuoteScreens.openFromSearch("HSI2501");
+        putRow(quote).performClick();
+        assertNull(shadowOf(quote).getNextStartedActivity());
+        waitFor(() -> quote.getSupportFragmentManager().findFragmentByTag("TradeLoginDialog") != null
+                && quote.getSupportFragmentManager().findFragmentByTag("TradeLoginDialog").getView() != null);
+        View login = quote.getSupportFragmentManager().findFragmentByTag("TradeLoginDialog").requireView();
+        ((EditText) login.findViewById(R.id.et_login_password)).setText("fut12345");
+        login.findViewById(R.id.bt_login_login).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(quote).getNextStartedActivity()) != null);
+        assertEquals(FuturesOrderActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("HSI17200M5", text(Robolectric.buildActivity(FuturesOrderActivity.class, next[0]).setup().get(), R.id.tv_contract_code));
     }
 
     /** F2: a futures spread's row on the Quotes tab's futures page opens its futures order page. */
@@ -336,6 +354,19 @@ public class StockOrderPageTest {
             }
         }
         return null;
+    }
+
+    /** The January 17200 put's row in the option chain's puts list of the quote page. */
+    private static View putRow(QuotationActivity quote) throws InterruptedException {
+        QuoteScreens.clickText(quote, quote.getString(R.string.options), Duration.ofMillis(500));
+        QuoteScreens.waitFor(() -> QuoteScreens.findText(quote.getWindow().getDecorView(), quote.getString(R.string.put_option)) != null);
+        QuoteScreens.clickText(quote, quote.getString(R.string.put_option), Duration.ofMillis(500));
+        View[] puts = new View[1];
+        QuoteScreens.waitFor(() -> (puts[0] = putsList(quote.getSupportFragmentManager().getFragments())) != null
+                && QuoteScreens.laidOutTexts(puts[0]).contains("17200 | 17200 | 160"), () -> puts[0] == null ? QuoteScreens.laidOutTexts(quote) : QuoteScreens.laidOutTexts(puts[0]));
+        View row = QuoteScreens.findText(puts[0], "17200");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
     }
 
     /** The view of the option chain's puts list (its third page). */

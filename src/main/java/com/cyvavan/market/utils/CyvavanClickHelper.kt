@@ -142,7 +142,7 @@ object CyvavanClickHelper {
 
     }
 
-    private fun futureLogin(activity: Activity, contractBean: ContractBean, market: String) {
+    fun futureLogin(activity: Activity, contractBean: ContractBean, market: String) {
         val manager = TradeLoginManager(activity)
         val tradeAccountType = MarketUtil.getTradeAccountType(contractBean)
         val tradeMultipleAccountItems: List<TradeMultipleAccountItem> =

@@ -84,12 +84,14 @@ class ShareOptionModelLFragment :
                 contentItem.isSelect = !contentItem.isSelect
                 // Writes the toggled bean back so the adapter's data matches what is drawn.
                 this@ShareOptionModelLFragment.adapter?.updateItem(position, contentItem)
-                // a chosen option opens its futures order page (a guest logs in, a user without a futures account opens one)
+                // a chosen option opens its futures order page (a guest logs in, a user without a futures account opens one,
+                // a user not logged in to the futures account logs in to it first)
                 val contract = (contentItem as ShareModelLBean).bean.contract
                 if (contentItem.isSelect && !CyvavanClickHelper.checkToDealOption(contract, object : CyvavanLoginDialog.Listener {
                         override fun onSuccess() {}
-                    }) && TradeDataDepository.getInstance().isFuturesLogin) {
-                    FuturesOrderActivity.start(activity, contract)
+                    })) {
+                    if (TradeDataDepository.getInstance().isFuturesLogin) FuturesOrderActivity.start(activity, contract)
+                    else CyvavanClickHelper.futureLogin(requireActivity(), contract, "行情")
                 }
             }
         }
