@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -39,6 +40,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowToast;
@@ -151,6 +153,22 @@ public final class FreshApp {
             if (System.currentTimeMillis() > end) fail("timed out; last toast: " + latestToast());
             Thread.sleep(50);
         }
+    }
+
+    /** The text of the view with this id on the screen. */
+    public static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the screen starts another one, and gives its intent. */
+    public static Intent waitForStarted(Activity screen) throws InterruptedException {
+        AtomicReference<Intent> next = new AtomicReference<>();
+        waitFor(() -> {
+            Intent i = shadowOf(screen).getNextStartedActivity();
+            if (i != null) next.set(i);
+            return next.get() != null;
+        });
+        return next.get();
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {

@@ -324,8 +324,8 @@ public class HomeAndProfileTest {
         about.findViewById(R.id.rl_about_us_update_description).performClick();
         waitFor(() -> shadowOf(about).peekNextStartedActivity() != null);
         UpdateDescriptionActivity notes = follow(about, UpdateDescriptionActivity.class);
-        assertEquals(notes.getString(R.string.version_update_description, "1.0.0"), QuoteScreens.text(notes, R.id.tv_update_des_version));
-        assertEquals("Quotes, news and trading in one app", QuoteScreens.text(notes, R.id.tv_update_des_content));
-        assertFalse(QuoteScreens.text(notes, R.id.tv_update_des_date).isEmpty());
+        assertEquals(notes.getString(R.string.version_update_description, "1.0.0"), FreshApp.text(notes, R.id.tv_update_des_version));
+        assertEquals("Quotes, news and trading in one app", FreshApp.text(notes, R.id.tv_update_des_content));
+        assertFalse(FreshApp.text(notes, R.id.tv_update_des_date).isEmpty());
     }
 }

@@ -1,6 +1,7 @@
 package com.cyvavan.home;
 
 import static com.cyvavan.FreshApp.waitFor;
+import static com.cyvavan.FreshApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -530,7 +531,4 @@ public class HomeTabTest {
         return list;
     }
 
-    private static String text(android.app.Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 }

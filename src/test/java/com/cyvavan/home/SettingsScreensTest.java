@@ -1,6 +1,7 @@
 package com.cyvavan.home;
 
 import static com.cyvavan.FreshApp.waitFor;
+import static com.cyvavan.FreshApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -139,9 +140,6 @@ public class SettingsScreensTest {
         return out;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static String hour(int offset) {
         Calendar c = Calendar.getInstance();

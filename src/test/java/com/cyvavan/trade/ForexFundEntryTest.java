@@ -1,6 +1,7 @@
 package com.cyvavan.trade;
 
 import static com.cyvavan.FreshApp.waitFor;
+import static com.cyvavan.FreshApp.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -335,12 +336,4 @@ public class ForexFundEntryTest {
         throw new AssertionError("no input " + n);
     }
 
-    private static Intent waitForStarted(Activity screen) throws InterruptedException {
-        AtomicReference<Intent> next = new AtomicReference<>();
-        waitFor(() -> {
-            if (next.get() == null) next.set(shadowOf(screen).getNextStartedActivity());
-            return next.get() != null;
-        });
-        return next.get();
-    }
 }

@@ -1,6 +1,8 @@
 package com.cyvavan.trade;
 
 import static com.cyvavan.FreshApp.waitFor;
+import static com.cyvavan.FreshApp.waitForStarted;
+import static com.cyvavan.FreshApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -744,9 +746,6 @@ public class ForexTradeTest {
         return null;
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
 
     /** The n-th input of the order form: 0 lots, 1 price, 2 stop loss, 3 take profit. */
     private static EditText edit(ForexMainView form, int n) {
@@ -768,14 +767,5 @@ public class ForexTradeTest {
         throw new AssertionError("no button " + label);
     }
 
-    private static Intent waitForStarted(Activity screen) throws InterruptedException {
-        AtomicReference<Intent> next = new AtomicReference<>();
-        waitFor(() -> {
-            Intent i = shadowOf(screen).getNextStartedActivity();
-            if (i != null) next.set(i);
-            return next.get() != null;
-        });
-        return next.get();
-    }
 
 }

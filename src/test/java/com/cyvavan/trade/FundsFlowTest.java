@@ -1,6 +1,7 @@
 package com.cyvavan.trade;
 
 import static com.cyvavan.FreshApp.waitFor;
+import static com.cyvavan.FreshApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -369,9 +370,6 @@ public class FundsFlowTest {
         }
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private void logIn(String mobile, String password) throws InterruptedException {
         LoginPasswordActivity screen = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();

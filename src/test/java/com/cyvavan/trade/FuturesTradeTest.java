@@ -1,6 +1,7 @@
 package com.cyvavan.trade;
 
 import static com.cyvavan.FreshApp.waitFor;
+import static com.cyvavan.FreshApp.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -560,15 +561,6 @@ public class FuturesTradeTest {
         return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-    private static Intent waitForStarted(Activity screen) throws InterruptedException {
-        AtomicReference<Intent> next = new AtomicReference<>();
-        waitFor(() -> {
-            Intent i = shadowOf(screen).getNextStartedActivity();
-            if (i != null) next.set(i);
-            return next.get() != null;
-        });
-        return next.get();
-    }
 
     private interface Send {
         void send(FuturesLoginCallBack callBack);

@@ -1,6 +1,7 @@
 package com.cyvavan.trade;
 
 import static com.cyvavan.FreshApp.waitFor;
+import static com.cyvavan.FreshApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -381,9 +382,6 @@ public class StockOrderPageTest {
         return null;
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** Every shown text under v, one a line. */
     private static String texts(View v) {

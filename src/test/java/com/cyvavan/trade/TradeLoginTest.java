@@ -1,6 +1,7 @@
 package com.cyvavan.trade;
 
 import static com.cyvavan.FreshApp.waitFor;
+import static com.cyvavan.FreshApp.waitForStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -230,15 +231,6 @@ public class TradeLoginTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    private static Intent waitForStarted(Activity screen) throws InterruptedException {
-        AtomicReference<Intent> next = new AtomicReference<>();
-        waitFor(() -> {
-            Intent i = shadowOf(screen).getNextStartedActivity();
-            if (i != null) next.set(i);
-            return next.get() != null;
-        });
-        return next.get();
-    }
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();

@@ -1,8 +1,8 @@
 package com.cyvavan.home.me;
 
 import static com.cyvavan.FreshApp.waitFor;
+import static com.cyvavan.FreshApp.text;
 import static com.cyvavan.home.me.MeTabTest.logIn;
-import static com.cyvavan.home.me.MeTabTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -219,7 +219,7 @@ public class AccountManagementTest {
         input(screen, R.id.verification_input).setText(wrong);
         screen.findViewById(R.id.submit).performClick();
 
-        waitFor(() -> "verification code mismatch".equals(MeTabTest.latestToast()));
+        waitFor(() -> "verification code mismatch".equals(FreshApp.latestToast()));
         assertTrue(backend.hasUser(user));
         assertFalse(AccountUtil.isGuest());
     }

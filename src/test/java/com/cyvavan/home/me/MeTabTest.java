@@ -1,6 +1,8 @@
 package com.cyvavan.home.me;
 
 import static com.cyvavan.FreshApp.waitFor;
+import static com.cyvavan.FreshApp.latestToast;
+import static com.cyvavan.FreshApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -433,16 +435,6 @@ public class MeTabTest {
         controller.pause().stop().destroy();
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
-    /** utilcode's toasts carry their text in their own view. */
-    static String latestToast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        TextView text = toast.getView().findViewById(android.R.id.message);
-        return text == null ? null : text.getText().toString();
-    }
 
 }

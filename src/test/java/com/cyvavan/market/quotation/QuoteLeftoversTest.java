@@ -1,12 +1,12 @@
 package com.cyvavan.market.quotation;
 
+import static com.cyvavan.FreshApp.text;
 import static com.cyvavan.market.quotation.QuoteScreens.contract;
 import static com.cyvavan.market.quotation.QuoteScreens.laidOutTexts;
 import static com.cyvavan.market.quotation.QuoteScreens.logIn;
 import static com.cyvavan.market.quotation.QuoteScreens.openFromSearch;
 import static com.cyvavan.market.quotation.QuoteScreens.storeContracts;
 import static com.cyvavan.market.quotation.QuoteScreens.storeContractsAndGuestInfo;
-import static com.cyvavan.market.quotation.QuoteScreens.text;
 import static com.cyvavan.market.quotation.QuoteScreens.texts;
 import static com.cyvavan.market.quotation.QuoteScreens.waitFor;
 import static org.junit.Assert.assertEquals;

@@ -89,9 +89,6 @@ public final class QuoteScreens {
         return c.get();
     }
 
-    public static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     /** The screen's texts after a layout tall enough for every list row to be bound. */
     public static String laidOutTexts(Activity a) {
