@@ -1,7 +1,7 @@
 package com.cyvavan.home;
 
-import static com.cyvavan.FreshApp.waitFor;
 import static com.cyvavan.FreshApp.text;
+import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -530,5 +530,4 @@ public class HomeTabTest {
         }
         return list;
     }
-
 }

@@ -1,7 +1,7 @@
 package com.cyvavan.home;
 
-import static com.cyvavan.FreshApp.waitFor;
 import static com.cyvavan.FreshApp.text;
+import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -139,7 +139,6 @@ public class SettingsScreensTest {
         }
         return out;
     }
-
 
     private static String hour(int offset) {
         Calendar c = Calendar.getInstance();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -63,7 +62,6 @@ import com.selnerex.common.utils.ButtonUtil;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collections;
-import java.util.concurrent.atomic.AtomicReference;
 
 import cyvavan.mt5.EnOrderType;
 import cyvavan.mt5.EnTradeActions;
@@ -335,5 +333,4 @@ public class ForexFundEntryTest {
         }
         throw new AssertionError("no input " + n);
     }
-
 }

@@ -1,8 +1,8 @@
 package com.cyvavan.trade;
 
+import static com.cyvavan.FreshApp.text;
 import static com.cyvavan.FreshApp.waitFor;
 import static com.cyvavan.FreshApp.waitForStarted;
-import static com.cyvavan.FreshApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -746,7 +746,6 @@ public class ForexTradeTest {
         return null;
     }
 
-
     /** The n-th input of the order form: 0 lots, 1 price, 2 stop loss, 3 take profit. */
     private static EditText edit(ForexMainView form, int n) {
         int seen = 0;
@@ -766,6 +765,5 @@ public class ForexTradeTest {
         }
         throw new AssertionError("no button " + label);
     }
-
 
 }

@@ -1,7 +1,7 @@
 package com.cyvavan.trade;
 
-import static com.cyvavan.FreshApp.waitFor;
 import static com.cyvavan.FreshApp.text;
+import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -369,7 +369,6 @@ public class FundsFlowTest {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
     }
-
 
     private void logIn(String mobile, String password) throws InterruptedException {
         LoginPasswordActivity screen = Robolectric.buildActivity(LoginPasswordActivity.class).setup().get();

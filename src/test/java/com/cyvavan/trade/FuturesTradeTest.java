@@ -561,7 +561,6 @@ public class FuturesTradeTest {
         return (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
-
     private interface Send {
         void send(FuturesLoginCallBack callBack);
     }

@@ -1,13 +1,12 @@
 package com.cyvavan.trade;
 
-import static com.cyvavan.FreshApp.waitFor;
 import static com.cyvavan.FreshApp.text;
+import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -381,7 +380,6 @@ public class StockOrderPageTest {
         }
         return null;
     }
-
 
     /** Every shown text under v, one a line. */
     private static String texts(View v) {

@@ -1,7 +1,7 @@
 package com.cyvavan.trade;
 
-import static com.cyvavan.FreshApp.waitFor;
 import static com.cyvavan.FreshApp.text;
+import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -760,7 +760,6 @@ public class StockTradeTest {
         screen.findViewById(R.id.login).performClick();
         waitFor(() -> !AccountUtil.isGuest());
     }
-
 
     /** The text view under v showing text, or null. */
     private static TextView find(View v, String text) {

@@ -8,9 +8,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,7 +41,6 @@ import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 
 import cyvavan.ayers_gateway.CurrencyType;
 import cyvavan.ayers_gateway.ExchangeCode;
@@ -230,7 +227,6 @@ public class TradeLoginTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_content) != null);
         return ShadowDialog.getLatestDialog();
     }
-
 
     private static String text(View view) {
         return ((TextView) view).getText().toString();

@@ -1,7 +1,7 @@
 package com.cyvavan.home.me;
 
-import static com.cyvavan.FreshApp.waitFor;
 import static com.cyvavan.FreshApp.text;
+import static com.cyvavan.FreshApp.waitFor;
 import static com.cyvavan.home.me.MeTabTest.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

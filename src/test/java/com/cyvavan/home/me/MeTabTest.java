@@ -1,8 +1,8 @@
 package com.cyvavan.home.me;
 
-import static com.cyvavan.FreshApp.waitFor;
 import static com.cyvavan.FreshApp.latestToast;
 import static com.cyvavan.FreshApp.text;
+import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -21,7 +21,6 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -74,7 +73,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs M1–M12, M18, M19 and O5: the Me tab, profile, customer service, feedback, logout, due diligence, standing authorization, account switch, business hub, the double-tap guard. */
 @RunWith(RobolectricTestRunner.class)
@@ -434,7 +432,5 @@ public class MeTabTest {
         // the finished screen goes, as it would on a device
         controller.pause().stop().destroy();
     }
-
-
 
 }

@@ -89,7 +89,6 @@ public final class QuoteScreens {
         return c.get();
     }
 
-
     /** The screen's texts after a layout tall enough for every list row to be bound. */
     public static String laidOutTexts(Activity a) {
         return laidOutTexts(a.getWindow().getDecorView());
