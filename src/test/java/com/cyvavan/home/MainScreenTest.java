@@ -2,7 +2,7 @@ package com.cyvavan.home;
 
 import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,9 +18,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.base.ui.BaseWebViewFragment;
+import com.cyvavan.home.me.activity.LoginCodeActivity;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
 import com.cyvavan.home.me.activity.SettingActivity;
 import com.cyvavan.home.ui.activity.MainActivity;
+import com.cyvavan.home.ui.fragment.HomeFragment;
 import com.cyvavan.home.ui.fragment.MeFragment;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
@@ -38,10 +40,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Issue 22, items 7-11: what the login and the main screen apply (ST1, M1, FD3, Q1, T1, H11). */
+/** What a login and the main screen apply (ST1, M1, FD3, Q1, T1, H11). */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -64,7 +67,10 @@ public class MainScreenTest {
 
     /** Logs the backend's user in through the phone password screen. */
     private static void logIn(BackendUser user) throws Exception {
-        ActivityController<LoginPasswordActivity> controller = Robolectric.buildActivity(LoginPasswordActivity.class).setup();
+        logIn(Robolectric.buildActivity(LoginPasswordActivity.class).setup(), user);
+    }
+
+    private static void logIn(ActivityController<LoginPasswordActivity> controller, BackendUser user) throws Exception {
         LoginPasswordActivity screen = controller.get();
         ((RuleInputBoxWidget) screen.findViewById(R.id.user_input)).getInput().setText(user.mobile);
         ((RuleInputBoxWidget) screen.findViewById(R.id.password_input)).getInput().setText("secret123");
@@ -96,15 +102,47 @@ public class MainScreenTest {
         return quotes.getMarketFragment().getView().findViewById(R.id.view_pager);
     }
 
-    @Test
-    public void aCompanyLoginGetsTheReducedMeMenuAndSettings() throws Exception {
-        logIn(user().company("co-1", "1001", "First Ltd"));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /** Logs the user in from the Me tab's header of the running main screen: the SMS-code screen, then the password screen. */
+    private static void logInFromMe(MainActivity main, BackendUser user) throws Exception {
         main.findViewById(R.id.rb_tab_own).performClick();
         idle();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        main.findViewById(R.id.rl_head_user).performClick();
+        idle();
+        ActivityController<LoginCodeActivity> code = Robolectric.buildActivity(LoginCodeActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        code.get().findViewById(R.id.tv_right_login_type).performClick();
+        logIn(Robolectric.buildActivity(LoginPasswordActivity.class, shadowOf(code.get()).getNextStartedActivity()).setup(), user);
+        assertTrue(code.get().isFinishing());
+        code.pause().stop().destroy();
+        idle();
+    }
+
+    /** Logs out from the Me tab and waits for the guest's Me header. */
+    private static void logOutFromMe(MainActivity main) throws Exception {
+        main.findViewById(R.id.rb_tab_own).performClick();
+        idle();
+        waitFor(() -> main.findViewById(R.id.cv_logout).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.cv_logout).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
+        waitFor(AccountUtil::isGuest);
+        idle();
+    }
+
+    /** ST1, M1: a company user who logs in on the running app gets the reduced Me menu and Settings, and Home drops its banner; after the logout, the full menu again. */
+    @Test
+    public void aCompanyLoginGetsTheReducedMeMenuAndSettings() throws Exception {
+        backend.operationItem("HOME_BANNER", "Spring IPO week", "http://127.0.0.1:1/spring.png", "H5", "https://h5.example/spring");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View banner = tab(main, HomeFragment.class).getView().findViewById(R.id.banner);
+        waitFor(() -> banner.getVisibility() == View.VISIBLE);
+
+        logInFromMe(main, user().company("co-1", "1001", "First Ltd"));
         View me = tab(main, MeFragment.class).getView();
         assertEquals(View.GONE, me.findViewById(R.id.help_center).getVisibility());
         assertEquals(View.GONE, me.findViewById(R.id.me_collect).getVisibility());
+        assertEquals(View.GONE, me.findViewById(R.id.esop_server).getVisibility());
+        assertEquals(View.GONE, banner.getVisibility());
 
         me.findViewById(R.id.iv_right).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
@@ -112,15 +150,28 @@ public class MainScreenTest {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, next).setup().get();
         assertEquals(View.GONE, settings.findViewById(R.id.rl_setting_phone_number).getVisibility());
         assertEquals(View.GONE, settings.findViewById(R.id.rl_setting_logout_user).getVisibility());
+
+        logOutFromMe(main);
+        assertEquals(View.VISIBLE, me.findViewById(R.id.help_center).getVisibility());
+        assertEquals(View.VISIBLE, me.findViewById(R.id.me_collect).getVisibility());
     }
 
+    /** FD3: a fund account holder who logs in on the running app gets the watchlist's fund group and the fund market page; a logout takes them away. */
     @Test
     public void aFundAccountHolderGetsTheFundGroupAndTheFundMarketPage() throws Exception {
-        logIn(user().tradingAccount("FUND", "F0001"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pages = marketPages(main);
+        View quotes = tab(main, QuotationFragment.class).getView();
+        assertEquals(3, pages.getAdapter().getCount());
+        assertNull(quotes.findViewById(R.id.tv_optional_group_fund));
+
+        logInFromMe(main, user().tradingAccount("FUND", "F0001"));
+        waitFor(() -> quotes.findViewById(R.id.tv_optional_group_fund) != null);
         assertEquals(4, pages.getAdapter().getCount());
-        assertNotNull(tab(main, QuotationFragment.class).getView().findViewById(R.id.tv_optional_group_fund));
+
+        logOutFromMe(main);
+        waitFor(() -> quotes.findViewById(R.id.tv_optional_group_fund) == null);
+        assertEquals(3, pages.getAdapter().getCount());
     }
 
     @Test

@@ -64,6 +64,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
+import com.wind.me.xskinloader.SkinManager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -163,7 +165,7 @@ public class SettingsScreensTest {
         assertFalse(picker.isShowing());
     }
 
-    /** ST3: the skin settings open smart skin; a schedule chosen there (the black skin's hours) applies at once. */
+    /** ST3: the skin settings open smart skin; a schedule chosen there (the black skin's hours) applies at once, until a skin is chosen by hand. */
     @Test
     public void smartSkinScheduleFromTheSkinSettingsAppliesAtOnce() {
         SkinSettingActivity skins = tap(settings(), R.id.rl_setting_change_skin, SkinSettingActivity.class);
@@ -180,6 +182,13 @@ public class SettingsScreensTest {
         pickTimes(smart, hour(-1), hour(2));
         assertEquals(0, SPStaticUtils.getInt("SKIN_MODE", 1));
         assertEquals(smart.getString(R.string.skin_black), text(smart, R.id.tv_setting_skin_mode));
+
+        // the white skin chosen by hand ends the schedule: the next process starts white
+        smart.finish();
+        skins.findViewById(R.id.rl_setting_white).performClick();
+        SkinManager.get().setBlackSkin(true);
+        RuntimeEnvironment.getApplication().onCreate();
+        assertFalse(SkinManager.get().isBlackSkin());
     }
 
     /** Places a limit buy on the order page that the quote page's buy opens, and waits for it to be accepted. */

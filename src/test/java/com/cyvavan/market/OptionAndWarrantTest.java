@@ -29,6 +29,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
+import com.blankj.utilcode.util.SPStaticUtils;
+import com.cyvavan.base.http.EnvUrl;
+import com.cyvavan.base.ui.CyvavanApplication;
+import com.cyvavan.home.me.activity.LoginCodeActivity;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
 import com.cyvavan.home.model.QuotePageMemoryDataManager;
 import com.cyvavan.home.ui.helper.AccountUtil;
@@ -40,6 +44,10 @@ import com.cyvavan.market.ui.fragment.ShareOptionFragment;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.stubs.quote.QuoteServer;
+import com.cyvavan.stubs.trade.TradeServer;
+import com.cyvavan.trade.model.TradeDataDepository;
+import com.cyvavan.trade.model.TradeSocketManager;
+import com.cyvavan.trade.ui.activity.futures.FuturesOrderActivity;
 import com.cyvavan.widget.dialog.CyvavanLoginDialog;
 import com.selnerex.common.utils.ButtonUtil;
 
@@ -50,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -58,7 +67,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 9: the option chain (Q15), the warrant/CBBC centre (Q16), the CBBC street distribution (Q17), the compact quote widget (Q23). */
+/** The option chain (Q15, F2's option rows), the warrant/CBBC centre (Q16), the CBBC street distribution (Q17), the compact quote widget (Q23). */
 @RunWith(RobolectricTestRunner.class)
 public class OptionAndWarrantTest {
     private Backend backend;
@@ -128,6 +137,52 @@ public class OptionAndWarrantTest {
         clickText(page, page.getString(R.string.options));
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.cyvavan.widget.dialog.OpenAccountDialog);
         assertNull(optionChainShown(page));
+    }
+
+    /** F2: a guest's tap on a row of an option's chain asks for the login, and once logged in the row goes on through the futures login to its order page. */
+    @Test
+    public void aGuestsOptionRowGoesOnToTheFuturesOrderPageAfterTheLogin() throws Exception {
+        TradeServer trade = new TradeServer().start();
+        try {
+            SPStaticUtils.put(EnvUrl.KEY_TRADE_URL + CyvavanApplication.getCurrentEnv(), trade.baseUrl(), true);
+            backend.addUser(new BackendUser("86", "13800000001", "secret123")).tradingAccount("FUTURES", "F1000001");
+            trade.futures.accounts.add("F1000001", "fut12345", null, "13800000001");
+            TradeDataDepository.getInstance().setFuturesLogin(false);
+            ActivityController<QuotationActivity> c = QuoteScreens.quotePageFromSearch("HSI17200M5");
+            QuotationActivity quote = c.get();
+            QuoteScreens.putRow(quote, quote.getString(R.string.option_chain)).performClick();
+            idle();
+            CyvavanLoginDialog dialog = find(quote.getSupportFragmentManager().getFragments(), CyvavanLoginDialog.class);
+            // the page's quote tab is shown behind the dialog: the login changes the quote address, and a hidden quote tab
+            // then re-posts its resubscription on every pass of the looper until it is seen, which Robolectric's idle never ends
+            QuoteScreens.clickText(quote, quote.getString(R.string.tab_market), Duration.ofMillis(500));
+            dialog.getDialog().findViewById(R.id.btn_confirm).performClick();
+            idle();
+            ActivityController<LoginCodeActivity> code = Robolectric.buildActivity(LoginCodeActivity.class, shadowOf(quote).getNextStartedActivity());
+            code.setup().get().findViewById(R.id.tv_right_login_type).performClick();
+            LoginPasswordActivity screen = Robolectric.buildActivity(LoginPasswordActivity.class, shadowOf(code.get()).getNextStartedActivity()).setup().get();
+            ((RuleInputBoxWidget) screen.findViewById(R.id.user_input)).getInput().setText("13800000001");
+            ((RuleInputBoxWidget) screen.findViewById(R.id.password_input)).getInput().setText("secret123");
+            screen.findViewById(R.id.img_select).performClick();
+            ButtonUtil.isFastDoubleClick(0, 0);
+            screen.findViewById(R.id.login).performClick();
+            FreshApp.waitFor(() -> !AccountUtil.isGuest() && screen.isFinishing() && code.get().isFinishing());
+            // back on the quote page
+            c.pause().resume();
+
+            FreshApp.waitFor(() -> quote.getSupportFragmentManager().findFragmentByTag("TradeLoginDialog") != null
+                    && quote.getSupportFragmentManager().findFragmentByTag("TradeLoginDialog").getView() != null);
+            View login = quote.getSupportFragmentManager().findFragmentByTag("TradeLoginDialog").requireView();
+            ((EditText) login.findViewById(R.id.et_login_password)).setText("fut12345");
+            login.findViewById(R.id.bt_login_login).performClick();
+            Intent next = FreshApp.waitForStarted(quote);
+            assertEquals(FuturesOrderActivity.class.getName(), next.getComponent().getClassName());
+            FuturesOrderActivity page = Robolectric.buildActivity(FuturesOrderActivity.class, next).setup().get();
+            assertEquals("HSI17200M5", ((TextView) page.findViewById(R.id.tv_contract_code)).getText().toString());
+        } finally {
+            TradeSocketManager.getInstance().disconnect();
+            trade.shutdown();
+        }
     }
 
     /** Q23: the chain's compact widget shows the future's last price, follows it, and a tap opens its quote page. */

@@ -25,7 +25,6 @@ import com.cyvavan.R;
 import com.cyvavan.base.http.EnvUrl;
 import com.cyvavan.base.ui.CyvavanApplication;
 import com.cyvavan.dao.ContractDataManger;
-import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.esop.ui.activity.EquityIncentivePlanActivity;
 import com.cyvavan.esop.ui.activity.EsopRepoDetailActivity;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
@@ -56,12 +55,10 @@ import com.cyvavan.trade.ui.fragment.forex.ForexHoldingsFragment;
 import com.cyvavan.trade.ui.fragment.forex.ForexPendingListFragment;
 import com.cyvavan.trade.ui.widget.ForexMainView;
 import com.cyvavan.widget.dialog.TradeLoginDialog;
-import com.google.gson.Gson;
 import com.selnerex.common.utils.ButtonUtil;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Collections;
 
 import cyvavan.mt5.EnOrderType;
 import cyvavan.mt5.EnTradeActions;
@@ -81,9 +78,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class ForexFundEntryTest {
     private static final String ACCOUNT = "M5500001";
     private static final String FUND = "F8800001";
-    private static final String EURUSD = "{marketType:'FOREX',exchangeType:'UNKNOWN',instrCode:'EURUSD',"
-            + "cnNameInstr:'欧元美元',precision:5,instrPrecision:5,forex:{sort:1,execMode:'EXECUTION_INSTANT',"
-            + "contractSize:100000,volumeStep:1000,volumeMin:100,volumeMax:1000000,stopLevel:10}}";
     private Backend backend;
     private QuoteServer quotes;
     private TradeServer trade;
@@ -101,7 +95,8 @@ public class ForexFundEntryTest {
         user = backend.addUser(new BackendUser("86", "13800000001", "secret123")).tradingAccount("FOREX", ACCOUNT);
         trade.mt5.accounts.add(ACCOUNT, "mt5pass1", null, "13800000001");
         book = trade.mt5.book;
-        ContractDataManger.saveContracts(Collections.singletonList(new Gson().fromJson(EURUSD, ContractBean.class)), false);
+        // the contract table the app loads at its start: the quote server's, EURUSD among them
+        backend.contracts(quotes.contractsJson(), "2025-03-01T10:00:00.000000");
         TradeDataDepository.getInstance().setForexLogin(false);
         TradeDataDepository.getInstance().setFundLogin(false);
     }
@@ -184,7 +179,7 @@ public class ForexFundEntryTest {
         assertEquals(1.075, book.orders(ACCOUNT).get(0).getPriceOrder(), 1e-9);
     }
 
-    /** X2: an open holdings row shows the position's profit, not its conversion rate. */
+    /** X2: an open holdings row shows the position's profit (the contract size of the contract table loaded at start), not its conversion rate. */
     @Test
     public void holdingsRowShowsThePositionsProfit() throws Exception {
         book.trade(ACCOUNT, TradeReq.newBuilder().setAction(EnTradeActions.TA_DEALER_POS_EXECUTE).setSymbol("EURUSD")
@@ -212,7 +207,7 @@ public class ForexFundEntryTest {
         assertEquals("Newpass88", trade.mt5.accounts.get(ACCOUNT).password());
     }
 
-    /** Q20: the watchlist's forex group opens the forex contracts, among them the quote server's EURUSD, which has no forex part. */
+    /** Q20: the watchlist's forex group opens the forex contracts, in their forex order, among them the quote server's EURUSD. */
     @Test
     public void watchlistForexGroupListsTheForexContracts() throws Exception {
         QuoteScreens.storeContractsAndGuestInfo(quotes);
@@ -265,6 +260,7 @@ public class ForexFundEntryTest {
         waitFor(() -> !AccountUtil.isGuest() && !AccountUtil.getMultipleForexAccount().isEmpty());
         waitFor(() -> open("mStockChannel") && open("mMt5Channel"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> !ContractDataManger.queryContractByInstrCode("EURUSD").isEmpty());
         main.findViewById(R.id.rb_tab_trade).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return main;

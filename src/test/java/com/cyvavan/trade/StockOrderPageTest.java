@@ -16,7 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -31,7 +30,6 @@ import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.market.quotation.QuoteScreens;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
-import com.cyvavan.market.ui.fragment.ShareOptionFragment;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.stubs.quote.QuoteServer;
@@ -55,7 +53,6 @@ import com.selnerex.common.utils.ButtonUtil;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import cyvavan.ayers_gateway.ClientAuthRsp;
@@ -293,7 +290,7 @@ public class StockOrderPageTest {
     @Test
     public void anOptionChainRowOpensTheFuturesOrderPageWithTheOptionsLastPrice() throws Exception {
         QuotationActivity quote = QuoteScreens.openFromSearch("HSI2501");
-        putRow(quote).performClick();
+        QuoteScreens.putRow(quote, quote.getString(R.string.options)).performClick();
         Intent next = shadowOf(quote).getNextStartedActivity();
         assertEquals(FuturesOrderActivity.class.getName(), next.getComponent().getClassName());
         FuturesOrderActivity page = Robolectric.buildActivity(FuturesOrderActivity.class, next).setup().get();
@@ -314,7 +311,7 @@ public class StockOrderPageTest {
         });
         waitFor(() -> !TradeDataDepository.getInstance().isFuturesLogin());
         QuotationActivity quote = QuoteScreens.openFromSearch("HSI2501");
-        putRow(quote).performClick();
+        QuoteScreens.putRow(quote, quote.getString(R.string.options)).performClick();
         assertNull(shadowOf(quote).getNextStartedActivity());
         waitFor(() -> quote.getSupportFragmentManager().findFragmentByTag("TradeLoginDialog") != null
                 && quote.getSupportFragmentManager().findFragmentByTag("TradeLoginDialog").getView() != null);
@@ -352,31 +349,6 @@ public class StockOrderPageTest {
                 View found = startingWith(((ViewGroup) v).getChildAt(i), prefix);
                 if (found != null) return found;
             }
-        }
-        return null;
-    }
-
-    /** The January 17200 put's row in the option chain's puts list of the quote page. */
-    private static View putRow(QuotationActivity quote) throws InterruptedException {
-        QuoteScreens.clickText(quote, quote.getString(R.string.options), Duration.ofMillis(500));
-        QuoteScreens.waitFor(() -> QuoteScreens.findText(quote.getWindow().getDecorView(), quote.getString(R.string.put_option)) != null);
-        QuoteScreens.clickText(quote, quote.getString(R.string.put_option), Duration.ofMillis(500));
-        View[] puts = new View[1];
-        QuoteScreens.waitFor(() -> (puts[0] = putsList(quote.getSupportFragmentManager().getFragments())) != null
-                && QuoteScreens.laidOutTexts(puts[0]).contains("17200 | 17200 | 160"), () -> puts[0] == null ? QuoteScreens.laidOutTexts(quote) : QuoteScreens.laidOutTexts(puts[0]));
-        View row = QuoteScreens.findText(puts[0], "17200");
-        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        return row;
-    }
-
-    /** The view of the option chain's puts list (its third page). */
-    private static View putsList(List<Fragment> fragments) {
-        for (Fragment f : fragments) {
-            if (f instanceof ShareOptionFragment && ((ShareOptionFragment) f).getFragments().size() > 2) {
-                return ((ShareOptionFragment) f).getFragments().get(2).getView();
-            }
-            View found = putsList(f.getChildFragmentManager().getFragments());
-            if (found != null) return found;
         }
         return null;
     }

@@ -19,6 +19,7 @@ import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
@@ -31,6 +32,7 @@ import com.cyvavan.R;
 import com.cyvavan.base.ui.CommonWebViewActivity;
 import com.cyvavan.base.utils.AutoDeviceUtils;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
+import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.stubs.backend.Backend;
@@ -120,12 +122,28 @@ public class WebTest {
         return Robolectric.buildActivity(OpenAccountWebViewActivity.class, intent).setup().get();
     }
 
-    /** W3: a page's file input offers the gallery for images only, and the chosen file goes back to the page; cancelling hands back none. */
+    /**
+     * W3: a page's file input offers the gallery for images only, and the chosen file goes back to the page; cancelling
+     * hands back none. Both hosts: the help page, and the common page that the Home banner opens.
+     */
     @Test
-    public void pageFileInputGetsTheFileChosenFromTheGallery() {
+    public void pageFileInputGetsTheFileChosenFromTheGallery() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AutoDeviceUtils.getNewImgExternalStorage());
-        EdWebViewActivity screen = helpPage();
-        WebView web = screen.getBinding().progressWebview.getWebView();
+        EdWebViewActivity help = helpPage();
+        chooseFromGallery(help, help.getBinding().progressWebview.getWebView());
+
+        backend.operationItem("HOME_BANNER", "Account week", "http://127.0.0.1:1/week.png", "H5", "https://h5.example/week");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        com.youth.banner.Banner banner = main.findViewById(R.id.banner);
+        ViewGroup pager = (ViewGroup) banner.getViewPager2().getChildAt(0);
+        waitFor(() -> banner.getVisibility() == View.VISIBLE && pager.getChildCount() > 0);
+        pager.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        chooseFromGallery(page, findWebView(page.getWindow().getDecorView()));
+    }
+
+    private static void chooseFromGallery(Activity screen, WebView web) {
         List<Uri[]> answers = new ArrayList<>();
         shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, imagesOnly());
 

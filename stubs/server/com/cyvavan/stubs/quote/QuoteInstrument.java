@@ -32,6 +32,7 @@ import cyvavan.quote.SubQuoteMsgType;
 import cyvavan.quote.TickItem;
 import cyvavan.quote.TrendPoint;
 import cyvavan.quote.WarrantSnapshot;
+import com.cyvavan.stubs.trade.Mt5Book;
 import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
@@ -442,8 +443,8 @@ public final class QuoteInstrument {
 
     // --- contract table ---
 
-    /** The instrument's row of the app's contract table (ContractBean, as JSON). */
-    synchronized JsonObject contract() {
+    /** The instrument's row of the app's contract table (ContractBean, as JSON); a forex row's place in the forex list is forexSort. */
+    synchronized JsonObject contract(int forexSort) {
         JsonObject o = new JsonObject();
         boolean hk = exchange == ExchangeType.SEHK;
         String market = kind == Kind.FUTURE ? "HK_FUTURES" : kind == Kind.OPTION ? "HK_OPTIONS" : kind == Kind.FOREX ? "FOREX" : hk ? "HK_STOCK" : "US_STOCK";
@@ -475,7 +476,19 @@ public final class QuoteInstrument {
             opt.addProperty("decimalprice", precision);
             opt.addProperty("contractMultiplier", lotSize);
             o.add("opt", opt);
-        } else if (kind != Kind.FOREX) {
+        } else if (kind == Kind.FOREX) {
+            // the MT5 gateway's terms of the symbol (Mt5Book): volumes in 1/10000 lot, one lot of lotSize units,
+            // orders filled at once, no least distance of a stop from the price (Mt5Book.checkStops)
+            JsonObject fx = new JsonObject();
+            fx.addProperty("sort", forexSort);
+            fx.addProperty("execMode", "EXECUTION_INSTANT");
+            fx.addProperty("contractSize", lotSize);
+            fx.addProperty("volumeStep", Mt5Book.MIN_VOLUME);
+            fx.addProperty("volumeMin", Mt5Book.MIN_VOLUME);
+            fx.addProperty("volumeMax", Mt5Book.MAX_VOLUME);
+            fx.addProperty("stopLevel", 0);
+            o.add("forex", fx);
+        } else {
             JsonObject st = new JsonObject();
             st.addProperty("marketCode", exchange.name());
             st.addProperty("instrumentCode", kind == Kind.WARRANT || kind == Kind.CBBC ? "WRNT" : kind == Kind.INDEX ? "INDEX" : "EQTY");

@@ -158,7 +158,11 @@ public final class QuoteServer {
     /** The contract table rows of every instrument in the order added, as the app stores them (JSON array of ContractBean). */
     public String contractsJson() {
         com.google.gson.JsonArray all = new com.google.gson.JsonArray();
-        for (String code : added) all.add(instruments.get(code).contract());
+        int forex = 0;
+        for (String code : added) {
+            QuoteInstrument in = instruments.get(code);
+            all.add(in.contract(in.kind == QuoteInstrument.Kind.FOREX ? ++forex : 0));
+        }
         return all.toString();
     }
 

@@ -42,6 +42,9 @@ public final class BusRegistry {
         add("backFromLoginCode", "com.cyvavan.widget.dialog.CyvavanLoginDialog", "receiveFinishFromLoginCode", main);
         add("us_future_agreement", "com.cyvavan.market.ui.fragment.MarketFragment", "receiveUsFutureAgreement", main);
         add("changeLoginState", "com.cyvavan.market.ui.fragment.MarketFragment", "onChangeLoginState", main);
+        add("changeLoginState", "com.cyvavan.market.ui.fragment.optional.OptionalContainerFragment", "onChangeLoginState", main);
+        add("changeLoginState", "com.cyvavan.home.ui.fragment.MeFragment", "changeMsgUnreadState", main);
+        add("changeLoginState", "com.cyvavan.home.ui.fragment.HomeFragment", "changeMsgUnreadState", main);
         add("showTradeLoginDialog", "com.cyvavan.home.ui.activity.MainActivity", "showTradeLoginDialog",
                 "com.cyvavan.trade.common.TradeConstant$OpenAccountType", main);
         add("showNewsFragment", "com.cyvavan.home.ui.activity.MainActivity", "showNewsFragment", "java.lang.String", main);

@@ -2,11 +2,16 @@ package com.cyvavan.base.ui;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.cyvavan.R;
 import com.cyvavan.databinding.ActivityCommonWebviewBinding;
 import com.cyvavan.web.model.BaseJSInterface;
+import com.cyvavan.web.webviewmonitor.BaseWebChromeClient;
+import com.selnerex.common.utils.FileUtil;
+
+import java.io.File;
 
 /**
  * Full-screen web page: hosts a BaseWebViewFragment with the URL and flags of the start call.
@@ -91,6 +96,35 @@ public class CommonWebViewActivity extends XActivity<ActivityCommonWebviewBindin
         } else {
             finish();
         }
+    }
+
+    /**
+     * The file a page's file input asked for (the chrome client's camera 1, gallery 3 or video 4 request) goes
+     * back to the page; a cancelled choice hands back none, and either way the page may ask again.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        BaseWebChromeClient chromeClient = mWebViewFragment == null ? null : mWebViewFragment.getChromeClient();
+        if (chromeClient == null || (requestCode != BaseWebChromeClient.FILECHOOSER_RESULTCODE
+                && requestCode != BaseWebChromeClient.REQ_CHOOSE && requestCode != BaseWebChromeClient.REQ_VIDEO)) {
+            return;
+        }
+        Uri result = null;
+        if (resultCode == RESULT_OK && requestCode == BaseWebChromeClient.REQ_CHOOSE) {
+            result = intent == null ? null : intent.getData();
+        } else if (resultCode == RESULT_OK) {
+            result = FileUtil.fromFile(this, new File(requestCode == BaseWebChromeClient.REQ_VIDEO
+                    ? chromeClient.mCurrentVideoPath : chromeClient.mCurrentPhotoPath));
+            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", result));
+        }
+        if (chromeClient.mUploadCallbackAboveL != null) {
+            chromeClient.mUploadCallbackAboveL.onReceiveValue(result == null ? null : new Uri[]{result});
+        } else if (chromeClient.mUploadMessage != null) {
+            chromeClient.mUploadMessage.onReceiveValue(result);
+        }
+        chromeClient.mUploadCallbackAboveL = null;
+        chromeClient.mUploadMessage = null;
     }
 
     @Override

@@ -63,9 +63,9 @@ class OptionalForexViewModel(application: Application) :
             if (queryByMarketType == null) {
                 it.onError(Throwable(StringUtils.getString(R.string.setting_updating_contract)))
             } else {
-                // Sorts in place, ascending by forex.sort; a contract without a forex part comes first.
+                // Sorts in place, ascending by forex.sort.
                 queryByMarketType.sortBy { bean ->
-                    bean.forex?.sort
+                    bean.forex.sort
                 }
                 it.onNext(queryByMarketType)
             }

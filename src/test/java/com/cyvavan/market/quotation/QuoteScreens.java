@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvavan.R;
@@ -25,6 +26,7 @@ import com.cyvavan.home.model.UserModel;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.market.ui.activity.SearchActivity;
+import com.cyvavan.market.ui.fragment.ShareOptionFragment;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.stubs.quote.QuoteServer;
 import com.google.gson.Gson;
@@ -75,6 +77,11 @@ public final class QuoteScreens {
 
     /** Types key on the search screen and taps the first result; the quote page it starts, its pager built. */
     public static QuotationActivity openFromSearch(String key) {
+        return quotePageFromSearch(key).get();
+    }
+
+    /** As openFromSearch, the quote page's controller. */
+    public static ActivityController<QuotationActivity> quotePageFromSearch(String key) {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.et_search)).setText(key);
         RecyclerView rv = search.findViewById(R.id.rv_search);
@@ -86,7 +93,32 @@ public final class QuoteScreens {
         ActivityController<QuotationActivity> c = Robolectric.buildActivity(QuotationActivity.class, next).setup();
         c.windowFocusChanged(true);
         shadowOf(Looper.getMainLooper()).idle();
-        return c.get();
+        return c;
+    }
+
+    /** The January 17200 put's row in the puts list of the option chain that the quote page's tab chainTab shows. */
+    public static View putRow(QuotationActivity quote, String chainTab) throws InterruptedException {
+        clickText(quote, chainTab, Duration.ofMillis(500));
+        waitFor(() -> findText(quote.getWindow().getDecorView(), quote.getString(R.string.put_option)) != null);
+        clickText(quote, quote.getString(R.string.put_option), Duration.ofMillis(500));
+        View[] puts = new View[1];
+        waitFor(() -> (puts[0] = putsList(quote.getSupportFragmentManager().getFragments())) != null
+                && laidOutTexts(puts[0]).contains("17200 | 17200 | 160"), () -> puts[0] == null ? laidOutTexts(quote) : laidOutTexts(puts[0]));
+        View row = findText(puts[0], "17200");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        return row;
+    }
+
+    /** The view of the option chain's puts list (its third page). */
+    private static View putsList(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof ShareOptionFragment && ((ShareOptionFragment) f).getFragments().size() > 2) {
+                return ((ShareOptionFragment) f).getFragments().get(2).getView();
+            }
+            View found = putsList(f.getChildFragmentManager().getFragments());
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** The screen's texts after a layout tall enough for every list row to be bound. */

@@ -11,6 +11,7 @@ import com.cyvavan.base.utils.AppStatusBarUtil;
 import com.cyvavan.base.viewmodel.ShareViewModel;
 import com.cyvavan.databinding.ActivityWhiteBlackColorBinding;
 import com.cyvavan.home.viewmodel.SkinHelper;
+import com.selnerex.common.config.SettingConfig;
 import com.wind.me.xskinloader.SkinManager;
 
 public class SkinSettingActivity extends XActivity<ActivityWhiteBlackColorBinding>
@@ -96,6 +97,8 @@ public class SkinSettingActivity extends XActivity<ActivityWhiteBlackColorBindin
 
       // stored mode: 0 = black skin, 1 = white skin
       SPStaticUtils.put("SKIN_MODE",!isBlack?1:0);
+      // a skin chosen by hand ends the smart skin schedule, which would otherwise decide the skin at the next start
+      SettingConfig.setSmartSkinTime("", "");
 
       mShareViewModel.mIsNightThemeLiveData.setValue(isBlack);
 

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 
 /**
  * The main screen, at the bottom of the stack: the tabs Home, Quotes, Trade, News and Me. Each tab
- * hosts its fragment once that fragment is in the app; a tab without one stays empty.
+ * hosts its fragment, made when the tab is first shown.
  */
 public class MainActivity extends XActivity<ActivityMainBinding> {
 
@@ -162,7 +162,7 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
         mCurrentTab = index;
     }
 
-    /** The fragment of a tab, or null while that tab's screen is not in the app. */
+    /** The fragment of a tab. */
     private Fragment createTabFragment(int index) {
         switch (index) {
             case TAB_HOME:

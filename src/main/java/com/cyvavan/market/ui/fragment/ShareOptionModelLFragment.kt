@@ -6,6 +6,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.LogUtils
 import com.cyvavan.R
+import com.cyvavan.dao.bean.ContractBean
 import com.cyvavan.databinding.FragmentShareOptionBottomLBinding
 import com.cyvavan.market.utils.CyvavanClickHelper
 import com.cyvavan.trade.model.TradeDataDepository
@@ -84,19 +85,23 @@ class ShareOptionModelLFragment :
                 contentItem.isSelect = !contentItem.isSelect
                 // Writes the toggled bean back so the adapter's data matches what is drawn.
                 this@ShareOptionModelLFragment.adapter?.updateItem(position, contentItem)
-                // a chosen option opens its futures order page (a guest logs in, a user without a futures account opens one,
-                // a user not logged in to the futures account logs in to it first)
-                val contract = (contentItem as ShareModelLBean).bean.contract
-                if (contentItem.isSelect && !CyvavanClickHelper.checkToDealOption(contract, object : CyvavanLoginDialog.Listener {
-                        override fun onSuccess() {}
-                    })) {
-                    if (TradeDataDepository.getInstance().isFuturesLogin) FuturesOrderActivity.start(activity, contract)
-                    else CyvavanClickHelper.futureLogin(requireActivity(), contract, "行情")
-                }
+                if (contentItem.isSelect) dealOption((contentItem as ShareModelLBean).bean.contract)
             }
         }
         binding.linkageView.bindContentData(adapter)
         this.adapter = adapter
+    }
+
+    /**
+     * A chosen option opens its futures order page (a guest logs in and goes on the same way, a user without a
+     * futures account opens one, a user not logged in to the futures account logs in to it first).
+     */
+    private fun dealOption(contract: ContractBean) {
+        if (CyvavanClickHelper.checkToDealOption(contract, object : CyvavanLoginDialog.Listener {
+                override fun onSuccess() = dealOption(contract)
+            })) return
+        if (TradeDataDepository.getInstance().isFuturesLogin) FuturesOrderActivity.start(activity, contract)
+        else CyvavanClickHelper.futureLogin(requireActivity(), contract, "行情")
     }
 
     override fun replaceData(list: MutableList<ShareModelLBean>, ascIndex: Int, descIndex: Int) {

@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.blankj.utilcode.util.BusUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.cyvavan.R;
 import com.selnerex.common.config.SettingConfig;
@@ -24,22 +25,47 @@ import com.selnerex.common.config.SettingConfig;
  */
 public class OptionalContainerFragment extends Fragment {
 
+    private LinearLayout mGroups;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        BusUtils.register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        BusUtils.unregister(this);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LinearLayout root = new LinearLayout(inflater.getContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        LinearLayout groups = new LinearLayout(inflater.getContext());
-        groups.addView(groupTitle(R.id.tv_optional_group_all, R.string.all, "ALL"));
-        groups.addView(groupTitle(R.id.tv_optional_group_forex, R.string.forex, "FOREX"));
-        if (SettingConfig.isShowFund()) {
-            groups.addView(groupTitle(R.id.tv_optional_group_fund, R.string.optional_group_fund, "FUND"));
-        }
-        root.addView(groups, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(36f)));
+        mGroups = new LinearLayout(inflater.getContext());
+        mGroups.addView(groupTitle(R.id.tv_optional_group_all, R.string.all, "ALL"));
+        mGroups.addView(groupTitle(R.id.tv_optional_group_forex, R.string.forex, "FOREX"));
+        onChangeLoginState();
+        root.addView(mGroups, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ConvertUtils.dp2px(36f)));
         FrameLayout content = new FrameLayout(inflater.getContext());
         content.setId(R.id.fl_optional_group);
         root.addView(content, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
         return root;
+    }
+
+    /** The fund group is offered while the user has a fund account: set at start and on each login, logout or account switch. */
+    public void onChangeLoginState() {
+        View fund = mGroups == null ? null : mGroups.findViewById(R.id.tv_optional_group_fund);
+        if (SettingConfig.isShowFund() && fund == null) {
+            mGroups.addView(groupTitle(R.id.tv_optional_group_fund, R.string.optional_group_fund, "FUND"));
+        } else if (!SettingConfig.isShowFund() && fund != null) {
+            mGroups.removeView(fund);
+            if (getChildFragmentManager().findFragmentById(R.id.fl_optional_group) instanceof OptionalFundFragment) {
+                showGroup("ALL");
+            }
+        }
     }
 
     private TextView groupTitle(int id, int text, String category) {
