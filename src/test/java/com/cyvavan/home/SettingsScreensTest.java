@@ -19,14 +19,13 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.base.http.EnvUrl;
-import com.cyvavan.base.initialization.CyvavanDatabaseManager;
 import com.cyvavan.base.ui.CyvavanApplication;
-import com.cyvavan.dao.ContractDataManger;
-import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.home.me.activity.ChangeSkinActivity;
 import com.cyvavan.home.me.activity.LoginCodeActivity;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
@@ -37,23 +36,19 @@ import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.helper.LoginHelper;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
+import com.cyvavan.market.quotation.QuoteScreens;
+import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.stubs.quote.QuoteServer;
 import com.cyvavan.stubs.trade.TradeServer;
-import com.cyvavan.trade.interfacecs.StockLoginCallBack;
 import com.cyvavan.trade.model.TradeDataDepository;
 import com.cyvavan.trade.model.TradeSocketManager;
 import com.cyvavan.trade.net.AuthChannel;
 import com.cyvavan.trade.ui.activity.stock.StockOrderActivity;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.selnerex.common.utils.ButtonUtil;
 
-import cyvavan.ayers_gateway.BSFlag;
-import cyvavan.ayers_gateway.ClientAuthRsp;
 import cyvavan.ayers_gateway.CurrencyType;
-import cyvavan.ayers_gateway.TradeRetCode;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -62,7 +57,6 @@ import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -182,13 +176,23 @@ public class SettingsScreensTest {
         assertEquals(smart.getString(R.string.skin_black), text(smart, R.id.tv_setting_skin_mode));
     }
 
-    /** Places a limit buy on the order page that the quote page's buy opens, and waits for it to be accepted. */
-    private void buy(String code, String price, String quantity) throws InterruptedException {
-        ContractBean contract = ContractDataManger.queryContractByInstrCode(code).get(0);
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        StockOrderActivity.start(host, BSFlag.BUY, contract);
-        StockOrderActivity page = Robolectric.buildActivity(StockOrderActivity.class, shadowOf(host).getNextStartedActivity())
-                .setup().get();
+    /**
+     * Taps buy on the quote page that search opens for code, logs in to the securities account in the trade login
+     * dialog the tap shows (unless tradePassword is null: already logged in), places a limit buy on the order page
+     * that then opens, and waits for it to be accepted.
+     */
+    private void buy(String code, String tradePassword, String price, String quantity) throws InterruptedException {
+        QuotationActivity quote = QuoteScreens.openFromSearch(code);
+        ButtonUtil.isFastDoubleClick(0, 0);
+        quote.findViewById(R.id.tv_buy).performClick();
+        if (tradePassword != null) {
+            Fragment[] login = new Fragment[1];
+            waitFor(() -> (login[0] = quote.getSupportFragmentManager().findFragmentByTag("TradeLoginDialog")) != null
+                    && login[0].getView() != null);
+            ((EditText) login[0].requireView().findViewById(R.id.et_login_password)).setText(tradePassword);
+            login[0].requireView().findViewById(R.id.bt_login_login).performClick();
+        }
+        StockOrderActivity page = Robolectric.buildActivity(StockOrderActivity.class, FreshApp.waitForStarted(quote)).setup().get();
         waitFor(() -> text(page, R.id.tv_stock_entrust_code).contains(code));
         ((EditText) page.findViewById(R.id.et_stock_entrust_price)).setText(price);
         ((EditText) page.findViewById(R.id.et_stock_entrust_quantity)).setText(quantity);
@@ -208,41 +212,22 @@ public class SettingsScreensTest {
         trade = new TradeServer().start();
         backend.setQuoteUrl(quotes.url());
         SPStaticUtils.put(EnvUrl.KEY_TRADE_URL + CyvavanApplication.getCurrentEnv(), trade.baseUrl(), true);
-        List<ContractBean> table = new Gson().fromJson(quotes.contractsJson(), new TypeToken<List<ContractBean>>() {}.getType());
-        CyvavanDatabaseManager.getInstance().updateContracts(table, true, "2025-01-02T00:00:00.000000");
+        QuoteScreens.storeContracts(quotes);
         user.tradingAccount("STOCK", "880002");
         trade.securities.accounts.add("880002", "trade123", "ann@example.com", "13800000001");
         trade.securities.book.usePrices(quotes).deposit("880002", CurrencyType.HKD, 100_000);
         // no securities session is left from an earlier test
         TradeDataDepository.getInstance().setStockLogin(false);
         logIn();
-        TradeSocketManager.getInstance().connect();
+        // the login connects the trade channel
         waitFor(() -> AuthChannel.getInstance().getClientIp() != null);
-        AtomicReference<Object> login = new AtomicReference<>();
-        TradeSocketManager.getInstance().getTradeLoginHelper().loginSecuritiesAccount("880002", "trade123", new StockLoginCallBack() {
-            @Override
-            public void onSuccess(ClientAuthRsp response) {
-                login.set(response);
-            }
-
-            @Override
-            public void onFail(TradeRetCode retCode) {
-                login.set(retCode);
-            }
-
-            @Override
-            public void onTimeOut() {
-                login.set(Boolean.FALSE);
-            }
-        });
-        waitFor(() -> login.get() != null);
-        assertTrue(String.valueOf(login.get()), login.get() instanceof ClientAuthRsp);
 
         CompoundButton autoAdd = settings().findViewById(R.id.sc_setting_auto_add_optional);
         autoAdd.setChecked(false);
-        buy("00005", "64.55", "400");
+        // the first buy asks for the securities account's trade login, the second finds it logged in
+        buy("00005", "trade123", "64.55", "400");
         autoAdd.setChecked(true);
-        buy("00700", "383", "100");
+        buy("00700", null, "383", "100");
         waitFor(() -> !backend.watchlist(user).isEmpty());
         assertEquals(Collections.singletonList("00700"), backend.watchlist(user));
     }

@@ -79,9 +79,14 @@ public class StartSettingsTest {
     }
 
     private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return open(from, expected).get();
+    }
+
+    /** The screen that from started last, set up. */
+    private static <T extends Activity> ActivityController<T> open(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return Robolectric.buildActivity(expected, next).setup();
     }
 
     /** The screens started since the last call, by class name, in the order they were started. */
@@ -156,10 +161,17 @@ public class StartSettingsTest {
     public void theLoginEndsAfterLongerInTheBackgroundThanTheUserAllows() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         logIn();
-        ActivityController<AutomaticLoginSettingActivity> setting = Robolectric.buildActivity(AutomaticLoginSettingActivity.class).setup();
+        // Me tab, its settings icon, the automatic login row
+        main.get().findViewById(R.id.rb_tab_own).performClick();
+        idle();
+        main.get().findViewById(R.id.iv_right).performClick();
+        ActivityController<SettingActivity> settings = open(main.get(), SettingActivity.class);
+        settings.get().findViewById(R.id.rl_setting_automatic_login).performClick();
+        ActivityController<AutomaticLoginSettingActivity> setting = open(settings.get(), AutomaticLoginSettingActivity.class);
         setting.get().findViewById(R.id.sc_automatic_login).performClick();
         setting.get().findViewById(R.id.rl_keep_time3).performClick();
         setting.pause().stop().destroy();
+        settings.pause().stop().destroy();
 
         // away for a moment: still logged in
         main.pause().stop();

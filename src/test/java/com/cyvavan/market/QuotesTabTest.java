@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +33,7 @@ import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.dao.OptionalDaoAgent;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
+import com.cyvavan.market.ui.activity.RotationCenterActivity;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.selnerex.common.utils.ButtonUtil;
@@ -197,8 +199,16 @@ public class QuotesTabTest {
 
     @Test
     public void warrantSearchFromTheCentreFindsTheUnderlyingAddsItToTheWatchlistAndReturnsIt() throws Exception {
-        com.cyvavan.market.ui.activity.RotationCenterActivity centre =
-                Robolectric.buildActivity(com.cyvavan.market.ui.activity.RotationCenterActivity.class).setup().get();
+        // the centre's entry in the Home tab's menu (a native link of the nav catalogue)
+        backend.home.addNavigation("discovery", "discovery", "轮证中心", "NATIVE", "cyvavan://rotation_center");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LinearLayout menu = main.findViewById(R.id.ll_home_menu);
+        waitFor(() -> menu.getChildCount() == 1);
+        menu.getChildAt(0).performClick();
+        idle();
+        Intent link = shadowOf(main).getNextStartedActivity();
+        assertEquals(RotationCenterActivity.class.getName(), main.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        RotationCenterActivity centre = Robolectric.buildActivity(RotationCenterActivity.class, link).setup().get();
         centre.findViewById(R.id.iv_nav_search).performClick();
         idle();
         Intent next = shadowOf(centre).getNextStartedActivity();
