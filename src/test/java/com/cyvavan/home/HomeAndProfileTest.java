@@ -210,7 +210,8 @@ public class HomeAndProfileTest {
             quotes.addDarkDisk("09991.GM", "Alpha Tech", 8.5, 9.1, 500);
             quotes.addDarkDisk("09992.GM", "Beta Foods", 4.0, 3.8, 1000);
             backend.setQuoteUrl(quotes.url());
-            QuoteScreens.storeContractsAndGuestInfo(quotes);
+            // the guest's quote address comes with the main screen's start
+            QuoteScreens.storeContracts(quotes);
             backend.home.setNewShares("2 IPOs open today", "2", "HK", "2");
             backend.home.addDarkDisk("Alpha Tech", "09991.GM", "SEHK");
             backend.home.addDarkDisk("Beta Foods", "09992.GM", "SEHK");

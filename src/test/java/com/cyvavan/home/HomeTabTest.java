@@ -33,7 +33,6 @@ import com.cyvavan.dao.ContractDataManger;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.home.bean.HomeNewsListBean;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
-import com.cyvavan.home.model.UserModel;
 import com.cyvavan.home.me.activity.ScanLoginPcActivity;
 import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.home.ui.adapter.CommonBannerAdapter;
@@ -51,6 +50,7 @@ import com.cyvavan.trade.ui.activity.TradeShareActivity;
 import com.cyvavan.widget.dialog.ActivityDialog;
 import com.google.zxing.client.android.Intents;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.selnerex.common.config.SettingConfig;
 import com.selnerex.common.utils.ButtonUtil;
 import com.wind.me.xskinloader.SkinManager;
 
@@ -63,8 +63,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /** Home-area jobs: the Home tab (H1-H3, H5-H13) and T11 (the profit share card; the position card is in StockOrderPageTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -306,6 +308,23 @@ public class HomeTabTest {
         assertTrue(SkinManager.get().isBlackSkin());
     }
 
+    /** H2: a skin chosen in the tool popup ends a saved smart-skin schedule, so the next start keeps it. */
+    @Test
+    public void toolPopupSkinEndsTheSmartSkinSchedule() throws Exception {
+        // the black skin's hours from an hour ago to two hours on
+        SimpleDateFormat hours = new SimpleDateFormat("HH:00", Locale.US);
+        long now = System.currentTimeMillis();
+        SettingConfig.setSmartSkinTime(hours.format(now - 3_600_000), hours.format(now + 7_200_000));
+        MainActivity main = main();
+        idle();
+        toolPopup(main).getContentView().findViewById(R.id.tv_tool_light).performClick();
+        idle();
+        assertFalse(SkinManager.get().isBlackSkin());
+
+        RuntimeEnvironment.getApplication().onCreate();
+        assertFalse(SkinManager.get().isBlackSkin());
+    }
+
     /** H3: a scanned PC login code opens the confirm screen, and confirming logs the PC in on the server. */
     @Test
     public void scannedPcLoginCodeIsConfirmedOnTheServer() throws Exception {
@@ -444,7 +463,6 @@ public class HomeTabTest {
         QuoteServer quotes = new QuoteServer().start();
         try {
             backend.setQuoteUrl(quotes.url());
-            AccountUtil.saveUserInfo(new UserModel().getUserInfoInThread().blockingFirst());
             backend.home.addViewpoint("DAILY_GOLD_STOCK", "HK_STOCK", "Cloud momentum", "Tencent", "00700", "SEHK");
             MainActivity main = main();
             View picks = main.findViewById(R.id.daily_gold_stock_header);

@@ -19,6 +19,7 @@ import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.base.ui.BaseWebViewFragment;
 import com.cyvavan.home.me.activity.LoginCodeActivity;
+import com.cyvavan.home.me.activity.LoginDevicesManagerActivity;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
 import com.cyvavan.home.me.activity.SettingActivity;
 import com.cyvavan.home.ui.activity.MainActivity;
@@ -28,6 +29,8 @@ import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.market.ui.activity.FuturesProtocolActivity;
 import com.cyvavan.market.ui.fragment.QuotationFragment;
+import com.cyvavan.market.ui.fragment.optional.OptionalFragment;
+import com.cyvavan.market.ui.fragment.optional.OptionalFundFragment;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.selnerex.common.utils.ButtonUtil;
@@ -43,6 +46,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 /** What a login and the main screen apply (ST1, M1, FD3, Q1, T1, H11). */
 @RunWith(RobolectricTestRunner.class)
@@ -172,6 +176,50 @@ public class MainScreenTest {
         logOutFromMe(main);
         waitFor(() -> quotes.findViewById(R.id.tv_optional_group_fund) == null);
         assertEquals(3, pages.getAdapter().getCount());
+    }
+
+    /** FD3: a session that the server ends while Settings covers the main screen takes the fund group away, and the watchlist shows 全部 again. */
+    @Test
+    public void aSessionEndedUnderTheSettingsTakesTheWatchlistBackToAll() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        BackendUser user = user().tradingAccount("FUND", "F0001");
+        logInFromMe(main, user);
+        main.findViewById(R.id.rb_tab_market).performClick();
+        idle();
+        View quotes = tab(main, QuotationFragment.class).getView();
+        waitFor(() -> quotes.findViewById(R.id.tv_optional_group_fund) != null);
+        quotes.findViewById(R.id.tv_optional_group_fund).performClick();
+        idle();
+        assertEquals(OptionalFundFragment.class, shownGroup(main.getSupportFragmentManager().getFragments()).getClass());
+
+        // Me -> Settings covers the main screen; there the login devices page finds the session ended
+        main.findViewById(R.id.rb_tab_own).performClick();
+        idle();
+        main.findViewById(R.id.iv_right).performClick();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        controller.pause().stop();
+        backend.expireAccessTokens(user);
+        backend.expireRefreshTokens(user);
+        settings.findViewById(R.id.rl_setting_login_devices_manager).performClick();
+        Robolectric.buildActivity(LoginDevicesManagerActivity.class, shadowOf(settings).getNextStartedActivity()).setup();
+        waitFor(AccountUtil::isGuest);
+        idle();
+
+        controller.start().resume();
+        idle();
+        assertNull(quotes.findViewById(R.id.tv_optional_group_fund));
+        assertEquals(OptionalFragment.class, shownGroup(main.getSupportFragmentManager().getFragments()).getClass());
+    }
+
+    /** The watchlist group that the Quotes tab shows. */
+    private static Fragment shownGroup(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            Fragment shown = f.getChildFragmentManager().findFragmentById(R.id.fl_optional_group);
+            if (shown == null) shown = shownGroup(f.getChildFragmentManager().getFragments());
+            if (shown != null) return shown;
+        }
+        return null;
     }
 
     @Test

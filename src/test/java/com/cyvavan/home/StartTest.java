@@ -22,7 +22,10 @@ import com.cyvavan.base.themeLoader.ThemeUtil;
 import com.cyvavan.home.ui.activity.LauncherActivity;
 import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.home.ui.activity.WelcomeActivity;
+import com.cyvavan.market.quotation.QuoteScreens;
+import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.stubs.quote.QuoteServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +88,27 @@ public class StartTest {
 
         MainActivity main = follow(welcome, MainActivity.class);
         assertTrue(((RadioButton) main.findViewById(R.id.rb_tab_home)).isChecked());
+    }
+
+    /** F2 and every quote page: the first start of a guest fetches the guest's quote address, so the quote page a guest opens gets its prices. */
+    @Test
+    public void aFirstStartAsAGuestGetsQuotes() throws Exception {
+        QuoteServer quotes = new QuoteServer().start();
+        try {
+            backend.setQuoteUrl(quotes.url());
+            QuoteScreens.storeContracts(quotes);
+            LauncherActivity launcher = launch(new Intent());
+            answerConsent(DialogInterface.BUTTON_POSITIVE);
+            WelcomeActivity welcome = follow(launcher, WelcomeActivity.class);
+            welcome.findViewById(R.id.tv_skip).performClick();
+            welcome.findViewById(R.id.toolbar_use_direct).performClick();
+            follow(welcome, MainActivity.class);
+
+            QuotationActivity page = QuoteScreens.openFromSearch("00700");
+            QuoteScreens.waitFor(() -> "383.200".equals(FreshApp.text(page, R.id.tv_price)));
+        } finally {
+            quotes.shutdown();
+        }
     }
 
     @Test

@@ -3,7 +3,7 @@ package com.cyvavan.market;
 import static com.cyvavan.market.quotation.QuoteScreens.findText;
 import static com.cyvavan.market.quotation.QuoteScreens.laidOutTexts;
 import static com.cyvavan.market.quotation.QuoteScreens.openFromSearch;
-import static com.cyvavan.market.quotation.QuoteScreens.storeContractsAndGuestInfo;
+import static com.cyvavan.market.quotation.QuoteScreens.storeContractsAndStart;
 import static com.cyvavan.market.quotation.QuoteScreens.texts;
 import static com.cyvavan.market.quotation.QuoteScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -79,7 +79,7 @@ public class OptionAndWarrantTest {
         quotes = new QuoteServer().start();
         backend.setQuoteUrl(quotes.url());
         FreshApp.reset(backend);
-        storeContractsAndGuestInfo(quotes);
+        storeContractsAndStart(quotes);
     }
 
     @After

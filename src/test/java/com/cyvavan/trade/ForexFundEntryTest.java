@@ -132,13 +132,8 @@ public class ForexFundEntryTest {
     @Test
     public void pendingOrderIsPlacedWithTheChosenType() throws Exception {
         forexAccount(tradeTab());
-        QuotationActivity quote = QuoteScreens.openFromSearch("EURUSD");
-        ButtonUtil.isFastDoubleClick(0, 0);
-        quote.findViewById(R.id.snapshot_widget).findViewById(R.id.tv_buy).performClick();
-        ForexOrderActivity page = Robolectric.buildActivity(ForexOrderActivity.class, waitForStarted(quote)).setup().get();
+        ForexOrderActivity page = orderPage();
         ViewGroup bar = page.findViewById(R.id.fc_forex_market_order);
-        // the quote has come once the buy button shows the ask
-        waitFor(() -> QuoteScreens.texts(bar).contains(page.getString(R.string.buy_in) + "\n1.0"));
         tap(page.findViewById(R.id.mi_foreign_currency_order), page.getString(R.string.pending_order));
         ForexMainView form = page.findViewById(R.id.fo_forex_market_order);
         edit(form, 0).setText("0.2");
@@ -155,6 +150,31 @@ public class ForexFundEntryTest {
         assertEquals(EnOrderType.OP_SELL_LIMIT, order.getType());
         assertEquals(1.09, order.getPriceOrder(), 1e-9);
         assertEquals(2000, order.getVolumeIntial());
+    }
+
+    /** X3: the market order's lots step by the contract's volume step within its minimum and maximum, and the order takes the lots shown. */
+    @Test
+    public void marketOrderLotsStepWithinTheContractsLimits() throws Exception {
+        forexAccount(tradeTab());
+        ForexOrderActivity page = orderPage();
+        ForexMainView form = page.findViewById(R.id.fo_forex_market_order);
+        EditText lots = edit(form, 0);
+        lots.setText("150");
+        assertEquals("100.00", lots.getText().toString());
+        // an empty field starts at one lot
+        lots.setText("");
+        tap(form, "+0.1");
+        assertEquals("1.00", lots.getText().toString());
+        lots.setText("0.05");
+        tap(form, "-0.1");
+        assertEquals("0.01", lots.getText().toString());
+        tap(form, "+0.01");
+        assertEquals("0.02", lots.getText().toString());
+
+        ButtonUtil.isFastDoubleClick(0, 0);
+        tap(page.findViewById(R.id.fc_forex_market_order), page.getString(R.string.buy_in) + "\n1.08652");
+        assertEquals(ForexOrderResultActivity.class.getName(), waitForStarted(page).getComponent().getClassName());
+        assertEquals(200, book.positions(ACCOUNT).get(0).getVolume());
     }
 
     /** X5: the modify screen shows a pending order's price with the contract's five decimals, so changing the lots alone keeps it. */
@@ -210,7 +230,7 @@ public class ForexFundEntryTest {
     /** Q20: the watchlist's forex group opens the forex contracts, in their forex order, among them the quote server's EURUSD. */
     @Test
     public void watchlistForexGroupListsTheForexContracts() throws Exception {
-        QuoteScreens.storeContractsAndGuestInfo(quotes);
+        QuoteScreens.storeContracts(quotes);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_tab_market).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -222,7 +242,7 @@ public class ForexFundEntryTest {
     /** Q9: a forex quote page's head shows the quote's price. */
     @Test
     public void forexQuoteHeadShowsThePrice() throws Exception {
-        QuoteScreens.storeContractsAndGuestInfo(quotes);
+        QuoteScreens.storeContractsAndStart(quotes);
         QuotationActivity page = QuoteScreens.openFromSearch("EURUSD");
         View head = page.findViewById(R.id.forex_price);
         QuoteScreens.waitFor(() -> QuoteScreens.texts(head).startsWith("1.08650"), () -> QuoteScreens.texts(head));
@@ -313,6 +333,16 @@ public class ForexFundEntryTest {
         return (ViewGroup) rows.getChildAt(0);
     }
 
+    /** The order screen that the EURUSD quote page's buy opens, once the quote has come (the buy button shows the ask). */
+    private static ForexOrderActivity orderPage() throws InterruptedException {
+        QuotationActivity quote = QuoteScreens.openFromSearch("EURUSD");
+        ButtonUtil.isFastDoubleClick(0, 0);
+        quote.findViewById(R.id.snapshot_widget).findViewById(R.id.tv_buy).performClick();
+        ForexOrderActivity page = Robolectric.buildActivity(ForexOrderActivity.class, waitForStarted(quote)).setup().get();
+        waitFor(() -> QuoteScreens.texts(page.findViewById(R.id.fc_forex_market_order)).contains(page.getString(R.string.buy_in) + "\n1.0"));
+        return page;
+    }
+
     /** Taps the nearest clickable view of the shown text under root. */
     private static void tap(View root, String label) {
         View v = QuoteScreens.findText(root, label);
@@ -322,10 +352,11 @@ public class ForexFundEntryTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The n-th input of the order form: 0 lots, 1 price, 2 stop loss, 3 take profit. */
+    /** The n-th input of the order form: 0 lots (the stepper's field), 1 price, 2 stop loss, 3 take profit. */
     private static EditText edit(ForexMainView form, int n) {
+        if (n == 0) return form.findViewById(R.id.et_forex_quantity);
         for (int i = 0; i < form.getChildCount(); i++) {
-            if (form.getChildAt(i) instanceof EditText && n-- == 0) return (EditText) form.getChildAt(i);
+            if (form.getChildAt(i) instanceof EditText && --n == 0) return (EditText) form.getChildAt(i);
         }
         throw new AssertionError("no input " + n);
     }

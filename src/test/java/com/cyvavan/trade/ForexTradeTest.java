@@ -746,9 +746,10 @@ public class ForexTradeTest {
         return null;
     }
 
-    /** The n-th input of the order form: 0 lots, 1 price, 2 stop loss, 3 take profit. */
+    /** The n-th input of the order form: 0 lots (the stepper's field), 1 price, 2 stop loss, 3 take profit. */
     private static EditText edit(ForexMainView form, int n) {
-        int seen = 0;
+        if (n == 0) return form.findViewById(R.id.et_forex_quantity);
+        int seen = 1;
         for (int i = 0; i < form.getChildCount(); i++) {
             View v = form.getChildAt(i);
             if (v instanceof EditText && seen++ == n) return (EditText) v;

@@ -40,6 +40,7 @@ import com.cyvavan.home.me.activity.MyCollectActivity;
 import com.cyvavan.home.me.activity.HelpCenterActivity;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
 import com.cyvavan.home.me.activity.MeDetailActivity;
+import com.cyvavan.home.me.activity.SettingActivity;
 import com.cyvavan.home.me.activity.SettingNickNameActivity;
 import com.cyvavan.home.me.activity.UserChangeActivity;
 import com.cyvavan.home.model.UserChangeManager;
@@ -219,6 +220,7 @@ public class MeTabTest {
         assertFalse(AccountUtil.isGuest());
     }
 
+    /** M12: Settings' 切换账号 row opens the saved accounts; picking one logs it in and the Me tab shows it. */
     @Test
     public void switchingToASavedAccountChangesTheUserShown() throws Exception {
         UserChangeManager.INSTANCE.clearUserChangeData();
@@ -227,7 +229,12 @@ public class MeTabTest {
         logIn("13800000002", "secret456");
         assertEquals("Ben", AccountUtil.getUser().getNickName());
 
-        UserChangeActivity screen = Robolectric.buildActivity(UserChangeActivity.class).setup().get();
+        // Me tab, its settings icon, the 切换账号 row
+        MainActivity me = meTab();
+        me.findViewById(R.id.iv_right).performClick();
+        SettingActivity settings = follow(me, SettingActivity.class);
+        settings.findViewById(R.id.rl_setting_change_user).performClick();
+        UserChangeActivity screen = follow(settings, UserChangeActivity.class);
         RecyclerView list = screen.findViewById(R.id.mRecyclerView);
         list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 600, 1200);

@@ -6,7 +6,6 @@ import static com.cyvavan.market.quotation.QuoteScreens.laidOutTexts;
 import static com.cyvavan.market.quotation.QuoteScreens.logIn;
 import static com.cyvavan.market.quotation.QuoteScreens.openFromSearch;
 import static com.cyvavan.market.quotation.QuoteScreens.storeContracts;
-import static com.cyvavan.market.quotation.QuoteScreens.storeContractsAndGuestInfo;
 import static com.cyvavan.market.quotation.QuoteScreens.texts;
 import static com.cyvavan.market.quotation.QuoteScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -70,7 +69,7 @@ public class QuoteLeftoversTest {
         quotes = new QuoteServer().start();
         backend.setQuoteUrl(quotes.url());
         FreshApp.reset(backend);
-        storeContractsAndGuestInfo(quotes);
+        storeContracts(quotes);
     }
 
     @After
@@ -112,6 +111,7 @@ public class QuoteLeftoversTest {
     /** Q14: a futures page's related futures show their live prices, and a tap opens that contract's quote page. */
     @Test
     public void relatedFuturesShowLivePricesAndOpenTheirPage() throws Exception {
+        QuoteScreens.start();
         QuotationActivity page = openFromSearch("HSI2501");
         waitFor(() -> "17100".equals(text(page, R.id.tv_price)));
         clickText(page, "期货");
@@ -132,6 +132,7 @@ public class QuoteLeftoversTest {
     /** Q14: a related spread is traded with one tap, so a guest tapping it is asked to log in first. */
     @Test
     public void guestTappingARelatedSpreadIsAskedToLogIn() throws Exception {
+        QuoteScreens.start();
         QuotationActivity page = openFromSearch("HSI2501");
         waitFor(() -> "17100".equals(text(page, R.id.tv_price)));
         clickText(page, "期货");
@@ -147,6 +148,7 @@ public class QuoteLeftoversTest {
     /** Q19: the index strip of an HK quote page rotates to the next HK index every 5 s and expands to the charts. */
     @Test
     public void indexStripRotatesAndExpands() throws Exception {
+        QuoteScreens.start();
         QuotationActivity page = openFromSearch("00700");
         ViewSwitcher strip = page.findViewById(R.id.view_switcher);
         waitFor(() -> "恒生指数".equals(((IndexOverItem) strip.getCurrentView()).getName()), () -> texts(strip));
@@ -226,6 +228,7 @@ public class QuoteLeftoversTest {
     }
 
     private CashFlowActivity openCashFlowHistory() throws Exception {
+        QuoteScreens.start();
         QuotationActivity page = openFromSearch("00700");
         waitFor(() -> "383.200".equals(text(page, R.id.tv_price)));
         laidOutTexts(page);

@@ -4,7 +4,7 @@ import static com.cyvavan.FreshApp.text;
 import static com.cyvavan.market.quotation.QuoteScreens.laidOutTexts;
 import static com.cyvavan.market.quotation.QuoteScreens.logIn;
 import static com.cyvavan.market.quotation.QuoteScreens.openFromSearch;
-import static com.cyvavan.market.quotation.QuoteScreens.storeContractsAndGuestInfo;
+import static com.cyvavan.market.quotation.QuoteScreens.storeContractsAndStart;
 import static com.cyvavan.market.quotation.QuoteScreens.texts;
 import static com.cyvavan.market.quotation.QuoteScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -49,7 +49,7 @@ public class QuotePageTest {
         quotes = new QuoteServer().start();
         backend.setQuoteUrl(quotes.url());
         FreshApp.reset(backend);
-        storeContractsAndGuestInfo(quotes);
+        storeContractsAndStart(quotes);
     }
 
     @After

@@ -22,6 +22,7 @@ import com.cyvavan.dao.ContractDataManger;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.home.api.LoginService;
 import com.cyvavan.home.bean.LoginBean;
+import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.home.model.UserModel;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
@@ -48,10 +49,16 @@ public final class QuoteScreens {
     private QuoteScreens() {
     }
 
-    /** The contract table as the quote server hands it out, and the guest user info with its market rights. */
-    public static void storeContractsAndGuestInfo(QuoteServer quotes) {
+    /** The contract table as the quote server hands it out, and the app started: its main screen fetches the guest user info with its market rights. */
+    public static void storeContractsAndStart(QuoteServer quotes) throws InterruptedException {
         storeContracts(quotes);
-        AccountUtil.saveUserInfo(new UserModel().getUserInfoInThread().blockingFirst());
+        start();
+    }
+
+    /** The app started as a guest: its main screen fetches the guest user info with its market rights. */
+    public static void start() throws InterruptedException {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> AccountUtil.getUserInfo() != null);
     }
 
     public static void storeContracts(QuoteServer quotes) {

@@ -5,7 +5,7 @@ import static com.cyvavan.market.quotation.QuoteScreens.clickText;
 import static com.cyvavan.market.quotation.QuoteScreens.laidOutTexts;
 import static com.cyvavan.market.quotation.QuoteScreens.logIn;
 import static com.cyvavan.market.quotation.QuoteScreens.openFromSearch;
-import static com.cyvavan.market.quotation.QuoteScreens.storeContractsAndGuestInfo;
+import static com.cyvavan.market.quotation.QuoteScreens.storeContractsAndStart;
 import static com.cyvavan.market.quotation.QuoteScreens.texts;
 import static com.cyvavan.market.quotation.QuoteScreens.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -59,7 +59,7 @@ public class QuoteStreamsTest {
         quotes = new QuoteServer().start();
         backend.setQuoteUrl(quotes.url());
         FreshApp.reset(backend);
-        storeContractsAndGuestInfo(quotes);
+        storeContractsAndStart(quotes);
     }
 
     @After

@@ -486,6 +486,9 @@ public class SettingActivity extends XActivity<ActivitySettingBinding> implement
             case R.id.rl_setting_automatic_login:
                 ActivityUtils.startActivity(AutomaticLoginSettingActivity.class);
                 break;
+            case R.id.rl_setting_change_user:
+                ActivityUtils.startActivity(UserChangeActivity.class);
+                break;
             case R.id.rl_setting_logout_user:
                 // Ignores a tap that follows another too quickly, so the deletion screen is not
                 // started twice.

@@ -19,6 +19,7 @@ import com.cyvavan.market.ui.fragment.QuotationFragment;
 import com.cyvavan.trade.ui.fragment.TradeOpenAccountFragment;
 import com.cyvavan.trade.ui.fragment.TradeAccountFragment;
 import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.home.ui.helper.LoginHelper;
 import com.cyvavan.trade.common.TradeConstant;
 import com.cyvavan.web.interactive.help.WebViewUrlConfig;
 import com.cyvavan.widget.dialog.TradeLoginDialog;
@@ -81,6 +82,8 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
                 getBinding().rgMainTab.check(TAB_IDS[tab]);
             }
         });
+        // a first start's guest user info, with the quote address
+        LoginHelper.getInstances().initUserInfo();
         // the H5 page addresses of the current server (cleared when the environment is switched)
         DictKeyManger.getInstance().requestDictData("/H5_URLs");
         openPushPage(getIntent());

@@ -305,6 +305,8 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
                                     }else {
                                         SPStaticUtils.put("SKIN_MODE",0);
                                     }
+                                    // a skin chosen by hand ends the smart skin schedule
+                                    SettingConfig.setSmartSkinTime("", "");
                                     handleSkinBtSrc();
                                     //刷新状态栏
                                     AppStatusBarUtil.setStatusBarStyle(getActivity());

@@ -879,6 +879,22 @@ public class LoginHelper {
 	}
 
 	/**
+	 * At the start without a stored user info (a first start as a guest): fetches it as getGuestData
+	 * does, so that the quote channel gets its address from the market part.
+	 */
+	public void initUserInfo() {
+		if (AccountUtil.getUserInfo() != null) return;
+		userModel.getUserInfoInThread().retryWhen(new RxRetry(1))
+				.subscribe(new SimpleCommonObserver<User>() {
+					@Override
+					public void action(User o) {
+						AccountUtil.saveUserInfo(o);
+						sendMarketChangeBus();
+					}
+				});
+	}
+
+	/**
 	 * 手机号模糊展示
 	 *
 	 * @param phone

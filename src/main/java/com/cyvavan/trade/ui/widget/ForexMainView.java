@@ -53,7 +53,7 @@ public class ForexMainView extends LinearLayout {
     private final TextView mTvSymbol;
     private final TextView mTvQuote;
     private final RadioGroup mRgType;
-    private final EditText mEtVol;
+    private final ForexQuantityEditText mEtVol;
     private final EditText mEtPrice;
     private final EditText mEtSl;
     private final EditText mEtTp;
@@ -84,7 +84,10 @@ public class ForexMainView extends LinearLayout {
             checkData();
         });
         addView(mRgType);
-        mEtVol = field(context, R.string.forex_volume_hint);
+        // the lots stepper: the contract's volume step, minimum and maximum (setContractEntity)
+        mEtVol = new ForexQuantityEditText(context);
+        mEtVol.setInputListener((type, value) -> checkData());
+        addView(mEtVol);
         mEtPrice = field(context, R.string.forex_price_hint);
         mEtSl = field(context, R.string.forex_sl_hint);
         mEtTp = field(context, R.string.forex_tp_hint);
@@ -131,6 +134,7 @@ public class ForexMainView extends LinearLayout {
     public void setContractEntity(ContractBean contract) {
         mContract = contract;
         mTvSymbol.setText(contract == null ? "" : QuoteNameManager.getQuoteName(contract) + " " + contract.getInstrCode());
+        mEtVol.setContractEntity(contract);
         clearPrice();
     }
 
@@ -182,11 +186,11 @@ public class ForexMainView extends LinearLayout {
     }
 
     public long getVol() {
-        return Math.round(value(mEtVol) * 10000);
+        return Math.round(mEtVol.getQuantity() * 10000);
     }
 
     public void setVol(long vol) {
-        mEtVol.setText(PrecisionHelper.getStringValueByTrimZero(vol, 4, 2));
+        mEtVol.setQuantity(vol);
     }
 
     /** The pending order type chosen, null while none is. */
@@ -259,7 +263,7 @@ public class ForexMainView extends LinearLayout {
         entity.setSessionNo(TradeDataDepository.getInstance().getForexSessionId());
         entity.setSymbol(mContract == null ? null : mContract.getInstrCode());
         entity.setOrderType(orderType);
-        entity.setVolume(value(mEtVol));
+        entity.setVolume(mEtVol.getQuantity());
         entity.setSl(getSl());
         entity.setTp(getTp());
         entity.setPositionId(mPositionId);
@@ -270,7 +274,7 @@ public class ForexMainView extends LinearLayout {
     /** Enables the trade buttons when there is a quoted contract and a volume (and a type and price for pending orders). */
     public void checkData() {
         if (mForexTradeView == null) return;
-        boolean ok = mContract != null && mQuoteConnected && value(mEtVol) > 0;
+        boolean ok = mContract != null && mQuoteConnected && mEtVol.getQuantity() > 0;
         if (action == 2 || action == 4) ok = ok && value(mEtPrice) > 0;
         if (action == 2) ok = ok && orderType != null;
         mForexTradeView.setTradeEnable(ok);

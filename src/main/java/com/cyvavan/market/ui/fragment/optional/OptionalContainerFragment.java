@@ -57,7 +57,8 @@ public class OptionalContainerFragment extends Fragment {
 
     /** The fund group is offered while the user has a fund account: set at start and on each login, logout or account switch. */
     public void onChangeLoginState() {
-        View fund = mGroups == null ? null : mGroups.findViewById(R.id.tv_optional_group_fund);
+        if (mGroups == null) return;
+        View fund = mGroups.findViewById(R.id.tv_optional_group_fund);
         if (SettingConfig.isShowFund() && fund == null) {
             mGroups.addView(groupTitle(R.id.tv_optional_group_fund, R.string.optional_group_fund, "FUND"));
         } else if (!SettingConfig.isShowFund() && fund != null) {
@@ -97,6 +98,6 @@ public class OptionalContainerFragment extends Fragment {
         Bundle args = new Bundle();
         args.putString("category", category);
         fragment.setArguments(args);
-        getChildFragmentManager().beginTransaction().replace(R.id.fl_optional_group, fragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_optional_group, fragment).commitAllowingStateLoss();
     }
 }
