@@ -110,18 +110,20 @@ public class CommonWebViewActivity extends XActivity<ActivityCommonWebviewBindin
                 && requestCode != BaseWebChromeClient.REQ_CHOOSE && requestCode != BaseWebChromeClient.REQ_VIDEO)) {
             return;
         }
-        Uri result = null;
-        if (resultCode == RESULT_OK && requestCode == BaseWebChromeClient.REQ_CHOOSE) {
-            result = intent == null ? null : intent.getData();
-        } else if (resultCode == RESULT_OK) {
-            result = FileUtil.fromFile(this, new File(requestCode == BaseWebChromeClient.REQ_VIDEO
-                    ? chromeClient.mCurrentVideoPath : chromeClient.mCurrentPhotoPath));
-            sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", result));
-        }
-        if (chromeClient.mUploadCallbackAboveL != null) {
-            chromeClient.mUploadCallbackAboveL.onReceiveValue(result == null ? null : new Uri[]{result});
-        } else if (chromeClient.mUploadMessage != null) {
-            chromeClient.mUploadMessage.onReceiveValue(result);
+        if (resultCode != RESULT_OK) {
+            chromeClient.clearUploadMessage();
+        } else {
+            Uri result = intent == null ? null : intent.getData();
+            if (requestCode != BaseWebChromeClient.REQ_CHOOSE) {
+                result = FileUtil.fromFile(this, new File(requestCode == BaseWebChromeClient.REQ_VIDEO
+                        ? chromeClient.mCurrentVideoPath : chromeClient.mCurrentPhotoPath));
+                sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", result));
+            }
+            if (chromeClient.mUploadCallbackAboveL != null) {
+                chromeClient.mUploadCallbackAboveL.onReceiveValue(result == null ? null : new Uri[]{result});
+            } else if (chromeClient.mUploadMessage != null) {
+                chromeClient.mUploadMessage.onReceiveValue(result);
+            }
         }
         chromeClient.mUploadCallbackAboveL = null;
         chromeClient.mUploadMessage = null;
