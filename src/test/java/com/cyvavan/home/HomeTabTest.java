@@ -1,5 +1,6 @@
 package com.cyvavan.home;
 
+import static com.cyvavan.FreshApp.drag;
 import static com.cyvavan.FreshApp.text;
 import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -13,8 +14,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -137,19 +136,6 @@ public class HomeTabTest {
             titles.add(((HomeNewsListBean) item).getRealtimeTitle());
         }
         return titles;
-    }
-
-    /** A finger drag on the refresh layout: down, moves of dy in steps, up. */
-    private static void drag(View view, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
-        idle();
     }
 
     private void addNews(int count) {

@@ -1,5 +1,6 @@
 package com.cyvavan.trade;
 
+import static com.cyvavan.FreshApp.drag;
 import static com.cyvavan.FreshApp.waitFor;
 import static com.cyvavan.FreshApp.waitForStarted;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
@@ -177,6 +179,23 @@ public class ForexFundEntryTest {
         assertEquals(200, book.positions(ACCOUNT).get(0).getVolume());
     }
 
+    /** X3: after a market buy and a price move, a pull on the order page (its lots field aside) reloads the holdings with the position's new profit. */
+    @Test
+    public void pullingTheOrderPageDownRefreshesTheHoldingsProfit() throws Exception {
+        forexAccount(tradeTab());
+        ForexOrderActivity page = orderPage();
+        edit(page.findViewById(R.id.fo_forex_market_order), 0).setText("0.02");
+        ButtonUtil.isFastDoubleClick(0, 0);
+        tap(page.findViewById(R.id.fc_forex_market_order), page.getString(R.string.buy_in) + "\n1.08652");
+        waitForStarted(page);
+        book.setQuote("EURUSD", 1.09120, 1.09122);
+
+        drag(page.findViewById(R.id.refresh_forex_order), 600);
+        String detail = ((TextView) openRow(page, ForexHoldingsFragment.class).getChildAt(0)).getText().toString();
+        // bought at 1.08652, worth the bid 1.09120: 0.02 lot x 100,000 x 0.00468
+        assertTrue(detail, detail.endsWith(" 9.36"));
+    }
+
     /** X5: the modify screen shows a pending order's price with the contract's five decimals, so changing the lots alone keeps it. */
     @Test
     public void modifyingOnlyTheLotsOfAPendingOrderKeepsItsPrice() throws Exception {
@@ -321,7 +340,7 @@ public class ForexFundEntryTest {
     }
 
     /** The first row of the account page's list of that kind, tapped open to its details and actions. */
-    private static ViewGroup openRow(ForexAccountActivity page, Class<? extends Fragment> kind) throws InterruptedException {
+    private static ViewGroup openRow(FragmentActivity page, Class<? extends Fragment> kind) throws InterruptedException {
         Fragment list = null;
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {
             if (kind.isInstance(f)) list = f;

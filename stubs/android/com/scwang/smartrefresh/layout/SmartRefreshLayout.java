@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
+import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
@@ -300,9 +301,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return mLoadMoreListener != null && isEnabled() && mContent != null;
     }
 
-    /** Whether the view or one of its shown descendants can still scroll in that direction. */
+    /** Whether the view or one of its shown descendants, a text field's own text aside, can still scroll in that direction. */
     private static boolean canScroll(View view, int direction) {
-        if (view == null || view.getVisibility() != VISIBLE) {
+        if (view == null || view.getVisibility() != VISIBLE || view instanceof TextView) {
             return false;
         }
         if (view.canScrollVertically(direction)) {
