@@ -180,7 +180,7 @@ public class QuotesTabTest {
 
         // removing it from the quote page takes it off the server list
         QuotationActivity again = openQuote("00700");
-        waitFor(() -> again.findViewById(R.id.iv_optional) != null);
+        waitFor(() -> again.findViewById(R.id.iv_optional).isSelected());
         ButtonUtil.isFastDoubleClick(0, 0);
         again.findViewById(R.id.iv_optional).performClick();
         waitFor(() -> backend.watchlist(user).isEmpty());
