@@ -154,9 +154,9 @@ public class ForexFundEntryTest {
         assertEquals(2000, order.getVolumeIntial());
     }
 
-    /** X3: the market order's lots step by the contract's volume step within its minimum and maximum, and the order takes the lots shown. */
+    /** X3: the market order's lots step by the contract's volume step within its minimum and maximum, the order takes the lots shown, and a pull refreshes the holdings. */
     @Test
-    public void marketOrderLotsStepWithinTheContractsLimits() throws Exception {
+    public void marketOrderLotsStepWithinTheContractsLimitsAndAPullRefreshesTheHoldings() throws Exception {
         forexAccount(tradeTab());
         ForexOrderActivity page = orderPage();
         ForexMainView form = page.findViewById(R.id.fo_forex_market_order);
@@ -177,19 +177,9 @@ public class ForexFundEntryTest {
         tap(page.findViewById(R.id.fc_forex_market_order), page.getString(R.string.buy_in) + "\n1.08652");
         assertEquals(ForexOrderResultActivity.class.getName(), waitForStarted(page).getComponent().getClassName());
         assertEquals(200, book.positions(ACCOUNT).get(0).getVolume());
-    }
 
-    /** X3: after a market buy and a price move, a pull on the order page (its lots field aside) reloads the holdings with the position's new profit. */
-    @Test
-    public void pullingTheOrderPageDownRefreshesTheHoldingsProfit() throws Exception {
-        forexAccount(tradeTab());
-        ForexOrderActivity page = orderPage();
-        edit(page.findViewById(R.id.fo_forex_market_order), 0).setText("0.02");
-        ButtonUtil.isFastDoubleClick(0, 0);
-        tap(page.findViewById(R.id.fc_forex_market_order), page.getString(R.string.buy_in) + "\n1.08652");
-        waitForStarted(page);
+        // after a price move, a pull on the page (its lots field aside) reloads the holdings with the new profit
         book.setQuote("EURUSD", 1.09120, 1.09122);
-
         drag(page.findViewById(R.id.refresh_forex_order), 600);
         String detail = ((TextView) openRow(page, ForexHoldingsFragment.class).getChildAt(0)).getText().toString();
         // bought at 1.08652, worth the bid 1.09120: 0.02 lot x 100,000 x 0.00468
