@@ -1,7 +1,9 @@
-// Stand-in for the app's backend API (not served): login, token refresh and logout (open/auth/v2/token...);
+// Stand-in for the app's backend API (not served): login (password, SMS code, third party, one-key with the
+// carrier's token), token refresh and logout (open/auth/v2/token...);
 // a device's login ends the user's sessions on other devices, whose refresh then answers isEvicted.
 package com.cyvavan.stubs.backend;
 
+import com.cmic.sso.sdk.auth.CarrierTokens;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -40,6 +42,7 @@ final class AuthApi {
         if ("refresh_token".equals(grant)) return refresh(c.param("refresh_token"));
         if ("password".equals(grant)) return passwordLogin(c);
         if ("third_login".equals(grant)) return thirdLogin(c);
+        if ("phone_auth".equals(grant)) return phoneAuth(c);
         return Reply.fail(2010000, "invalid request: grant_type " + grant);
     }
 
@@ -88,6 +91,26 @@ final class AuthApi {
         JsonElement data = reply.body.get("data");
         if (data.isJsonObject() && !data.getAsJsonObject().get("access_token").isJsonNull()) {
             b.sms.consume(phone, code);
+            if (c.param("device_id") != null) u.devices.add(c.param("device_id"));
+            data.getAsJsonObject().addProperty("isRegister", register);
+        }
+        return reply;
+    }
+
+    /**
+     * One-key login: password = the carrier's token, whose number the carrier gives once; a known number logs in,
+     * an unknown one registers (isRegister, need_pwd) as the SMS login does.
+     */
+    private Reply phoneAuth(Call c) {
+        String number = CarrierTokens.redeem(c.param("password"));
+        if (number == null) return Reply.fail(2011213, "one-key login token unknown or used");
+        String phone = "86" + number;
+        BackendUser u = b.user(phone);
+        boolean register = u == null;
+        if (register) u = b.addUser(new BackendUser("86", number, null));
+        Reply reply = companyLogin(u, c.param("company_id"));
+        JsonElement data = reply.body.get("data");
+        if (data.isJsonObject() && !data.getAsJsonObject().get("access_token").isJsonNull()) {
             if (c.param("device_id") != null) u.devices.add(c.param("device_id"));
             data.getAsJsonObject().addProperty("isRegister", register);
         }

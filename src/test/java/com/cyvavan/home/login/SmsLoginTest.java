@@ -10,16 +10,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.TelephonyManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPStaticUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.cmic.sso.sdk.view.LoginAuthActivity;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
+import com.cyvavan.base.initialization.DatabaseConfig;
+import com.cyvavan.base.utils.AutoDeviceUtils;
 import com.cyvavan.home.me.activity.HelpCenterActivity;
 import com.cyvavan.home.me.activity.LoginCodeActivity;
 import com.cyvavan.home.me.activity.SettingLoginPasswordActivity;
+import com.cyvavan.home.ui.activity.LauncherActivity;
 import com.cyvavan.home.ui.activity.MainActivity;
+import com.cyvavan.home.ui.activity.WelcomeActivity;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.helper.LoginHelper;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
@@ -38,11 +47,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs L1, L2, L9 and R1: SMS-code login, the login a feature asks for, and setting the first password. */
+/** Jobs L1, L2, L9, R1 and S3: SMS-code login, the login a feature asks for, and setting the first password. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
     private static final String PHONE = "8613800000002";
@@ -92,6 +102,40 @@ public class SmsLoginTest {
         assertEquals(LoginCodeActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    /** With this phone's SIM number the login opens the one-key page, whose login needs the agreement ticked. */
+    @Test
+    public void aNewSimNumberLogsInWithOneTapOnceTheAgreementIsTickedAndIsAskedForAPassword() throws Exception {
+        TelephonyManager telephony = RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(telephony).setLine1Number("+8613800000003");
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        welcome.findViewById(R.id.iv_immediately_register).performClick();
+        welcome.findViewById(R.id.btn_start).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(LoginAuthActivity.class.getName(), next.getComponent().getClassName());
+
+        LoginAuthActivity page = Robolectric.buildActivity(LoginAuthActivity.class, next).setup().get();
+        assertNotNull(page.findViewById(R.id.tv_go_code_login));
+        // the SDK's page: the app's content view, then the number, the login button and the agreement row
+        ViewGroup shown = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("138****0003", ((TextView) shown.getChildAt(1)).getText().toString());
+        Button login = (Button) shown.getChildAt(2);
+        assertEquals("本机号码一键登录", login.getText().toString());
+        login.performClick();
+        assertEquals("请先阅读并同意协议", FreshApp.latestToast());
+        assertNull(backend.user("8613800000003"));
+
+        ((ViewGroup) shown.getChildAt(3)).getChildAt(0).performClick();
+        login.performClick();
+        waitFor(page::isFinishing);
+        assertFalse(AccountUtil.isGuest());
+        assertNotNull(backend.user("8613800000003"));
+        assertEquals("13800000003", AccountUtil.getUser().getMobile());
+        assertEquals(SettingLoginPasswordActivity.class.getName(), FreshApp.waitForStarted(page).getComponent().getClassName());
+    }
+
     @Test
     public void newPhoneLogsInWithItsSmsCodeAndIsRegistered() throws Exception {
         LoginCodeActivity a = codeScreen(new Intent());
@@ -104,6 +148,20 @@ public class SmsLoginTest {
         assertEquals(user.userNo, AccountUtil.getLoginData().getUser_no());
         assertEquals("13800000002", AccountUtil.getUser().getMobile());
         assertEquals(PHONE, LoginHelper.getInstances().getUserLoginPhone());
+    }
+
+    /** S3: the push SDK that the launcher starts hands this installation its client id, which the next login reports. */
+    @Test
+    public void theLaunchGivesThePushIdThatTheNextLoginReports() throws Exception {
+        SPStaticUtils.put(DatabaseConfig.IS_FIRST_SHOW_WELCOME, false, true);
+        Robolectric.buildActivity(LauncherActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(backend.pushCid(AutoDeviceUtils.getDeviceId()));
+
+        LoginCodeActivity a = codeScreen(new Intent());
+        logIn(a, "13800000002");
+        waitFor(() -> backend.pushCid(AutoDeviceUtils.getDeviceId()) != null);
+        assertEquals(SPStaticUtils.getString(DatabaseConfig.GETUI_PUSH_CID), backend.pushCid(AutoDeviceUtils.getDeviceId()));
     }
 
     @Test

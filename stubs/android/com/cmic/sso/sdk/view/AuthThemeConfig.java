@@ -1,5 +1,6 @@
 // Stand-in for the China Mobile quick-login SDK (com.cmic.sso.sdk, not served): the look of the
-// authorization page. It only holds what the app set.
+// authorization page: what LoginAuthActivity shows (the number, the login button, the agreement line and its
+// check tip) and the app's listeners; the other looks are taken and not used.
 package com.cmic.sso.sdk.view;
 
 import android.view.View;
@@ -9,11 +10,54 @@ public class AuthThemeConfig {
     private final View authContentView;
     private final LoginClickListener logBtnClickListener;
     private final BackPressedListener backPressedListener;
+    private final Builder builder;
 
     private AuthThemeConfig(Builder builder) {
         authContentView = builder.authContentView;
         logBtnClickListener = builder.logBtnClickListener;
         backPressedListener = builder.backPressedListener;
+        this.builder = builder;
+    }
+
+    public int getNumberSize() {
+        return builder.numberSize;
+    }
+
+    public int getNumberColor() {
+        return builder.numberColor;
+    }
+
+    public int getNumFieldOffsetY() {
+        return builder.numFieldOffsetY;
+    }
+
+    public String getLogBtnText() {
+        return builder.logBtnText;
+    }
+
+    public int getLogBtnTextColor() {
+        return builder.logBtnTextColor;
+    }
+
+    public int getLogBtnOffsetY() {
+        return builder.logBtnOffsetY;
+    }
+
+    public int getPrivacyOffsetY() {
+        return builder.privacyOffsetY;
+    }
+
+    public String getCheckTipText() {
+        return builder.checkTipText;
+    }
+
+    /** The agreement line: the app's text with the carrier's terms in place of $$运营商条款$$, then its clauses. */
+    public String getPrivacyText() {
+        return builder.privacyText;
+    }
+
+    public int getPrivacyColor() {
+        return builder.privacyColor;
     }
 
     public View getAuthContentView() {
@@ -36,6 +80,16 @@ public class AuthThemeConfig {
         private View authContentView;
         private LoginClickListener logBtnClickListener;
         private BackPressedListener backPressedListener;
+        private int numberSize = 18;
+        private int numberColor = 0xFF000000;
+        private int numFieldOffsetY;
+        private String logBtnText = "";
+        private int logBtnTextColor = 0xFFFFFFFF;
+        private int logBtnOffsetY;
+        private int privacyOffsetY;
+        private String checkTipText = "";
+        private String privacyText = "";
+        private int privacyColor = 0xFF000000;
 
         public Builder setAuthContentView(View view) {
             authContentView = view;
@@ -67,14 +121,17 @@ public class AuthThemeConfig {
         }
 
         public Builder setNumberSize(int size, boolean bold) {
+            numberSize = size;
             return this;
         }
 
         public Builder setNumFieldOffsetY(int offsetY) {
+            numFieldOffsetY = offsetY;
             return this;
         }
 
         public Builder setNumberColor(int color) {
+            numberColor = color;
             return this;
         }
 
@@ -87,10 +144,13 @@ public class AuthThemeConfig {
         }
 
         public Builder setLogBtnOffsetY(int offsetY) {
+            logBtnOffsetY = offsetY;
             return this;
         }
 
         public Builder setLogBtnText(String text, int color, int size, boolean bold) {
+            logBtnText = text;
+            logBtnTextColor = color;
             return this;
         }
 
@@ -99,6 +159,7 @@ public class AuthThemeConfig {
         }
 
         public Builder setPrivacyOffsetY(int offsetY) {
+            privacyOffsetY = offsetY;
             return this;
         }
 
@@ -115,16 +176,23 @@ public class AuthThemeConfig {
         }
 
         public Builder setCheckTipText(String text) {
+            checkTipText = text;
             return this;
         }
 
         public Builder setPrivacyText(int size, int baseColor, int clauseColor, boolean gravityCenter, boolean bold) {
+            privacyColor = baseColor;
             return this;
         }
 
         public Builder setPrivacyAlignment(String privacy, String clauseOne, String clauseOneUrl, String clauseTwo,
                                            String clauseTwoUrl, String clauseThree, String clauseThreeUrl,
                                            String clauseFour, String clauseFourUrl) {
+            StringBuilder text = new StringBuilder(privacy.replace("$$运营商条款$$", "《中国移动认证服务条款》"));
+            for (String clause : new String[]{clauseOne, clauseTwo, clauseThree, clauseFour}) {
+                if (clause != null) text.append(clause);
+            }
+            privacyText = text.toString();
             return this;
         }
 

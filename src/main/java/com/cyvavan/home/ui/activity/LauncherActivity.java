@@ -9,11 +9,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.R;
 import com.cyvavan.base.initialization.DatabaseConfig;
+import com.cyvavan.home.push.PushIntentService;
+import com.igexin.sdk.PushManager;
 
 /**
- * The first screen: asks for the privacy consent on the first start, then opens the welcome pages
- * on the first run and the main screen after that. A start from a push notification carries the
- * push's JSON in the extra "data"; it is handed on to the main screen, which opens the page it names.
+ * The first screen: asks for the privacy consent on the first start, then starts the push SDK and
+ * opens the welcome pages on the first run and the main screen after that. A start from a push
+ * notification carries the push's JSON in the extra "data"; it is handed on to the main screen,
+ * which opens the page it names.
  */
 public class LauncherActivity extends AppCompatActivity {
 
@@ -44,6 +47,9 @@ public class LauncherActivity extends AppCompatActivity {
     }
 
     private void route() {
+        // the push SDK hands this installation its client id, which the next login reports
+        PushManager.getInstance().registerPushIntentService(this, PushIntentService.class);
+        PushManager.getInstance().initialize(this);
         String pushData = getIntent().getStringExtra(KEY_PUSH_DATA);
         Intent next;
         if (SPStaticUtils.getBoolean(DatabaseConfig.IS_FIRST_SHOW_WELCOME, true)) {
