@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.util.Base64;
 
+import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.web.interactive.help.WebViewCallJsUtils;
 import com.cyvavan.web.interactive.openaccount.OpenAccountHelp;
 import com.cyvavan.web.interactive.openaccount.OpenAccountJsInterface;
@@ -44,8 +45,18 @@ public class OpenAccountWebViewActivity extends EdWebViewActivity {
     protected void init() {
         super.init();
         OpenAccountHelp.getInstance().initMegliveSdk(this, (success, message) -> sendToPage("faceVerificationCallback", success, message, null));
-        OpenAccountHelp.getInstance().initIdCardSdk((portrait, success, message) -> sendToPage("imageReaderCallback", success, message, null));
+        OpenAccountHelp.getInstance().initIdCardSdk((portrait, success, message, image) -> sendToPage("imageReaderCallback", success, message, image));
         OpenAccountHelp.identificationAdopt = true;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // back from the login the page asked for: it reloads and gets the new token through getToken
+        if (OpenAccountJsInterface.isLoginTransfer && !AccountUtil.isGuest() && mWebView != null) {
+            OpenAccountJsInterface.isLoginTransfer = false;
+            mWebView.reload();
+        }
     }
 
     @Override

@@ -8,12 +8,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.os.Looper;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -31,6 +34,7 @@ import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.base.ui.CommonWebViewActivity;
 import com.cyvavan.base.utils.AutoDeviceUtils;
+import com.cyvavan.home.me.activity.LoginCodeActivity;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
 import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.home.ui.helper.AccountUtil;
@@ -39,6 +43,8 @@ import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.web.interactive.openaccount.OpenAccountJsInterface;
 import com.cyvavan.web.model.BaseJSInterface;
+import com.megvii.idcard.IDCardScanActivity;
+import com.megvii.meglive_sdk.detect.color.FmpColorfulActivity;
 import com.selnerex.common.utils.ButtonUtil;
 
 import cn.sharesdk.framework.Platform;
@@ -55,6 +61,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs W1 (H5 page with its title), W2 (page-driven nav bar), W3 (file upload), W4 (selection copy), W5 (account-opening bridge) and W6 (sharing). */
@@ -114,6 +121,49 @@ public class WebTest {
         assertEquals("onToken({\"accessToken\":\"" + AccountUtil.getAccessToken() + "\"})",
                 shadowOf(page.mWebView).getLastEvaluatedJavascript());
         assertFalse(AccountUtil.getAccessToken().isEmpty());
+    }
+
+    /**
+     * W5: the page's face check opens the liveness screen for its user (finished: a pass, backed out of: a cancel), an ID-card
+     * scan hands the camera's picture of that side to the page, and the login the page asks for reloads it on return.
+     */
+    @Test
+    public void accountOpeningFaceCheckAndIdCardScanAnswerThePageAndItsLoginReloadsIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(AutoDeviceUtils.getNewImgExternalStorage());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OpenAccountWebViewActivity.class);
+        intent.putExtra(EdWebViewActivity.URL, "openaccount/index.html");
+        ActivityController<OpenAccountWebViewActivity> controller = Robolectric.buildActivity(OpenAccountWebViewActivity.class, intent).setup();
+        OpenAccountWebViewActivity page = controller.get();
+        OpenAccountJsInterface app = (OpenAccountJsInterface) shadowOf(page.mWebView).getJavascriptInterface("$App");
+
+        app.faceVerification("{\"chineseName\":\"张三\",\"idNumber\":\"110101199001011234\"}");
+        FmpColorfulActivity face = Robolectric.buildActivity(FmpColorfulActivity.class, FreshApp.waitForStarted(page)).setup().get();
+        assertEquals("张三", ((TextView) face.findViewById(android.R.id.text1)).getText().toString());
+        face.findViewById(android.R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(page.mWebView).getLastEvaluatedJavascript().startsWith("faceVerificationCallback({\"success\":true"));
+        app.faceVerification("{\"chineseName\":\"张三\",\"idNumber\":\"110101199001011234\"}");
+        Robolectric.buildActivity(FmpColorfulActivity.class, FreshApp.waitForStarted(page)).setup().get().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(page.mWebView).getLastEvaluatedJavascript().startsWith("faceVerificationCallback({\"success\":false"));
+
+        app.callImageReader("{\"source\":\"idCardFrontImg\",\"type\":\"scan\"}");
+        IDCardScanActivity scan = Robolectric.buildActivity(IDCardScanActivity.class, FreshApp.waitForStarted(page)).setup().get();
+        Intent camera = shadowOf(scan).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(scan).receiveResult(camera, Activity.RESULT_OK, new Intent().putExtra("data", Bitmap.createBitmap(8, 5, Bitmap.Config.ARGB_8888)));
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(page.mWebView).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.startsWith("imageReaderCallback({\"source\":\"idCardFrontImg\",\"success\":true") && answer.contains("\"image\":\"\\/9j\\/"));
+
+        app.login("{}");
+        assertEquals(LoginCodeActivity.class.getName(), FreshApp.waitForStarted(page).getComponent().getClassName());
+        controller.pause().stop();
+        logIn();
+        controller.restart().resume();
+        assertEquals(1, shadowOf(page.mWebView).getReloadInvocations());
+        assertFalse(OpenAccountJsInterface.isLoginTransfer);
     }
 
     private OpenAccountWebViewActivity openAccountPage() {

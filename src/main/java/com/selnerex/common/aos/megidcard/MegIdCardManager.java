@@ -1,8 +1,13 @@
 package com.selnerex.common.aos.megidcard;
 
+import android.util.Base64;
+
+import com.blankj.utilcode.util.Utils;
+import com.megvii.idcard.IDCardScanActivity;
+
 /**
- * Scans the two sides of an ID card for the account opening. The ID card SDK is not part of this
- * build, so a started scan reports a failure to the listener.
+ * Scans the two sides of an ID card for the account opening through the ID card SDK's scan screen:
+ * the side's picture (Base64 JPEG) or the failure goes to the listener.
  */
 public class MegIdCardManager {
 
@@ -30,8 +35,14 @@ public class MegIdCardManager {
     }
 
     private void detect(boolean portrait) {
-        if (mListener != null) {
-            mListener.onIdCardResult(portrait, false, mReady ? "ID card scanning is not available" : "not initialised");
+        if (!mReady) {
+            if (mListener != null) mListener.onIdCardResult(portrait, false, "not initialised", null);
+            return;
         }
+        IDCardScanActivity.start(Utils.getApp(), portrait, (success, jpeg, message) -> {
+            if (mListener != null) {
+                mListener.onIdCardResult(portrait, success, message, success ? Base64.encodeToString(jpeg, Base64.NO_WRAP) : null);
+            }
+        });
     }
 }

@@ -2,9 +2,11 @@ package com.selnerex.common.aos.meglive;
 
 import android.app.Activity;
 
+import com.megvii.meglive_sdk.manager.MegLiveManager;
+
 /**
- * Runs the face liveness check of the account opening for the user set by setUser. The
- * liveness SDK is not part of this build, so a started check reports a failure to the listener.
+ * Runs the face liveness check of the account opening for the user set by setUser, through the
+ * liveness SDK's screen: its pass or cancel goes to the listener.
  */
 public class MegliveManager {
 
@@ -46,6 +48,10 @@ public class MegliveManager {
             mListener.onMegLiveResult(false, "user not set");
             return;
         }
-        mListener.onMegLiveResult(false, "liveness detection is not available");
+        MegLiveManager.startDetect(mActivity, mName, mIdNumber, (code, message) -> {
+            if (mListener != null) {
+                mListener.onMegLiveResult(code == MegLiveManager.PASS, message);
+            }
+        });
     }
 }
