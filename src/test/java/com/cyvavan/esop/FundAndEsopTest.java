@@ -31,7 +31,10 @@ import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.stubs.backend.EsopApi;
 import com.cyvavan.esop.ui.activity.EquityIncentivePlanActivity;
 import com.cyvavan.esop.help.EsopDataDepository;
+import com.cyvavan.esop.adapter.OptionAttributionDetailsAdapter;
 import com.cyvavan.esop.ui.activity.EsopEmailCodeRealActivity;
+import com.cyvavan.esop.ui.activity.EsopGrantDetailActivity;
+import com.megvii.meglive_sdk.detect.color.FmpColorfulActivity;
 import com.cyvavan.esop.ui.activity.EsopLiveRealActivity;
 import com.cyvavan.esop.viewmodel.EsopRealViewModel;
 import com.cyvavan.esop.ui.activity.EsopOtherRealActivity;
@@ -196,7 +199,7 @@ public class FundAndEsopTest {
     }
 
     @Test
-    public void documentRealNameGetsACodeOnceIdCardAndPhoneMatchTheRecordsAndAnEmptyIdNumberIsRefused() throws Exception {
+    public void documentRealNameGetsACodeOnceIdCardAndPhoneMatchTheRecordsWhichVerifiesTheUserAndAWrongOneIsRefused() throws Exception {
         backend.esop.employ(user, false);
         backend.esop.identity(user, "2", "12345678", "6222020200112233445");
         CacheDiskStaticUtils.put("esop_access_token", backend.esop.accessToken(user));
@@ -235,11 +238,23 @@ public class FundAndEsopTest {
         waitFor(() -> (code[0] = shadowOf(form).getNextStartedActivity()) != null);
         assertEquals(EsopEmailCodeRealActivity.class.getName(), code[0].getComponent().getClassName());
         assertTrue(code[0].getStringExtra("REAL_BEAN").contains("\"bankCard\":\"6222020200112233445\""));
-        assertNotNull(backend.esop.lastCode("13800000001"));
+        String sent = backend.esop.lastCode("13800000001");
+        assertNotNull(sent);
+
+        // the code page submits the code: a wrong one shows the server's refusal, the sent one verifies the user
+        EsopEmailCodeRealActivity codePage = Robolectric.buildActivity(EsopEmailCodeRealActivity.class, code[0]).setup().get();
+        ((EditText) codePage.findViewById(R.id.et_code)).setText(sent.equals("000000") ? "111111" : "000000");
+        codePage.findViewById(R.id.tv_submit).performClick();
+        waitFor(() -> "验证码错误".equals(latestToast()));
+        ((EditText) codePage.findViewById(R.id.et_code)).setText(sent);
+        codePage.findViewById(R.id.tv_submit).performClick();
+        assertEquals(EquityIncentivePlanActivity.class.getName(), FreshApp.waitForStarted(codePage).getComponent().getClassName());
+        assertTrue(backend.esop.realNameVerified(user));
     }
 
     @Test
-    public void aMainlandEmployeeIsSentToTheLiveFaceCheckAndNotToTheDocumentForm() throws Exception {
+    public void aMainlandEmployeeIsSentToTheLiveFaceCheckWhosePassVerifiesHim() throws Exception {
+        user.nickName = "张三";
         backend.esop.employ(user, false);
         backend.esop.identity(user, "0", "110101199001011234", "6222020200112233445");
         CacheDiskStaticUtils.put("esop_access_token", backend.esop.accessToken(user));
@@ -254,8 +269,24 @@ public class FundAndEsopTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         entrance.findViewById(R.id.ll_mainland_real).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(EsopLiveRealActivity.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(EsopLiveRealActivity.class.getName(), next.getComponent().getClassName());
+
+        // the face check of the shown name and ID runs once the agreement is ticked; its pass verifies the user
+        EsopLiveRealActivity live = Robolectric.buildActivity(EsopLiveRealActivity.class, next).setup().get();
+        assertEquals("张三", text(live, R.id.tv_name));
+        assertEquals("110101199001011234", text(live, R.id.tv_card_id));
+        live.findViewById(R.id.img_select).performClick();
+        live.findViewById(R.id.tv_start).performClick();
+        assertEquals(live.getString(R.string.read_digital_certificate_usage_protocol), latestToast());
+        assertNull(shadowOf(live).getNextStartedActivity());
+        live.findViewById(R.id.img_select).performClick();
+        live.findViewById(R.id.tv_start).performClick();
+        FmpColorfulActivity face = Robolectric.buildActivity(FmpColorfulActivity.class, FreshApp.waitForStarted(live)).setup().get();
+        assertEquals("张三", text(face, android.R.id.text1));
+        face.findViewById(android.R.id.button1).performClick();
+        assertEquals(EquityIncentivePlanActivity.class.getName(), FreshApp.waitForStarted(live).getComponent().getClassName());
+        assertTrue(backend.esop.realNameVerified(user));
     }
 
     @Test
@@ -288,6 +319,33 @@ public class FundAndEsopTest {
         assertEquals("WITHDRAWN", pending.status);
         assertEquals("APPROVED", approved.status);
         assertEquals(android.view.View.INVISIBLE, exercises.getChildAt(0).findViewById(R.id.tv_withdraw).getVisibility());
+    }
+
+    @Test
+    public void aGrantOpensItsDetailListingItsVestingsAsThePlanTypeShowsThem() throws Exception {
+        backend.esop.employ(user, true);
+        EsopApi.Plan plan = backend.esop.plan(user, 5);
+        plan.incentiveType = "OPTION";
+        plan.grants.add(new EsopApi.Grant("G-0001", "2024-01-02", "1000", 250, 750));
+        plan.grants.add(new EsopApi.Grant("G-0002", "2024-06-03", "400", 0, 400));
+        EsopApi.Vesting first = new EsopApi.Vesting("G-0002", "VESTED", "已归属", "2025-06-03", 100);
+        first.expiredDate = "2030-06-03";
+        plan.vestings.add(new EsopApi.Vesting("G-0001", "VESTED", "已归属", "2025-01-02", 250));
+        plan.vestings.add(first);
+        plan.vestings.add(new EsopApi.Vesting("G-0002", "UNVESTED", "待归属", "2026-06-03", 300));
+        CacheDiskStaticUtils.put("esop_access_token", backend.esop.accessToken(user));
+
+        EquityIncentivePlanActivity screen = Robolectric.buildActivity(EquityIncentivePlanActivity.class).setup().get();
+        RecyclerView grants = screen.findViewById(R.id.rv_grants);
+        waitFor(() -> grants.getAdapter() != null && laidOut(grants).getChildCount() == 2);
+        grants.getChildAt(1).findViewById(R.id.rl_number).performClick();
+        EsopGrantDetailActivity detail = Robolectric.buildActivity(EsopGrantDetailActivity.class, FreshApp.waitForStarted(screen)).setup().get();
+        assertEquals(screen.getString(R.string.numbering) + "G-0002", text(detail, R.id.tv_nav_title));
+        RecyclerView vestings = detail.findViewById(R.id.rv_vestings);
+        waitFor(() -> vestings.getAdapter() instanceof OptionAttributionDetailsAdapter && laidOut(vestings).getChildCount() == 2);
+        assertEquals("已归属", text(vestings.getChildAt(0), R.id.tv_status));
+        assertEquals("2030-06-03", text(vestings.getChildAt(0), R.id.tv_expire_date));
+        assertEquals("300", text(vestings.getChildAt(1), R.id.tv_total_vest));
     }
 
     private static RecyclerView laidOut(RecyclerView list) {

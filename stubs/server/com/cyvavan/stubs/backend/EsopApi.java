@@ -1,8 +1,9 @@
 // Stand-in for the ESOP service (not served), on its own base <backend>/esop/: the app token buys an
 // ESOP access token or a one-time H5 login token, the H5 auto-login page, the real-name state, and
 // repurchases the employee agrees to or rejects; the document real-name check (ID types, reading a bank card
-// photo, a code to the phone once ID, card and phone match the employee's records); each employee's plan with
-// its grants, vestings, exercises and repurchase offers, and withdrawing an exercise that waits for approval.
+// photo, a code to the phone once ID, card and phone match the employee's records, the code checked (a third wrong
+// one fails the check), a face check recorded for the name and mainland ID on record); each employee's plan with
+// its grants (each with its vestings), vestings, exercises and repurchase offers, and withdrawing an exercise that waits for approval.
 package com.cyvavan.stubs.backend;
 
 import com.google.gson.JsonArray;
@@ -68,6 +69,7 @@ public final class EsopApi {
     public static final class Vesting {
         public final String grantNumber, status, statusDisplay, date;
         public final double vestedQty;
+        public String expiredDate, remarks;
 
         public Vesting(String grantNumber, String status, String statusDisplay, String date, double vestedQty) {
             this.grantNumber = grantNumber;
@@ -103,6 +105,8 @@ public final class EsopApi {
     private final Map<String, String> cardPhotos = new ConcurrentHashMap<>();
     /** mobile to the last real-name code sent to it. */
     private final Map<String, String> codes = new ConcurrentHashMap<>();
+    /** key of a code sent to {userNo, mobile, certification id, wrong codes so far}. */
+    private final Map<String, String[]> checks = new ConcurrentHashMap<>();
     private final java.util.concurrent.atomic.AtomicInteger certificationSeq = new java.util.concurrent.atomic.AtomicInteger(1);
 
     EsopApi(Backend b) {
@@ -131,16 +135,39 @@ public final class EsopApi {
         b.on("GET", "/esop/api/real-name/info", c -> {
             BackendUser u = esopUser(c);
             if (u == null) return Reply.fail(30001, "ESOP login required");
-            JsonObject o = new JsonObject();
-            boolean ok = Boolean.TRUE.equals(verified.get(u.userNo));
-            o.addProperty("verifyFlag", ok ? "Y" : "N");
-            o.addProperty("userName", u.nickName);
-            String[] id = identities.get(u.userNo);
-            if (id != null) {
-                o.addProperty("idType", id[0]);
-                o.addProperty("idCode", id[1]);
+            return Reply.ok(realName(u));
+        });
+        b.on("POST", "/esop/api/real-name/bankcard/verify", c -> {
+            BackendUser u = esopUser(c);
+            if (u == null) return Reply.fail(30001, "ESOP login required");
+            JsonObject in = c.json();
+            String key = in.get("key").getAsString();
+            String[] check = checks.get(key);
+            if (check == null || !check[0].equals(u.userNo) || !check[2].equals(in.get("partyCertificationId").getAsString())) {
+                return Reply.fail(40004, "认证已失效，请重新获取验证码");
             }
-            return Reply.ok(o);
+            if (in.get("code").getAsString().equals(codes.get(check[1]))) {
+                checks.remove(key);
+                codes.remove(check[1]);
+                verified.put(u.userNo, true);
+            } else if ((check[3] = String.valueOf(Integer.parseInt(check[3]) + 1)).equals("3")) {
+                checks.remove(key);
+            } else {
+                return Reply.fail(40003, "验证码错误");
+            }
+            return Reply.ok(realName(u));
+        });
+        b.on("POST", "/esop/api/real-name/face", c -> {
+            BackendUser u = esopUser(c);
+            if (u == null) return Reply.fail(30001, "ESOP login required");
+            JsonObject in = c.json();
+            String[] id = identities.get(u.userNo);
+            if (id == null || !"0".equals(id[0]) || !id[1].equals(in.get("idCode").getAsString())
+                    || !String.valueOf(u.nickName).equals(in.get("name").getAsString())) {
+                return Reply.fail(40005, "姓名或证件号码与记录不一致");
+            }
+            verified.put(u.userNo, true);
+            return Reply.ok(realName(u));
         });
         b.on("GET", "/esop/api/real-name/id-types", c -> {
             if (esopUser(c) == null) return Reply.fail(30001, "ESOP login required");
@@ -173,8 +200,11 @@ public final class EsopApi {
             String mobile = in.get("mobile").getAsString();
             codes.put(mobile, String.format("%06d", new java.util.Random().nextInt(1000000)));
             JsonObject o = new JsonObject();
-            o.addProperty("key", UUID.randomUUID().toString());
-            o.addProperty("partyCertificationId", certificationSeq.getAndIncrement());
+            String key = UUID.randomUUID().toString();
+            int certificationId = certificationSeq.getAndIncrement();
+            checks.put(key, new String[]{u.userNo, mobile, String.valueOf(certificationId), "0"});
+            o.addProperty("key", key);
+            o.addProperty("partyCertificationId", certificationId);
             return Reply.ok(o);
         });
         b.on("GET", "/esop/api/plan/detail", c -> {
@@ -189,6 +219,24 @@ public final class EsopApi {
             }
             plan.add("repurchases", offers);
             return Reply.ok(plan);
+        });
+        b.on("GET", "/esop/api/grant/detail", c -> {
+            BackendUser u = esopUser(c);
+            if (u == null) return Reply.fail(30001, "ESOP login required");
+            Plan p = plans.get(u.userNo);
+            if (p == null || !String.valueOf(p.planId).equals(c.query.get("planId"))) return Reply.fail(40402, "no plan");
+            for (Grant g : p.grants) {
+                if (!g.number.equals(c.query.get("number"))) continue;
+                JsonArray vestings = new JsonArray();
+                for (Vesting v : p.vestings) {
+                    if (v.grantNumber.equals(g.number)) vestings.add(Reply.GSON.toJsonTree(v));
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("number", g.number);
+                o.add("vestings", vestings);
+                return Reply.ok(o);
+            }
+            return Reply.fail(40404, "grant not found");
         });
         b.on("POST", "/esop/api/exercise/withdraw", c -> {
             BackendUser u = esopUser(c);
@@ -267,6 +315,24 @@ public final class EsopApi {
         if (!verified.containsKey(u.userNo)) return Reply.fail(75, "not a member of any plan");
         if (u.mobile == null || !u.mobile.equals(c.param("mobile"))) return Reply.fail(30, "mobile does not match");
         return null;
+    }
+
+    /** u's real-name state: verified or not, name and document on record. */
+    private JsonObject realName(BackendUser u) {
+        JsonObject o = new JsonObject();
+        o.addProperty("verifyFlag", Boolean.TRUE.equals(verified.get(u.userNo)) ? "Y" : "N");
+        o.addProperty("userName", u.nickName);
+        String[] id = identities.get(u.userNo);
+        if (id != null) {
+            o.addProperty("idType", id[0]);
+            o.addProperty("idCode", id[1]);
+        }
+        return o;
+    }
+
+    /** Whether u's real-name check is done. */
+    public boolean realNameVerified(BackendUser u) {
+        return Boolean.TRUE.equals(verified.get(u.userNo));
     }
 
     private BackendUser esopUser(Call c) {

@@ -11,6 +11,14 @@ public class EsopOtherRealBean {
     private String bankCard;
     private String mobile;
 
+    public String getKey() {
+        return key;
+    }
+
+    public int getPartyCertificationId() {
+        return partyCertificationId;
+    }
+
     public void setKey(String key) {
         this.key = key;
     }

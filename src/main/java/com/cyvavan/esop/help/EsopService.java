@@ -5,6 +5,7 @@ import com.cyvavan.esop.bean.BankcardOcrBean;
 import com.cyvavan.esop.bean.EsopIdTypeBean;
 import com.cyvavan.esop.bean.EsopRealIdentVerifyBean;
 import com.cyvavan.esop.bean.EsopRepoDetailBean;
+import com.cyvavan.esop.bean.result.GrantDetailResult;
 import com.cyvavan.esop.bean.result.PlaneResult;
 import com.cyvavan.esop.bean.RealNameVerifyInfoBean;
 
@@ -48,6 +49,16 @@ public interface EsopService {
     @POST("api/real-name/bankcard/sms-code")
     Observable<BaseObjectBean<EsopRealIdentVerifyBean>> getVerifyCodeByBankCard(@Body RequestBody body);
 
+    /** Checks the code of a bank-card check (key, partyCertificationId, code): the real-name state after it. */
+    @Headers({"HeaderInterceptor: EsopHeader"})
+    @POST("api/real-name/bankcard/verify")
+    Observable<BaseObjectBean<RealNameVerifyInfoBean>> verifyCodeByBankCard(@Body RequestBody body);
+
+    /** Records a passed face check of the name and mainland ID number (name, idCode): the real-name state after it. */
+    @Headers({"HeaderInterceptor: EsopHeader"})
+    @POST("api/real-name/face")
+    Observable<BaseObjectBean<RealNameVerifyInfoBean>> faceVerify(@Body RequestBody body);
+
     @Headers({"HeaderInterceptor: EsopHeader"})
     @GET("api/repurchase/detail")
     Observable<BaseObjectBean<EsopRepoDetailBean>> getEsopRepoDetail(@Query("planId") int planId, @Query("repurchaseId") int repurchaseId);
@@ -64,6 +75,11 @@ public interface EsopService {
     @Headers({"HeaderInterceptor: EsopHeader"})
     @GET("api/plan/detail")
     Observable<BaseObjectBean<PlaneResult>> getPlanDetail();
+
+    /** Grant number of plan planId with its vestings. */
+    @Headers({"HeaderInterceptor: EsopHeader"})
+    @GET("api/grant/detail")
+    Observable<BaseObjectBean<GrantDetailResult>> getGrantDetail(@Query("planId") int planId, @Query("number") String number);
 
     /** Withdraws exercise request number while it waits for approval. */
     @Headers({"HeaderInterceptor: EsopHeader"})

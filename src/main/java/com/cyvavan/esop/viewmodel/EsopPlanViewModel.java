@@ -7,6 +7,7 @@ import com.cyvavan.base.bean.BaseObjectBean;
 import com.cyvavan.base.helper.CommonObserver;
 import com.cyvavan.base.http.EnvUrl;
 import com.cyvavan.base.http.RetrofitOkhttpClient;
+import com.cyvavan.esop.bean.result.GrantDetailResult;
 import com.cyvavan.esop.bean.result.PlaneResult;
 import com.cyvavan.esop.help.EsopService;
 import com.selnerex.common.utils.NetHelper;
@@ -21,6 +22,7 @@ public class EsopPlanViewModel extends ViewModel {
 
     public MutableLiveData<PlaneResult> planLiveData = new MutableLiveData<>();
     public MutableLiveData<BaseObjectBean> errorLiveData = new MutableLiveData<>();
+    public MutableLiveData<GrantDetailResult> grantDetailLiveData = new MutableLiveData<>();
 
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
@@ -39,6 +41,24 @@ public class EsopPlanViewModel extends ViewModel {
             public void onNext(BaseObjectBean<PlaneResult> response) {
                 if (response.getCode() == 200 && response.getData() != null) {
                     planLiveData.setValue(response.getData());
+                } else {
+                    errorLiveData.setValue(response);
+                }
+            }
+        });
+    }
+
+    public void getGrantDetail(int planId, String number) {
+        NetHelper.composeThreadToMain(service().getGrantDetail(planId, number)).subscribe(new CommonObserver<BaseObjectBean<GrantDetailResult>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                mCompositeDisposable.add(d);
+            }
+
+            @Override
+            public void onNext(BaseObjectBean<GrantDetailResult> response) {
+                if (response.getCode() == 200 && response.getData() != null) {
+                    grantDetailLiveData.setValue(response.getData());
                 } else {
                     errorLiveData.setValue(response);
                 }

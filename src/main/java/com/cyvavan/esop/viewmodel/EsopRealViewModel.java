@@ -38,6 +38,8 @@ public class EsopRealViewModel extends ViewModel {
     public MutableLiveData<BankcardOcrBean> bankcardOCRLiveData = new MutableLiveData<>();
     public MutableLiveData<EsopRealIdentVerifyBean> smsCodeLiveData = new MutableLiveData<>();
     public MutableLiveData<BaseObjectBean> errorLiveData = new MutableLiveData<>();
+    /** The real-name state after a code or face check. */
+    public MutableLiveData<RealNameVerifyInfoBean> verifyLiveData = new MutableLiveData<>();
 
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private static final JsonBody BODY = new JsonBody();
@@ -102,6 +104,37 @@ public class EsopRealViewModel extends ViewModel {
             @Override
             public void onData(EsopRealIdentVerifyBean data) {
                 smsCodeLiveData.postValue(data);
+            }
+
+            @Override
+            public void onErr(BaseObjectBean err) {
+                errorLiveData.postValue(err);
+            }
+        });
+    }
+
+    public void verifyCodeByBankCard(String key, int partyCertificationId, String code) {
+        JsonObject object = new JsonObject();
+        object.addProperty("key", key);
+        object.addProperty("partyCertificationId", partyCertificationId);
+        object.addProperty("code", code);
+        verify(service().verifyCodeByBankCard(BODY.body(object.toString())));
+    }
+
+    /** A passed face check of name and idCode, recorded with the service. */
+    public void faceVerify(String name, String idCode) {
+        JsonObject object = new JsonObject();
+        object.addProperty("name", name);
+        object.addProperty("idCode", idCode);
+        verify(service().faceVerify(BODY.body(object.toString())));
+    }
+
+    private void verify(Observable<BaseObjectBean<RealNameVerifyInfoBean>> request) {
+        call(request, new Result<RealNameVerifyInfoBean>() {
+            @Override
+            public void onData(RealNameVerifyInfoBean data) {
+                EsopDataDepository.getInstances().setRealNameVerifyInfoBean(data);
+                verifyLiveData.postValue(data);
             }
 
             @Override

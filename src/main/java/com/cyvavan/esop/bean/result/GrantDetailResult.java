@@ -1,9 +1,17 @@
 package com.cyvavan.esop.bean.result;
 
+import java.util.List;
+
 /**
  * Detail of one grant; VestingsBean is one of its vestings.
  */
 public class GrantDetailResult {
+    private List<VestingsBean> vestings;
+
+    public List<VestingsBean> getVestings() {
+        return vestings;
+    }
+
     /** A vesting of the grant; status "CANCELED" carries remarks. */
     public static class VestingsBean {
         private String status;

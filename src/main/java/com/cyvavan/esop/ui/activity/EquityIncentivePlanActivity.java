@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Equity incentive plan of a verified ESOP user: its grants, vestings, exercises and repurchase offers;
- * a pending exercise can be withdrawn, a repurchase opens its detail (agree or reject). currentPlanId is
+ * a grant opens its detail, a pending exercise can be withdrawn, a repurchase opens its detail (agree or reject). currentPlanId is
  * the plan the detail screens belong to.
  */
 public class EquityIncentivePlanActivity extends XActivity<ActivityEquityIncentivePlanBinding> {
@@ -53,7 +53,9 @@ public class EquityIncentivePlanActivity extends XActivity<ActivityEquityIncenti
 
     private void showPlan(PlaneResult plan) {
         currentPlanId = plan.getPlanId();
-        getBinding().rvGrants.setAdapter(new GrantInformationAdapter(listOf(plan.getGrants()), R.layout.item_esop_grant));
+        GrantInformationAdapter grantAdapter = new GrantInformationAdapter(listOf(plan.getGrants()), R.layout.item_esop_grant);
+        grantAdapter.setOnItemClickListener(position -> EsopGrantDetailActivity.start(this, grantAdapter.getData().get(position).getNumber(), plan.getIncentiveType()));
+        getBinding().rvGrants.setAdapter(grantAdapter);
         getBinding().rvVestings.setAdapter(new AttributionAdapter(listOf(plan.getVestings()), R.layout.item_esop_vesting,
                 "OPTION".equals(plan.getIncentiveType()) ? PlaneOption.OPTION : PlaneOption.RSU));
         List<PlaneResult.ExercisesBean> exercises = listOf(plan.getExercises());

@@ -1,20 +1,64 @@
 package com.cyvavan.esop.ui.activity;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.cyvavan.R;
-import com.cyvavan.base.ui.XActivity;
-import com.cyvavan.databinding.MeSimplePageBinding;
+import com.cyvavan.esop.viewmodel.EsopRealViewModel;
+import com.selnerex.common.aos.meglive.MegliveManager;
+import com.selnerex.common.utils.MToast;
 
-/** Live face real-name verification; the face SDK is not in the app, so the page holds only its title. */
-public class EsopLiveRealActivity extends XActivity<MeSimplePageBinding> {
+/**
+ * Real-name check of a mainland employee: a live face check of the shown name and ID number, recorded with the
+ * service; a pass opens the plan, a failure the failure page, whose retry comes back here.
+ */
+public class EsopLiveRealActivity extends EsopRealDetailActivity {
+    private EsopRealViewModel esopRealViewModel;
+    private MegliveManager megliveManager;
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.me_simple_page;
+    protected void initViewModel() {
+        super.initViewModel();
+        esopRealViewModel = getActivityViewModel(EsopRealViewModel.class);
     }
 
     @Override
     protected void init() {
-        getBinding().includeTitle.tvNavTitle.setText(R.string.esop_live_real_title);
-        getBinding().includeTitle.ivNavBack.setOnClickListener(v -> finish());
+        super.init();
+        String name = getBinding().tvName.getText().toString();
+        String idCode = getBinding().tvCardId.getText().toString();
+        megliveManager = new MegliveManager(this);
+        megliveManager.setMegLiveListener((success, message) -> {
+            if (success) {
+                esopRealViewModel.faceVerify(name, idCode);
+            } else {
+                EsopRealFailActivity.startRealFail(getContext(), message);
+            }
+        });
+        megliveManager.init();
+        getBinding().tvStart.setOnClickListener(v -> {
+            if (!agreementCheck()) {
+                MToast.makeShort(R.string.read_digital_certificate_usage_protocol);
+                return;
+            }
+            if (!checkIdCard()) {
+                MToast.makeShort(R.string.esop_id_card_err);
+                return;
+            }
+            megliveManager.setUser(name, idCode);
+            megliveManager.isActivityBtn();
+        });
+        esopRealViewModel.verifyLiveData.observe(this, info -> {
+            if ("Y".equals(info.getVerifyFlag())) {
+                ActivityUtils.startActivity(EquityIncentivePlanActivity.class);
+            } else {
+                EsopRealFailActivity.startRealFail(getContext(), null);
+            }
+        });
+        esopRealViewModel.errorLiveData.observe(this, err -> EsopRealFailActivity.startRealFail(getContext(), err.getMsg()));
+    }
+
+    @Override
+    protected void onDestroy() {
+        megliveManager.removeMegLiveListener();
+        super.onDestroy();
     }
 }
