@@ -420,7 +420,6 @@ public class FuturesTradeTest {
         ((EditText) order.findViewById(R.id.et_futures_entrust_qty)).setText("3");
         order.findViewById(R.id.btn_futures_order_confirm).performClick();
         waitFor(() -> order.getString(R.string.stock_order_success).equals(FreshApp.latestToast()));
-        trade.futures.book.match();
 
         FuturesAccountActivity page = Robolectric.buildActivity(FuturesAccountActivity.class).setup().get();
         waitFor(() -> shownTexts(page).contains("HSI2501|3|"));

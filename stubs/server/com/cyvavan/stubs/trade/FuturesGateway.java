@@ -95,6 +95,8 @@ public final class FuturesGateway {
         ByteString data = in.getData();
         long now = System.currentTimeMillis();
         accounts.expire();
+        // queued orders fill as the quote server's prices reach them, on each request and heartbeat
+        book.match();
         switch (in.getType()) {
             case LOGIN_REQ: {
                 UsrLoginReq req = UsrLoginReq.parseFrom(data);
@@ -205,6 +207,7 @@ public final class FuturesGateway {
                         .setOrderSide(req.getOrderSide()).setOrderType(req.getOrderType()).setOrderStatusType(1)
                         .setOrderQty(req.getOrderQty()).setOrderPrice(req.getOrderPrice()).setPrecision(req.getPrecision())
                         .setOrderInsertTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date(now))).build());
+                book.match();
                 return ok(in, FutureOrderInfo.newBuilder().setState(1).build().toByteString());
             }
             case QUERY_POSITION_REQ: {
