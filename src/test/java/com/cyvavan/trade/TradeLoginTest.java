@@ -9,23 +9,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.hardware.fingerprint.FingerprintManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.base.http.EnvUrl;
 import com.cyvavan.base.ui.CyvavanApplication;
+import com.cyvavan.home.me.activity.BindFingerprintLoginActivity;
+import com.cyvavan.home.me.activity.FingerprintTradeLoginActivity;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
+import com.cyvavan.home.me.activity.SettingActivity;
+import com.cyvavan.home.me.viewmodel.SettingViewModel;
 import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
+import com.cyvavan.market.quotation.QuoteScreens;
+import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.stubs.quote.QuoteServer;
@@ -33,12 +43,16 @@ import com.cyvavan.stubs.trade.TradeServer;
 import com.cyvavan.trade.model.TradeDataDepository;
 import com.cyvavan.trade.model.TradeSocketManager;
 import com.cyvavan.trade.net.TradeChannel;
+import com.cyvavan.trade.ui.activity.TradePasswordVerificationActivity;
 import com.cyvavan.trade.ui.activity.futures.FuturesAccountActivity;
+import com.cyvavan.trade.ui.activity.futures.FuturesOrderActivity;
 import com.cyvavan.trade.ui.activity.stock.SecuritiesAccountActivity;
+import com.selnerex.common.config.SettingConfig;
 import com.selnerex.common.utils.ButtonUtil;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -52,9 +66,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
-/** The Trade tab's account panels and the securities and futures trade logins with their further steps. */
 @RunWith(RobolectricTestRunner.class)
 public class TradeLoginTest {
     private static final String STOCK = "880002";
@@ -64,6 +79,7 @@ public class TradeLoginTest {
     private TradeServer trade;
     private QuoteServer quotes;
     private BackendUser user;
+    private ShadowFingerprintManager sensor;
 
     /** A user with a securities and a futures account on the stand-in gateways, not yet logged in to the app. */
     @Before
@@ -186,6 +202,49 @@ public class TradeLoginTest {
         assertEquals(trade.futures.accounts.sessionOf(FUTURES).longValue(), TradeDataDepository.getInstance().getFuturesSessionId());
     }
 
+
+    /** ST7: binding fingerprint login to an account takes a successful login reply only, not one that still asks for the code; turning it all off stays off on the next visit. */
+    @Test
+    public void fingerprintBindingNeedsASuccessfulLoginAndTurningOffStays() throws Exception {
+        trade.futures.accounts.get(FUTURES).secondFactorToken("246810");
+        SettingActivity settings = fingerprintTurnedOn();
+        FingerprintTradeLoginActivity screen = (FingerprintTradeLoginActivity) ActivityUtils.getTopActivity();
+        TradePasswordVerificationActivity verification = verify(screen, FUTURES, "fut12345");
+        waitFor(() -> "Verification code required".equals(FreshApp.latestToast()));
+        assertFalse(verification.isFinishing());
+        assertFalse(SettingConfig.getBindFingerprintTradeLogin("FUTURES", FUTURES));
+
+        screen.findViewById(R.id.switch_fingerprint_trade_login_opened).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
+        FingerprintTradeLoginActivity again = fingerprintScreen(settings);
+        assertFalse(((CompoundButton) again.findViewById(R.id.switch_fingerprint_trade_login_opened)).isChecked());
+    }
+
+    /** ST7 with Q14: a fingerprint-bound futures account, logged out, logs in from a related spread; the gateway's code request is asked in the login dialog, then the order page opens. */
+    @Test
+    public void fingerprintFuturesLoginAsksForTheCodeInTheDialog() throws Exception {
+        fingerprintTurnedOn();
+        TradePasswordVerificationActivity verification = verify((FingerprintTradeLoginActivity) ActivityUtils.getTopActivity(), FUTURES, "fut12345");
+        waitFor(verification::isFinishing);
+        // the verification's login is ended, and the gateway now asks this account for a code
+        new SettingViewModel().logoutFuturesAccount();
+        waitFor(() -> !TradeDataDepository.getInstance().isFuturesLogin());
+        trade.futures.accounts.get(FUTURES).secondFactorToken("246810");
+        QuoteScreens.storeContracts(quotes);
+        QuotationActivity page = QuoteScreens.openFromSearch("HSI2501");
+        QuoteScreens.clickText(page, "期货", Duration.ofMillis(500));
+        waitFor(() -> QuoteScreens.findText(page.getWindow().getDecorView(), "恒指2501-2502") != null);
+        ButtonUtil.isFastDoubleClick(0, 0);
+        QuoteScreens.clickText(page, "恒指2501-2502", Duration.ofMillis(500));
+        sensor.authenticationSucceeds();
+        waitFor(() -> page.getSupportFragmentManager().findFragmentByTag("TradeLoginDialog") != null);
+        DialogFragment login = (DialogFragment) page.getSupportFragmentManager().findFragmentByTag("TradeLoginDialog");
+        EditText field = login.requireView().findViewById(R.id.et_login_password);
+        waitFor(() -> page.getString(R.string.loginui_code_hint).equals(String.valueOf(field.getHint())));
+        submit(login, "246810");
+        assertEquals(FuturesOrderActivity.class.getName(), waitForStarted(page).getComponent().getClassName());
+    }
+
     // --- helpers ---
 
     /** Logs the user in to the app, waits for the securities and futures channels and opens the Trade tab. */
@@ -220,6 +279,45 @@ public class TradeLoginTest {
     private static void submit(DialogFragment login, String input) {
         ((EditText) login.requireView().findViewById(R.id.et_login_password)).setText(input);
         login.requireView().findViewById(R.id.bt_login_login).performClick();
+    }
+
+    /** Logs in, opens Settings' fingerprint trade login and turns it on with a recognised finger; gives the Settings screen. */
+    private SettingActivity fingerprintTurnedOn() throws Exception {
+        sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        tradeTab();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        FingerprintTradeLoginActivity screen = fingerprintScreen(settings);
+        screen.findViewById(R.id.switch_fingerprint_trade_login_opened).performClick();
+        Robolectric.buildActivity(BindFingerprintLoginActivity.class, shadowOf(screen).getNextStartedActivity()).setup();
+        sensor.authenticationSucceeds();
+        waitFor(() -> ((CompoundButton) screen.findViewById(R.id.switch_fingerprint_trade_login_opened)).isChecked());
+        return settings;
+    }
+
+    private static FingerprintTradeLoginActivity fingerprintScreen(SettingActivity settings) {
+        ButtonUtil.isFastDoubleClick(0, 0);
+        settings.findViewById(R.id.rl_setting_fingerprint_login).performClick();
+        return Robolectric.buildActivity(FingerprintTradeLoginActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+    }
+
+    /** Taps the bind label of the account's row and confirms its trade password on the verification screen it opens. */
+    private static TradePasswordVerificationActivity verify(FingerprintTradeLoginActivity screen, String account, String password) {
+        RecyclerView rows = screen.findViewById(R.id.rv_fingerprint_trade_login);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.tv_item_fingerprint_trade_login_account);
+            if (name != null && name.getText().toString().endsWith(account)) {
+                rows.getChildAt(i).findViewById(R.id.tv_item_fingerprint_trade_login_binding_status).performClick();
+            }
+        }
+        TradePasswordVerificationActivity verification = Robolectric.buildActivity(TradePasswordVerificationActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        ((EditText) verification.findViewById(R.id.et_trade_password)).setText(password);
+        verification.findViewById(R.id.bt_confirm).performClick();
+        return verification;
     }
 
     private static Dialog reminder() throws InterruptedException {

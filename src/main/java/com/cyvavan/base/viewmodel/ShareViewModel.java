@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.cyvavan.base.livedata.NoStickyLiveData;
 import com.cyvavan.trade.bean.DarkTradePrivacyEntity;
 import com.cyvavan.trade.bean.SwitchForexEntity;
 import com.cyvavan.trade.common.TradeConstant;
@@ -45,12 +46,12 @@ public class ShareViewModel extends ViewModel {
     /**
      * 指纹验证结果
      */
-    public MutableLiveData<Boolean> mFingerprintAuthenticationSuccess = new MutableLiveData<>();
+    public MutableLiveData<Boolean> mFingerprintAuthenticationSuccess = new NoStickyLiveData<>();
 
     /**
      * 交易密码验证成功
      */
-    public MutableLiveData<Boolean> mTradePasswordVerificationSuccess = new MutableLiveData<>();
+    public MutableLiveData<Boolean> mTradePasswordVerificationSuccess = new NoStickyLiveData<>();
 
     /**
      * 主页刷新时通知主页弹框刷新

@@ -2,6 +2,7 @@ package com.cyvavan.widget.dialog;
 
 import android.content.Context;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.cyvavan.trade.bean.TradeMultipleAccountItem;
 import com.cyvavan.trade.common.TradeConstant;
 import com.cyvavan.trade.utils.FingerprintUtil;
@@ -86,8 +87,10 @@ public class TradeLoginManager {
         fDialog.setFingerprintAuthenticationCallback(new FingerprintLoginDialogFragment.FingerprintAuthenticationCallback() {
             @Override
             public void onAuthenticationSuccess() {
-                mDialog.loginTradeAccount(SettingConfig.getDecryptFingerprintTradeAccount(
-                        account.getType(), account.getTradeAccountNumber()), true);
+                // the dialog is shown first, so that its form exists for a further step (verification code)
+                mDialog.showDialog();
+                ThreadUtils.getMainHandler().post(() -> mDialog.loginTradeAccount(SettingConfig.getDecryptFingerprintTradeAccount(
+                        account.getType(), account.getTradeAccountNumber()), true));
             }
 
             @Override

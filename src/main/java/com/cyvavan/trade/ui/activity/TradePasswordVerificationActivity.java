@@ -79,7 +79,12 @@ public class TradePasswordVerificationActivity extends XActivity<ActivityTradePa
                 helper.loginFuturesAccount(account, password, false, "", new FuturesLoginCallBack() {
                     @Override
                     public void onSuccess(UsrLoginRsp response) {
-                        onVerified(password);
+                        // the helper hands on every reply: only a successful one verifies the password
+                        if (response.getRet().getCode() == cyvavan.trade_gateway.TreadeRetCode.SUCCESSED) {
+                            onVerified(password);
+                        } else {
+                            onFailed(response.getRet().getMsg());
+                        }
                     }
 
                     @Override
