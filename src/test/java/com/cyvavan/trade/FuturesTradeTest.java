@@ -1,5 +1,6 @@
 package com.cyvavan.trade;
 
+import static com.cyvavan.FreshApp.text;
 import static com.cyvavan.FreshApp.waitFor;
 import static com.cyvavan.FreshApp.waitForStarted;
 import static org.junit.Assert.assertEquals;
@@ -427,6 +428,21 @@ public class FuturesTradeTest {
         page.findViewById(R.id.tv_tab_entrust).performClick();
         assertTrue(shownTexts(page).contains(page.getString(R.string.buy_in) + "  HSI2501  3  " + page.getString(R.string.market_price) + "  "
                 + page.getString(R.string.utils_futures_order_market) + "  " + page.getString(R.string.utils_order_status_fex) + "|"));
+    }
+
+    /** F1 and F4: the account page prices its positions by their quotes: a row's P/L and the page's holding P/L follow the contract's last price. */
+    @Test
+    public void positionsArePricedByTheirQuotes() throws Exception {
+        trade.futures.book.match(ACCOUNT, HisMatchInfo.newBuilder().setInstrCode("HSI2501").setMatchSide(BSDirectType.BUY)
+                .setMatchQty(3).setMatchPrice(17000).setMatchDateTime(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date()) + " 10:00:01").build());
+        openOrderPage();
+        FuturesAccountActivity page = Robolectric.buildActivity(FuturesAccountActivity.class).setup().get();
+        // 3 x (17100 - 17000) x 50
+        waitFor(() -> shownTexts(page).contains("HSI2501|3  15,000.00|"));
+        assertEquals(page.getString(R.string.stock_account_hold_profit) + " 15,000.00", text(page, R.id.tv_futures_account_profit));
+        quotes.setLastPrice("HSI2501", 17150);
+        waitFor(() -> shownTexts(page).contains("HSI2501|3  22,500.00|"));
+        assertEquals(page.getString(R.string.stock_account_hold_profit) + " 22,500.00", text(page, R.id.tv_futures_account_profit));
     }
 
     /** ST8: Settings' futures password row logs in to futures, changes the password on the gateway and shows the success screen, whose login asks for the futures trade login: the old password is refused, the new one logs in. */

@@ -96,6 +96,19 @@ public final class FuturesBook {
         return net;
     }
 
+    /** The average price of the account's deals in the contract on the side of its net position (buys when long). */
+    public double averagePrice(String account, String code, long net) {
+        double amount = 0;
+        long qty = 0;
+        for (HisMatchInfo m : matches.getOrDefault(account, new ArrayList<>())) {
+            if (m.getInstrCode().equals(code) && (m.getMatchSide() == BSDirectType.SELL) == (net < 0)) {
+                amount += m.getMatchQty() * m.getMatchPrice() / Math.pow(10, m.getPrecision());
+                qty += m.getMatchQty();
+            }
+        }
+        return qty == 0 ? 0 : amount / qty;
+    }
+
     private static boolean within(String time, String begin, String end) {
         String day = time.length() >= 10 ? time.substring(0, 10).replace("-", "") : time;
         return (begin.isEmpty() || day.compareTo(begin) >= 0) && (end.isEmpty() || day.compareTo(end) <= 0);

@@ -215,7 +215,8 @@ public final class FuturesGateway {
                 // the gateway trades HKFE contracts
                 PositionInfos.Builder rsp = PositionInfos.newBuilder();
                 for (Map.Entry<String, Long> e : book.positions(req.getAccount()).entrySet()) {
-                    rsp.addInfos(PositionInfo.newBuilder().setExchange(ExchangeType.HKFE).setInstrCode(e.getKey()).setPosition(e.getValue()));
+                    rsp.addInfos(PositionInfo.newBuilder().setExchange(ExchangeType.HKFE).setInstrCode(e.getKey()).setPosition(e.getValue())
+                            .setAvgPrice(book.averagePrice(req.getAccount(), e.getKey(), e.getValue())));
                 }
                 return ok(in, rsp.build().toByteString());
             }

@@ -5,6 +5,7 @@ import com.cyvavan.market.utils.MarketUtil;
 import com.cyvavan.trade.bean.TradeWrapperEntity;
 
 import cyvavan.ayers_gateway.PortfolioProductRsp;
+import cyvavan.trade_gateway.PositionInfo;
 
 /** Price and profit text helpers of the trade screens. */
 public class CalculatePriceUtils {
@@ -22,8 +23,13 @@ public class CalculatePriceUtils {
         return PrecisionHelper.getParseValue(price * ((PortfolioProductRsp) entity.getData()).getQty());
     }
 
-    /** Holding profit text: (last price - average cost) x quantity; "--" for a record without a cost (futures positions). */
+    /** Holding profit text: (last price - average cost) x quantity, for a futures position also x the contract's multiplier. */
     public static String getProfit(TradeWrapperEntity entity) {
+        if (entity.getData() instanceof PositionInfo && entity.getContract() != null && entity.getContract().getFutureInstr() != null) {
+            PositionInfo position = (PositionInfo) entity.getData();
+            return PrecisionHelper.getParseValue((entity.getLastPriceValue() - position.getAvgPrice()) * position.getPosition()
+                    * entity.getContract().getFutureInstr().getContractMultiplier());
+        }
         if (!(entity.getData() instanceof PortfolioProductRsp)) return "--";
         PortfolioProductRsp product = (PortfolioProductRsp) entity.getData();
         return PrecisionHelper.getParseValue((entity.getLastPriceValue() - product.getAvgCost()) * product.getQty());

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyvavan.R;
+import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.databinding.FragmentStockHoldPositionBinding;
 import com.cyvavan.trade.bean.TradeWrapperEntity;
 import com.cyvavan.trade.common.MarketType;
@@ -17,6 +18,7 @@ import com.cyvavan.widget.linkage.StockLinkageView;
 import java.util.ArrayList;
 import java.util.List;
 
+import cyvavan.quote.SubscribeInstrBaseInfo;
 import cyvavan.trade_gateway.PositionInfo;
 
 /**
@@ -64,7 +66,7 @@ public class FuturesHoldingsFragment extends BaseHoldingsFragment<FragmentStockH
             @Override
             protected void convertRight(BaseViewHolder helper, TradeWrapperEntity item) {
                 ((TextView) helper.getView(R.id.ll_linkage_right).findViewById(android.R.id.text1))
-                        .setText(String.valueOf(((PositionInfo) item.getData()).getPosition()));
+                        .setText(((PositionInfo) item.getData()).getPosition() + (item.getProfit() == null ? "" : "  " + item.getProfit()));
             }
         };
         mAdapter.bindData();
@@ -82,21 +84,33 @@ public class FuturesHoldingsFragment extends BaseHoldingsFragment<FragmentStockH
         mHoldingsViewModel.queryFuturesHoldings();
     }
 
+    /** Subscribes the snapshots of the held contracts (again after the quote socket reconnects). */
+    @Override
+    protected void subscribe() {
+        if (!mPushSnapshotList.isEmpty()) mHoldingsViewModel.subscribeList(mPushSnapshotList, mMarketType);
+    }
+
     private void showHoldings(List<PositionInfo> positions) {
         List<TradeWrapperEntity> entities = new ArrayList<>();
+        List<SubscribeInstrBaseInfo> snapshots = new ArrayList<>();
         for (PositionInfo position : positions) {
             TradeWrapperEntity entity = new TradeWrapperEntity();
             entity.setData(position);
             entity.setMarketType(mMarketType);
             entity.setCode(position.getInstrCode());
             entity.setExChange(position.getExchange().toString());
+            ContractBean contract = getContract(entity, position.getExchange().toString(), position.getInstrCode(), true);
+            if (contract != null) snapshots.add(buildSnapshotBody(contract));
             entities.add(entity);
         }
+        mPushSnapshotList.clear();
+        mPushSnapshotList.addAll(snapshots);
         mHoldPositions.clear();
         mHoldPositions.addAll(entities);
         mAdapter.replaceData(entities);
         getBinding().slvStockHoldings.show(entities.isEmpty() ? 1 : 2);
         modifyTitle(entities.size());
+        subscribe();
     }
 
     @Override
