@@ -29,6 +29,7 @@ import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.market.quotation.QuoteScreens;
+import com.cyvavan.market.quotation.chart.view.fragment.ChartFragment;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
@@ -193,6 +194,20 @@ public class StockOrderPageTest {
         page.findViewById(R.id.btn_stock_entrust_plus_price).performClick();
         page.findViewById(R.id.btn_stock_entrust_plus_price).performClick();
         assertEquals("383.600", price.getText().toString());
+    }
+
+    /** T3: a tap on the order page's snapshot opens the contract's chart (the quote pages' chart, with the day's trend) below it; a second tap closes it. */
+    @Test
+    public void theSnapshotOpensAndClosesTheContractsChart() throws Exception {
+        StockOrderActivity page = orderPage("00700");
+        page.findViewById(R.id.se_stock_entrust_snapshot).performClick();
+        waitFor(() -> page.getSupportFragmentManager().findFragmentById(R.id.fl_stock_entrust_chart) instanceof ChartFragment);
+        ChartFragment chart = (ChartFragment) page.getSupportFragmentManager().findFragmentById(R.id.fl_stock_entrust_chart);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.fl_stock_entrust_chart).getVisibility());
+        waitFor(() -> chart.getChartViewModel().getOneTrendReqLiveData().getValue() != null);
+        assertEquals("00700", chart.getChartViewModel().getContractBean().getInstrCode());
+        page.findViewById(R.id.se_stock_entrust_snapshot).performClick();
+        assertEquals(View.GONE, page.findViewById(R.id.fl_stock_entrust_chart).getVisibility());
     }
 
     /** T3: the order goes to the gateway only once the second confirmation is confirmed. */

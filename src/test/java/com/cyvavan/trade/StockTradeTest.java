@@ -59,6 +59,7 @@ import com.cyvavan.trade.ui.activity.ModifyTradePasswordActivity;
 import com.cyvavan.trade.ui.activity.stock.StockModOrderActivity;
 import com.cyvavan.trade.history.ui.activity.stock.StockDealDetailActivity;
 import com.cyvavan.trade.history.ui.activity.stock.StockEntrustDetailActivity;
+import com.cyvavan.market.quotation.chart.view.fragment.ChartFragment;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.widget.dialog.TradeLoginDialog;
 
@@ -359,6 +360,10 @@ public class StockTradeTest {
                 .setup().get();
         EditText price = mod.findViewById(R.id.et_stock_entrust_price);
         waitFor(() -> price.getText().toString().startsWith("380"));
+        // T3: the snapshot opens the order's chart as on the order page
+        mod.findViewById(R.id.se_stock_entrust_snapshot).performClick();
+        waitFor(() -> mod.getSupportFragmentManager().findFragmentById(R.id.fl_stock_entrust_chart) instanceof ChartFragment);
+        assertEquals(View.VISIBLE, mod.findViewById(R.id.fl_stock_entrust_chart).getVisibility());
         price.setText("381.2");
         ButtonUtil.isFastDoubleClick(0, 0);
         mod.findViewById(R.id.btn_stock_order_buy).performClick();

@@ -28,6 +28,7 @@ import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.market.model.QuoteSocketManager;
 import com.cyvavan.market.model.SnapShotModel;
 import com.cyvavan.market.quotation.appoint.view.widget.AppointWidgetView;
+import com.cyvavan.market.quotation.chart.view.fragment.ChartFragment;
 import com.cyvavan.market.quotation.appoint.view.widget.VerticalAppointWidget;
 import com.cyvavan.market.utils.MarketUtil;
 import com.cyvavan.trade.bean.StockOrderEntity;
@@ -257,6 +258,9 @@ public abstract class BaseStockOrderActivity<T extends ViewDataBinding> extends 
         mMinusTick = tick(false);
         mPlusTick = tick(true);
         getAvailEntryView().setBsFlag(mBSFlag);
+        // with a contract, a tap on the snapshot opens its chart
+        getSnapshotView().setChartEnable(true);
+        getSnapshotView2().setChartEnable(true);
         updateHoldings();
         displayBmpHint();
         changeMode();
@@ -400,12 +404,22 @@ public abstract class BaseStockOrderActivity<T extends ViewDataBinding> extends 
 
     protected void displayChartFragment() {
         mIsChartShow = !mIsChartShow;
+        showChart(R.id.fl_stock_entrust_chart, mIsChartShow);
         if (mIsChartShow) setChartFragmentData();
     }
 
     protected void displayChartFragment2() {
         mIsChartShow2 = !mIsChartShow2;
+        showChart(R.id.fl_stock_entrust_chart2, mIsChartShow2);
         if (mIsChartShow2) setChartFragmentData2();
+    }
+
+    /** Shows the contract's chart (the quote pages' ChartFragment) in the frame, or hides the frame. */
+    private void showChart(int frame, boolean show) {
+        findViewById(frame).setVisibility(show && mContractEntity != null ? View.VISIBLE : View.GONE);
+        if (show && mContractEntity != null) {
+            getSupportFragmentManager().beginTransaction().replace(frame, ChartFragment.create(mContractEntity)).commitAllowingStateLoss();
+        }
     }
 
     protected void setChartFragmentData() {
