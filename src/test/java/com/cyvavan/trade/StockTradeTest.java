@@ -29,8 +29,10 @@ import com.cyvavan.trade.net.AuthChannel;
 import com.cyvavan.widget.dialog.ForceModifyPasswordInputDialog;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.base.http.EnvUrl;
+import com.cyvavan.base.ui.CommonWebViewActivity;
 import com.cyvavan.base.ui.CyvavanApplication;
 import android.view.View;
+import android.view.animation.RotateAnimation;
 import android.widget.EditText;
 import cyvavan.ayers_gateway.ClientAuthRsp;
 import cyvavan.ayers_gateway.TradeRetCode;
@@ -422,6 +424,35 @@ public class StockTradeTest {
         assertEquals(null, trade.securities.accounts.sessionOf(ACCOUNT));
     }
 
+    /** T6: the US account page's info icons show the backend's explanations (buying power and available funds in a popup, the balance as its H5 page); its refresh icon turns and loads the funds again. */
+    @Test
+    public void usAccountPageExplainsItsFiguresAndRefreshes() throws Exception {
+        tradingUser();
+        backend.operationNoun("USPurchasingPower", "POPUP", "Cash and margin you can buy with");
+        backend.operationNoun("USAvailableFunds", "POPUP", "Cash free to trade");
+        backend.operationNoun("USstockBalance", "H5", backend.baseUrl() + "h5/us-balance");
+        book.deposit(ACCOUNT, CurrencyType.USD, 20_000);
+        SecuritiesAccountActivity page = accountPage();
+        waitFor(() -> "20,000.00".equals(text(page, R.id.tv_stock_info_total_funds)));
+        page.findViewById(R.id.tv_stock_info_purchasing_power).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && "Cash and margin you can buy with".equals(dialogText(ShadowDialog.getLatestDialog(), R.id.tv_common_content)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
+        page.findViewById(R.id.tv_stock_info_available_funds).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
+                && "Cash free to trade".equals(dialogText(ShadowDialog.getLatestDialog(), R.id.tv_common_content)));
+        page.findViewById(R.id.tv_stock_info_total_funds_key).performClick();
+        Intent web = FreshApp.waitForStarted(page);
+        assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(backend.baseUrl() + "h5/us-balance", web.getStringExtra(CommonWebViewActivity.URL));
+
+        book.deposit(ACCOUNT, CurrencyType.USD, 5_000);
+        View refresh = page.findViewById(R.id.iv_securities_account_refresh);
+        refresh.performClick();
+        assertTrue(refresh.getAnimation() instanceof RotateAnimation);
+        waitFor(() -> "25,000.00".equals(text(page, R.id.tv_stock_info_total_funds)));
+    }
+
     /** T6: a US fill's push has the open account page show the gateway's cash after it; the bought stock shows in the holdings tab (T5). */
     @Test
     public void aFilledUsBuyUpdatesTheAccountPagesCashAndHoldings() throws Exception {
@@ -779,6 +810,10 @@ public class StockTradeTest {
     }
 
     /** Every text on screen under v, one a line. */
+    private static String dialogText(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
     private static String texts(View v) {
         StringBuilder sb = new StringBuilder();
         if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('\n');

@@ -89,7 +89,7 @@ public class ShareViewModel extends ViewModel {
     /**
      * 点击刷新美股账户，值为被点击的 View
      */
-    public MutableLiveData<View> mClickToRefreshUSStock = new MutableLiveData<>();
+    public MutableLiveData<View> mClickToRefreshUSStock = new NoStickyLiveData<>();
 
     /**
      * 展开指数概览，只作通知，不带值

@@ -6,6 +6,10 @@ public class OperationNounBean {
     private String type;
     private String contentDetail;
 
+    public String getType() {
+        return type;
+    }
+
     public String getContentDetail() {
         return contentDetail;
     }

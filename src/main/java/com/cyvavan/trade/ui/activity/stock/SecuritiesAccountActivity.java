@@ -2,9 +2,11 @@ package com.cyvavan.trade.ui.activity.stock;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.cyvavan.R;
 import com.cyvavan.base.ui.XActivity;
+import com.cyvavan.base.viewmodel.ShareViewModel;
 import com.cyvavan.databinding.ActivitySecuritiesAccountBinding;
 import com.cyvavan.trade.common.TradeConstant;
 import com.cyvavan.trade.ui.fragment.stock.HKStockAccountFragment;
@@ -40,6 +42,11 @@ public class SecuritiesAccountActivity extends XActivity<ActivitySecuritiesAccou
 
     @Override
     protected void init() {
+        // the US page's refresh icon: the page turns it and loads its funds and lists again
+        boolean us = getIntent().getSerializableExtra(KEY_STOCK_TYPE) != TradeConstant.StockType.HK_STOCK;
+        getBinding().ivSecuritiesAccountRefresh.setVisibility(us ? View.VISIBLE : View.GONE);
+        getBinding().ivSecuritiesAccountRefresh.setOnClickListener(view ->
+                getAppViewModelProvider().get(ShareViewModel.class).mClickToRefreshUSStock.setValue(view));
         if (getSupportFragmentManager().findFragmentById(R.id.fl_securities_account) == null) {
             int showPosition = getIntent().getIntExtra(KEY_SHOW_POSITION, 0);
             getSupportFragmentManager().beginTransaction()

@@ -23,6 +23,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.cyvavan.R;
 import com.cyvavan.base.helper.NavCatalogUtils;
 import com.cyvavan.base.helper.PrecisionHelper;
+import com.cyvavan.base.ui.CommonWebViewActivity;
 import com.cyvavan.base.ui.CyvavanApplication;
 import com.cyvavan.base.utils.sensors.SensorsCommonEvent;
 import com.cyvavan.databinding.FragmentUsstockAccountBinding;
@@ -39,6 +40,7 @@ import com.cyvavan.trade.ui.adapter.stock.StockEntrustFragmentAdapter;
 import com.cyvavan.trade.utils.TradeUtil;
 import com.cyvavan.widget.TradeCommonNavigatorAdapter;
 import com.cyvavan.widget.TradeStockNavigator;
+import com.cyvavan.widget.dialog.CommonDialog;
 import com.selnerex.common.utils.ButtonUtil;
 import com.selnerex.common.utils.MToast;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -242,6 +244,17 @@ public class USStockAccountFragment extends BaseStockAccountFragment<FragmentUss
         mShareViewModel.mClickToRefreshUSStock.observe(this, view -> {
             startAnimation(view);
             refreshData();
+        });
+
+        // The info icons' explanations: an H5 one opens its page, the others show in a popup.
+        mStockAccountViewModel.mOperationNounBean.observe(this, bean -> {
+            if (bean == null) return;
+            if ("H5".equals(bean.getType())) {
+                CommonWebViewActivity.start(mActivity, bean.getContentDetail());
+            } else {
+                new CommonDialog(mActivity).setContent(bean.getContentDetail())
+                        .setPositive(getString(R.string.confirm), (dialog, which) -> dialog.dismiss()).show();
+            }
         });
     }
 
