@@ -10,6 +10,7 @@ import android.view.View;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.cyvavan.base.livedata.NoStickyLiveData;
 import com.cyvavan.trade.bean.DarkTradePrivacyEntity;
 import com.cyvavan.trade.bean.SwitchForexEntity;
 import com.cyvavan.trade.common.TradeConstant;
@@ -45,12 +46,12 @@ public class ShareViewModel extends ViewModel {
     /**
      * 指纹验证结果
      */
-    public MutableLiveData<Boolean> mFingerprintAuthenticationSuccess = new MutableLiveData<>();
+    public MutableLiveData<Boolean> mFingerprintAuthenticationSuccess = new NoStickyLiveData<>();
 
     /**
      * 交易密码验证成功
      */
-    public MutableLiveData<Boolean> mTradePasswordVerificationSuccess = new MutableLiveData<>();
+    public MutableLiveData<Boolean> mTradePasswordVerificationSuccess = new NoStickyLiveData<>();
 
     /**
      * 主页刷新时通知主页弹框刷新
@@ -88,7 +89,7 @@ public class ShareViewModel extends ViewModel {
     /**
      * 点击刷新美股账户，值为被点击的 View
      */
-    public MutableLiveData<View> mClickToRefreshUSStock = new MutableLiveData<>();
+    public MutableLiveData<View> mClickToRefreshUSStock = new NoStickyLiveData<>();
 
     /**
      * 展开指数概览，只作通知，不带值
