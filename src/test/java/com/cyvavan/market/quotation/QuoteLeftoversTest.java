@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
 import androidx.fragment.app.Fragment;
@@ -33,6 +34,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import com.cyvavan.R;
+import com.cyvavan.base.themeLoader.ThemeUtil;
 import com.cyvavan.home.model.QuotePageMemoryDataManager;
 import com.selnerex.common.utils.ButtonUtil;
 import com.cyvavan.market.quotation.chart.view.widget.IndexOverItem;
@@ -121,6 +123,10 @@ public class QuoteLeftoversTest {
         waitFor(() -> quotes.subscribed("SUB_SNAPSHOT", "HSI2502"));
         quotes.setLastPrice("HSI2502", 17150);
         waitFor(() -> laidOutTexts(page).contains("恒指2502 | 17150"));
+        // both above their close: the row's price and the title's price take the theme's up colour
+        int up = ThemeUtil.getColorByAttr(page.getApplication(), R.attr.up_color);
+        assertEquals(up, ((TextView) QuoteScreens.findText(page.getWindow().getDecorView(), "17150")).getCurrentTextColor());
+        assertEquals(up, ((TextView) page.findViewById(R.id.title).findViewById(R.id.tv_price)).getCurrentTextColor());
         ButtonUtil.isFastDoubleClick(0, 0);
         clickText(page, "恒指2502");
         Intent next = shadowOf(page).getNextStartedActivity();

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cyvavan.R;
+import com.cyvavan.base.themeLoader.ThemeManager;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.market.utils.QuoteNameManager;
 import com.cyvavan.market.utils.TextColorUtil;
@@ -81,8 +82,8 @@ public class QuotationTitleWidget extends LinearLayout {
         mTvPrice.setText(lastPrice);
         mTvChange.setText((change == null ? "--" : change) + "  " + (changePct == null ? "--" : changePct + "%"));
         int color = TextColorUtil.getTextColor(changeValue);
-        mTvPrice.setTextColor(color);
-        mTvChange.setTextColor(color);
+        ThemeManager.get().setTextColor(mTvPrice, color);
+        ThemeManager.get().setTextColor(mTvChange, color);
     }
 
     public void clearText() {

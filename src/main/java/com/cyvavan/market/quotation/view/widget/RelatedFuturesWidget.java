@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.cyvavan.base.helper.PrecisionHelper;
+import com.cyvavan.base.themeLoader.ThemeManager;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.market.quotation.info.model.RelatedFutureBean;
 import com.cyvavan.market.utils.MarketUtil;
@@ -98,8 +99,8 @@ public class RelatedFuturesWidget extends LinearLayout {
             holder.change.setText(bean.getRfRatio() == null ? "--"
                     : PrecisionHelper.getStringValue(bean.getRfRatio(), 2, 2) + "%");
             int color = TextColorUtil.getTextColor(riseFall == null ? 0 : riseFall);
-            holder.price.setTextColor(color);
-            holder.change.setTextColor(color);
+            ThemeManager.get().setTextColor(holder.price, color);
+            ThemeManager.get().setTextColor(holder.change, color);
             holder.itemView.setOnClickListener(v -> {
                 if (mOnItemClickListener != null) {
                     mOnItemClickListener.onItemClick(v, bean, holder.getAdapterPosition(), null);
