@@ -202,7 +202,7 @@ public class HomeAndProfileTest {
         assertEquals(backend.baseUrl() + "h5/news/detail/hotspot", next(main).getStringExtra(CommonWebViewActivity.URL));
     }
 
-    /** Item 2: both dark-disk stocks of one batch and the gold pick get their quotes; each opens its quote page, the new-shares row the IPO column. */
+    /** Item 2: both dark-disk stocks of one batch and the gold pick get their quotes (the dark-disk ones their basic data too); each opens its quote page, the new-shares row the IPO column. */
     @Test
     public void homeQuotesShowEverySnapshotAndOpenTheirPages() throws Exception {
         QuoteServer quotes = new QuoteServer().start();
@@ -220,6 +220,8 @@ public class HomeAndProfileTest {
             waitFor(() -> QuoteScreens.laidOutTexts(main).contains("Alpha Tech 9.100")
                     && QuoteScreens.laidOutTexts(main).contains("Beta Foods 3.800")
                     && QuoteScreens.laidOutTexts(main).contains("Tencent 383.200"));
+            // the stock's basic data follows its quote: the offer price as its previous close, and its lot size
+            waitFor(() -> QuoteScreens.laidOutTexts(main).contains("% 昨收 8.500 每手股数 500"));
 
             DailyGoldStockView picks = main.findViewById(R.id.daily_gold_stock_header);
             picks.getBanner().performClick();

@@ -18,6 +18,7 @@ import com.cyvavan.market.ui.adapter.DarkDiskItemAdapter;
 import com.wind.me.xskinloader.SkinManager;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -33,6 +34,7 @@ public class DarkDiskBannerView extends LinearLayout {
     private final List<NewSharesCenterBean.DarkBean> mData = new ArrayList<>();
     private final DarkDiskItemAdapter mAdapter = new DarkDiskItemAdapter(mData);
     private final Map<String, String> mQuotes = new LinkedHashMap<>();
+    private final Map<String, String> mBasics = new HashMap<>();
     private final TextView mQuoteView;
 
     public DarkDiskBannerView(Context context, AttributeSet attrs) {
@@ -56,6 +58,7 @@ public class DarkDiskBannerView extends LinearLayout {
         mData.addAll(data);
         mAdapter.setNewData(mData);
         mQuotes.clear();
+        mBasics.clear();
         for (NewSharesCenterBean.DarkBean bean : mData) {
             mQuotes.put(bean.getStockCode(), bean.getName() + " --");
         }
@@ -88,8 +91,16 @@ public class DarkDiskBannerView extends LinearLayout {
         }
     }
 
-    /** Basic data of a stock: nothing of it is shown on the strip. */
+    /** Takes the basic data only when it is one of this strip's stocks: its previous close and lot size follow its quote. */
     public void updateBasicData(QuoteBasicInfo basicInfo) {
+        for (NewSharesCenterBean.DarkBean bean : mData) {
+            if (bean.getStockCode() != null && bean.getStockCode().equals(basicInfo.getCommonInfo().getInstrCode())) {
+                mBasics.put(bean.getStockCode(), " " + getContext().getString(R.string.yesterday_close) + " "
+                        + PrecisionHelper.getStringValue(basicInfo.getPreClose(), basicInfo.getCommonInfo().getPrecision()) + " "
+                        + getContext().getString(R.string.meishougushu) + " " + basicInfo.getStock().getLotSize());
+                showQuotes();
+            }
+        }
     }
 
     /** Follows the skin: the strip's background in the current skin. */
@@ -98,6 +109,10 @@ public class DarkDiskBannerView extends LinearLayout {
     }
 
     private void showQuotes() {
-        mQuoteView.setText(android.text.TextUtils.join("   ", mQuotes.values()));
+        List<String> texts = new ArrayList<>();
+        for (Map.Entry<String, String> quote : mQuotes.entrySet()) {
+            texts.add(quote.getValue() + (mBasics.containsKey(quote.getKey()) ? mBasics.get(quote.getKey()) : ""));
+        }
+        mQuoteView.setText(android.text.TextUtils.join("   ", texts));
     }
 }
