@@ -62,6 +62,10 @@ public class LoginBean {
         return need_pwd;
     }
 
+    public void setNeed_pwd(boolean need_pwd) {
+        this.need_pwd = need_pwd;
+    }
+
     public int getIsEvicted() {
         return isEvicted;
     }

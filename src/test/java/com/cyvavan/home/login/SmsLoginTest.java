@@ -18,6 +18,7 @@ import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.home.me.activity.HelpCenterActivity;
 import com.cyvavan.home.me.activity.LoginCodeActivity;
+import com.cyvavan.home.me.activity.SettingActivity;
 import com.cyvavan.home.me.activity.SettingLoginPasswordActivity;
 import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.home.ui.helper.AccountUtil;
@@ -42,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs L1, L2, L9 and R1: SMS-code login, the login a feature asks for, and setting the first password. */
+/** Jobs L1, L2, L9 and R1: SMS-code login, the login a feature asks for, and setting the first password (which Settings then counts as set). */
 @RunWith(RobolectricTestRunner.class)
 public class SmsLoginTest {
     private static final String PHONE = "8613800000002";
@@ -120,6 +121,9 @@ public class SmsLoginTest {
         set.findViewById(R.id.btn_confirm).performClick();
         waitFor(set::isFinishing);
         assertEquals("Secret123", backend.user(PHONE).password);
+        // Settings no longer offers to set a login password
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals(View.GONE, settings.findViewById(R.id.rl_setting_modify_password).getVisibility());
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.RegexUtils;
 import com.cyvavan.R;
 import com.cyvavan.base.ui.XActivity;
 import com.cyvavan.databinding.ActivitySettingLoginPasswordBinding;
+import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.viewmodel.LoginViewModel;
 import com.cyvavan.market.utils.DialogUtil;
 import com.selnerex.common.utils.MToast;
@@ -76,6 +77,7 @@ public class SettingLoginPasswordActivity extends XActivity<ActivitySettingLogin
         mLoginViewModel.pwdLiveData.observe(this, success -> {
             dialogUtil.dismissWaitDialog();
             if (success) {
+                AccountUtil.savePasswordSet();
                 MToast.makeShort(R.string.save_success);
                 setResult(RESULT_OK);
                 finish();

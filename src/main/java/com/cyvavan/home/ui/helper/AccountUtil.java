@@ -44,6 +44,14 @@ public class AccountUtil {
         SPStaticUtils.put(KEY_LOGIN_SAVED_AT, System.currentTimeMillis(), true);
     }
 
+    /** Stores that the logged-in user has set a login password (the token's saved time stays). */
+    public static void savePasswordSet() {
+        LoginBean loginBean = getLoginData();
+        if (loginBean == null) return;
+        loginBean.setNeed_pwd(false);
+        SPStaticUtils.put(KEY_LOGIN_DATA, GsonUtils.toJson(loginBean), true);
+    }
+
     public static LoginBean getLoginData() {
         String json = SPStaticUtils.getString(KEY_LOGIN_DATA, "");
         return TextUtils.isEmpty(json) ? null : GsonUtils.fromJson(json, LoginBean.class);
