@@ -1,7 +1,11 @@
 package com.cyvavan.test;
 
 import static com.cyvavan.FreshApp.waitFor;
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import java.util.ArrayList;
 import java.util.List;
 import org.robolectric.android.controller.ActivityController;
@@ -43,6 +47,7 @@ import com.cyvavan.trade.ui.activity.stock.StockOrderActivity;
 import com.selnerex.common.config.DictKeyManger;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Collections;
 
 import okhttp3.MediaType;
@@ -54,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs D1, D2 (contract table copies), D3 and D4: the environment switch, a developer tool, the H5 dictionary and the trade order jump of the debug screens. */
@@ -102,6 +108,23 @@ public class DebugScreensTest {
                                 + "\"pwd_type\":\"secret\",\"password\":\"secret123\",\"scope\":\"basic\"}"))
                 .blockingFirst().getData();
         AccountUtil.saveLoginData(login);
+    }
+
+    /** The way in to D1 and D2: a debug build's Quotes tab shows the environment; the app declares what its calls and the float tool need. */
+    @Test
+    public void quotesTabEnvironmentTagOfADebugBuildOpensTheDeveloperMenu() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.applicationInfo.flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        MainActivity main = build(MainActivity.class, new Intent());
+        main.findViewById(R.id.rb_tab_market).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView tag = main.findViewById(R.id.tv_debug_env);
+        assertEquals("PRD", tag.getText().toString());
+        tag.performClick();
+        assertEquals(DebugUrlChangeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(Arrays.asList(info.requestedPermissions).containsAll(Arrays.asList(Manifest.permission.INTERNET,
+                Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.SYSTEM_ALERT_WINDOW)));
     }
 
     @Test

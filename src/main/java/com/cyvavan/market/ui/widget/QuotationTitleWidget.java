@@ -11,17 +11,19 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.cyvavan.R;
 import com.cyvavan.home.ui.widget.UnReadMsgView;
 import com.cyvavan.market.ui.activity.SearchActivity;
+import com.cyvavan.test.activity.DebugUrlChangeActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The Quotes tab's top bar: one title per page of the pager (a tap switches to it), the search
- * button, the unread message count and, in debug builds, the environment's tag.
+ * button, the unread message count and, in debug builds, the environment's tag (a tap opens the developer menu).
  */
 public class QuotationTitleWidget extends LinearLayout {
 
@@ -41,7 +43,9 @@ public class QuotationTitleWidget extends LinearLayout {
         mTitles = new LinearLayout(context);
         addView(mTitles, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         mEnvTag = new TextView(context);
+        mEnvTag.setId(R.id.tv_debug_env);
         mEnvTag.setVisibility(GONE);
+        mEnvTag.setOnClickListener(v -> ActivityUtils.startActivity(DebugUrlChangeActivity.class));
         addView(mEnvTag);
         ImageView search = new ImageView(context);
         search.setId(R.id.iv_nav_search);
