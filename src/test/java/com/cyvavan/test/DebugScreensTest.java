@@ -40,11 +40,14 @@ import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.home.me.activity.SettingActivity;
+import com.cyvavan.test.activity.ContractUpadteHistoryRecordActivity;
 import com.cyvavan.test.activity.DebugUrlChangeActivity;
 import com.cyvavan.test.activity.DictInfoTestActivity;
 import com.cyvavan.test.activity.TestToTradeOrderActivity;
 import com.cyvavan.trade.ui.activity.stock.StockOrderActivity;
 import com.selnerex.common.config.DictKeyManger;
+import com.selnerex.common.utils.ButtonUtil;
 
 import java.io.File;
 import java.util.Arrays;
@@ -62,7 +65,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs D1, D2 (contract table copies), D3 and D4: the environment switch, a developer tool, the H5 dictionary and the trade order jump of the debug screens. */
+/** Jobs D1, D2 (the way in, contract update history, contract table copies), D3 and D4: the environment switch, a developer tool, the H5 dictionary and the trade order jump of the debug screens. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugScreensTest {
     private Backend backend;
@@ -197,6 +200,26 @@ public class DebugScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(a).getNextStartedActivity());
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void contractUpdateHistoryListsEachUpdateOfTheTableNewestFirst() throws Exception {
+        backend.contracts("[{\"marketType\":\"HK_STOCK\",\"exchangeType\":\"SEHK\",\"instrCode\":\"00700\"},"
+                + "{\"marketType\":\"HK_STOCK\",\"exchangeType\":\"SEHK\",\"instrCode\":\"00005\"}]", "2025-03-01T10:00:00.000000");
+        build(MainActivity.class, new Intent());
+        waitFor(() -> ContractDataManger.count() == 2);
+        backend.contracts("[{\"marketType\":\"HK_STOCK\",\"exchangeType\":\"SEHK\",\"instrCode\":\"00700\","
+                + "\"cnNameInstr\":\"腾讯\"}]", "2025-03-02T09:30:00.000000");
+        SettingActivity settings = build(SettingActivity.class, new Intent());
+        ButtonUtil.isFastDoubleClick(0, 0);
+        settings.findViewById(R.id.rl_setting_update_contract).performClick();
+        waitFor(() -> "2025-03-02T09:30:00.000000".equals(SPStaticUtils.getString(DatabaseConfig.CONTRACT_LAST_UPDATE_TIME)));
+
+        DebugUrlChangeActivity menu = build(DebugUrlChangeActivity.class, new Intent());
+        menu.findViewById(R.id.btn_contract).performClick();
+        Activity record = build(ContractUpadteHistoryRecordActivity.class, shadowOf(menu).getNextStartedActivity());
+        assertTrue(FreshApp.text(record, R.id.tv).startsWith(
+                "2025-03-02T09:30:00.000000 增量 1\n2025-03-01T10:00:00.000000 全量 2\nHK_STOCK：2\n"));
     }
 
     @Test

@@ -96,11 +96,14 @@ public class CyvavanDatabaseManager {
 
     /**
      * Stores the contract list as the server delivered it (all of it when replaceAll, else changed rows only)
-     * and the server's update time (yyyy-MM-dd'T'HH:mm:ss.SSSSSS).
+     * and the server's update time (yyyy-MM-dd'T'HH:mm:ss.SSSSSS); each update goes on top of the history
+     * (one line: time, 全量 or 增量, how many contracts).
      */
     public void updateContracts(List<ContractBean> contracts, boolean replaceAll, String updateTime) {
         ContractDataManger.saveContracts(contracts, replaceAll);
         SPStaticUtils.put(DatabaseConfig.CONTRACT_LAST_UPDATE_TIME, updateTime);
+        SPStaticUtils.put(DatabaseConfig.CONTRACT_CACHE_HISTORY, updateTime + (replaceAll ? " 全量 " : " 增量 ")
+                + contracts.size() + "\n" + SPStaticUtils.getString(DatabaseConfig.CONTRACT_CACHE_HISTORY));
     }
 
     /**

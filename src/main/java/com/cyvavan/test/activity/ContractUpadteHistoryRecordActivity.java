@@ -11,7 +11,7 @@ import com.cyvavan.trade.common.MarketType;
 
 import java.util.List;
 
-/** Debug: the contract table's last update from the server and how many contracts each market holds. */
+/** Debug: the contract table's updates from the server, newest first, and how many contracts each market holds. */
 public class ContractUpadteHistoryRecordActivity extends XActivity<RecordActivityBinding> {
     @Override
     protected int getLayoutId() {
@@ -21,7 +21,7 @@ public class ContractUpadteHistoryRecordActivity extends XActivity<RecordActivit
     @Override
     protected void init() {
         StringBuilder sb = new StringBuilder();
-        sb.append(SPStaticUtils.getString(DatabaseConfig.CONTRACT_LAST_UPDATE_TIME)).append('\n');
+        sb.append(SPStaticUtils.getString(DatabaseConfig.CONTRACT_CACHE_HISTORY));
         for (MarketType type : MarketType.values()) {
             List<ContractBean> list = ContractDataManger.queryByMarketType(type.name());
             sb.append(type.name()).append("：").append(list == null ? 0 : list.size()).append('\n');
