@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.megvii.meglive_sdk.manager.MegLiveManager;
 
 /**
- * Runs the face liveness check of the account opening for the user set by setUser, through the
+ * Runs the face liveness check (account opening, ESOP real name) for the user set by setUser, through the
  * liveness SDK's screen: its pass or cancel goes to the listener.
  */
 public class MegliveManager {
