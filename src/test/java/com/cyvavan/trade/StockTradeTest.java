@@ -368,6 +368,44 @@ public class StockTradeTest {
         assertEquals(OrderStatus.QUEUED, book.today(ACCOUNT, false).get(0).getOrderStatus());
     }
 
+    /** T3 and T4: a rise-trigger buy is held as NEW until the last price reaches its trigger; the modify page changes the trigger, then the order works as its limit. */
+    @Test
+    public void aConditionOrderWaitsForItsTriggerWhichTheModifyPageChanges() throws Exception {
+        tradingUser();
+        StockOrderActivity page = orderPage(BSFlag.BUY, "00700");
+        page.findViewById(R.id.rl_select_order_type).performClick();
+        PopupWindow types = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        find(types.getContentView(), page.getString(R.string.stock_entrust_condition_ut)).performClick();
+        ((EditText) page.findViewById(R.id.et_stock_trigger_price)).setText("385");
+        // the last price 383.2 is within the limit, but below the trigger
+        order(page, "386", "100");
+        waitFor(() -> book.today(ACCOUNT, false).size() == 1);
+        assertEquals(OrderStatus.NEW, book.today(ACCOUNT, false).get(0).getOrderStatus());
+        assertEquals("UT PRICE>=385.0", book.today(ACCOUNT, false).get(0).getLastReleaseCondition());
+        showTab(page, 1);
+        String held = entrust(page, "00700", R.string.buy_in, 386, 100, R.string.utils_order_status_new);
+        waitFor(() -> entrustRows(page).contains(held));
+
+        entrustAction(page, held, R.id.fl_stock_today_entrust_modify_order).performClick();
+        StockModOrderActivity mod = Robolectric.buildActivity(StockModOrderActivity.class, shadowOf(page).getNextStartedActivity())
+                .setup().get();
+        EditText trigger = mod.findViewById(R.id.et_stock_trigger_price);
+        assertTrue(trigger.isEnabled());
+        assertEquals("385.000", trigger.getText().toString());
+        trigger.setText("384");
+        ButtonUtil.isFastDoubleClick(0, 0);
+        mod.findViewById(R.id.btn_stock_order_buy).performClick();
+        confirmTwice();
+        waitFor(() -> "UT PRICE>=384.0".equals(book.today(ACCOUNT, false).get(0).getLastReleaseCondition()));
+        assertEquals(OrderStatus.NEW, book.today(ACCOUNT, false).get(0).getOrderStatus());
+
+        // the price rises to the new trigger: the order is released and fills within its limit
+        quotes.setLastPrice("00700", 384.2);
+        showTab(page, 2);
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains("00700  BUY  384.2 x 100"));
+        assertEquals(OrderStatus.FEX, book.today(ACCOUNT, false).get(0).getOrderStatus());
+    }
+
     /** ST8: Settings' securities password row changes the trade password; a wrong old one is refused, and after the change the new one logs in. */
     @Test
     public void changingTheSecuritiesPasswordInSettingsMakesTheNewOneLogIn() throws Exception {

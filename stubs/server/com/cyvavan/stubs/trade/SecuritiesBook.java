@@ -87,6 +87,8 @@ public final class SecuritiesBook {
         double price;
         int qty;
         String releaseCondition = "";
+        /** A condition order's trigger, "<condition> PRICE>=<price>" (UT) or "<=" (DT, SL); empty for a plain order. */
+        String lastReleaseCondition = "";
         OrderStatus status = OrderStatus.QUEUED;
         long created;
         long updated;
@@ -105,6 +107,18 @@ public final class SecuritiesBook {
             qty = req.getQty();
             this.ccy = ccy;
             created = updated = now;
+            String cond = req.getConditionCode2();
+            if (req.getTriggerPrice() > 0 && (cond.equals("UT") || cond.equals("DT") || cond.equals("SL"))) {
+                // held as NEW until the last price reaches the trigger
+                lastReleaseCondition = cond + " PRICE" + (cond.equals("UT") ? ">=" : "<=") + req.getTriggerPrice();
+                status = OrderStatus.NEW;
+            }
+        }
+
+        /** Whether a held condition order's trigger is reached at the last price. */
+        boolean triggered(double last) {
+            double trigger = Double.parseDouble(lastReleaseCondition.substring(lastReleaseCondition.indexOf('=') + 1));
+            return lastReleaseCondition.contains(">=") ? last >= trigger - 1e-9 : last <= trigger + 1e-9;
         }
 
         int execQty() {
@@ -375,7 +389,7 @@ public final class SecuritiesBook {
                     .setQty(o.qty).setExecQty(o.execQty()).setOutstandQty(o.open() ? o.qty - o.execQty() : 0)
                     .setExecPrice(o.execQty() == 0 ? 0 : o.execAmt() / o.execQty()).setOrderStatus(o.status)
                     .setCreateTime(time(o.created)).setUpdatedTime(time(o.updated)).setReference("Android")
-                    .setHoldReleaseCondition(o.releaseCondition).setCharge(o.charge());
+                    .setHoldReleaseCondition(o.releaseCondition).setLastReleaseCondition(o.lastReleaseCondition).setCharge(o.charge());
             for (Fill fl : o.fills) {
                 b.addTrade(MultiOrderTradeRsp.newBuilder().setTradeId(fl.id).setPrice(fl.price).setQty(fl.qty)
                         .setCreateTime(time(fl.time)).setCharge(sum(fl.charges)).setExchangeCode(o.exchange)
@@ -405,7 +419,7 @@ public final class SecuritiesBook {
                 .setPrice(o.price).setQty(o.qty).setExecQty(exec).setOutstandQty(o.open() ? o.qty - exec : 0)
                 .setExecPrice(exec == 0 ? 0 : o.execAmt() / exec).setExecAmt(round(o.execAmt())).setOrderStatus(o.status)
                 .setCreateTime(time(o.created)).setUpdatedTime(time(o.updated)).setReference("Android")
-                .setHoldReleaseCondition(o.releaseCondition).setCharge(o.charge());
+                .setHoldReleaseCondition(o.releaseCondition).setLastReleaseCondition(o.lastReleaseCondition).setCharge(o.charge());
         if (!o.fills.isEmpty()) {
             Fill f = o.fills.get(o.fills.size() - 1);
             b.setTrade(ClientOrderTradeRsp.newBuilder().setTradeId(f.id).setPrice(f.price).setQty(f.qty)
@@ -470,7 +484,18 @@ public final class SecuritiesBook {
         cover(l, o.code, o.ccy, o.side, price, qty - o.execQty(), o);
         o.price = price;
         o.qty = qty;
-        if (releaseCondition != null && !releaseCondition.isEmpty()) o.releaseCondition = releaseCondition;
+        if (o.status == OrderStatus.NEW && !o.lastReleaseCondition.isEmpty() && releaseCondition != null
+                && releaseCondition.contains("=") && releaseCondition.startsWith(o.lastReleaseCondition.substring(0, o.lastReleaseCondition.indexOf(' ') + 1))) {
+            // a held condition order's new trigger ("<condition> ...=<price>" of the same condition)
+            double trigger;
+            try {
+                trigger = Double.parseDouble(releaseCondition.substring(releaseCondition.indexOf('=') + 1));
+            } catch (NumberFormatException e) {
+                throw new Refused("Invalid trigger price");
+            }
+            if (trigger <= 0) throw new Refused("Invalid trigger price");
+            o.lastReleaseCondition = o.lastReleaseCondition.substring(0, o.lastReleaseCondition.indexOf('=') + 1) + trigger;
+        } else if (releaseCondition != null && !releaseCondition.isEmpty()) o.releaseCondition = releaseCondition;
         o.updated = System.currentTimeMillis();
         return o;
     }
@@ -484,7 +509,10 @@ public final class SecuritiesBook {
         return o;
     }
 
-    /** Fills every open order whose limit the last price reaches; returns the orders that filled. */
+    /**
+     * Releases every held condition order whose trigger the last price reaches, then fills every open order
+     * whose limit it reaches; returns the orders released or filled.
+     */
     public synchronized List<Order> match() {
         List<Order> filled = new ArrayList<>();
         for (Ledger l : ledgers.values()) {
@@ -495,6 +523,12 @@ public final class SecuritiesBook {
                     last = last(o.code);
                 } catch (Refused e) {
                     continue;
+                }
+                if (o.status == OrderStatus.NEW) {
+                    if (!o.triggered(last)) continue;
+                    o.status = OrderStatus.QUEUED;
+                    o.updated = System.currentTimeMillis();
+                    filled.add(o);
                 }
                 boolean crosses = o.side == BSFlag.BUY ? last <= o.price + 1e-9 : last >= o.price - 1e-9;
                 if (!crosses) continue;
@@ -518,7 +552,7 @@ public final class SecuritiesBook {
                     l.cash.merge(o.ccy, amt - sum(f), Double::sum);
                     h.qty -= qty;
                 }
-                filled.add(o);
+                if (!filled.contains(o)) filled.add(o);
             }
         }
         return filled;

@@ -33,6 +33,7 @@ import cyvavan.ayers_gateway.OrderActionAddReq;
 import cyvavan.ayers_gateway.OrderActionCancelReq;
 import cyvavan.ayers_gateway.OrderActionRsp;
 import cyvavan.ayers_gateway.OrderActionUpdateReq;
+import cyvavan.ayers_gateway.OrderStatus;
 import cyvavan.ayers_gateway.OrderChargeReq;
 import cyvavan.ayers_gateway.PortfolioReq;
 import cyvavan.ayers_gateway.QryClientOrderRsp;
@@ -210,9 +211,9 @@ public final class SecuritiesGateway {
                 .setAlertChangePwd(now > expiry - 7 * DAY_MS);
     }
 
-    /** Fills what the quote server's prices now reach and pushes the changed orders and their trades. */
+    /** Releases and fills what the quote server's prices now reach and pushes the changed orders and their trades. */
     public void match() {
-        for (SecuritiesBook.Order o : book.match()) push(o, true);
+        for (SecuritiesBook.Order o : book.match()) push(o, o.status == OrderStatus.FEX);
     }
 
     private void push(SecuritiesBook.Order o, boolean traded) {

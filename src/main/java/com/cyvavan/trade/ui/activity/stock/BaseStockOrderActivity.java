@@ -682,7 +682,10 @@ public abstract class BaseStockOrderActivity<T extends ViewDataBinding> extends 
         }
         new TradeTwiceConfirmDialog(this, mMarketType).setPositive((dialog, which) -> {
             if (mTradeType == TradeType.MOD) {
-                mEntrustViewModel.modifyOrder(mPrice, (int) mQuantity, mOrderNo, mHoldReleaseCondition);
+                // a condition order still waiting for its trigger sends the edited trigger in its condition's form
+                mEntrustViewModel.modifyOrder(mPrice, (int) mQuantity, mOrderNo, mConditionCode != null && isCanModTriggerPrice
+                        ? mConditionCode.name() + " PRICE" + (mConditionCode == ConditionCode.UT ? ">=" : "<=") + mTriggerPrice
+                        : mHoldReleaseCondition);
             } else {
                 mEntrustViewModel.placeOrder(buildOrderEntity());
             }

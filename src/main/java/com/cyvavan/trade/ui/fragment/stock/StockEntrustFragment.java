@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cyvavan.ayers_gateway.BSFlag;
+import cyvavan.ayers_gateway.ConditionCode;
 import cyvavan.ayers_gateway.OrderStatus;
 import cyvavan.ayers_gateway.QryClientOrderSubRsp;
 
@@ -154,9 +155,14 @@ public class StockEntrustFragment extends BaseEntrustFragment<FragmentStockToday
             binding.flStockTodayEntrustCancelOrder.setVisibility(open ? View.VISIBLE : View.GONE);
             binding.flStockTodayEntrustModifyOrder.setVisibility(open ? View.VISIBLE : View.GONE);
             binding.flStockTodayEntrustCancelOrder.setOnClickListener(v -> mTodayEntrustViewModel.cancelOrder(order.getOrderNo()));
+            // a condition order carries its condition and trigger as "<condition> ...=<price>"
+            String condition = order.getLastReleaseCondition();
+            boolean isCondition = condition.contains(" ") && condition.contains("=");
             binding.flStockTodayEntrustModifyOrder.setOnClickListener(v -> StockModOrderActivity.start(mActivity, order.getPrice(),
                     order.getCharge(), order.getQty(), order.getBsFlag(), order.getOrderValidity(), order.getOrderExpiryDate(),
-                    order.getOrderType(), order.getOrderNo(), order.getExtendedTrading(), contract, null, 0,
+                    order.getOrderType(), order.getOrderNo(), order.getExtendedTrading(), contract,
+                    isCondition ? ConditionCode.valueOf(condition.substring(0, condition.indexOf(" "))) : null,
+                    isCondition ? Double.parseDouble(condition.substring(condition.indexOf("=") + 1)) : 0,
                     order.getHoldReleaseCondition(), order.getOrderStatus()));
             binding.flTodayEntrustQuotation.setOnClickListener(v -> QuotationActivity.start(mActivity, contract));
             binding.flTodayEntrustDetail.setOnClickListener(v -> enterDetail(helper.getAdapterPosition()));
