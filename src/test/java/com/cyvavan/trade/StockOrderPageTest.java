@@ -3,6 +3,7 @@ package com.cyvavan.trade;
 import static com.cyvavan.FreshApp.text;
 import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,10 +48,13 @@ import com.cyvavan.trade.ui.activity.futures.FuturesOrderActivity;
 import com.cyvavan.trade.ui.activity.stock.DarkTradeHintActivity;
 import com.cyvavan.trade.ui.activity.stock.SecuritiesAccountActivity;
 import com.cyvavan.trade.ui.activity.stock.StockOrderActivity;
+import com.cyvavan.widget.linkage.StockLinkageView;
 import com.cyvavan.widget.dialog.DarkTradeRiskHintDialog;
 import com.cyvavan.widget.dialog.TradeTwiceConfirmDialog;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selnerex.common.utils.ButtonUtil;
 
+import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -208,6 +212,22 @@ public class StockOrderPageTest {
         assertEquals("00700", chart.getChartViewModel().getContractBean().getInstrCode());
         page.findViewById(R.id.se_stock_entrust_snapshot).performClick();
         assertEquals(View.GONE, page.findViewById(R.id.fl_stock_entrust_chart).getVisibility());
+    }
+
+    /** T5: while the order page's holdings list scrolls, the page's pull to refresh is held back; once it stops, the pull works again. */
+    @Test
+    public void aScrollingListHoldsBackThePullToRefresh() throws Exception {
+        book.hold(ACCOUNT, ExchangeCode.SEHK, "00700", CurrencyType.HKD, 100, 350);
+        StockOrderActivity page = orderPage("00700");
+        StockLinkageView holdings = page.findViewById(R.id.slv_stock_holdings);
+        waitFor(() -> holdings.getContentRecyclerView().getAdapter().getItemCount() > 0);
+        Field enabled = SmartRefreshLayout.class.getDeclaredField("mEnableRefresh");
+        enabled.setAccessible(true);
+        SmartRefreshLayout refresh = page.findViewById(R.id.smart_refresh_stock_entrust);
+        holdings.getContentRecyclerView().smoothScrollBy(0, 300);
+        assertFalse(enabled.getBoolean(refresh));
+        waitFor(() -> holdings.getContentRecyclerView().getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        assertTrue(enabled.getBoolean(refresh));
     }
 
     /** T3: the order goes to the gateway only once the second confirmation is confirmed. */

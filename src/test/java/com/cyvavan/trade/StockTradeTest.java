@@ -59,6 +59,7 @@ import cyvavan.ayers_gateway.QryClientOrderSubRsp;
 import com.cyvavan.home.me.activity.SettingActivity;
 import com.cyvavan.trade.ui.activity.ModifyTradePasswordActivity;
 import com.cyvavan.trade.ui.activity.stock.StockModOrderActivity;
+import com.cyvavan.trade.ui.activity.stock.TradeSettingActivity;
 import com.cyvavan.trade.history.ui.activity.stock.StockDealDetailActivity;
 import com.cyvavan.trade.history.ui.activity.stock.StockEntrustDetailActivity;
 import com.cyvavan.market.quotation.chart.view.fragment.ChartFragment;
@@ -568,6 +569,25 @@ public class StockTradeTest {
         history.findViewById(R.id.tv_stock_history_deals).performClick();
         assertTrue(shownTexts(history).contains("|100|" + NumberUtils.format(382.8, 3, true) + "|"));
         assertFalse(shownTexts(history).contains("|300|"));
+    }
+
+    /** T3: a long-pressed price button steps by the saved choice of the order's market in the trade settings; another market keeps its own. */
+    @Test
+    public void theLongPressStepIsTheSavedChoiceOfTheOrdersMarket() throws Exception {
+        tradingUser();
+        StockOrderActivity hk = orderPage(BSFlag.BUY, "00700");
+        hk.findViewById(R.id.iv_stock_entrust_setting).performClick();
+        TradeSettingActivity setting = Robolectric.buildActivity(TradeSettingActivity.class, shadowOf(hk).getNextStartedActivity()).setup().get();
+        setting.findViewById(R.id.rb_trade_setting_beyond_5).performClick();
+        setting.finish();
+        waitFor(() -> "0.200".equals(text(hk, R.id.tv_stock_entrust_tick_plus)));
+        hk.findViewById(R.id.btn_stock_entrust_plus_price).performLongClick();
+        assertEquals("1.000", text(hk, R.id.tv_stock_entrust_tick_plus));
+
+        StockOrderActivity us = orderPage(BSFlag.BUY, "AAPL");
+        String step = text(us, R.id.tv_stock_entrust_tick_plus);
+        us.findViewById(R.id.btn_stock_entrust_plus_price).performLongClick();
+        assertEquals(step, text(us, R.id.tv_stock_entrust_tick_plus));
     }
 
     /** T5: an open order's row in today's orders cancels it at the gateway; the row then shows it cancelled. */

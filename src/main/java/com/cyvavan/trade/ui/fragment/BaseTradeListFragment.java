@@ -4,6 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvavan.base.ui.XFragment;
+import com.cyvavan.base.viewmodel.ShareViewModel;
 import com.cyvavan.dao.ContractDataManger;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.trade.bean.TradeWrapperEntity;
@@ -43,6 +44,8 @@ public abstract class BaseTradeListFragment<T extends ViewDataBinding> extends X
 
     protected void changeScrollState(int newState) {
         mIsScrolling = newState != RecyclerView.SCROLL_STATE_IDLE;
+        // the order page holds back its pull to refresh while a list scrolls
+        getAppViewModelProvider().get(ShareViewModel.class).mListIsScrolling.setValue(mIsScrolling);
     }
 
     /**

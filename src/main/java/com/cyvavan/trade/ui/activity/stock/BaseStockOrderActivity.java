@@ -547,9 +547,9 @@ public abstract class BaseStockOrderActivity<T extends ViewDataBinding> extends 
         return TickUtil.INSTANCE.getTick(mMarketType, "", base, isPlus);
     }
 
+    /** The saved choice of the order's market in the trade settings. */
     private int beyondMul() {
-        Integer mul = mShareViewModel.mBeyondPriceMulLiveData.getValue();
-        return mul == null || mul <= 0 ? 1 : mul;
+        return TradeSettingActivity.getBeyondPriceMul(mMarketType);
     }
 
     /** 价格加减的步长：长按后按设置里的档位倍数跨价；价格、数量的输入从此开始监听 */

@@ -29,7 +29,7 @@ public class TradeSettingActivity extends XActivity<ActivityTradeSettingBinding>
     }
 
     /** The number of price levels a long press steps in marketType; 1 until chosen. */
-    private static int getBeyondPriceMul(MarketType marketType) {
+    public static int getBeyondPriceMul(MarketType marketType) {
         return SPStaticUtils.getInt(SP_BEYOND_PRICE_MUL + marketType, 1);
     }
 
