@@ -32,10 +32,12 @@ import com.cyvavan.home.model.QuotePageMemoryDataManager;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.dao.OptionalDaoAgent;
+import com.cyvavan.market.quotation.QuoteScreens;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.market.ui.activity.RotationCenterActivity;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.stubs.quote.QuoteServer;
 import com.selnerex.common.utils.ButtonUtil;
 
 import org.junit.After;
@@ -44,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -142,6 +145,31 @@ public class QuotesTabTest {
         assertNotNull(next);
         assertEquals("com.cyvavan.home.me.activity.LoginCodeActivity", next.getComponent().getClassName());
         assertEquals(0, marketPager.getCurrentItem());
+    }
+
+    /** Q1: a market page's rows show each contract's last price and change from the quote server while the page is shown. */
+    @Test
+    public void marketPageRowsShowLastPriceAndChange() throws Exception {
+        QuoteServer server = new QuoteServer().start();
+        try {
+            backend.setQuoteUrl(server.url());
+            QuoteScreens.storeContractsAndStart(server);
+            ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+            QuotationFragment quotes = openQuotesTab(main.get());
+            ((ViewGroup) ((ViewGroup) quotes.getView().findViewById(R.id.title_widget)).getChildAt(0)).getChildAt(1).performClick();
+            idle();
+            MarketFragment market = quotes.getMarketFragment();
+            waitFor(() -> market.getView() != null && market.getView().findViewById(R.id.rv_market_contracts) != null);
+            View pages = market.getView().findViewById(R.id.view_pager);
+            waitFor(() -> rows(pages, R.id.rv_market_contracts).contains("60002  恒指法兴熊B  0.198  -0.012  -5.71%"));
+            server.setLastPrice("60002", 0.214);
+            waitFor(() -> rows(pages, R.id.rv_market_contracts).contains("60002  恒指法兴熊B  0.214  +0.004  +1.90%"));
+
+            main.pause();
+            waitFor(() -> !server.subscribed("SUB_SNAPSHOT", "60002"));
+        } finally {
+            server.shutdown();
+        }
     }
 
     private BackendUser logIn() throws Exception {

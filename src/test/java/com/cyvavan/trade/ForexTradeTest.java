@@ -36,6 +36,7 @@ import com.cyvavan.home.me.activity.LoginPasswordActivity;
 import com.cyvavan.home.me.activity.SettingActivity;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
+import com.cyvavan.market.quotation.QuoteScreens;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.market.ui.activity.SearchActivity;
 import com.cyvavan.stubs.backend.Backend;
@@ -321,14 +322,14 @@ public class ForexTradeTest {
         assertEquals(Mt5Book.INVALID_VOLUME, refused.code);
     }
 
-    /** X4: the quick strip on the chart of a market-execution symbol buys its lots at market. */
+    /** X4: the quick strip on the chart of the quote server's market-execution pair buys its lots at market. */
     @Test
     public void chartStripBuysItsLotsAtMarket() throws Exception {
-        ContractDataManger.saveContracts(Collections.singletonList(new Gson().fromJson(
-                EURUSD.replace("EXECUTION_INSTANT", "EXECUTION_MARKET"), ContractBean.class)), false);
+        QuoteScreens.storeContracts(quotes);
+        book.setQuote("GBPUSD", 1.27000, 1.27002);
         logIn();
         forexLogIn();
-        QuotationActivity page = openQuote("EURUSD");
+        QuotationActivity page = openQuote("GBPUSD");
         View strip = page.findViewById(R.id.chart_trade_widget);
         waitFor(() -> strip.getVisibility() == View.VISIBLE);
         ((EditText) strip.findViewById(R.id.et_price)).setText("0.2");
@@ -336,6 +337,7 @@ public class ForexTradeTest {
         assertEquals(ForexOrderResultActivity.class.getName(), waitForStarted(page).getComponent().getClassName());
         assertEquals(1, book.positions(ACCOUNT).size());
         assertEquals(2000, book.positions(ACCOUNT).get(0).getVolume());
+        assertEquals("GBPUSD", book.positions(ACCOUNT).get(0).getSymbol());
     }
 
     /** X8: forgot password in the forex trade login resets the MT5 password; the old one is refused. */

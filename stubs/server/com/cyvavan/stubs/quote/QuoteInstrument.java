@@ -52,6 +52,8 @@ public final class QuoteInstrument {
     public enum Kind { STOCK, WARRANT, CBBC, INDEX, FUTURE, FOREX, OPTION }
 
     private static final int BOOK_LEVELS = 5;
+    /** Real-time subscribers see ten levels a side (十档), the others BOOK_LEVELS (五档). */
+    private static final int REAL_BOOK_LEVELS = 10;
 
     public final String code;
     public final ExchangeType exchange;
@@ -88,6 +90,11 @@ public final class QuoteInstrument {
     long multiplier;
     /** Warrants and CBBCs: the issuer's id (QuoteServer.ISSUERS). */
     int issuer;
+    /** Forex: the MT5 gateway's execution mode of the symbol (EXECUTION_INSTANT or EXECUTION_MARKET). */
+    String execMode = "EXECUTION_INSTANT";
+    /** The volume and order count queued at each level of the book, best first: one lot and one order unless set. */
+    private final long[] bidVolumes = new long[REAL_BOOK_LEVELS], askVolumes = new long[REAL_BOOK_LEVELS];
+    private final long[] bidOrders = new long[REAL_BOOK_LEVELS], askOrders = new long[REAL_BOOK_LEVELS];
     /** Trading halted (suspended) by the exchange. */
     boolean suspended;
     /** The day's trades, oldest first; the first is the price the instrument was made with, without volume. */
@@ -134,9 +141,18 @@ public final class QuoteInstrument {
         return this;
     }
 
+    QuoteInstrument execution(String execMode) {
+        this.execMode = execMode;
+        return this;
+    }
+
     QuoteInstrument lot(long lotSize, String currency) {
         this.lotSize = lotSize;
         this.currency = currency;
+        Arrays.fill(bidVolumes, lotSize);
+        Arrays.fill(askVolumes, lotSize);
+        Arrays.fill(bidOrders, 1);
+        Arrays.fill(askOrders, 1);
         return this;
     }
 
@@ -290,19 +306,25 @@ public final class QuoteInstrument {
                 .build();
     }
 
-    /** BOOK_LEVELS bids below and asks above the last price, one tick apart. */
-    synchronized QuoteOrderBookData orderBook() {
+    /** The bids below and asks above the last price, one tick apart, with their volumes and order counts: as many levels as tier shows. */
+    synchronized QuoteOrderBookData orderBook(SubQuoteMsgType tier) {
         OrderBook.Builder book = OrderBook.newBuilder();
-        for (int i = 1; i <= BOOK_LEVELS; i++) {
-            book.addBidsData(OrderBookEntry.newBuilder().setPrice(last - i * tick));
-            book.addAsksData(OrderBookEntry.newBuilder().setPrice(last + i * tick));
+        for (int i = 1; i <= (tier == SubQuoteMsgType.REAL_QUOTE_MSG ? REAL_BOOK_LEVELS : BOOK_LEVELS); i++) {
+            book.addBidsData(OrderBookEntry.newBuilder().setPrice(last - i * tick).setVolume(bidVolumes[i - 1]).setOrderCount(bidOrders[i - 1]));
+            book.addAsksData(OrderBookEntry.newBuilder().setPrice(last + i * tick).setVolume(askVolumes[i - 1]).setOrderCount(askOrders[i - 1]));
         }
         return QuoteOrderBookData.newBuilder().setCommonInfo(commonInfo()).setOrderBook(book).build();
     }
 
+    /** The volume and order count at level (1 = best) of the bids or the asks. */
+    synchronized void bookLevel(boolean bid, int level, long volume, long orders) {
+        (bid ? bidVolumes : askVolumes)[level - 1] = volume;
+        (bid ? bidOrders : askOrders)[level - 1] = orders;
+    }
+
     /** The brokers queued at each level of the order book: level i (best first) has i + 1 of them, in turn from brokers. */
     synchronized BrokerSnapshot brokers(String[] brokers) {
-        QuoteOrderBookData book = orderBook();
+        QuoteOrderBookData book = orderBook(SubQuoteMsgType.D_LITE_QUOTE_MSG);
         BrokerSnapshot.Builder b = BrokerSnapshot.newBuilder().setCommonInfo(commonInfo());
         for (int i = 0; i < BOOK_LEVELS; i++) {
             BrokerLevel.Builder bid = BrokerLevel.newBuilder().setPrice(book.getOrderBook().getBidsData(i).getPrice());
@@ -478,10 +500,10 @@ public final class QuoteInstrument {
             o.add("opt", opt);
         } else if (kind == Kind.FOREX) {
             // the MT5 gateway's terms of the symbol (Mt5Book): volumes in 1/10000 lot, one lot of lotSize units,
-            // orders filled at once, no least distance of a stop from the price (Mt5Book.checkStops)
+            // its execution mode, no least distance of a stop from the price (Mt5Book.checkStops)
             JsonObject fx = new JsonObject();
             fx.addProperty("sort", forexSort);
-            fx.addProperty("execMode", "EXECUTION_INSTANT");
+            fx.addProperty("execMode", execMode);
             fx.addProperty("contractSize", lotSize);
             fx.addProperty("volumeStep", Mt5Book.MIN_VOLUME);
             fx.addProperty("volumeMin", Mt5Book.MIN_VOLUME);

@@ -108,6 +108,9 @@ public final class QuoteServer {
         add(new QuoteInstrument("EURUSD", ExchangeType.UNKNOWN, QuoteInstrument.Kind.FOREX, 5, 108_500, 108_650)
                 .lot(100_000, "USD").tick(2)
                 .name("欧元/美元", "歐元/美元", "EUR/USD"));
+        add(new QuoteInstrument("GBPUSD", ExchangeType.UNKNOWN, QuoteInstrument.Kind.FOREX, 5, 126_900, 127_000)
+                .lot(100_000, "USD").tick(2).execution("EXECUTION_MARKET")
+                .name("英镑/美元", "英鎊/美元", "GBP/USD"));
         // the index strip's HK and US groups
         add(new QuoteInstrument("0001400", ExchangeType.SEHK, QuoteInstrument.Kind.INDEX, 2, 600_000, 603_125)
                 .name("国企指数", "國企指數", "HS China Enterprises"));
@@ -213,6 +216,14 @@ public final class QuoteServer {
         if (instrument == null) throw new IllegalArgumentException("no instrument " + code);
         instrument.pastTrade(System.currentTimeMillis() - daysAgo * 86_400_000L,
                 Math.round(price * Math.pow(10, instrument.precision)), qty, in);
+    }
+
+    /** Sets the volume and order count at level (1 = best) of code's bids or asks: the book's subscribers get it. */
+    public void setBookLevel(String code, boolean bid, int level, long volume, long orders) {
+        QuoteInstrument in = instruments.get(code);
+        if (in == null) throw new IllegalArgumentException("no instrument " + code);
+        in.bookLevel(bid, level, volume, orders);
+        for (QuoteSession s : sessions) s.pushChange(in, SubscribeKind.SUB_ORDER_BOOK);
     }
 
     /** Halts (or resumes) trading in code: its state's subscribers hear it. */
@@ -643,7 +654,7 @@ public final class QuoteServer {
                             instr.basicInfo(underlying == null ? instr.callPrice : rescale(instr.callPrice, underlying.precision, 3)));
                     break;
                 case SUB_ORDER_BOOK:
-                    send(QuoteMsgType.PUSH_ORDER_BOOK, module, 0, instr.orderBook());
+                    send(QuoteMsgType.PUSH_ORDER_BOOK, module, 0, instr.orderBook(tier));
                     break;
                 case SUB_MINUTE:
                     send(QuoteMsgType.PUSH_MINUTE, module, 0, instr.lastMinute());

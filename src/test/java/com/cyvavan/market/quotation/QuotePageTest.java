@@ -85,17 +85,43 @@ public class QuotePageTest {
         assertEquals(LoginCodeActivity.class.getName(), next.getComponent().getClassName());
     }
 
-    /** Q6: with real-time HK rights the panel shows the order book's five levels around the last price. */
+    /**
+     * Q6: with real-time HK rights the panel shows the order book's ten levels around the last price, each with its
+     * volume and order count, and the volumes of the two sides.
+     */
     @Test
     public void realTimeUserSeesTheOrderBook() throws Exception {
         logIn(backend.addUser(new BackendUser("86", "13800000009", "secret123").right("HK_STOCK", "REAL_QUOTE_MSG")));
+        quotes.setBookLevel("00700", true, 1, 3000, 4);
+        quotes.setBookLevel("00700", false, 2, 500, 2);
         QuotationActivity page = openFromSearch("00700");
-        waitFor(() -> texts(page.getWindow().getDecorView()).contains("383.400"));
+        waitFor(() -> texts(page.getWindow().getDecorView()).contains("买 3900 / 卖 1400"), () -> texts(page.getWindow().getDecorView()));
         String screen = texts(page.getWindow().getDecorView());
-        for (String price : new String[]{"383.000", "382.200", "383.400", "384.200"}) {
-            assertTrue(price, screen.contains(price));
+        for (String level : new String[]{"买1    383.000    3000 (4)", "卖2    383.600    500 (2)", "卖10    385.200    100 (1)", "买10    381.200    100 (1)"}) {
+            assertTrue(level, screen.contains(level));
         }
         assertTrue(quotes.subscribed("SUB_ORDER_BOOK", "00700"));
+    }
+
+    /** Q6: the panel's setting moves the order book to the vertical book at the right and back; the next page keeps the choice. */
+    @Test
+    public void settingMovesTheBookToTheRight() throws Exception {
+        logIn(backend.addUser(new BackendUser("86", "13800000009", "secret123").right("HK_STOCK", "REAL_QUOTE_MSG")));
+        QuotationActivity page = openFromSearch("00700");
+        waitFor(() -> "383.200".equals(text(page, R.id.tv_price)));
+        View right = page.findViewById(R.id.appoint_widget_view);
+        assertEquals(View.GONE, right.getVisibility());
+
+        page.findViewById(R.id.iv_setting).performClick();
+        waitFor(() -> right.getVisibility() == View.VISIBLE && texts(right).contains("383.400"), () -> texts(right));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_title_buy_sell).getVisibility());
+        QuotationActivity next = openFromSearch("00005");
+        waitFor(() -> next.findViewById(R.id.appoint_widget_view).getVisibility() == View.VISIBLE);
+
+        page.findViewById(R.id.iv_setting).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, right.getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.appoint).getVisibility());
     }
 
     /** Q7: a large buyer-initiated trade shows as large-order inflow in the fund distribution. */

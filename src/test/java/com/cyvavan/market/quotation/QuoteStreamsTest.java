@@ -68,7 +68,7 @@ public class QuoteStreamsTest {
         FreshApp.stop(backend);
     }
 
-    /** Q2 and Q6: the day's trades in the tick list, the brokers at each book level, and a halt in the title as it happens. */
+    /** Q2 and Q6: the day's trades in the tick list as the page opens, the brokers at each book level, and a halt in the title as it happens. */
     @Test
     public void pageShowsTicksBrokerQueueAndTradingState() throws Exception {
         logIn(backend.addUser(new BackendUser("86", "13800000009", "secret123").right("HK_STOCK", "REAL_QUOTE_MSG")));
@@ -76,7 +76,6 @@ public class QuoteStreamsTest {
         QuotationActivity page = openFromSearch("00700");
         waitFor(() -> "383.400".equals(text(page, R.id.tv_price)));
 
-        page.findViewById(R.id.tv_title_tick).performClick();
         View ticks = page.findViewById(R.id.tick_widget);
         waitFor(() -> texts(ticks).contains("383.400"), () -> texts(ticks));
         quotes.trade("00700", 383.0, 1_000);

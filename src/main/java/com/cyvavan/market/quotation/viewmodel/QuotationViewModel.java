@@ -19,6 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 import cyvavan.quote.BrokerSnapshot;
+import cyvavan.quote.OrderBookEntry;
 import cyvavan.quote.QuoteBasicInfo;
 import cyvavan.quote.QuoteOrderBookData;
 import cyvavan.quote.QuoteSnapshot;
@@ -81,8 +82,8 @@ public class QuotationViewModel extends ViewModel {
             helper.setQuoteCommonInfo(data.getCommonInfo());
             helper.setBuyList(data.getOrderBook().getBidsDataList());
             helper.setSellList(data.getOrderBook().getAsksDataList());
-            helper.setBuyNum(data.getOrderBook().getBidsDataCount());
-            helper.setSellNum(data.getOrderBook().getAsksDataCount());
+            helper.setBuyNum(volume(data.getOrderBook().getBidsDataList()));
+            helper.setSellNum(volume(data.getOrderBook().getAsksDataList()));
             bookLiveData.postValue(helper);
         }
 
@@ -166,15 +167,22 @@ public class QuotationViewModel extends ViewModel {
         return mTradeSymbolStatData;
     }
 
+    /** The volume of one side of the book, all its levels together. */
+    private static long volume(List<OrderBookEntry> levels) {
+        long sum = 0;
+        for (OrderBookEntry level : levels) sum += level.getVolume();
+        return sum;
+    }
+
     private static List<SubscribeInstrBaseInfo> instr(ContractBean contract) {
         return Collections.singletonList(TradeUtil.buildSnapshotBody(contract.getInstrCode(), contract.getExchangeType()));
     }
 
-    /** Snapshot, basic data and order book. */
+    /** Snapshot, basic data, order book and ticks. */
     public void subscribeDetail(ContractBean contract) {
         if (contract == null) return;
         mModel.subscribe(instr(contract), mTier, mListener,
-                SubscribeKind.SUB_SNAPSHOT, SubscribeKind.SUB_BASIC_INFO, SubscribeKind.SUB_ORDER_BOOK);
+                SubscribeKind.SUB_SNAPSHOT, SubscribeKind.SUB_BASIC_INFO, SubscribeKind.SUB_ORDER_BOOK, SubscribeKind.SUB_TICK);
     }
 
     /** The snapshot of one session (null: any session). */

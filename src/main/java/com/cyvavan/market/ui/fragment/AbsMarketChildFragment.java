@@ -16,20 +16,35 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cyvavan.R;
 import com.cyvavan.dao.ContractDataManger;
 import com.cyvavan.dao.bean.ContractBean;
+import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.market.model.SnapShotModel;
 import com.cyvavan.market.ui.adapter.ContractListAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import cyvavan.common.ExchangeType;
+import cyvavan.quote.QuoteSnapshot;
+import cyvavan.quote.SubscribeInstrBaseInfo;
+import cyvavan.quote.SubscribeKind;
+
 /**
- * A market page of the Quotes tab: the contracts of one market type from the local contract data; a row
- * opens its quotation page.
+ * A market page of the Quotes tab: the contracts of one market type from the local contract data, each
+ * with its last price and change from the quote server while the page is shown; a row opens its quotation page.
  */
 public abstract class AbsMarketChildFragment extends Fragment {
 
     private final List<ContractBean> mContracts = new ArrayList<>();
     private RecyclerView mList;
     private TextView mEmpty;
+    private ContractListAdapter mAdapter;
+    private final SnapShotModel mModel = new SnapShotModel("Market" + hashCode());
+    private final SnapShotModel.QuoteSnapshotListener mListener = new SnapShotModel.QuoteSnapshotListener() {
+        @Override
+        public void onSnapshot(QuoteSnapshot snapshot) {
+            if (mList != null) mList.post(() -> mAdapter.setSnapshot(snapshot));
+        }
+    };
 
     /** The ContractBean.marketType this page lists. */
     protected abstract String getMarketType();
@@ -41,7 +56,8 @@ public abstract class AbsMarketChildFragment extends Fragment {
         mList = new RecyclerView(inflater.getContext());
         mList.setId(R.id.rv_market_contracts);
         mList.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
-        mList.setAdapter(new ContractListAdapter(mContracts));
+        mAdapter = new ContractListAdapter(mContracts);
+        mList.setAdapter(mAdapter);
         mEmpty = new TextView(inflater.getContext());
         mEmpty.setGravity(android.view.Gravity.CENTER);
         mEmpty.setText(R.string.setting_updating_contract);
@@ -54,11 +70,35 @@ public abstract class AbsMarketChildFragment extends Fragment {
     public void onResume() {
         super.onResume();
         loadContracts();
+        subscribe();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mModel.release();
     }
 
     /** The network came back while this page is shown. */
     public void childNetConnected() {
         loadContracts();
+        subscribe();
+    }
+
+    /** The snapshots of the listed contracts, at the user's quote right in the market. */
+    private void subscribe() {
+        if (mContracts.isEmpty()) return;
+        List<SubscribeInstrBaseInfo> instrs = new ArrayList<>();
+        for (ContractBean c : mContracts) {
+            ExchangeType exchange;
+            try {
+                exchange = ExchangeType.valueOf(c.getExchangeType());
+            } catch (RuntimeException e) {
+                exchange = ExchangeType.UNKNOWN;
+            }
+            instrs.add(SubscribeInstrBaseInfo.newBuilder().setCode(c.getInstrCode()).setExchange(exchange).build());
+        }
+        mModel.subscribe(instrs, AccountUtil.getRight(getMarketType()), mListener, SubscribeKind.SUB_SNAPSHOT);
     }
 
     private void loadContracts() {

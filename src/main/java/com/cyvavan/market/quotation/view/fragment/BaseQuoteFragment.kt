@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.NetworkUtils
+import com.blankj.utilcode.util.SPStaticUtils
 import com.cyvavan.R
 import com.cyvavan.base.ui.LazyFragment
 import com.cyvavan.base.utils.LanguageUtil2
@@ -108,6 +109,11 @@ abstract class BaseQuoteFragment<T : ViewDataBinding?> : LazyFragment<T>() {
             loadData()
             mChartFragment.changeChartViewById()
             refreshView.finishRefresh()
+        }
+        // The setting switches the order book between the panel's book and the vertical book at the right.
+        ivSetting.setOnClickListener {
+            SPStaticUtils.put("buy_sell_show_right", !SPStaticUtils.getBoolean("buy_sell_show_right"))
+            reLayoutAppointAnControl()
         }
         scrollView.setOnScrollStatusListener(object : StatusChangeNestedScrollView.OnScrollStatusListener {
             override fun onScrollStop() {

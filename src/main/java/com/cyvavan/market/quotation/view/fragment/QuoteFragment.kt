@@ -280,6 +280,11 @@ class QuoteFragment : LazyFragment<QuoteFragmentBinding>() {
             mChartFragment?.changeChartViewById()
             binding.refresh.finishRefresh()
         }
+        // The setting switches the order book between the pager's book and the vertical book at the right.
+        binding.ivSetting.setOnClickListener {
+            SPStaticUtils.put("buy_sell_show_right", !SPStaticUtils.getBoolean("buy_sell_show_right"))
+            reLayoutAppointAnControl()
+        }
 
         binding.premiumWidget.setOnClickListener {
             QuotationActivity.start(context, ChartUtils.getPremiumContractBean(mContractBean))

@@ -72,10 +72,12 @@ class AppointLineView @JvmOverloads constructor(context: Context, attrs: Attribu
         tvNumber.visibility = if (showPercentage && tvNumber.visibility != GONE) VISIBLE else tvNumber.visibility
         if (entry == null || entry.price == 0L) {
             tvPrice.text = EMPTY
+            tvNumber.text = ""
             ThemeManager.get().setTextColor(tvPrice, R.attr.normal_color)
             return
         }
         tvPrice.text = PrecisionHelper.getStringValue(entry.price, precision, desc)
+        tvNumber.text = entry.orderCount.toString()
         ThemeManager.get().setTextColor(tvPrice,
             if (comparePrice == 0L) R.attr.normal_color else TextColorUtil.getTextColor((entry.price - comparePrice).toDouble()))
     }

@@ -23,8 +23,8 @@ import java.util.List;
 import cyvavan.quote.OrderBookEntry;
 
 /**
- * Order book: count levels of asks (best at the bottom), the buy/sell totals line, then count levels of
- * bids (best on top). Prices above the compare price (the previous close) show red, below green. A tap
+ * Order book: count levels of asks (best at the bottom), the buy/sell volume totals line, then count levels of
+ * bids (best on top), each with its price, volume and order count. Prices above the compare price (the previous close) show red, below green. A tap
  * on a level reports its price ("" for an empty level).
  */
 public class AppointWidgetView extends NestedScrollView {
@@ -39,6 +39,7 @@ public class AppointWidgetView extends NestedScrollView {
     private long mBuyNum;
     private long mSellNum;
     private long mComparePrice;
+    private boolean mShowOrderCount = true;
     private int count = 10;
     private int showCount = 10;
     private int high = ViewGroup.LayoutParams.WRAP_CONTENT;
@@ -167,8 +168,10 @@ public class AppointWidgetView extends NestedScrollView {
         for (int i = 0; i < container.getChildCount(); i++) {
             TextView tv = (TextView) container.getChildAt(i);
             int level = (int) tv.getTag();
-            long price = level < list.size() ? list.get(level).getPrice() : 0;
-            tv.setText(side + (level + 1) + "    " + (price == 0 ? getContext().getString(R.string.number_default_value) : format(price)));
+            OrderBookEntry entry = level < list.size() ? list.get(level) : OrderBookEntry.getDefaultInstance();
+            long price = entry.getPrice();
+            tv.setText(side + (level + 1) + "    " + (price == 0 ? getContext().getString(R.string.number_default_value)
+                    : format(price) + "    " + entry.getVolume() + (mShowOrderCount ? " (" + entry.getOrderCount() + ")" : "")));
             tv.setTextColor(price == 0 || mComparePrice == 0 || price == mComparePrice ? Color.GRAY
                     : price > mComparePrice ? Color.parseColor("#E84A4A") : Color.parseColor("#27A869"));
         }
@@ -184,8 +187,9 @@ public class AppointWidgetView extends NestedScrollView {
         mBind.num.setVisibility(VISIBLE);
     }
 
-    /** Hides the buy/sell totals line. */
+    /** Hides the order count of each level (markets whose book has none). */
     public void hideAppointNumber(boolean hide) {
-        mMiddleTitle.setVisibility(hide ? GONE : VISIBLE);
+        mShowOrderCount = !hide;
+        showData();
     }
 }
