@@ -2,12 +2,15 @@ package com.cyvavan.market;
 
 import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -36,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -140,6 +144,28 @@ public class WatchlistTest {
         ((RecyclerView) page.findViewById(R.id.rv_content)).getChildAt(1).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(QuotationActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Q21: a long-pressed row's pop-up shows under it, and its choice takes the contract off the server's and the local watchlist. */
+    @Test
+    public void aLongPressedRowIsRemovedThroughItsPopup() throws Exception {
+        BackendUser user = logIn();
+        backend.watch(user, "SEHK", "00005", "ALL");
+        backend.watch(user, "SEHK", "00700", "ALL");
+        View page = openWatchlist(Robolectric.buildActivity(MainActivity.class).setup().get());
+        waitFor(() -> rows(page).size() == 2);
+        View row = ((RecyclerView) page.findViewById(R.id.rv_content)).getChildAt(1);
+        row.performLongClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing() && !popup.isAboveAnchor());
+        RecyclerView choices = popup.getContentView().findViewById(R.id.recycle_view);
+        choices.measure(0, 0);
+        choices.layout(0, 0, 300, 300);
+        assertEquals("删自选", ((TextView) choices.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        choices.getChildAt(0).performClick();
+        waitFor(() -> rows(page).equals(Arrays.asList("00005 汇丰控股 64.550 -0.69%")));
+        assertEquals(Arrays.asList("00005"), backend.watchlist(user));
+        assertFalse(popup.isShowing());
     }
 
     @Test

@@ -5,6 +5,10 @@ public class CustomPopRvBean {
 
     private String content;
 
+    public CustomPopRvBean(String content) {
+        this.content = content;
+    }
+
     public String getContent() {
         return content;
     }

@@ -2,19 +2,23 @@ package com.cyvavan.market.ui.fragment.optional;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyvavan.R;
+import com.cyvavan.base.bean.BaseObjectBean;
 import com.cyvavan.base.listener.OnTitleSortListener;
 import com.cyvavan.base.ui.XFragment;
 import com.cyvavan.dao.OptionalDaoAgent;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.dao.bean.OptionalBean;
 import com.cyvavan.databinding.FragmentOptionalBinding;
+import com.cyvavan.home.bean.CustomPopRvBean;
 import com.cyvavan.home.model.QuotePageMemoryDataManager;
 import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.market.bean.OptionalResponse;
 import com.cyvavan.market.bean.SubscribeBean;
 import com.cyvavan.market.model.QuoteSocketManager;
 import com.cyvavan.market.model.SnapShotModel;
@@ -29,7 +33,9 @@ import com.cyvavan.widget.linkage.adapter.LinkageViewHolder;
 import com.cyvavan.widget.linkage.bean.OptionalChartBean;
 import com.cyvavan.widget.linkage.sort.SortField;
 import com.cyvavan.widget.linkage.sort.SortType;
+import com.cyvavan.widget.popupwindow.CustomRvPopWindow;
 import com.selnerex.common.socket.interfaces.WebSocketModelCallBack;
+import com.selnerex.common.utils.MToast;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -50,6 +56,7 @@ import cyvavan.quote.QuoteTrendData;
 import cyvavan.quote.SessionType;
 import cyvavan.quote.SubscribeInstrBaseInfo;
 import cyvavan.quote.TrendPoint;
+import kotlin.Unit;
 
 /**
  * A watchlist group (argument "category": "ALL" or "FUND") in the linked table: name and code on the
@@ -81,6 +88,8 @@ public class OptionalFragment extends XFragment<FragmentOptionalBinding> impleme
     private final Set<SubscribeBean> mSubscribed = new HashSet<>();
     private SnapShotViewModel mSnapShotViewModel;
     private OptionalOptViewModel mOptViewModel;
+    /** The row a delete was asked for, until its answer comes. */
+    private OptionalBean mDeleting;
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mSortTask = new Runnable() {
         @Override
@@ -146,6 +155,21 @@ public class OptionalFragment extends XFragment<FragmentOptionalBinding> impleme
                     queryKLineData();
                 }
             }
+        });
+        mOptViewModel.getMOptLiveData().observe(getViewLifecycleOwner(), result -> {
+            OptionalBean deleted = mDeleting;
+            mDeleting = null;
+            if (deleted == null) {
+                return;
+            }
+            BaseObjectBean<OptionalResponse> response = result.getResponse();
+            if (response != null && response.getCode() != 200) {
+                MToast.makeShort(TextUtils.isEmpty(response.getMsg()) ? getString(R.string.optional_delete_fail) : response.getMsg());
+                return;
+            }
+            OptionalDaoAgent.get().deleteOptional(deleted.getNo(), AccountUtil.isGuest());
+            MToast.makeShort(getString(R.string.optional_delete_success));
+            loadLocal();
         });
         mOptViewModel.getMRemoteChangeLiveData().observe(getViewLifecycleOwner(), changed -> {
             if (changed) {
@@ -467,6 +491,16 @@ public class OptionalFragment extends XFragment<FragmentOptionalBinding> impleme
         QuotationActivity.start(requireContext(), position);
     }
 
+    /** Shows the row's pop-up under it; its one choice takes the row off the watchlist (the server's, then the local one). */
     protected void doItemLongClick(View view, OptionalBean bean) {
+        CustomRvPopWindow popWindow = new CustomRvPopWindow(requireContext());
+        popWindow.setData(Collections.singletonList(new CustomPopRvBean(getString(R.string.quote_optional_delete))));
+        popWindow.setFixedHeight(1);
+        popWindow.setOnSelectListener(position -> {
+            mDeleting = bean;
+            mOptViewModel.deleteOptional(bean.getNo(), 0);
+            return Unit.INSTANCE;
+        });
+        popWindow.show(view);
     }
 }
