@@ -40,6 +40,7 @@ import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.market.quotation.QuoteScreens;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.market.ui.activity.RotationCenterActivity;
+import com.cyvavan.market.ui.activity.WarrantDetailActivity;
 import com.cyvavan.market.ui.fragment.ShareOptionFragment;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
@@ -218,6 +219,20 @@ public class OptionAndWarrantTest {
         dialog.getView().findViewById(R.id.bt_rotation_dialog_confirm).performClick();
         waitFor(() -> codes(page).isEmpty() && texts(page.getWindow().getDecorView()).contains(page.getString(R.string.no_related_content)),
                 () -> laidOutTexts(page.getWindow().getDecorView()));
+    }
+
+    /** Q16: a CBBC row opens its page with the terms the list's columns show for that row. */
+    @Test
+    public void warrantRowOpensItsTerms() throws Exception {
+        QuotationActivity page = openWarrants();
+        String maturity = LocalDate.now().plusDays(60).format(DateTimeFormatter.ISO_LOCAL_DATE);
+        // the rows' basic data (call price, maturity) has come in with their quotes
+        waitFor(() -> laidOutTexts(page.getWindow().getDecorView()).contains(maturity), () -> laidOutTexts(page.getWindow().getDecorView()));
+        clickText(page, "60001");
+        Intent next = shadowOf(page).getNextStartedActivity();
+        WarrantDetailActivity detail = Robolectric.buildActivity(WarrantDetailActivity.class, next).setup().get();
+        String terms = texts(detail.findViewById(R.id.ll_warrant_terms));
+        assertTrue(terms, terms.contains("回收价  16000.000") && terms.contains("兑换比例  1.00") && terms.contains("到期日  " + maturity));
     }
 
     /** Q16: the type filter keeps the bears only. */

@@ -3,24 +3,34 @@ package com.cyvavan.market.ui.activity
 import android.content.Context
 import android.content.Intent
 import android.util.TypedValue
+import android.widget.TextView
+import com.chad.library.adapter.base.BaseViewHolder
 import com.cyvavan.R
+import com.cyvavan.base.constant.AppConstant
 import com.cyvavan.base.helper.PrecisionHelper
 import com.cyvavan.base.ui.XActivity
 import com.cyvavan.databinding.ActivityWarrantDetailBinding
 import com.cyvavan.market.bean.RotationBean
+import com.cyvavan.market.ui.adapter.RotationAdapter
 import com.cyvavan.market.utils.QuoteNameManager
 import com.cyvavan.market.utils.TextColorUtil
 import com.cyvavan.market.viewmodel.QuotePushViewModel
 import com.cyvavan.trade.utils.TradeUtil
+import com.cyvavan.widget.newlinkage.LinkageTitleHelper
+import com.cyvavan.widget.newlinkage.view.StockLinkageView2
+import com.wind.me.xskinloader.SkinManager
 import cyvavan.quote.QuoteSnapshot
 
 /**
- * A warrant or CBBC of the rotation list: its name, code, last price and change, kept current by
- * snapshot pushes while the screen is shown.
+ * A warrant or CBBC of the rotation list: its name, code, last price and change, and the terms its data
+ * holds as the columns of its list type show them, kept current by snapshot pushes while the screen is shown.
  */
 class WarrantDetailActivity : XActivity<ActivityWarrantDetailBinding>() {
     private lateinit var bean: RotationBean
     private lateinit var quotePushViewModel: QuotePushViewModel
+
+    /** Formats the terms as the rotation list's columns do. */
+    private val termsAdapter by lazy { RotationAdapter(StockLinkageView2(this), mutableListOf()) }
 
     override fun getLayoutId(): Int = R.layout.activity_warrant_detail
 
@@ -70,6 +80,23 @@ class WarrantDetailActivity : XActivity<ActivityWarrantDetailBinding>() {
         val color = value.data
         binding.tvWarrantLast.setTextColor(color)
         binding.tvWarrantChange.setTextColor(color)
+        showTerms()
+    }
+
+    /** The list's term columns (after name, price, change, volume and turnover) that hold a value for this row. */
+    private fun showTerms() {
+        binding.llWarrantTerms.removeAllViews()
+        val titles = TERM_TITLES[intent.getIntExtra(KEY_TYPE, 0)] ?: return
+        for (title in LinkageTitleHelper.getTitles(titles).drop(6)) {
+            val cell = BaseViewHolder(layoutInflater.inflate(termsAdapter.getRightItemLayoutId(), binding.llWarrantTerms, false))
+            termsAdapter.onRightConvert(cell, title.fieldNo, bean)
+            val value = cell.getView<TextView>(R.id.tv_linkage_warrants).text.toString()
+            if (value.isEmpty() || value == getString(R.string.number_default_value)) continue
+            val term = TextView(this)
+            term.text = title.fieldName + "  " + value
+            SkinManager.get().setTextViewColor(term, R.color.text_color1)
+            binding.llWarrantTerms.addView(term)
+        }
     }
 
     companion object {
@@ -87,5 +114,8 @@ class WarrantDetailActivity : XActivity<ActivityWarrantDetailBinding>() {
         }
 
         private const val KEY_TYPE = "key_warrant_type"
+
+        /** The rotation list's column titles of each list type. */
+        private val TERM_TITLES = mapOf(AppConstant.WarrantsTypeID.WARRANT_ID_CBBC to "warrants_titles")
     }
 }
