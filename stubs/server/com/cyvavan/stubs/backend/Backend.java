@@ -49,6 +49,7 @@ public final class Backend {
     public final FundApi funds;
     public final EsopApi esop;
     final ContractApi contracts;
+    final BrokerApi brokers;
     public final HomeApi home;
     public final FundsFlowApi fundsFlow;
     public final FundMarketApi fundMarket;
@@ -78,6 +79,7 @@ public final class Backend {
         esop = new EsopApi(this);
         home = new HomeApi(this);
         contracts = new ContractApi(this);
+        brokers = new BrokerApi(this);
         msgs = new MsgApi(this);
         fundsFlow = new FundsFlowApi(this);
         fundMarket = new FundMarketApi(this);
@@ -328,6 +330,11 @@ public final class Backend {
     /** Contracts (a JSON array, e.g. QuoteServer.contractsJson()) the contract table download hands out as changed at updateTime. */
     public void contracts(String contractsJson, String updateTime) {
         contracts.put(contractsJson, updateTime);
+    }
+
+    /** An HK broker of the broker table download, its name as changed at updateTime. */
+    public void broker(String brokerNo, String name, String updateTime) {
+        brokers.put(brokerNo, name, updateTime);
     }
 
     // --- messages and push ---

@@ -11,6 +11,7 @@ import com.cyvavan.home.api.InformationCenterService;
 import com.cyvavan.market.bean.NewSharesCenterBean;
 import com.selnerex.common.utils.NetHelper;
 import android.content.ContentValues;
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -142,10 +143,65 @@ public class CyvavanDatabaseManager {
         SPStaticUtils.remove(DatabaseConfig.TRADE_ERROR_CODE_LAST_UPDATE_TIME);
     }
 
-    /** Debug: forgets the broker table's version so that it is fetched anew. */
+    /** Debug: forgets the broker table's version so that it is fetched anew, and fetches it. */
     public void createBrokerDb() {
         SPStaticUtils.remove(DatabaseConfig.BROKER_VERSION);
         SPStaticUtils.remove(DatabaseConfig.BROKER_LAST_UPDATE_TIME);
+        initBroker();
+    }
+
+    /**
+     * Downloads the brokers changed since the stored update time (all of them the first time, replacing the
+     * table) into the broker table (database BROKER_V), as {@link #initContract} does the contracts.
+     */
+    public void initBroker() {
+        RetrofitOkhttpClient.getInstance().getApi(EnvUrl.getCommonHttpUrl(), ContractService.class)
+                .getBrokers(SPStaticUtils.getString(DatabaseConfig.BROKER_LAST_UPDATE_TIME))
+                .subscribeOn(Schedulers.io())
+                .subscribe(new CommonObserver<BaseObjectBean<BrokerUpdate>>() {
+                    @Override
+                    public void onNext(BaseObjectBean<BrokerUpdate> response) {
+                        BrokerUpdate update = response.getData();
+                        if (response.getCode() != 200 || update == null || update.brokers == null) {
+                            return;
+                        }
+                        SQLiteDatabase db = brokerDb();
+                        db.beginTransaction();
+                        try {
+                            if (update.fullUpdate) {
+                                db.delete("broker", null, null);
+                            }
+                            for (BrokerUpdate.Broker broker : update.brokers) {
+                                ContentValues v = new ContentValues();
+                                v.put("broker_no", broker.brokerNo);
+                                v.put("name", broker.name);
+                                db.insertWithOnConflict("broker", null, v, SQLiteDatabase.CONFLICT_REPLACE);
+                            }
+                            db.setTransactionSuccessful();
+                        } finally {
+                            db.endTransaction();
+                        }
+                        SPStaticUtils.put(DatabaseConfig.BROKER_LAST_UPDATE_TIME, update.updateTime);
+                    }
+                });
+    }
+
+    /** The name of an HK broker by its number from the broker table, or null when the table has none. */
+    public String getBrokerName(String brokerNo) {
+        try (Cursor c = brokerDb().query("broker", new String[]{"name"}, "broker_no = ?", new String[]{brokerNo},
+                null, null, null)) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    private SQLiteDatabase brokerDb;
+
+    private synchronized SQLiteDatabase brokerDb() {
+        if (brokerDb == null || !brokerDb.isOpen()) {
+            brokerDb = Utils.getApp().openOrCreateDatabase(DatabaseConfig.BROKER_DB_NAME, Context.MODE_PRIVATE, null);
+            brokerDb.execSQL("CREATE TABLE IF NOT EXISTS broker (broker_no TEXT PRIMARY KEY, name TEXT NOT NULL)");
+        }
+        return brokerDb;
     }
 
     /** Posts each time the new-shares data (new_share_data_all) has been stored anew. */
@@ -224,8 +280,22 @@ public class CyvavanDatabaseManager {
         List<ContractBean> contracts;
     }
 
+    static class BrokerUpdate {
+        String updateTime;
+        boolean fullUpdate;
+        List<Broker> brokers;
+
+        static class Broker {
+            String brokerNo;
+            String name;
+        }
+    }
+
     interface ContractService {
         @GET("open/market/contract/update")
         Observable<BaseObjectBean<ContractUpdate>> getContracts(@Query("lastUpdateTime") String lastUpdateTime);
+
+        @GET("open/market/broker/update")
+        Observable<BaseObjectBean<BrokerUpdate>> getBrokers(@Query("lastUpdateTime") String lastUpdateTime);
     }
 }

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
+import com.cyvavan.base.initialization.CyvavanDatabaseManager;
 import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.market.quotation.broker.view.widget.BrokerWidgetView;
 import com.cyvavan.market.quotation.chart.helper.TradeTimeManger;
@@ -68,10 +69,15 @@ public class QuoteStreamsTest {
         FreshApp.stop(backend);
     }
 
-    /** Q2 and Q6: the day's trades in the tick list, the brokers at each book level, and a halt in the title as it happens. */
+    /** Q2 and Q6: the day's trades in the tick list, the brokers at each book level (by their names in the broker table), and a halt in the title as it happens. */
     @Test
     public void pageShowsTicksBrokerQueueAndTradingState() throws Exception {
         logIn(backend.addUser(new BackendUser("86", "13800000009", "secret123").right("HK_STOCK", "REAL_QUOTE_MSG")));
+        // the next start loads the brokers the backend's table has gained
+        backend.broker("1001", "高盛亚洲", "2026-12-18T00:00:00.000000");
+        backend.broker("7007", "瑞银证券", "2026-12-18T00:00:00.000000");
+        QuoteScreens.start();
+        waitFor(() -> "瑞银证券".equals(CyvavanDatabaseManager.getInstance().getBrokerName("7007")));
         quotes.trade("00700", 383.4, 2_000);
         QuotationActivity page = openFromSearch("00700");
         waitFor(() -> "383.400".equals(text(page, R.id.tv_price)));
@@ -91,7 +97,7 @@ public class QuoteStreamsTest {
         waitFor(() -> {
             scrollView.scrollTo(0, 0);
             scrollView.scrollTo(0, brokerTop);
-            return texts(broker).contains("382.800 1001 | 383.200 7007");
+            return texts(broker).contains("382.800 高盛亚洲 | 383.200 瑞银证券");
         }, () -> texts(broker));
         assertTrue(texts(broker).contains("382.600 2002 3003 | 383.400 6006 5005"));
 

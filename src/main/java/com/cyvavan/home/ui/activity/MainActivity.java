@@ -96,9 +96,10 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
         mMainDialogManager.requestNotices();
         mMainDialogManager.requestActivityDialog();
         mMainDialogManager.requestUsWEight();
-        // the trading calendar the quote pages and charts read, and the contracts changed since the last start
+        // the trading calendar the quote pages and charts read, and the contracts and brokers changed since the last start
         CyvavanDatabaseManager.getInstance().initTradeTime();
         CyvavanDatabaseManager.getInstance().initContract();
+        CyvavanDatabaseManager.getInstance().initBroker();
         // the trade password success screen's login button asks for the trade login of its account type
         shareViewModel.mShowTradeLoginDialogLiveData.observe(this, this::showTradeLoginDialog);
     }

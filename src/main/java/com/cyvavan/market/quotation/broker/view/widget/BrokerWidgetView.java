@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.cyvavan.R;
 import com.cyvavan.base.helper.PrecisionHelper;
+import com.cyvavan.base.initialization.CyvavanDatabaseManager;
 
 import cyvavan.quote.BrokerLevel;
 import cyvavan.quote.BrokerSnapshot;
@@ -56,7 +57,13 @@ public class BrokerWidgetView extends LinearLayout {
         tvContent.setText(sb);
     }
 
+    /** The level's price and its brokers, each by its name in the broker table, else by its number. */
     private static String level(BrokerLevel level, int precision) {
-        return PrecisionHelper.getStringValue(level.getPrice(), precision) + " " + String.join(" ", level.getBrokersList());
+        StringBuilder sb = new StringBuilder(PrecisionHelper.getStringValue(level.getPrice(), precision));
+        for (String brokerNo : level.getBrokersList()) {
+            String name = CyvavanDatabaseManager.getInstance().getBrokerName(brokerNo);
+            sb.append(' ').append(name == null ? brokerNo : name);
+        }
+        return sb.toString();
     }
 }
