@@ -462,6 +462,26 @@ public class HomeTabTest {
         }
     }
 
+    /** H8: a logout loads the daily gold picks again, for the guest. */
+    @Test
+    public void aLogoutReloadsTheDailyGoldPicks() throws Exception {
+        String picksPath = "/open/info/api/viewpoint/list";
+        backend.addUser(new BackendUser("86", "13800000001", "secret123"));
+        MainActivity main = main();
+        waitFor(() -> backend.requests(picksPath).size() == 1);
+        logIn();
+        waitFor(() -> backend.requests(picksPath).size() == 2);
+        backend.home.addViewpoint("DAILY_GOLD_STOCK", "HK_STOCK", "Cloud momentum", "Tencent", "00700", "SEHK");
+
+        main.findViewById(R.id.rb_tab_own).performClick();
+        idle();
+        waitFor(() -> main.findViewById(R.id.cv_logout).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.cv_logout).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
+        waitFor(() -> shows(main.findViewById(R.id.daily_gold_stock_header), "Cloud momentum  Tencent"));
+    }
+
     /** H9: the hot-spot block shows the server's hot-spot articles. */
     @Test
     public void hotSpotBlockShowsTheServersArticles() throws Exception {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -33,6 +34,7 @@ import com.cyvavan.market.ui.fragment.optional.OptionalFragment;
 import com.cyvavan.market.ui.fragment.optional.OptionalFundFragment;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.widget.dialog.CommonDialog;
 import com.selnerex.common.utils.ButtonUtil;
 
 import org.junit.After;
@@ -126,9 +128,13 @@ public class MainScreenTest {
         main.findViewById(R.id.rb_tab_own).performClick();
         idle();
         waitFor(() -> main.findViewById(R.id.cv_logout).getVisibility() == View.VISIBLE);
+        ButtonUtil.isFastDoubleClick(0, 0);
         main.findViewById(R.id.cv_logout).performClick();
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
+        // the confirmation (a wait dialog of the Trade tab's queries may have shown after it)
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof CommonDialog && d.isShowing()) d.findViewById(R.id.tv_common_positive).performClick();
+        }
         waitFor(AccountUtil::isGuest);
         idle();
     }
@@ -271,6 +277,21 @@ public class MainScreenTest {
         });
         assertEquals(null, main.findViewById(R.id.btn_trade_open_account));
         assertTrue(((RadioButton) main.findViewById(R.id.rb_tab_trade)).isChecked());
+    }
+
+    /** S6, M12: a logout makes the Trade tab again for the guest: the user's securities account goes, the open-account view comes. */
+    @Test
+    public void aLogoutTakesTheUsersAccountOffTheTradeTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        logInFromMe(main, user().tradingAccount("STOCK", "880002"));
+        main.findViewById(R.id.rb_tab_trade).performClick();
+        waitFor(() -> main.findViewById(R.id.cl_hk_stock) != null);
+
+        logOutFromMe(main);
+        main.findViewById(R.id.rb_tab_trade).performClick();
+        idle();
+        assertNull(main.findViewById(R.id.cl_hk_stock));
+        assertTrue(main.findViewById(R.id.btn_trade_open_account).isShown());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +33,7 @@ import com.cyvavan.home.model.QuotePageMemoryDataManager;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.dao.OptionalDaoAgent;
+import com.cyvavan.market.quotation.QuoteScreens;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.market.ui.activity.RotationCenterActivity;
 import com.cyvavan.stubs.backend.Backend;
@@ -44,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -253,6 +256,25 @@ public class QuotesTabTest {
         Intent quote = shadowOf(search).getNextStartedActivity();
         assertEquals(QuotationActivity.class.getName(), quote.getComponent().getClassName());
         assertEquals("00700", QuotePageMemoryDataManager.getInstance().getContractList().get(0).getInstrCode());
+    }
+
+    /** Q2: back from a quote page over two searches goes to the main screen's Quotes tab, on its market pages. */
+    @Test
+    public void backFromAQuotePageOverTwoSearchesShowsTheMarketPages() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        main.findViewById(R.id.ll_serch).performClick();
+        Robolectric.buildActivity(com.cyvavan.market.ui.activity.SearchActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        controller.pause().stop();
+        QuotationActivity quote = QuoteScreens.openFromSearch("00700");
+        ButtonUtil.isFastDoubleClick(0, 0);
+        quote.findViewById(R.id.iv_arr).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(quote).getNextStartedActivity().getComponent().getClassName());
+        controller.start().resume();
+        idle();
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_tab_market)).isChecked());
+        QuotationFragment quotes = openQuotesTab(main);
+        assertEquals(1, ((ViewPager) quotes.getView().findViewById(R.id.view_pager)).getCurrentItem());
     }
 
     @Test

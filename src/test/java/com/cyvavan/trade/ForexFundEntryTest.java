@@ -130,6 +130,18 @@ public class ForexFundEntryTest {
         assertEquals(FUND, TradeDataDepository.getInstance().getFundAccount());
     }
 
+    /** X2: a logout on the forex account page goes back to the main screen's Trade tab. */
+    @Test
+    public void forexLogoutGoesBackToTheTradeTab() throws Exception {
+        MainActivity main = tradeTab();
+        ForexAccountActivity forex = forexAccount(main);
+        main.findViewById(R.id.rb_tab_home).performClick();
+        forex.findViewById(R.id.tv_forex_account_logout).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
+        assertEquals(MainActivity.class.getName(), waitForStarted(forex).getComponent().getClassName());
+        assertTrue(((android.widget.RadioButton) main.findViewById(R.id.rb_tab_trade)).isChecked());
+    }
+
     /** X3: a pending order from the quote page's order screen is sent with the type chosen (sell limit); without one it can't be sent. */
     @Test
     public void pendingOrderIsPlacedWithTheChosenType() throws Exception {

@@ -48,6 +48,13 @@ public final class BusRegistry {
         add("showTradeLoginDialog", "com.cyvavan.home.ui.activity.MainActivity", "showTradeLoginDialog",
                 "com.cyvavan.trade.common.TradeConstant$OpenAccountType", main);
         add("showNewsFragment", "com.cyvavan.home.ui.activity.MainActivity", "showNewsFragment", "java.lang.String", main);
+        add("switch_account", "com.cyvavan.home.ui.activity.MainActivity", "resetTradeTab", main);
+        add("reset_main_fragment", "com.cyvavan.home.ui.activity.MainActivity", "resetTradeTab", main);
+        add("trade_account_update", "com.cyvavan.home.ui.activity.MainActivity", "resetTradeTab", main);
+        add("showOpenAccountView", "com.cyvavan.home.ui.activity.MainActivity", "showOpenAccountOrTradeView", main);
+        add("showMarketFragment", "com.cyvavan.home.ui.activity.MainActivity", "showMarketFragment", main);
+        add("showMarketFragment", "com.cyvavan.market.ui.fragment.QuotationFragment", "showMarketFragment", main);
+        add("getUserInfoSuccess", "com.cyvavan.home.ui.fragment.HomeFragment", "getUserInfoSuccess", main);
     }
 
     /** What the plugin writes for a receiver without a parameter: tag, class, method, not sticky, thread mode. */

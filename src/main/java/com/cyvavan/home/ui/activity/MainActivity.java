@@ -124,6 +124,17 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
         getBinding().rgMainTab.check(TAB_IDS[TAB_INVEST]);
     }
 
+    /** Bus "switch_account", "reset_main_fragment" and "trade_account_update": the Trade tab is made again for the user now logged in. */
+    public void resetTradeTab() {
+        resetTab(TAB_TRADE);
+    }
+
+    /** Bus "showMarketFragment": the Quotes tab, made at once so that its own receiver of the tag, next in turn, opens it on the market pages. */
+    public void showMarketFragment() {
+        getBinding().rgMainTab.check(TAB_IDS[TAB_MARKET]);
+        getSupportFragmentManager().executePendingTransactions();
+    }
+
     /** Drops a tab's fragment so that the tab makes it afresh; a tab on screen shows the new one at once. */
     private void resetTab(int index) {
         if (mFragments[index] != null) {

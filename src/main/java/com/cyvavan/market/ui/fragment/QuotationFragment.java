@@ -149,6 +149,11 @@ public class QuotationFragment extends LazyFragment<FragmentQuotationBinding> {
         mIsShowMarketFragment = true;
     }
 
+    @Override
+    public boolean getNeedRegisterBus() {
+        return true;
+    }
+
     public MarketFragment getMarketFragment() {
         return marketFragment;
     }
