@@ -238,7 +238,7 @@ public class WebTest {
         assertEquals("恒生指数收涨1.2%", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    /** W6: a page's share call opens the share sheet; WeChat records the share (its link marked with the channel) on the server and hands the link and title to WeChat. */
+    /** W6: a page's share call opens the share sheet; WeChat records the share (its link marked with the channel) on the server and hands that link and the title to WeChat. */
     @Test
     public void pageSharesALinkToWeChat() throws Exception {
         EdWebViewActivity screen = helpPage();
@@ -251,9 +251,9 @@ public class WebTest {
         waitFor(() -> ShareSDK.getPlatform(Wechat.NAME).lastShared() != null);
         Platform.ShareParams shared = ShareSDK.getPlatform(Wechat.NAME).lastShared();
         assertEquals("港股收评", shared.getTitle());
-        assertEquals(link, shared.getUrl());
         assertEquals(1, backend.contentShares().size());
         assertTrue(backend.contentShares().get(0)[1].startsWith(link + "?shareChannel=Wechat&shareType=0"));
+        assertEquals(backend.contentShares().get(0)[1], shared.getUrl());
     }
 
     /** W6: copy link puts the page's link on the clipboard; "more" hands the server's share text to the system share. */

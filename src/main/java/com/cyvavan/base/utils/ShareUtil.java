@@ -1,6 +1,7 @@
 package com.cyvavan.base.utils;
 
 import com.cyvavan.home.ui.helper.ShareStarter;
+import com.cyvavan.trade.utils.SystemShareUtils;
 import com.cyvavan.web.bean.ShareParamBean;
 
 import cn.sharesdk.framework.Platform;
@@ -9,13 +10,13 @@ import cn.sharesdk.framework.ShareSDK;
 /** Shares straight to one ShareSDK platform (by its NAME) and tells the callback the channel. */
 public class ShareUtil {
 
-    /** A web page: its title, text, link and thumbnail. */
+    /** A web page: its title, text, link (with the platform's share parameters) and thumbnail. */
     public static void shareExplicitPlatformUrl(String platform, ShareParamBean bean, ShareStarter.ShareChannelCallback callback) {
         Platform.ShareParams params = new Platform.ShareParams();
         params.setShareType(Platform.SHARE_WEBPAGE);
         params.setTitle(bean.getTitle());
         params.setText(bean.getContent());
-        params.setUrl(bean.getUrl());
+        params.setUrl(SystemShareUtils.appendShareUrl(bean.getUrl(), platform, 0));
         params.setImageUrl(bean.getImageUrl());
         share(platform, params, callback);
     }
