@@ -1,5 +1,6 @@
 package com.cyvavan;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.BusUtils;
@@ -37,6 +39,9 @@ import com.cyvavan.widget.dialog.StandingAuthorizationDialog;
 
 import com.selnerex.common.utils.ButtonUtil;
 
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
 import io.newtype.cyvavan.app.WeChatHelper;
 import io.reactivex.schedulers.Schedulers;
 
@@ -46,6 +51,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -185,6 +191,18 @@ public final class FreshApp {
             return next.get() != null;
         });
         return next.get();
+    }
+
+    /** The share sheet that shows, laid out: checks it is in picture mode, taps WeChat and gives the picture file WeChat was handed. */
+    public static String sharePictureToWeChat() {
+        View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        sheet.layout(0, 0, 1080, sheet.getMeasuredHeight());
+        assertEquals(sheet.getContext().getString(R.string.share_save_local), ((TextView) sheet.findViewById(R.id.tv_share_copy_link)).getText().toString());
+        ((RecyclerView) sheet.findViewById(R.id.rv_share)).getChildAt(0).performClick();
+        Platform.ShareParams shared = ShareSDK.getPlatform(Wechat.NAME).lastShared();
+        assertEquals(Platform.SHARE_IMAGE, shared.getShareType());
+        return shared.getImagePath();
     }
 
     private static Field field(Class<?> type, String name) throws NoSuchFieldException {

@@ -12,7 +12,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class HomeTabTest {
         FreshApp.stop(backend);
     }
 
-    /** T11: the US account's profit card shows the total, then today's figure, and shares both pictures. */
+    /** T11: the US account's profit card shows the total, then today's figure, and shares its picture through the share sheet. */
     @Test
     public void profitShareCardSwitchesToTodayAndShares() {
         Intent intent = new Intent().setClassName("com.cyvavan", TradeShareActivity.class.getName())
@@ -102,11 +102,10 @@ public class HomeTabTest {
         assertEquals(a.getString(R.string.us_stock_total_today_profit_and_loss), text(a, R.id.tv_trade_share_total_floating_profit_and_loss));
         assertEquals("-35.00", text(a, R.id.tv_trade_share_profit));
 
+        // the share sheet, in picture mode: WeChat gets the picture's saved file
         a.findViewById(R.id.ll_trade_share_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
-        assertEquals(2, send.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertTrue(new File(FreshApp.sharePictureToWeChat()).length() > 0);
     }
 
     private static void idle() {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -259,7 +258,7 @@ public class StockOrderPageTest {
         assertEquals(tradingDay ? PrecisionHelper.getParseValue(320.0 - 180.0) : "--", text(page, R.id.tv_stock_info_today_profit));
     }
 
-    /** T11: a holdings row opens its position card, which switches to today's P/L and shares two pictures. */
+    /** T11: a holdings row opens its position card, which switches to today's P/L and shares its picture through the share sheet. */
     @Test
     public void aHoldingsRowSharesItsPositionCard() throws Exception {
         book.hold(ACCOUNT, ExchangeCode.SEHK, "00700", CurrencyType.HKD, 100, 350);
@@ -281,9 +280,7 @@ public class StockOrderPageTest {
         assertTrue(text(card, R.id.tv_position_share_position_currency).contains("(HKD)"));
         card.findViewById(R.id.bt_position_share_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent send = shadowOf(card).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
-        assertEquals(2, send.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertTrue(new java.io.File(FreshApp.sharePictureToWeChat()).length() > 0);
     }
 
     /** F2: a put in the option chain's list (January's: the 17200 put at 100 in the money + 60) opens the futures order page, whose 最新价 is the option's quote and follows its pushes. */

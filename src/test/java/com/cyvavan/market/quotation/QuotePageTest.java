@@ -132,7 +132,7 @@ public class QuotePageTest {
         assertTrue(laidOutTexts(page).contains("00700"));
     }
 
-    /** Q5: the share icon hands a picture of the quote page to the system share sheet. */
+    /** Q5: the share icon opens the share sheet with a picture of the quote page, which WeChat gets as its saved file. */
     @Test
     public void shareSendsAPictureOfThePage() throws Exception {
         QuotationActivity page = openFromSearch("00700");
@@ -140,11 +140,7 @@ public class QuotePageTest {
         laidOutTexts(page);
         page.findViewById(R.id.iv_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent chooser = shadowOf(page).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals("image/png", send.getType());
-        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM) != null);
+        assertTrue(FreshApp.sharePictureToWeChat().endsWith("quote_00700.png"));
     }
 
     /** Q11: a level-1 (BMP) user uses up one of the remaining views when opening an HK stock. */
