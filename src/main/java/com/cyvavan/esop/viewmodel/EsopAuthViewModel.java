@@ -8,9 +8,11 @@ import com.cyvavan.base.bean.BaseObjectBean;
 import com.cyvavan.base.helper.CommonObserver;
 import com.cyvavan.base.http.EnvUrl;
 import com.cyvavan.base.http.RetrofitOkhttpClient;
+import com.cyvavan.base.ui.CyvavanApplication;
 import com.cyvavan.esop.bean.BusinessErr;
 import com.cyvavan.esop.help.EsopService;
 import com.cyvavan.home.bean.User;
+import com.cyvavan.home.message.viewmodel.MsgCenterViewModel;
 import com.cyvavan.home.model.BaseModel;
 import com.cyvavan.home.ui.helper.AccountUtil;
 import com.google.gson.JsonObject;
@@ -22,7 +24,8 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * ESOP login of the app user: getAuth stores the ESOP access token (disk "esop_access_token") and
- * posts it; esopAuthToken gets the one-time token of the ESOP H5 auto login.
+ * posts it; esopAuthToken gets the one-time token of the ESOP H5 auto login, which makes the user an ESOP
+ * client of the message centre.
  */
 public class EsopAuthViewModel extends ViewModel {
 
@@ -71,6 +74,8 @@ public class EsopAuthViewModel extends ViewModel {
             @Override
             public void onNext(BaseObjectBean<String> response) {
                 if (response.getCode() == 200 && response.getData() != null) {
+                    // the message centre lists and counts the ESOP channel's messages from now on
+                    CyvavanApplication.getApp().getAppViewModel(MsgCenterViewModel.class).setEsopClient(true);
                     authTokenLiveData.postValue(response.getData());
                 } else {
                     authTokenErrorLiveData.postValue(response);

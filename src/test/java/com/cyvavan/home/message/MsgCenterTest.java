@@ -24,16 +24,20 @@ import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.home.api.LoginService;
 import com.cyvavan.home.bean.LoginBean;
 import com.cyvavan.home.message.activity.MsgCenterActivity;
+import com.cyvavan.home.message.activity.channel.MsgCommonChannelActivity;
 import com.cyvavan.home.message.activity.channel.MsgInfoActivity;
+import com.cyvavan.home.message.adapter.MsgNewsAdapter;
 import com.cyvavan.home.message.viewmodel.MsgCenterViewModel;
 import com.cyvavan.home.model.UserModel;
 import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.market.ui.widget.QuotationTitleWidget;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.stubs.quote.QuoteServer;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.selnerex.common.utils.ButtonUtil;
 
 import java.util.List;
 
@@ -47,7 +51,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs H4 (message centre and its unread badges) and Q22 (news channel with its stocks' quotes). */
+/** Jobs H4 (message centre, its channels and unread badges) and Q22 (news channel with its stocks' quotes). */
 @RunWith(RobolectricTestRunner.class)
 public class MsgCenterTest {
     private Backend backend;
@@ -151,9 +155,9 @@ public class MsgCenterTest {
         waitFor(() -> "-1.00%".contentEquals(change.getText()));
     }
 
-    /** The ESOP channel and its messages count only for ESOP clients. */
+    /** H4: the ESOP channel and its messages count only for ESOP clients, which the ESOP login from the Me tab makes the user. */
     @Test
-    public void esopMessagesCountOnlyForEsopClients() throws Exception {
+    public void esopMessagesCountOnlyAfterTheEsopLogin() throws Exception {
         backend.sendMessage(user, "EDXY", "港股收市");
         backend.sendMessage(user, "ESOP", "归属通知");
         MsgCenterViewModel model = CyvavanApplication.getApp().getAppViewModel(MsgCenterViewModel.class);
@@ -163,11 +167,59 @@ public class MsgCenterTest {
         waitFor(() -> channelRow(centre, "新闻") != null);
         assertEquals(null, channelRow(centre, "股权激励"));
 
-        model.setEsopClient(true);
+        backend.esop.employ(user, false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_tab_own).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        main.findViewById(R.id.esop_server).performClick();
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         model.msgCenterData();
         waitFor(() -> Integer.valueOf(2).equals(model.getUnReadCountLiveData().getValue()));
         MsgCenterActivity esopCentre = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
         waitFor(() -> channelRow(esopCentre, "股权激励") != null);
         assertEquals("1", badge(channelRow(esopCentre, "股权激励").findViewById(R.id.unread_view)));
+    }
+
+    /** H4: a channel other than news (system notices) opens its messages; reading one lowers its count on the server. */
+    @Test
+    public void systemNoticesOpenAndAreRead() throws Exception {
+        backend.sendMessage(user, "SYSTEM", "系统维护通知");
+        MsgCenterActivity centre = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
+        waitFor(() -> channelRow(centre, "系统通知") != null);
+        channelRow(centre, "系统通知").performClick();
+        MsgCommonChannelActivity notices = next(centre, MsgCommonChannelActivity.class);
+        assertEquals("系统通知", FreshApp.text(notices, R.id.tv_nav_title));
+        RecyclerView list = notices.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("系统维护通知", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        list.getChildAt(0).performClick();
+        waitFor(() -> backend.messageRead(user, "系统维护通知"));
+    }
+
+    /** H4: a channel shows its first page of messages and the next one once the list is scrolled to its end. */
+    @Test
+    public void aChannelLoadsItsNextPageAtTheEndOfTheList() throws Exception {
+        for (int i = 1; i <= 25; i++) backend.sendMessage(user, "SYSTEM", "通知 " + i);
+        MsgCenterActivity centre = Robolectric.buildActivity(MsgCenterActivity.class).setup().get();
+        waitFor(() -> channelRow(centre, "系统通知") != null);
+        channelRow(centre, "系统通知").performClick();
+        RecyclerView list = next(centre, MsgCommonChannelActivity.class).findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        assertEquals(1, backend.requests("/open/info/api/message/list").size());
+
+        list.scrollBy(0, 100_000);
+        waitFor(() -> list.getAdapter().getItemCount() == 25);
+        assertEquals("通知 1", ((MsgNewsAdapter) list.getAdapter()).getItem(24).getTitle());
+    }
+
+    /** H4: the Quotes tab's envelope opens the message centre. */
+    @Test
+    public void quotesTabEnvelopeOpensTheCentre() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_tab_market).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((QuotationTitleWidget) main.findViewById(R.id.title_widget)).getUnReadMsgView().performClick();
+        next(main, MsgCenterActivity.class);
     }
 }

@@ -7,11 +7,12 @@ import android.widget.TextView
 import com.cyvavan.R
 import com.cyvavan.base.ui.XActivity
 import com.cyvavan.databinding.ActivityMsgCenterBinding
+import com.cyvavan.home.message.activity.channel.MsgCommonChannelActivity
 import com.cyvavan.home.message.activity.channel.MsgInfoActivity
 import com.cyvavan.home.message.viewmodel.MsgCenterViewModel
 import com.cyvavan.home.ui.widget.UnReadMsgView
 
-/** Message centre: its channels with each one's unread count and newest title; the news channel opens its list. */
+/** Message centre: its channels with each one's unread count and newest title; each opens its messages. */
 class MsgCenterActivity : XActivity<ActivityMsgCenterBinding>() {
 
     companion object {
@@ -39,8 +40,9 @@ class MsgCenterActivity : XActivity<ActivityMsgCenterBinding>() {
                 row.findViewById<TextView>(R.id.tv_channel_name).text = channel.name
                 row.findViewById<TextView>(R.id.tv_channel_title).text = channel.title ?: getString(R.string.me_msg_center_empty)
                 row.findViewById<UnReadMsgView>(R.id.unread_view).updateCount(channel.unreadCount, true)
-                if (channel.channel == "EDXY") {
-                    row.setOnClickListener { startActivity(Intent(this, MsgInfoActivity::class.java)) }
+                row.setOnClickListener {
+                    startActivity(if (channel.channel == "EDXY") Intent(this, MsgInfoActivity::class.java)
+                    else MsgCommonChannelActivity.intent(this, channel.channel, channel.name))
                 }
                 binding.llChannels.addView(row)
             }

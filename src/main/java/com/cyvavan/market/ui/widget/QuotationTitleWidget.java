@@ -9,10 +9,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.cyvavan.R;
+import com.cyvavan.home.message.activity.MsgCenterActivity;
+import com.cyvavan.home.message.helper.MsgCenterHelper;
 import com.cyvavan.home.ui.widget.UnReadMsgView;
 import com.cyvavan.market.ui.activity.SearchActivity;
 
@@ -21,7 +25,7 @@ import java.util.List;
 
 /**
  * The Quotes tab's top bar: one title per page of the pager (a tap switches to it), the search
- * button, the unread message count and, in debug builds, the environment's tag.
+ * button, the unread message count (a tap opens the message centre) and, in debug builds, the environment's tag.
  */
 public class QuotationTitleWidget extends LinearLayout {
 
@@ -50,6 +54,8 @@ public class QuotationTitleWidget extends LinearLayout {
         int size = ConvertUtils.dp2px(36);
         addView(search, new LayoutParams(size, size));
         mUnReadMsgView = new UnReadMsgView(context);
+        mUnReadMsgView.setOnClickListener(v -> MsgCenterHelper.dealOnAccessMsgCenter((FragmentActivity) ActivityUtils.getActivityByContext(getContext()),
+                () -> MsgCenterActivity.start(getContext()), "行情"));
         addView(mUnReadMsgView, new LayoutParams(size, size));
     }
 

@@ -1,7 +1,9 @@
 package com.cyvavan.home.message.activity.base;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvavan.R;
 import com.cyvavan.base.ui.XActivity;
@@ -12,7 +14,7 @@ import com.cyvavan.home.message.viewmodel.MsgCenterViewModel;
 import com.cyvavan.home.message.viewmodel.MsgChannelViewModel;
 
 /**
- * A message channel of the message centre: its messages, newest first. Tapping an unread message
+ * A message channel of the message centre: its messages, newest first, a page more as the list is scrolled to its end. Tapping an unread message
  * marks it read on the server, which lowers the unread count of the centre's badges.
  */
 public abstract class MsgChannelActivity extends XActivity<ActivityMsgChannelBinding> {
@@ -62,6 +64,15 @@ public abstract class MsgChannelActivity extends XActivity<ActivityMsgChannelBin
             item.setRead(true);
             mAdapter.notifyItemChanged(mAdapter.getData().indexOf(item));
             getAppViewModel(MsgCenterViewModel.class).msgCenterData();
+        });
+        // the next page once the list is scrolled to its end
+        getBinding().recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                if (!recyclerView.canScrollVertically(1)) {
+                    mChannelViewModel.queryMoreMessages(getChannel());
+                }
+            }
         });
         mChannelViewModel.queryMessages(getChannel());
     }
