@@ -12,7 +12,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,6 +61,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class HomeTabTest {
         FreshApp.stop(backend);
     }
 
-    /** T11: the US account's profit card shows the total, then today's figure, and shares both pictures. */
+    /** T11: the US account's profit card shows the total, then today's figure, and shares its picture through the share sheet. */
     @Test
     public void profitShareCardSwitchesToTodayAndShares() {
         Intent intent = new Intent().setClassName("com.cyvavan", TradeShareActivity.class.getName())
@@ -102,11 +102,10 @@ public class HomeTabTest {
         assertEquals(a.getString(R.string.us_stock_total_today_profit_and_loss), text(a, R.id.tv_trade_share_total_floating_profit_and_loss));
         assertEquals("-35.00", text(a, R.id.tv_trade_share_profit));
 
+        // the share sheet, in picture mode: WeChat gets the picture's saved file
         a.findViewById(R.id.ll_trade_share_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
-        assertEquals(2, send.<Uri>getParcelableArrayListExtra(Intent.EXTRA_STREAM).size());
+        assertTrue(new File(FreshApp.sharePictureToWeChat()).length() > 0);
     }
 
     private static void idle() {
@@ -460,6 +459,26 @@ public class HomeTabTest {
         } finally {
             quotes.shutdown();
         }
+    }
+
+    /** H8: a logout loads the daily gold picks again, for the guest. */
+    @Test
+    public void aLogoutReloadsTheDailyGoldPicks() throws Exception {
+        String picksPath = "/open/info/api/viewpoint/list";
+        backend.addUser(new BackendUser("86", "13800000001", "secret123"));
+        MainActivity main = main();
+        waitFor(() -> backend.requests(picksPath).size() == 1);
+        logIn();
+        waitFor(() -> backend.requests(picksPath).size() == 2);
+        backend.home.addViewpoint("DAILY_GOLD_STOCK", "HK_STOCK", "Cloud momentum", "Tencent", "00700", "SEHK");
+
+        main.findViewById(R.id.rb_tab_own).performClick();
+        idle();
+        waitFor(() -> main.findViewById(R.id.cv_logout).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.cv_logout).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
+        waitFor(() -> shows(main.findViewById(R.id.daily_gold_stock_header), "Cloud momentum  Tencent"));
     }
 
     /** H9: the hot-spot block shows the server's hot-spot articles. */
