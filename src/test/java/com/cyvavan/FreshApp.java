@@ -16,6 +16,7 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleRegistry;
 
 import com.blankj.utilcode.util.ActivityUtils;
@@ -29,6 +30,7 @@ import com.cyvavan.base.initialization.DatabaseConfig;
 import com.cyvavan.base.ui.CyvavanApplication;
 import com.cyvavan.esop.help.EsopDataDepository;
 import com.cyvavan.home.ui.helper.UserLocalSettingHelper;
+import com.cyvavan.market.model.QuoteSocketManager;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.trade.receiver.LoginStateManager;
 import com.cyvavan.trade.receiver.RealTimeSingleLoginManager;
@@ -83,6 +85,9 @@ public final class FreshApp {
         // a login state the app posted as an earlier test ended stays pending once Robolectric drops the main
         // looper's tasks, and the live data then posts no state again: the test starts with a new one
         field(LoginStateManager.class, "instance").set(null, null);
+        // the quote socket's connection live data outlives the test the same way: a loss it posted as an earlier test's
+        // server stopped stays pending, and no screen would hear of a reconnect again
+        field(LiveData.class, "mPendingData").set(QuoteSocketManager.getInstance().mConnectLiveData, field(LiveData.class, "NOT_SET").get(null));
         // WeChat's answers go to the screens of this test only, not to login screens an earlier test left open
         field(WeChatHelper.class, "sInstance").set(null, null);
         // utilcode's global debouncing turns clicks back on from a delayed task that an earlier test may not have run

@@ -110,6 +110,13 @@ public class QuoteSocketManager {
         }
     }
 
+    /** As removeCallback, for every module whose name starts with prefix. */
+    public void removeCallbacks(String prefix) {
+        for (String moduleName : new ArrayList<>(callbacks.keySet())) {
+            if (moduleName.startsWith(prefix)) removeCallback(moduleName);
+        }
+    }
+
     /** Drops every subscription (e.g. the market URL changed) and reconnects if the URL did. */
     public void clearAllSubscribe() {
         synchronized (this) {

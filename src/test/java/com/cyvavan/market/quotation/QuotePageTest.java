@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs of the quote page: opening contracts from a list and what their panels show from the quote server. */
 @RunWith(RobolectricTestRunner.class)
@@ -205,6 +206,22 @@ public class QuotePageTest {
         clickText(page, "期货");
         // the related list holds the contract (its live price is not filled in yet)
         waitFor(() -> laidOutTexts(page).contains("合约资料 | 恒指2501"));
+    }
+
+    /** Q9 and Q2: a futures page's chart subscribes again after the quote server restarts; leaving the page drops it, coming back subscribes it. */
+    @Test
+    public void chartFollowsReconnectsAndThePagesVisits() throws Exception {
+        ActivityController<QuotationActivity> page = QuoteScreens.quotePageFromSearch("HSI2501");
+        waitFor(() -> quotes.subscribed("SUB_MINUTE", "HSI2501"));
+        quotes.dropConnections();
+        waitFor(() -> !quotes.subscribed("SUB_SNAPSHOT", "HSI2501"));
+        waitFor(() -> quotes.subscribed("SUB_SNAPSHOT", "HSI2501"));
+        waitFor(() -> quotes.subscribed("SUB_MINUTE", "HSI2501"));
+
+        page.pause();
+        waitFor(() -> !quotes.subscribed("SUB_MINUTE", "HSI2501"));
+        page.resume();
+        waitFor(() -> quotes.subscribed("SUB_MINUTE", "HSI2501"));
     }
 
     /** D5: a long press on the price opens the quote socket's timing log. */

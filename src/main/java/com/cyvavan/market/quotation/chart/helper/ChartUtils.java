@@ -39,9 +39,9 @@ public final class ChartUtils {
     private ChartUtils() {
     }
 
-    /** Drops every quote subscription made under tag. */
+    /** Drops every quote subscription made under a module whose name starts with tag. */
     public static void cancelAllSubscribe(String tag) {
-        QuoteSocketManager.getInstance().removeCallback(tag);
+        QuoteSocketManager.getInstance().removeCallbacks(tag);
     }
 
     /** The power of ten of the contract's raw prices. */

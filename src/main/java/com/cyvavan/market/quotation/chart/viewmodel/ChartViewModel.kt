@@ -27,7 +27,8 @@ import java.util.TreeMap
  * push subscription. A push merges its minutes into the day, so both live data carry the whole day.
  */
 class ChartViewModel : ViewModel() {
-    private val moduleName = javaClass.simpleName + hashCode()
+    /** The quote socket's module of the chart's requests; a quote page's chart names its screen first (ChartUtils.cancelAllSubscribe). */
+    var moduleName = javaClass.simpleName + hashCode()
     private val oneTrendReqLiveData = MutableLiveData<TrendHelper>()
     private val oneTrendPushLiveData = MutableLiveData<TrendHelper>()
 

@@ -117,7 +117,10 @@ class QuoteNetWorkHelp {
             if (contractBean.instrCode.equals(rsp.code, true)) fragment.setFundDistributionData(rsp)
         })
         QuoteSocketManager.getInstance().mConnectLiveData.observe(fragment, Observer { connected: Boolean ->
-            if (connected && fragment.isVisible) loadData()
+            if (connected && fragment.isVisible) {
+                loadData()
+                fragment.mChartFragment.changeChartViewById()
+            }
         })
     }
 

@@ -45,6 +45,7 @@ class ChartFragment : Fragment() {
         chartViewModel = ViewModelProvider(this).get(ChartViewModel::class.java)
         chartViewModel.prepareMust(contractBean.marketType)
         chartViewModel.contractBean = contractBean
+        chartViewModel.moduleName = requireActivity().javaClass.simpleName + chartViewModel.hashCode()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -61,6 +62,11 @@ class ChartFragment : Fragment() {
         chartViewModel.getOneTrendPushLiveData().observe(viewLifecycleOwner) { helper: TrendHelper ->
             showTrend(helper)
         }
+    }
+
+    /** The screen drops the chart's subscriptions when it leaves (ChartUtils.cancelAllSubscribe), so each return loads it again. */
+    override fun onResume() {
+        super.onResume()
         changeChartViewById()
     }
 
