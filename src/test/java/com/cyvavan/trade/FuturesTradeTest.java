@@ -405,7 +405,8 @@ public class FuturesTradeTest {
 
         waitFor(() -> shownTexts(page).contains(page.getString(R.string.tab_hold_position, 1) + "|"
                 + page.getString(R.string.tab_entrust, 1, 1) + "|"));
-        assertTrue(shownTexts(page).contains("HSI2501|2|"));
+        // the row shows its P/L once the quote comes: bought at 17100, last 17100
+        waitFor(() -> shownTexts(page).contains("HSI2501|2  0.00|"));
         page.findViewById(R.id.tv_tab_entrust).performClick();
         assertTrue(shownTexts(page).contains(page.getString(R.string.sell_out) + "  HSImain  1  17200  "
                 + page.getString(R.string.utils_futures_order_limit) + "  " + page.getString(R.string.utils_order_status_new) + "|"));
@@ -423,7 +424,8 @@ public class FuturesTradeTest {
         waitFor(() -> order.getString(R.string.stock_order_success).equals(FreshApp.latestToast()));
 
         FuturesAccountActivity page = Robolectric.buildActivity(FuturesAccountActivity.class).setup().get();
-        waitFor(() -> shownTexts(page).contains("HSI2501|3|"));
+        // filled at the last price: no P/L
+        waitFor(() -> shownTexts(page).contains("HSI2501|3  0.00|"));
         page.findViewById(R.id.tv_tab_entrust).performClick();
         assertTrue(shownTexts(page).contains(page.getString(R.string.buy_in) + "  HSI2501  3  " + page.getString(R.string.market_price) + "  "
                 + page.getString(R.string.utils_futures_order_market) + "  " + page.getString(R.string.utils_order_status_fex) + "|"));
