@@ -204,14 +204,16 @@ public class FuturesTradeTest {
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 
-    /** F4: the order page's history lists the last month's orders and deals; the direction filter shows one side. */
+    /** F4: the order page's history lists the last month's orders of the chosen market, direction, state and type, and the deals of the chosen market and direction. */
     @Test
     public void historyListsOrdersAndDealsOfTheChosenDirection() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         trade.futures.book.order(ACCOUNT, HisOrderInfo.newBuilder().setInstrCode("HSI2501").setOrderSide(BSDirectType.BUY)
-                .setOrderType(OrderTypeType.MARKET).setOrderQty(2).setOrderInsertTime(today + " 10:00:00").build());
+                .setOrderType(OrderTypeType.MARKET).setOrderStatusType(3).setOrderQty(2).setOrderInsertTime(today + " 10:00:00").build());
+        trade.futures.book.order(ACCOUNT, HisOrderInfo.newBuilder().setInstrCode("HSI2501").setOrderSide(BSDirectType.BUY)
+                .setOrderType(OrderTypeType.LIMIT).setOrderStatusType(1).setOrderQty(4).setOrderPrice(17050).setOrderInsertTime(today + " 10:00:30").build());
         trade.futures.book.order(ACCOUNT, HisOrderInfo.newBuilder().setInstrCode("HSImain").setOrderSide(BSDirectType.SELL)
-                .setOrderQty(1).setOrderPrice(17080).setOrderInsertTime(today + " 10:01:00").build());
+                .setOrderType(OrderTypeType.LIMIT).setOrderStatusType(1).setOrderQty(1).setOrderPrice(17080).setOrderInsertTime(today + " 10:01:00").build());
         // a year-old order is outside the month the page asks for
         trade.futures.book.order(ACCOUNT, HisOrderInfo.newBuilder().setInstrCode("HSImain").setOrderSide(BSDirectType.BUY)
                 .setOrderQty(5).setOrderInsertTime("2020-01-02 10:00:00").build());
@@ -223,19 +225,31 @@ public class FuturesTradeTest {
         assertEquals(FuturesHistoryActivity.class.getName(), next.getComponent().getClassName());
         FuturesHistoryActivity history = Robolectric.buildActivity(FuturesHistoryActivity.class, next).setup().get();
 
-        // buy is the filter's first choice: the buy order of this month only
-        waitFor(() -> shownTexts(history).contains("HSI2501|"));
+        // the first choices (Hong Kong, buy, waiting, limit): the waiting buy of this month only
+        waitFor(() -> shownTexts(history).contains("|4|17050|"));
         assertFalse(shownTexts(history).contains("HSImain"));
+        assertFalse(shownTexts(history).contains("|2|" + history.getString(R.string.market_price) + "|"));
+        String[] states = history.getResources().getStringArray(R.array.group_entrust_state_future);
+        String[] types = history.getResources().getStringArray(R.array.group_entrust_type_future);
+        clickText(history, states[2]);
+        clickText(history, types[1]);
         assertTrue(shownTexts(history).contains("|2|" + history.getString(R.string.market_price) + "|"));
+        assertFalse(shownTexts(history).contains("|4|17050|"));
 
         clickText(history, history.getResources().getStringArray(R.array.group_buy_orientation)[1]);
+        clickText(history, states[0]);
+        clickText(history, types[0]);
         assertTrue(shownTexts(history).contains("HSImain|"));
         assertTrue(shownTexts(history).contains("|1|17080|"));
         assertFalse(shownTexts(history).contains("HSI2501"));
+        // no order of Singapore's exchange
+        clickText(history, history.getResources().getStringArray(R.array.group_future_market)[2]);
+        assertFalse(shownTexts(history).contains("HSImain"));
 
+        clickText(history, history.getResources().getStringArray(R.array.group_future_market)[0]);
         clickText(history, history.getResources().getStringArray(R.array.group_buy_orientation)[0]);
         history.findViewById(R.id.tv_futures_history_deals).performClick();
-        assertTrue(shownTexts(history).contains("HSI2501|"));
+        waitFor(() -> shownTexts(history).contains("HSI2501|"));
         assertTrue(shownTexts(history).contains("|2|17100|"));
     }
 

@@ -529,7 +529,7 @@ public class StockTradeTest {
         waitFor(() -> "32,820.51".equals(buyingPower.getText().toString()));
     }
 
-    /** T10: the US account page's quick entry opens the stock history: the month's orders and fills of the chosen direction. */
+    /** T10: the US account page's quick entry opens the stock history: the month's orders of the chosen direction, state and order type, and the fills of the chosen direction. */
     @Test
     public void historyListsTheMonthsOrdersAndFillsOfTheChosenDirection() throws Exception {
         tradingUser();
@@ -551,9 +551,14 @@ public class StockTradeTest {
         book.backdate(ACCOUNT, placed.get(2).getOrderNo(), 2);
 
         StockHistoryActivity history = historyPage();
-
-        // buy is the filter's first choice: the buy order of this month only
+        String[] states = history.getResources().getStringArray(R.array.group_entrust_state_stock);
+        String[] types = history.getResources().getStringArray(R.array.group_entrust_type_stock_hk);
         String bought = "|100|" + NumberUtils.format(383, 3, true) + "|";
+        // the first choices (buy, waiting, limit) hold none of the HK orders (enhanced limit)
+        waitFor(() -> history.<View>findViewById(R.id.lv_stock_history_orders).isShown() && !shownTexts(history).contains(bought));
+        find(history.getWindow().getDecorView(), types[1]).performClick();
+        find(history.getWindow().getDecorView(), states[2]).performClick();
+        // the filled buy of this month only
         waitFor(() -> shownTexts(history).contains(bought));
         assertFalse(shownTexts(history).contains("|200|" + NumberUtils.format(380, 3, true) + "|"));
         assertFalse(shownTexts(history).contains("|300|"));
@@ -561,13 +566,16 @@ public class StockTradeTest {
         String[] directions = history.getResources().getStringArray(R.array.group_buy_orientation);
         find(history.getWindow().getDecorView(), directions[1]).performClick();
         idle();
+        assertFalse(shownTexts(history).contains("|300|"));
+        find(history.getWindow().getDecorView(), states[0]).performClick();
+        idle();
         assertTrue(shownTexts(history).contains("|300|" + NumberUtils.format(400, 3, true) + "|"));
         assertFalse(shownTexts(history).contains(bought));
 
         // the fills: the sell has none; the buy filled 100 at 382.8
         find(history.getWindow().getDecorView(), directions[0]).performClick();
         history.findViewById(R.id.tv_stock_history_deals).performClick();
-        assertTrue(shownTexts(history).contains("|100|" + NumberUtils.format(382.8, 3, true) + "|"));
+        waitFor(() -> shownTexts(history).contains("|100|" + NumberUtils.format(382.8, 3, true) + "|"));
         assertFalse(shownTexts(history).contains("|300|"));
     }
 

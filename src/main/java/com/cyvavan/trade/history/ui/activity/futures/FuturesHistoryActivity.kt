@@ -6,6 +6,7 @@ import android.view.View
 import com.cyvavan.R
 import com.cyvavan.base.ui.XActivity
 import com.cyvavan.base.utils.DateUitls
+import com.cyvavan.dao.bean.ContractBean
 import com.cyvavan.databinding.ActivityFuturesHistoryBinding
 import com.cyvavan.market.ui.widget.filter.FilterButton
 import com.cyvavan.market.ui.widget.filter.FilterDataHelper
@@ -16,6 +17,7 @@ import com.cyvavan.trade.history.ui.adapter.futures.FuturesHistoryDealAdapter
 import com.cyvavan.trade.history.ui.adapter.futures.FuturesHistoryEntrustAdapter
 import com.cyvavan.trade.history.viewmodel.FuturesHistoryViewModel
 import com.cyvavan.trade.ui.widget.FilterGroupView
+import com.cyvavan.trade.utils.TradeUtil
 import com.cyvavan.widget.newlinkage.LinkageTitleHelper
 import com.cyvavan.widget.newlinkage.model.SortField
 import com.cyvavan.widget.newlinkage.model.SortType
@@ -37,7 +39,8 @@ class FuturesHistoryActivity : XActivity<ActivityFuturesHistoryBinding>() {
     private val mOrders = mutableListOf<WrappedHisOrderInfo>()
     private val mDeals = mutableListOf<WrappedHisMatchInfo>()
     /** Position in the direction group: 0 buy, 1 sell. */
-    private var mDirection = 0
+    /** The chosen position of each filter group by group id (direction: 0 buy, 1 sell). */
+    private val mChosen = mutableMapOf<Int, Int>()
 
     override fun getLayoutId(): Int = R.layout.activity_futures_history
 
@@ -61,18 +64,16 @@ class FuturesHistoryActivity : XActivity<ActivityFuturesHistoryBinding>() {
         binding.lvFuturesHistoryDeals.bindContentData(mDealAdapter)
 
         // binding a group checks its first choice, which already filters through showData
-        FilterDataHelper.buildFilterBean(FilterDataHelper.filter_deal_future)
-            .filter { it.groupId == FilterDataHelper.group_buy_orientation }
-            .forEach { bean ->
-                val group = FilterGroupView(this)
-                binding.llFuturesHistoryFilter.addView(group)
-                group.bindFilterBean(bean, object : OnCheckedChangeListener {
-                    override fun onCheckedChanged(groupId: Int, position: Int, view: FilterButton) {
-                        mDirection = position
-                        showData()
-                    }
-                })
-            }
+        FilterDataHelper.buildFilterBean(FilterDataHelper.filter_entrust_future).forEach { bean ->
+            val group = FilterGroupView(this)
+            binding.llFuturesHistoryFilter.addView(group)
+            group.bindFilterBean(bean, object : OnCheckedChangeListener {
+                override fun onCheckedChanged(groupId: Int, position: Int, view: FilterButton) {
+                    mChosen[groupId] = position
+                    showData()
+                }
+            })
+        }
         mViewModel.mHisOrders.observe(this) {
             mOrders.clear()
             mOrders.addAll(it)
@@ -97,12 +98,31 @@ class FuturesHistoryActivity : XActivity<ActivityFuturesHistoryBinding>() {
     }
 
     private fun showData() {
-        val side = if (mDirection == 0) BSDirectType.BUY else BSDirectType.SELL
-        mEntrustAdapter.replaceData(mOrders.filter { it.hisOrderInfo.orderSide == side })
-        mDealAdapter.replaceData(mDeals.filter { it.hisMatchInfo.matchSide == side })
+        val side = if ((mChosen[FilterDataHelper.group_buy_orientation] ?: 0) == 0) BSDirectType.BUY else BSDirectType.SELL
+        val market = mChosen[FilterDataHelper.group_future_market] ?: 0
+        // the state group's choices are the gateway's states 1 to 4; the type group's are named as the rows name them
+        val state = (mChosen[FilterDataHelper.group_entrust_state] ?: 0) + 1
+        val type = getString(TYPES[mChosen[FilterDataHelper.group_entrust_type] ?: 0])
+        mEntrustAdapter.replaceData(mOrders.filter {
+            it.hisOrderInfo.orderSide == side && inMarket(it.contractBean, market) && it.hisOrderInfo.orderStatusType == state
+                    && TradeUtil.getFuturesOrderType(it.hisOrderInfo.orderType, it.hisOrderInfo.mode) == type
+        })
+        mDealAdapter.replaceData(mDeals.filter { it.hisMatchInfo.matchSide == side && inMarket(it.contractBean, market) })
+    }
+
+    /** The market group's choices: Hong Kong (HKFE), Singapore (SGX), the US (any other exchange). */
+    private fun inMarket(contract: ContractBean?, market: Int): Boolean {
+        val exchange = contract?.exchangeType ?: "HKFE"
+        return when (market) {
+            0 -> exchange == "HKFE"
+            2 -> exchange == "SGX"
+            else -> exchange != "HKFE" && exchange != "SGX"
+        }
     }
 
     companion object {
+        private val TYPES = listOf(R.string.utils_futures_order_limit, R.string.utils_futures_order_market, R.string.utils_futures_order_stop)
+
         @JvmStatic
         fun start(context: Context) {
             context.startActivity(Intent(context, FuturesHistoryActivity::class.java))

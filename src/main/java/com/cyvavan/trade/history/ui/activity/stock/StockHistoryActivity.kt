@@ -26,12 +26,15 @@ import com.cyvavan.widget.newlinkage.view.sort.LinkageTitleSortView
 import com.cyvavan.widget.newlinkage.view.sort.OnLinkageTitleSortListener
 import com.selnerex.common.utils.MToast
 import cyvavan.ayers_gateway.BSFlag
+import cyvavan.ayers_gateway.OrderStatus
+import cyvavan.ayers_gateway.OrderType
 import java.util.Date
 
 /**
  * Stock history orders and deals of the last 30 days (both tabs query on open), shown in linked
- * tables and filtered by the direction chosen in the filter group (buy or sell) and by the contracts
- * the search box finds among the rows; a row opens its order or deal detail.
+ * tables and filtered by the choices of the filter groups (direction for both tabs, state and order
+ * type for the orders) and by the contracts the search box finds among the rows; a row opens its
+ * order or deal detail.
  */
 class StockHistoryActivity : XActivity<ActivityStockHistoryBinding>() {
 
@@ -43,8 +46,8 @@ class StockHistoryActivity : XActivity<ActivityStockHistoryBinding>() {
     private val mDeals = mutableListOf<WrappedMultiOrderSubRspBean>()
     private var mShownOrders = listOf<WrappedMultiOrderSubRspBean>()
     private var mShownDeals = listOf<WrappedMultiOrderSubRspBean>()
-    /** Position in the direction group: 0 buy, 1 sell. */
-    private var mDirection = 0
+    /** The chosen position of each filter group by group id (direction: 0 buy, 1 sell). */
+    private val mChosen = mutableMapOf<Int, Int>()
     /** Codes of the contracts the search found; null without a search. */
     private var mFound: Set<String>? = null
 
@@ -77,18 +80,16 @@ class StockHistoryActivity : XActivity<ActivityStockHistoryBinding>() {
         }
 
         // binding a group checks its first choice, which already filters through showData
-        FilterDataHelper.buildFilterBean(FilterDataHelper.filter_deal_us)
-            .filter { it.groupId == FilterDataHelper.group_buy_orientation }
-            .forEach { bean ->
-                val group = FilterGroupView(this)
-                binding.llStockHistoryFilter.addView(group)
-                group.bindFilterBean(bean, object : OnCheckedChangeListener {
-                    override fun onCheckedChanged(groupId: Int, position: Int, view: FilterButton) {
-                        mDirection = position
-                        showData()
-                    }
-                })
-            }
+        FilterDataHelper.buildFilterBean(FilterDataHelper.filter_entrust_stock_hk).forEach { bean ->
+            val group = FilterGroupView(this)
+            binding.llStockHistoryFilter.addView(group)
+            group.bindFilterBean(bean, object : OnCheckedChangeListener {
+                override fun onCheckedChanged(groupId: Int, position: Int, view: FilterButton) {
+                    mChosen[groupId] = position
+                    showData()
+                }
+            })
+        }
         mViewModel.mHisOrders.observe(this) {
             mOrders.clear()
             mOrders.addAll(it)
@@ -133,15 +134,32 @@ class StockHistoryActivity : XActivity<ActivityStockHistoryBinding>() {
     }
 
     private fun showData() {
-        val side = if (mDirection == 0) BSFlag.BUY else BSFlag.SELL
+        val side = if ((mChosen[FilterDataHelper.group_buy_orientation] ?: 0) == 0) BSFlag.BUY else BSFlag.SELL
+        val states = STATES[mChosen[FilterDataHelper.group_entrust_state] ?: 0]
+        val type = TYPES[mChosen[FilterDataHelper.group_entrust_type] ?: 0]
         val found = mFound
-        mShownOrders = mOrders.filter { it.multiOrderSubRsp.bsFlag == side && (found == null || it.contractBean?.instrCode in found) }
+        mShownOrders = mOrders.filter {
+            it.multiOrderSubRsp.bsFlag == side && it.multiOrderSubRsp.orderStatus in states && it.multiOrderSubRsp.orderType == type
+                    && (found == null || it.contractBean?.instrCode in found)
+        }
         mShownDeals = mDeals.filter { it.multiOrderSubRsp.bsFlag == side && (found == null || it.contractBean?.instrCode in found) }
         mEntrustAdapter.replaceData(mShownOrders)
         mDealAdapter.replaceData(mShownDeals)
     }
 
     companion object {
+        /** The state group's choices: waiting, partly filled, filled, cancelled, rejected. */
+        private val STATES = listOf(
+            setOf(OrderStatus.NEW, OrderStatus.WFA, OrderStatus.PRO, OrderStatus.QUEUED),
+            setOf(OrderStatus.PEX), setOf(OrderStatus.FEX), setOf(OrderStatus.CAN), setOf(OrderStatus.REJ)
+        )
+
+        /** The order-type group's choices, as its labels name them. */
+        private val TYPES = listOf(
+            OrderType.PRICE_LIMIT_ORDER, OrderType.ENHANCED_PRICE_LMT_ODR, OrderType.SPECIAL_LIMIT_ORDER,
+            OrderType.AT_AUCTION_MKT, OrderType.AT_AUCTION
+        )
+
         @JvmStatic
         fun start(context: Context) {
             context.startActivity(Intent(context, StockHistoryActivity::class.java))
