@@ -529,6 +529,26 @@ public class StockTradeTest {
         waitFor(() -> "32,820.51".equals(buyingPower.getText().toString()));
     }
 
+    /** T7: a fill's balance push has the open funding page query the account's funds again. */
+    @Test
+    public void aFillsBalancePushRefreshesTheFundingPage() throws Exception {
+        tradingUser();
+        book.deposit(ACCOUNT, CurrencyType.USD, 20_000);
+        SecuritiesAccountActivity page = accountPage();
+        page.findViewById(R.id.tv_stock_info_funding_details).performClick();
+        Activity details = Robolectric.buildActivity(StockAccountFundingDetailsActivity.class, shadowOf(page).getNextStartedActivity())
+                .setup().get();
+        waitFor(() -> "20,000.00".equals(text(details, R.id.tv_total_assets_number)));
+        StockOrderActivity order = orderPage(BSFlag.BUY, "AAPL");
+        order(order, "190", "10");
+        waitFor(() -> order.getString(R.string.stock_order_success).equals(FreshApp.latestToast()));
+        quotes.setLastPrice("AAPL", 189.5);
+        trade.securities.match();
+        // the push refreshes the funding figures: the cash left after the fill and its fees (the holdings are not queried again)
+        String total = PrecisionHelper.getParseValue(book.cash(ACCOUNT, CurrencyType.USD));
+        waitFor(() -> total.equals(text(details, R.id.tv_total_assets_number)));
+    }
+
     /** T10: the US account page's quick entry opens the stock history: the month's orders of the chosen direction, state and order type, and the fills of the chosen direction. */
     @Test
     public void historyListsTheMonthsOrdersAndFillsOfTheChosenDirection() throws Exception {

@@ -223,6 +223,10 @@ public final class SecuritiesGateway {
             pusher.accept(TradeMsgCarrier.newBuilder().setType(RequestType.PUSH_TRADE)
                     .setRet(TradeRetCode.newBuilder().setCode(TreadeRetCode.SUCCESSED))
                     .setData(book.tradeNotice(o).toByteString()).build().toByteArray());
+            // the fill moved the account's cash: its new balance
+            pusher.accept(TradeMsgCarrier.newBuilder().setType(RequestType.PUSH_CASH_IO)
+                    .setRet(TradeRetCode.newBuilder().setCode(TreadeRetCode.SUCCESSED))
+                    .setData(book.balance(o.account).toByteString()).build().toByteArray());
         }
     }
 

@@ -51,6 +51,26 @@ public class StockAccountViewModel extends BaseTradeViewModel {
     /** A balance push: the account's funds changed. */
     public final MutableLiveData<ClientBalanceRsp> mPushBalance = new MutableLiveData<>();
     public final MutableLiveData<String> mLogoutSuccess = new MutableLiveData<>();
+
+    /** The channel's cash push (a fill or a cash movement) carries the account's new balance. */
+    private final TradeSocketManager.StockPushListener mPushListener = carrier -> {
+        if (carrier.getType() != RequestType.PUSH_CASH_IO) return;
+        try {
+            mPushBalance.postValue(ClientBalanceRsp.parseFrom(carrier.getData()));
+        } catch (InvalidProtocolBufferException e) {
+            e.printStackTrace();
+        }
+    };
+
+    public StockAccountViewModel() {
+        TradeSocketManager.getInstance().addStockPushListener(mPushListener);
+    }
+
+    @Override
+    protected void onCleared() {
+        TradeSocketManager.getInstance().removeStockPushListener(mPushListener);
+        super.onCleared();
+    }
     public final MutableLiveData<String> mLogoutFailure = new MutableLiveData<>();
 
     public void querySecuritiesBalanceAtOnce() {
