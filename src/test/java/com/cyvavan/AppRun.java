@@ -41,6 +41,10 @@ public class AppRun {
         QuoteServer quotes = new QuoteServer().start();
         TradeServer trade = new TradeServer().start();
         backend.setQuoteUrl(quotes.url());
+        // the trade gateways' books trade at the quote server's prices
+        trade.securities.book.usePrices(quotes);
+        trade.futures.book.usePrices(quotes);
+        trade.mt5.book.usePrices(quotes);
         int env = CyvavanApplication.getCurrentEnv();
         SPStaticUtils.put(EnvUrl.KEY_BASE_URL + env, backend.baseUrl(), true);
         SPStaticUtils.put(EnvUrl.KEY_TRADE_URL + env, trade.baseUrl(), true);

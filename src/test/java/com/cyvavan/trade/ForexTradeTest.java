@@ -1,6 +1,7 @@
 package com.cyvavan.trade;
 
 import static com.cyvavan.FreshApp.text;
+import static com.cyvavan.FreshApp.drag;
 import static com.cyvavan.FreshApp.waitFor;
 import static com.cyvavan.FreshApp.waitForStarted;
 import static org.junit.Assert.assertEquals;
@@ -266,6 +267,27 @@ public class ForexTradeTest {
         assertEquals(order.getOrder(), book.orders(ACCOUNT).get(0).getOrder());
     }
 
+    /** X2 and X5: priced by the quote server, a pending buy limit fills once its ask reaches the limit; the account page then shows the new margin. */
+    @Test
+    public void aPendingBuyLimitFillsWhenTheQuoteServersPriceReachesIt() throws Exception {
+        book.usePrices(quotes);
+        logIn();
+        forexLogIn();
+        book.trade(ACCOUNT, TradeReq.newBuilder().setAction(EnTradeActions.TA_DEALER_ORD_PENDING).setSymbol("EURUSD")
+                .setType(EnOrderType.OP_BUY_LIMIT).setVolume(2000).setPriceOrder(1.085).build());
+        ForexAccountActivity screen = Robolectric.buildActivity(ForexAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ForexAccountActivity.class)).setup().get();
+        waitFor(() -> "10,000.00".equals(text(screen, R.id.tv_forex_account_account_balance_value)));
+        assertEquals(1, book.orders(ACCOUNT).size());
+
+        // the ask falls to 1.08482: the page's next request (a pull) fills the order there, 0.2 lot margined at 1:100
+        quotes.setLastPrice("EURUSD", 1.0848);
+        drag(screen.findViewById(R.id.smart_refresh_layout_forex_account_account), 600);
+        waitFor(() -> "216.96".equals(text(screen, R.id.tv_forex_account_margin_value)));
+        assertTrue(book.orders(ACCOUNT).isEmpty());
+        assertEquals(1.08482, book.positions(ACCOUNT).get(0).getPriceOpen(), 1e-9);
+    }
+
     @Test
     public void stopLossAndTakeProfitAreKeptAndClosingMovesThePositionToTheDeals() throws Exception {
         logIn();
@@ -350,9 +372,10 @@ public class ForexTradeTest {
         DialogFragment reset = dialog(page, "ResetPasswordDialog");
         reset.requireView().findViewById(R.id.tv_reset_password_confirm).performClick();
         waitFor(() -> !reset.isAdded());
-        assertFalse("mt5pass1".equals(trade.mt5.accounts.get(ACCOUNT).password()));
+        // the new password reaches the holder's mobile
+        assertEquals("13800000001", trade.mt5.accounts.sentLog().get(0).to);
         assertEquals("Invalid account or password", mt5Login("mt5pass1"));
-        assertNull(mt5Login(trade.mt5.accounts.get(ACCOUNT).password()));
+        assertNull(mt5Login(trade.mt5.accounts.sentLog().get(0).password));
     }
 
     /** ST9: changing the MT5 master password from the settings logs the forex account out; the new password logs in. */

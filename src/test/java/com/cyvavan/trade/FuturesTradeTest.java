@@ -39,6 +39,7 @@ import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.stubs.quote.QuoteServer;
 import com.cyvavan.stubs.trade.FuturesGateway;
+import com.cyvavan.stubs.trade.TradeAccounts;
 import com.cyvavan.stubs.trade.TradeServer;
 import com.cyvavan.trade.interfacecs.FuturesLoginCallBack;
 import com.cyvavan.trade.interfacecs.FuturesOnceListener;
@@ -310,13 +311,16 @@ public class FuturesTradeTest {
         login.requireView().findViewById(R.id.tv_login_forget_password).performClick();
         DialogFragment reset = dialog(page, "ResetPasswordDialog");
         reset.requireView().findViewById(R.id.tv_reset_password_confirm).performClick();
-        waitFor(() -> !"fut12345".equals(trade.futures.accounts.get(ACCOUNT).password()));
+        // the new password reaches the holder's mobile
+        waitFor(() -> trade.futures.accounts.sentLog().size() == 1);
+        TradeAccounts.Sent sent = trade.futures.accounts.sentLog().get(0);
+        assertEquals("13800000001", sent.to);
         waitFor(() -> !reset.isAdded());
 
         ((EditText) login.requireView().findViewById(R.id.et_login_password)).setText("fut12345");
         login.requireView().findViewById(R.id.bt_login_login).performClick();
         waitFor(() -> "Invalid account or password".equals(FreshApp.latestToast()));
-        ((EditText) login.requireView().findViewById(R.id.et_login_password)).setText(trade.futures.accounts.get(ACCOUNT).password());
+        ((EditText) login.requireView().findViewById(R.id.et_login_password)).setText(sent.password);
         login.requireView().findViewById(R.id.bt_login_login).performClick();
         dialog(page, "ForceModifyPasswordInputDialog");
         assertFalse(TradeDataDepository.getInstance().isFuturesLogin());

@@ -217,6 +217,11 @@ public final class QuoteInstrument {
         return last;
     }
 
+    /** The price step (a forex quote's ask is a tick above its bid, the last price). */
+    public long tick() {
+        return tick;
+    }
+
     QuoteCommonInfo commonInfo() {
         return QuoteCommonInfo.newBuilder().setExchange(exchange).setInstrCode(code).setPrecision(precision).build();
     }

@@ -178,9 +178,8 @@ public final class FuturesGateway {
                 ResetPassWordReq req = ResetPassWordReq.parseFrom(data);
                 TradeAccounts.Account a = accounts.get(req.getAccount());
                 if (a == null) return fail(in, BAD_REQUEST, "Account not found");
-                a.password = String.valueOf(100000 + (now % 900000));
                 a.forceChangePwd = true;
-                accounts.closeAll(a);
+                accounts.resetPassword(a);
                 return ok(in, ByteString.EMPTY);
             }
             case QUERY_HIS_ORDER_REQ:

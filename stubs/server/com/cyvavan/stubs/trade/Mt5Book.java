@@ -1,8 +1,11 @@
 // Stands in for the MT5 trade server's books (not served): per account the balance, open positions,
 // pending orders, deals and the orders no longer in force (filled or cancelled), with market and pending orders, their change and removal, position SL/TP and
-// close priced from the gateway's own quotes (bid/ask per symbol).
+// close priced from the quote server's forex quotes (usePrices; else the gateway's own bid/ask per symbol), and
+// pending orders filled when the market reaches them.
 package com.cyvavan.stubs.trade;
 
+import com.cyvavan.stubs.quote.QuoteInstrument;
+import com.cyvavan.stubs.quote.QuoteServer;
 import cyvavan.mt5.AccountRsp;
 import cyvavan.mt5.ClientTradeRsp;
 import cyvavan.mt5.EnDealAction;
@@ -103,6 +106,7 @@ public final class Mt5Book {
     private final Map<String, double[]> quotes = new ConcurrentHashMap<>();
     private final Map<String, Ledger> ledgers = new ConcurrentHashMap<>();
     private final AtomicLong ticket = new AtomicLong(7_000_000);
+    private volatile QuoteServer prices;
 
     Mt5Book() {
         // The quote server's EURUSD: last 1.08650, spread one tick of 0.00002.
@@ -113,12 +117,27 @@ public final class Mt5Book {
         quotes.put(symbol, new double[]{bid, ask});
     }
 
+    /** The quote server whose forex quotes (bid: the last price, ask: a tick above) the books trade at. */
+    public Mt5Book usePrices(QuoteServer prices) {
+        this.prices = prices;
+        return this;
+    }
+
+    /** The symbol's bid and ask, from the quote server when one is set and quotes it; null if unknown. */
+    private double[] market(String symbol) {
+        QuoteServer server = prices;
+        QuoteInstrument in = server == null ? null : server.instrument(symbol);
+        if (in == null) return quotes.get(symbol);
+        double unit = Math.pow(10, in.precision);
+        return new double[]{in.last() / unit, (in.last() + in.tick()) / unit};
+    }
+
     public synchronized Ledger ledger(String account) {
         return ledgers.computeIfAbsent(account, a -> new Ledger());
     }
 
     private double[] quote(String symbol) throws Refused {
-        double[] q = quotes.get(symbol);
+        double[] q = market(symbol);
         if (q == null) throw new Refused(UNKNOWN_SYMBOL, "Unknown symbol " + symbol);
         return q;
     }
@@ -138,7 +157,7 @@ public final class Mt5Book {
         double profit = 0;
         for (Position p : l.positions) {
             margin += margin(p.volume, p.priceOpen);
-            double[] q = quotes.get(p.symbol);
+            double[] q = market(p.symbol);
             if (q != null) profit += profit(p, q);
         }
         return AccountRsp.newBuilder().setBalance(round(l.balance)).setMargin(round(margin)).setProfit(round(profit)).build();
@@ -147,7 +166,7 @@ public final class Mt5Book {
     public synchronized List<PositionRsp> positions(String account) {
         List<PositionRsp> out = new ArrayList<>();
         for (Position p : ledger(account).positions) {
-            double[] q = quotes.get(p.symbol);
+            double[] q = market(p.symbol);
             out.add(PositionRsp.newBuilder().setPosition(p.id).setSymbol(p.symbol)
                     .setAction(p.buy ? EnPositionAction.POSITION_BUY : EnPositionAction.POSITION_SELL)
                     .setPriceOpen(p.priceOpen).setPriceCurrent(q == null ? p.priceOpen : p.buy ? q[0] : q[1])
@@ -301,6 +320,31 @@ public final class Mt5Book {
         o.expiration = req.getTimeExpiration();
         l.orders.add(o);
         return TradeRsp.newBuilder().setOrder(o.id).setPrice(o.price).setVolume(o.volume).build();
+    }
+
+    /**
+     * Fills each pending limit or stop order that the market reaches (a buy at the ask, a sell at the bid: a limit
+     * at or better than its price, a stop at or past it) into a position; returns the deals made.
+     */
+    public synchronized List<ClientTradeRsp> match() {
+        List<ClientTradeRsp> made = new ArrayList<>();
+        for (Ledger l : ledgers.values()) {
+            for (Order o : new ArrayList<>(l.orders)) {
+                double[] q = market(o.symbol);
+                if (q == null || o.type == EnOrderType.OP_BUY_STOP_LIMIT || o.type == EnOrderType.OP_SELL_STOP_LIMIT) continue;
+                boolean buy = o.type == EnOrderType.OP_BUY_LIMIT || o.type == EnOrderType.OP_BUY_STOP;
+                boolean limit = o.type == EnOrderType.OP_BUY_LIMIT || o.type == EnOrderType.OP_SELL_LIMIT;
+                double price = buy ? q[1] : q[0];
+                if (limit == buy ? price > o.price + 1e-9 : price < o.price - 1e-9) continue;
+                l.orders.remove(o);
+                Position p = new Position(o.id, o.symbol, buy, price, o.volume, o.sl, o.tp);
+                l.positions.add(p);
+                deal(l, p, buy, EnDealEntry.ENTRY_IN, price, o.volume, 0);
+                done(l, o.id, o.symbol, o.type, EnOrderState.ORDER_STATE_FILLED, price, o.volume, o.timeSetup);
+                made.add(l.deals.get(l.deals.size() - 1));
+            }
+        }
+        return made;
     }
 
     private long deal(Ledger l, Position p, boolean buy, EnDealEntry entry, double price, long vol, double profit) {

@@ -9,6 +9,7 @@ import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
 import cyvavan.mt5.ChangePasswordReq;
 import cyvavan.mt5.ClientBalanceReq;
+import cyvavan.mt5.ClientTradeRsp;
 import cyvavan.mt5.ClientTradeRsps;
 import cyvavan.mt5.HistoryOrderRsps;
 import cyvavan.mt5.MultiOrderReq;
@@ -18,6 +19,7 @@ import cyvavan.mt5.PositionRsps;
 import cyvavan.mt5.QueryOrderRsps;
 import cyvavan.mt5.RequestType;
 import cyvavan.mt5.TradeReq;
+import cyvavan.mt5.TradeRsp;
 import cyvavan.mt5.ClientHeartReq;
 import cyvavan.mt5.ClientLoginReq;
 import cyvavan.mt5.ClientLoginRsp;
@@ -62,6 +64,8 @@ public final class Mt5Gateway {
     TradeMsgCarrier handle(TradeMsgCarrier in) throws InvalidProtocolBufferException {
         ByteString data = in.getData();
         accounts.expire();
+        // pending orders fill as the market reaches them, on each request and heartbeat
+        match();
         switch (in.getType()) {
             case LOGIN_REQ: {
                 ClientLoginReq req = ClientLoginReq.parseFrom(data);
@@ -112,8 +116,7 @@ public final class Mt5Gateway {
                 ResetPasswordReq req = ResetPasswordReq.parseFrom(data);
                 TradeAccounts.Account a = accounts.get(req.getClientAccCode());
                 if (a == null) return fail(in, BAD_REQUEST, "Account not found");
-                a.password = String.valueOf(100000 + (System.nanoTime() % 900000));
-                accounts.closeAll(a);
+                accounts.resetPassword(a);
                 return ok(in, ByteString.EMPTY);
             }
             case CLIENT_BALANCE_REQ: {
@@ -145,13 +148,23 @@ public final class Mt5Gateway {
                 TradeReq req = TradeReq.parseFrom(data);
                 if (accounts.live(req.getSessionNo(), req.getClientAccCode()) == null) return fail(in, NOT_LOGGED_IN, "Account not logged in");
                 try {
-                    return ok(in, book.trade(req.getClientAccCode(), req).toByteString());
+                    TradeRsp rsp = book.trade(req.getClientAccCode(), req);
+                    match();
+                    return ok(in, rsp.toByteString());
                 } catch (Mt5Book.Refused e) {
                     return fail(in, e.code, e.getMessage());
                 }
             }
             default:
                 return fail(in, BAD_REQUEST, "Unsupported request " + in.getType());
+        }
+    }
+
+    /** Fills the pending orders the market reaches and pushes each deal made. */
+    private void match() {
+        for (ClientTradeRsp deal : book.match()) {
+            pusher.accept(TradeMsgCarrier.newBuilder().setType(RequestType.PUSH_TRADE).setRet(TradeRetCode.newBuilder().setCode(0))
+                    .setData(deal.toByteString()).build().toByteArray());
         }
     }
 

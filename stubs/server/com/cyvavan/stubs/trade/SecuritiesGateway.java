@@ -186,9 +186,8 @@ public final class SecuritiesGateway {
                 if (a == null || !a.email.equals(req.getEmail()) || !a.mobile.equals(req.getMobile())) {
                     return fail(in, TreadeRetCode.AYERS_SERVER_ERROR, "Account details do not match");
                 }
-                a.password = String.valueOf(100000 + (now % 900000));
                 a.forceChangePwd = true;
-                accounts.closeAll(a);
+                accounts.resetPassword(a);
                 return ok(in, ByteString.EMPTY);
             }
             case UPDATE_PWD_DATE_REQ: {

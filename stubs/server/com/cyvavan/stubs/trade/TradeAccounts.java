@@ -1,11 +1,14 @@
-// Stands in for a trade gateway's account store (not served): accounts with passwords, and sessions
-// that live while heartbeats arrive (expire after N x 10 s without one).
+// Stands in for a trade gateway's account store (not served): accounts with passwords, sessions
+// that live while heartbeats arrive (expire after N x 10 s without one), and a log of the reset
+// passwords it sent to the account holders (a test or a person can read it).
 package com.cyvavan.stubs.trade;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.ThreadLocalRandom;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class TradeAccounts {
@@ -79,6 +82,26 @@ public final class TradeAccounts {
         }
     }
 
+    /** A reset password sent to an account's holder, as the log shows it. */
+    public static final class Sent {
+        /** The holder's mobile, else e-mail. */
+        public final String to;
+        public final String account;
+        public final String password;
+
+        Sent(String to, String account, String password) {
+            this.to = to;
+            this.account = account;
+            this.password = password;
+        }
+
+        @Override
+        public String toString() {
+            return "New password of " + account + " to " + to + ": " + password;
+        }
+    }
+
+    private final List<Sent> sent = new CopyOnWriteArrayList<>();
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
     private final Map<Long, Session> sessions = new ConcurrentHashMap<>();
     private final AtomicLong sessionSeq;
@@ -154,6 +177,18 @@ public final class TradeAccounts {
 
     void closeAll(Account a) {
         sessions.values().removeIf(s -> s.account == a);
+    }
+
+    /** Every reset password sent, oldest first. */
+    public List<Sent> sentLog() {
+        return new ArrayList<>(sent);
+    }
+
+    /** Gives the account a new random password, sends it to the holder and ends the account's sessions. */
+    void resetPassword(Account a) {
+        a.password = String.format("%06d", ThreadLocalRandom.current().nextInt(1000000));
+        sent.add(new Sent(a.mobile != null ? a.mobile : a.email, a.code, a.password));
+        closeAll(a);
     }
 
     /** Ends the account's logged-in sessions and returns them (a new login takes the account over). */
