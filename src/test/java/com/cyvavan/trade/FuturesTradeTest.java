@@ -372,6 +372,7 @@ public class FuturesTradeTest {
 
         FuturesHistoryActivity history = history(order);
         clickText(history, history.getResources().getStringArray(R.array.group_buy_orientation)[1]);
+        clickText(history, history.getResources().getStringArray(R.array.group_entrust_type_future)[1]);
         waitFor(() -> shownTexts(history).contains(order.getString(R.string.sell_out) + "|"
                 + order.getString(R.string.utils_order_status_new) + "|HSI2501|"));
         assertTrue(shownTexts(history).contains("|1|" + order.getString(R.string.market_price) + "|"));
@@ -419,7 +420,8 @@ public class FuturesTradeTest {
 
         waitFor(() -> shownTexts(page).contains(page.getString(R.string.tab_hold_position, 1) + "|"
                 + page.getString(R.string.tab_entrust, 1, 1) + "|"));
-        assertTrue(shownTexts(page).contains("HSI2501|2|"));
+        // the row's position (and its P/L once the contract's snapshot prices it)
+        assertTrue(shownTexts(page).contains("HSI2501|2"));
         page.findViewById(R.id.tv_tab_entrust).performClick();
         assertTrue(shownTexts(page).contains(page.getString(R.string.sell_out) + "  HSImain  1  17200  "
                 + page.getString(R.string.utils_futures_order_limit) + "  " + page.getString(R.string.utils_order_status_new) + "|"));
@@ -438,7 +440,7 @@ public class FuturesTradeTest {
         trade.futures.book.match();
 
         FuturesAccountActivity page = Robolectric.buildActivity(FuturesAccountActivity.class).setup().get();
-        waitFor(() -> shownTexts(page).contains("HSI2501|3|"));
+        waitFor(() -> shownTexts(page).contains("HSI2501|3"));
         page.findViewById(R.id.tv_tab_entrust).performClick();
         assertTrue(shownTexts(page).contains(page.getString(R.string.buy_in) + "  HSI2501  3  " + page.getString(R.string.market_price) + "  "
                 + page.getString(R.string.utils_futures_order_market) + "  " + page.getString(R.string.utils_order_status_fex) + "|"));

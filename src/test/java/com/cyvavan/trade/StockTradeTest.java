@@ -572,11 +572,9 @@ public class StockTradeTest {
 
         StockHistoryActivity history = historyPage();
         String[] states = history.getResources().getStringArray(R.array.group_entrust_state_stock);
-        String[] types = history.getResources().getStringArray(R.array.group_entrust_type_stock_hk);
         String bought = "|100|" + NumberUtils.format(383, 3, true) + "|";
-        // the first choices (buy, waiting, limit) hold none of the HK orders (enhanced limit)
+        // the first choices (buy, waiting, limit) hold no filled order
         waitFor(() -> history.<View>findViewById(R.id.lv_stock_history_orders).isShown() && !shownTexts(history).contains(bought));
-        find(history.getWindow().getDecorView(), types[1]).performClick();
         find(history.getWindow().getDecorView(), states[2]).performClick();
         // the filled buy of this month only
         waitFor(() -> shownTexts(history).contains(bought));
@@ -746,7 +744,7 @@ public class StockTradeTest {
         assertTrue(shownTexts(history).contains("|AAPL|"));
 
         ((EditText) history.findViewById(R.id.et_stock_history_search)).setText("");
-        assertTrue(shownTexts(history).contains("|00700|"));
+        waitFor(() -> shownTexts(history).contains("|00700|"));
     }
 
     /** The US account page as the Trade tab's US panel opens it for a user logged in to trade. */

@@ -26,6 +26,7 @@ import com.cyvavan.widget.newlinkage.view.sort.LinkageTitleSortView
 import com.cyvavan.widget.newlinkage.view.sort.OnLinkageTitleSortListener
 import com.selnerex.common.utils.MToast
 import cyvavan.ayers_gateway.BSFlag
+import cyvavan.ayers_gateway.MultiOrderSubRsp
 import cyvavan.ayers_gateway.OrderStatus
 import cyvavan.ayers_gateway.OrderType
 import java.util.Date
@@ -80,7 +81,7 @@ class StockHistoryActivity : XActivity<ActivityStockHistoryBinding>() {
         }
 
         // binding a group checks its first choice, which already filters through showData
-        FilterDataHelper.buildFilterBean(FilterDataHelper.filter_entrust_stock_hk).forEach { bean ->
+        FilterDataHelper.buildFilterBean(FilterDataHelper.filter_entrust_stock_us).forEach { bean ->
             val group = FilterGroupView(this)
             binding.llStockHistoryFilter.addView(group)
             group.bindFilterBean(bean, object : OnCheckedChangeListener {
@@ -136,10 +137,10 @@ class StockHistoryActivity : XActivity<ActivityStockHistoryBinding>() {
     private fun showData() {
         val side = if ((mChosen[FilterDataHelper.group_buy_orientation] ?: 0) == 0) BSFlag.BUY else BSFlag.SELL
         val states = STATES[mChosen[FilterDataHelper.group_entrust_state] ?: 0]
-        val type = TYPES[mChosen[FilterDataHelper.group_entrust_type] ?: 0]
+        val type = mChosen[FilterDataHelper.group_entrust_type] ?: 0
         val found = mFound
         mShownOrders = mOrders.filter {
-            it.multiOrderSubRsp.bsFlag == side && it.multiOrderSubRsp.orderStatus in states && it.multiOrderSubRsp.orderType == type
+            it.multiOrderSubRsp.bsFlag == side && it.multiOrderSubRsp.orderStatus in states && typeOf(it.multiOrderSubRsp) == type
                     && (found == null || it.contractBean?.instrCode in found)
         }
         mShownDeals = mDeals.filter { it.multiOrderSubRsp.bsFlag == side && (found == null || it.contractBean?.instrCode in found) }
@@ -147,17 +148,18 @@ class StockHistoryActivity : XActivity<ActivityStockHistoryBinding>() {
         mDealAdapter.replaceData(mShownDeals)
     }
 
+    /** The order-type group's choice of an order: 0 limit (any limit type), 1 market, 2 conditional. */
+    private fun typeOf(order: MultiOrderSubRsp): Int = when {
+        order.lastReleaseCondition.isNotEmpty() -> 2
+        order.orderType == OrderType.AT_AUCTION_MKT -> 1
+        else -> 0
+    }
+
     companion object {
         /** The state group's choices: waiting, partly filled, filled, cancelled, rejected. */
         private val STATES = listOf(
             setOf(OrderStatus.NEW, OrderStatus.WFA, OrderStatus.PRO, OrderStatus.QUEUED),
             setOf(OrderStatus.PEX), setOf(OrderStatus.FEX), setOf(OrderStatus.CAN), setOf(OrderStatus.REJ)
-        )
-
-        /** The order-type group's choices, as its labels name them. */
-        private val TYPES = listOf(
-            OrderType.PRICE_LIMIT_ORDER, OrderType.ENHANCED_PRICE_LMT_ODR, OrderType.SPECIAL_LIMIT_ORDER,
-            OrderType.AT_AUCTION_MKT, OrderType.AT_AUCTION
         )
 
         @JvmStatic
