@@ -376,6 +376,7 @@ public class FuturesTradeTest {
 
         FuturesHistoryActivity history = history(order);
         clickText(history, history.getResources().getStringArray(R.array.group_buy_orientation)[1]);
+        clickText(history, history.getResources().getStringArray(R.array.group_entrust_type_future)[1]);
         waitFor(() -> shownTexts(history).contains(order.getString(R.string.sell_out) + "|"
                 + order.getString(R.string.utils_order_status_new) + "|HSI2501|"));
         assertTrue(shownTexts(history).contains("|1|" + order.getString(R.string.market_price) + "|"));
