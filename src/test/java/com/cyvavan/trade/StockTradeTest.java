@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
@@ -137,7 +139,7 @@ public class StockTradeTest {
         SPStaticUtils.put(EnvUrl.KEY_TRADE_URL + CyvavanApplication.getCurrentEnv(), trade.baseUrl(), true);
         List<ContractBean> table = new Gson().fromJson(quotes.contractsJson(), new TypeToken<List<ContractBean>>() {}.getType());
         CyvavanDatabaseManager.getInstance().updateContracts(table, true, "2025-01-02T00:00:00.000000");
-        backend.addUser(new BackendUser("86", "13800000001", "secret123")).tradingAccount("STOCK", ACCOUNT);
+        backend.addUser(new BackendUser("86", "13800000001", "secret123").email("ann@example.com")).tradingAccount("STOCK", ACCOUNT);
         trade.securities.accounts.add(ACCOUNT, "trade123", "ann@example.com", "13800000001");
         book = trade.securities.book.usePrices(quotes).deposit(ACCOUNT, CurrencyType.HKD, 100_000);
         // no securities session is left from an earlier test
@@ -332,6 +334,33 @@ public class StockTradeTest {
         waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(SecuritiesAccountActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(trade.securities.accounts.sessionOf(ACCOUNT).longValue(), TradeDataDepository.getInstance().getStockSessionId());
+    }
+
+    /** T12: forgot password in the Trade tab's securities login resets it; the new password reaches the holder's mobile and logs in to the forced change. */
+    @Test
+    public void forgotPasswordSendsTheNewSecuritiesPasswordToTheHolder() throws Exception {
+        appUser();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_tab_trade).performClick();
+        waitFor(() -> main.findViewById(R.id.cl_hk_stock) != null);
+        main.findViewById(R.id.cl_hk_stock).performClick();
+        TradeLoginDialog[] login = new TradeLoginDialog[1];
+        waitFor(() -> (login[0] = (TradeLoginDialog) main.getSupportFragmentManager().findFragmentByTag("TradeLoginDialog")) != null
+                && login[0].getView() != null);
+        login[0].requireView().findViewById(R.id.tv_login_forget_password).performClick();
+        DialogFragment[] reset = new DialogFragment[1];
+        waitFor(() -> (reset[0] = (DialogFragment) main.getSupportFragmentManager().findFragmentByTag("ResetPasswordDialog")) != null
+                && reset[0].getView() != null);
+        reset[0].requireView().findViewById(R.id.tv_reset_password_confirm).performClick();
+        waitFor(() -> trade.securities.accounts.sentLog().size() == 1);
+        TradeAccounts.Sent sent = trade.securities.accounts.sentLog().get(0);
+        assertEquals("13800000001", sent.to);
+
+        waitFor(() -> !reset[0].isAdded());
+        ((EditText) login[0].requireView().findViewById(R.id.et_login_password)).setText(sent.password);
+        login[0].requireView().findViewById(R.id.bt_login_login).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("ForceModifyPasswordInputDialog") != null);
+        assertFalse(TradeDataDepository.getInstance().isStockLogin());
     }
 
     /** Taps the Trade tab's HK panel and logs in with password in the trade login it opens. */
