@@ -702,6 +702,21 @@ public class StockTradeTest {
         assertEquals(View.GONE, entrustAction(page, cancelled, R.id.fl_stock_today_entrust_cancel_order).getVisibility());
     }
 
+    /** T3: an order cancelled from the order page's own list gives the page its buying power back. */
+    @Test
+    public void aCancelFromTheOrderPagesListReadsItsBuyingPowerAgain() throws Exception {
+        tradingUser();
+        StockOrderActivity page = orderPage(BSFlag.BUY, "00700");
+        waitFor(() -> "100,000.00".equals(text(page, R.id.tv_avail_entry_avail_pp)));
+        order(page, "380", "100");
+        waitFor(() -> !"100,000.00".equals(text(page, R.id.tv_avail_entry_avail_pp)));
+        ((ViewPager) page.findViewById(R.id.vp_stock_entrust)).setCurrentItem(1);
+        entrustAction(page, entrust(page, "00700", R.string.buy_in, 380, 100, R.string.utils_order_status_queued),
+                R.id.fl_stock_today_entrust_cancel_order).performClick();
+        waitFor(() -> page.getString(R.string.delete_order_success).equals(FreshApp.latestToast()));
+        waitFor(() -> "100,000.00".equals(text(page, R.id.tv_avail_entry_avail_pp)));
+    }
+
     /** S7: a login to the securities account from another device ends this app's session: the hint shows, then the main screen's Trade tab offers the trade login, which logs in again. */
     @Test
     public void aLoginElsewhereShowsTheHintThenOffersTheTradeLogin() throws Exception {

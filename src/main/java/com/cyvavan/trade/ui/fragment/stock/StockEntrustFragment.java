@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.cyvavan.R;
 import com.cyvavan.base.helper.PrecisionHelper;
+import com.cyvavan.base.viewmodel.ShareViewModel;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.databinding.FragmentStockTodayEntrustBinding;
 import com.cyvavan.databinding.ItemStockTodayEntrustBinding;
@@ -76,6 +77,8 @@ public class StockEntrustFragment extends BaseEntrustFragment<FragmentStockToday
         mTodayEntrustViewModel.mCancelOrderLiveData.observe(this, success -> {
             MToast.makeShort(success ? R.string.delete_order_success : R.string.delete_order_failed);
             realQueryListData();
+            // the order page reads its figures (buying power, holdings) again
+            getAppViewModelProvider().get(ShareViewModel.class).mListRefreshing.setValue(true);
         });
     }
 
