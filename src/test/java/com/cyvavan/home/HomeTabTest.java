@@ -469,7 +469,9 @@ public class HomeTabTest {
         MainActivity main = main();
         waitFor(() -> backend.requests(picksPath).size() == 1);
         logIn();
-        waitFor(() -> backend.requests(picksPath).size() == 2);
+        waitFor(() -> backend.requests(picksPath).size() >= 2);
+        idle();
+        int loaded = backend.requests(picksPath).size();
         backend.home.addViewpoint("DAILY_GOLD_STOCK", "HK_STOCK", "Cloud momentum", "Tencent", "00700", "SEHK");
 
         main.findViewById(R.id.rb_tab_own).performClick();
@@ -478,7 +480,8 @@ public class HomeTabTest {
         main.findViewById(R.id.cv_logout).performClick();
         idle();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
-        waitFor(() -> shows(main.findViewById(R.id.daily_gold_stock_header), "Cloud momentum  Tencent"));
+        waitFor(() -> backend.requests(picksPath).size() > loaded
+                && shows(main.findViewById(R.id.daily_gold_stock_header), "Cloud momentum  Tencent"));
     }
 
     /** H9: the hot-spot block shows the server's hot-spot articles. */
