@@ -550,6 +550,7 @@ public class StockTradeTest {
     @Test
     public void holdingsProfitFollowsTheQuotePushes() throws Exception {
         tradingUser();
+        quotes.at(java.time.ZonedDateTime.of(2026, 12, 14, 10, 30, 0, 0, java.time.ZoneId.of("America/New_York")).toInstant().toEpochMilli()); // US trading hours
         book.hold(ACCOUNT, ExchangeCode.NASDAQ, "AAPL", CurrencyType.USD, 10, 180);
         SecuritiesAccountActivity page = accountPage();
         // AAPL is at 191.5: (191.5 - 180) x 10
@@ -614,6 +615,21 @@ public class StockTradeTest {
         // the push refreshes the funding figures: the cash left after the fill and its fees (the holdings are not queried again)
         String total = PrecisionHelper.getParseValue(book.cash(ACCOUNT, CurrencyType.USD));
         waitFor(() -> total.equals(text(details, R.id.tv_total_assets_number)));
+    }
+
+    /** T7: in US pre-market the funding page takes the market's trading state and values the US holdings at the pre-market price. */
+    @Test
+    public void inUsPreMarketTheFundingPageValuesTheHoldingsAtThePreMarketPrice() throws Exception {
+        tradingUser();
+        quotes.at(java.time.ZonedDateTime.of(2026, 12, 16, 8, 0, 0, 0, java.time.ZoneId.of("America/New_York")).toInstant().toEpochMilli());
+        book.deposit(ACCOUNT, CurrencyType.USD, 20_000).hold(ACCOUNT, ExchangeCode.NASDAQ, "AAPL", CurrencyType.USD, 10, 180);
+        SecuritiesAccountActivity page = accountPage();
+        page.findViewById(R.id.tv_stock_info_funding_details).performClick();
+        Activity details = Robolectric.buildActivity(StockAccountFundingDetailsActivity.class, shadowOf(page).getNextStartedActivity())
+                .setup().get();
+        waitFor(() -> "21,915.00".equals(text(details, R.id.tv_total_assets_number)));
+        quotes.setLastPrice("AAPL", 195);
+        waitFor(() -> "21,950.00".equals(text(details, R.id.tv_total_assets_number)));
     }
 
     /** T10: the US account page's quick entry opens the stock history: the month's orders of the chosen direction, state and order type, and the fills of the chosen direction. */

@@ -7,6 +7,7 @@ import cyvavan.common.CBBCOutstandingDistribute;
 import cyvavan.common.CBBCOutstandingDistributeRange;
 import cyvavan.common.ExchangeType;
 import cyvavan.common.PriceRange;
+import cyvavan.common.ProductTradeStatus;
 import cyvavan.quote.QueryCBBCOutstandingDistributeReq;
 import cyvavan.quote.QueryCBBCOutstandingDistributeRsp;
 import cyvavan.quote.QueryCapitalDistributionReq;
@@ -28,6 +29,7 @@ import cyvavan.quote.ConstituentStock;
 import cyvavan.quote.QuoteMessage;
 import cyvavan.quote.QuoteMsgType;
 import cyvavan.quote.QuoteSnapshot;
+import cyvavan.quote.SessionType;
 import cyvavan.quote.SubQuoteMsgType;
 import cyvavan.quote.SubscribeInstrBaseInfo;
 import cyvavan.quote.SubscribeKind;
@@ -63,6 +65,8 @@ public final class QuoteServer {
     private final List<QuoteSession> sessions = new CopyOnWriteArrayList<>();
     /** Instrument codes in the order added: the contract table's order. */
     private final List<String> added = new CopyOnWriteArrayList<>();
+    /** The time whose sessions trade (pre-market, intraday, …); 0: this machine's clock. */
+    private volatile long time;
 
     public QuoteServer() {
         add(new QuoteInstrument("00700", ExchangeType.SEHK, QuoteInstrument.Kind.STOCK, 3, 380_000, 383_200)
@@ -224,6 +228,18 @@ public final class QuoteServer {
         if (in == null) throw new IllegalArgumentException("no instrument " + code);
         in.bookLevel(bid, level, volume, orders);
         for (QuoteSession s : sessions) s.pushChange(in, SubscribeKind.SUB_ORDER_BOOK);
+    }
+
+    /** Trades at the sessions of the given time (0: this machine's clock again): the states' subscribers hear it. */
+    public void at(long millis) {
+        time = millis;
+        for (QuoteInstrument in : instruments.values()) {
+            for (QuoteSession s : sessions) s.pushChange(in, SubscribeKind.SUB_TRADE_STATUS);
+        }
+    }
+
+    private long now() {
+        return time != 0 ? time : System.currentTimeMillis();
     }
 
     /** Halts (or resumes) trading in code: its state's subscribers hear it. */
@@ -482,6 +498,9 @@ public final class QuoteServer {
     /** The instrument's snapshot; an index's also counts its constituents up, flat and down. */
     QuoteSnapshot snapshot(QuoteInstrument instr, SubQuoteMsgType tier) {
         QuoteSnapshot snapshot = instr.snapshot(tier);
+        if (instr.tradeStatus(now()).getStatus() == ProductTradeStatus.US_PRE_MARKET) {
+            snapshot = snapshot.toBuilder().setSessionType(SessionType.PRE_MARKET).build();
+        }
         QuoteInstrument underlying = instruments.get(instr.underlier);
         if (underlying != null && (snapshot.hasWarrant() || snapshot.hasCbbc())) {
             // strike and call price as the app reads them: 3 decimals, whatever the underlying's precision
@@ -666,7 +685,7 @@ public final class QuoteServer {
                     send(QuoteMsgType.PUSH_BROKER_QUEUE, module, 0, instr.brokers(BROKERS));
                     break;
                 case SUB_TRADE_STATUS:
-                    send(QuoteMsgType.PUSH_TRADE_STATUS, module, 0, instr.tradeStatus(System.currentTimeMillis()));
+                    send(QuoteMsgType.PUSH_TRADE_STATUS, module, 0, instr.tradeStatus(now()));
                     break;
                 default:
                     break;

@@ -25,6 +25,7 @@ import cyvavan.common.ProductTradeStatus;
 import cyvavan.quote.QuoteBasicInfo;
 import cyvavan.quote.QuoteOrderBookData;
 import cyvavan.quote.QuoteSnapshot;
+import cyvavan.quote.QuoteTradeStatus;
 import cyvavan.quote.SubscribeInstrBaseInfo;
 import cyvavan.quote.SubscribeKind;
 import cyvavan.trade_gateway.PositionInfo;
@@ -57,6 +58,11 @@ public class TodayHoldingsViewModel extends BaseTradeViewModel {
         @Override
         public void onBasic(QuoteBasicInfo basic) {
             ThreadUtils.runOnUiThread(() -> mBasicInfoLiveData.setValue(basic));
+        }
+
+        @Override
+        public void onTradeStatus(QuoteTradeStatus status) {
+            ThreadUtils.runOnUiThread(() -> mTradeStateLiveData.setValue(status.getStatus()));
         }
     };
 
