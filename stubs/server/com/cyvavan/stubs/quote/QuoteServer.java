@@ -230,12 +230,9 @@ public final class QuoteServer {
         for (QuoteSession s : sessions) s.pushChange(in, SubscribeKind.SUB_ORDER_BOOK);
     }
 
-    /** Trades at the sessions of the given time (0: this machine's clock again): the states' subscribers hear it. */
+    /** Trades at the sessions of the given time (0: this machine's clock again) from the next subscription on. */
     public void at(long millis) {
         time = millis;
-        for (QuoteInstrument in : instruments.values()) {
-            for (QuoteSession s : sessions) s.pushChange(in, SubscribeKind.SUB_TRADE_STATUS);
-        }
     }
 
     private long now() {
