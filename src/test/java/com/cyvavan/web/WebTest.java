@@ -41,6 +41,7 @@ import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.home.ui.widget.RuleInputBoxWidget;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.trade.ui.fragment.TradeOpenAccountFragment;
 import com.cyvavan.web.interactive.openaccount.OpenAccountJsInterface;
 import com.cyvavan.web.model.BaseJSInterface;
 import com.megvii.idcard.IDCardScanActivity;
@@ -109,6 +110,7 @@ public class WebTest {
         assertEquals("onShare()", shadowOf(page).getLastEvaluatedJavascript());
     }
 
+    /** W5: once the Trade tab's open-account page has arrived, its button opens the account-opening page, which gets the user's token. */
     @Test
     public void accountOpeningPageGetsTheUsersAccessTokenAndAGuestNone() throws Exception {
         OpenAccountWebViewActivity guestPage = openAccountPage();
@@ -116,7 +118,15 @@ public class WebTest {
         assertEquals("onToken({\"accessToken\":\"\"})", shadowOf(guestPage.mWebView).getLastEvaluatedJavascript());
 
         logIn();
-        OpenAccountWebViewActivity page = openAccountPage();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_tab_trade).performClick();
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f ->
+                f instanceof TradeOpenAccountFragment && ((TradeOpenAccountFragment) f).getTradeOpenAccountEntity() != null));
+        main.findViewById(R.id.btn_trade_open_account).performClick();
+        Intent opened = FreshApp.waitForStarted(main);
+        assertEquals(backend.baseUrl() + "h5/account/open", opened.getStringExtra(EdWebViewActivity.URL));
+        assertEquals("立即开户", opened.getStringExtra(OpenAccountWebViewActivity.SENSOR_SOURCE_PAGE));
+        OpenAccountWebViewActivity page = Robolectric.buildActivity(OpenAccountWebViewActivity.class, opened).setup().get();
         askToken(page);
         assertEquals("onToken({\"accessToken\":\"" + AccountUtil.getAccessToken() + "\"})",
                 shadowOf(page.mWebView).getLastEvaluatedJavascript());

@@ -12,8 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class OpenAccountApi {
     /** Pictures per position ("OPEN_ACC_UP", "OPEN_ACC_MIDDLE", "OPEN_ACC_DOWN"); none: the app shows its own. */
     public final Map<String, List<String>> pictures = new ConcurrentHashMap<>();
-    /** Where the page's button goes (navigationUri), or null for the app's default open-account page. */
-    public volatile String buttonUri;
+    /** Where the page's button goes (navigationUri): the account-opening page, or null for none. */
+    public volatile String buttonUri = "account/open";
     /** A user's application that is not pending: "start" (begun, not handed in) or "rejected". */
     public final Map<BackendUser, String> applications = new ConcurrentHashMap<>();
 

@@ -16,6 +16,7 @@ import com.cyvavan.trade.ui.activity.forex.ForexOrderActivity;
 import com.cyvavan.trade.ui.activity.stock.FundsFlowActivity;
 import com.cyvavan.trade.ui.activity.futures.FuturesOrderActivity;
 import com.cyvavan.trade.ui.activity.stock.StockOrderActivity;
+import com.cyvavan.web.OpenAccountWebViewActivity;
 import com.cyvavan.web.interactive.help.WebViewUrlConfig;
 
 import cyvavan.ayers_gateway.BSFlag;
@@ -24,7 +25,7 @@ import cyvavan.ayers_gateway.BSFlag;
  * Opens a configurable menu entry (nav catalog): "native_trade_order" the order page of its contract, "native_funds_flow"
  * the funds flow statement of the securities account (of the futures account for "JUDGMENT_FUTURE"), "native_history_order"
  * the stock history orders and deals, "NATIVE" entries by their navigationUri as an
- * in-app link, others as a web page. An entry marked "JUDGMENT" needs the login first.
+ * in-app link, an entry with source labels (the open-account page's button) as the account-opening page, others as a web page. An entry marked "JUDGMENT" needs the login first.
  */
 public class JumpHelper {
 
@@ -69,6 +70,11 @@ public class JumpHelper {
             if (intent.resolveActivity(activity.getPackageManager()) != null) {
                 activity.startActivity(intent);
             }
+            return;
+        }
+        if (bean.sensorSourceModule != null) {
+            OpenAccountWebViewActivity.startActivity(activity, WebViewUrlConfig.getUrl(bean.navigationUri),
+                    OpenAccountWebViewActivity.class, bean.sensorSourceModule, bean.sensorSourcePage);
             return;
         }
         CommonWebViewActivity.start(activity, WebViewUrlConfig.getUrl(bean.navigationUri),
