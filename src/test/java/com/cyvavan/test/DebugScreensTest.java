@@ -21,6 +21,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.GsonUtils;
@@ -122,8 +123,9 @@ public class DebugScreensTest {
         MainActivity main = build(MainActivity.class, new Intent());
         main.findViewById(R.id.rb_tab_market).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        TextView tag = main.findViewById(R.id.tv_debug_env);
-        assertEquals("PRD", tag.getText().toString());
+        ArrayList<View> tags = new ArrayList<>();
+        main.getWindow().getDecorView().findViewsWithText(tags, "PRD", View.FIND_VIEWS_WITH_TEXT);
+        View tag = tags.get(0);
         tag.performClick();
         assertEquals(DebugUrlChangeActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(Arrays.asList(info.requestedPermissions).containsAll(Arrays.asList(Manifest.permission.INTERNET,

@@ -14,24 +14,27 @@ final class ContractApi {
     private final Map<String, Object[]> rows = new LinkedHashMap<>();
 
     ContractApi(Backend b) {
-        b.on("GET", "/open/market/contract/update", b.authed(true, (c, s) -> {
-            String since = c.query.get("lastUpdateTime");
-            boolean full = since == null || since.isEmpty();
-            JsonArray changed = new JsonArray();
-            String latest = full ? null : since;
-            synchronized (rows) {
-                for (Object[] row : rows.values()) {
-                    String time = (String) row[1];
-                    if (full || time.compareTo(since) > 0) changed.add(((JsonObject) row[0]).deepCopy());
-                    if (latest == null || time.compareTo(latest) > 0) latest = time;
-                }
+        b.on("GET", "/open/market/contract/update", b.authed(true, (c, s) ->
+                Reply.ok(changedSince(c.query.get("lastUpdateTime"), rows, "contracts"))));
+    }
+
+    /** The rows ({JSON object, time}) changed since the app's last update time (all for none) under key, with the latest time. */
+    static JsonObject changedSince(String since, Map<String, Object[]> rows, String key) {
+        boolean full = since == null || since.isEmpty();
+        JsonArray changed = new JsonArray();
+        String latest = full ? null : since;
+        synchronized (rows) {
+            for (Object[] row : rows.values()) {
+                String time = (String) row[1];
+                if (full || time.compareTo(since) > 0) changed.add(((JsonObject) row[0]).deepCopy());
+                if (latest == null || time.compareTo(latest) > 0) latest = time;
             }
-            JsonObject o = new JsonObject();
-            o.addProperty("updateTime", latest);
-            o.addProperty("fullUpdate", full);
-            o.add("contracts", changed);
-            return Reply.ok(o);
-        }));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("updateTime", latest);
+        o.addProperty("fullUpdate", full);
+        o.add(key, changed);
+        return o;
     }
 
     /** Adds or replaces the rows of contractsJson (a JSON array of contracts), changed at updateTime. */

@@ -119,16 +119,16 @@ public class SmsLoginTest {
 
         LoginAuthActivity page = Robolectric.buildActivity(LoginAuthActivity.class, next).setup().get();
         assertNotNull(page.findViewById(R.id.tv_go_code_login));
-        // the SDK's page: the app's content view, then the number, the login button and the agreement row
-        ViewGroup shown = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("138****0003", ((TextView) shown.getChildAt(1)).getText().toString());
-        Button login = (Button) shown.getChildAt(2);
+        // the SDK's page: the app's content view, over it the number, the login button and the agreement row
+        ViewGroup shown = (ViewGroup) ((ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1);
+        assertEquals("138****0003", ((TextView) shown.getChildAt(0)).getText().toString());
+        Button login = (Button) shown.getChildAt(1);
         assertEquals("本机号码一键登录", login.getText().toString());
         login.performClick();
         assertEquals("请先阅读并同意协议", FreshApp.latestToast());
         assertNull(backend.user("8613800000003"));
 
-        ((ViewGroup) shown.getChildAt(3)).getChildAt(0).performClick();
+        ((ViewGroup) shown.getChildAt(2)).getChildAt(0).performClick();
         login.performClick();
         waitFor(page::isFinishing);
         assertFalse(AccountUtil.isGuest());

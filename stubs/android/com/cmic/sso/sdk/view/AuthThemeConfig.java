@@ -1,6 +1,6 @@
 // Stand-in for the China Mobile quick-login SDK (com.cmic.sso.sdk, not served): the look of the
-// authorization page: what LoginAuthActivity shows (the number, the login button, the agreement line and its
-// check tip) and the app's listeners; the other looks are taken and not used.
+// authorization page: what LoginAuthActivity shows (the login button's text, the agreement line and its check
+// tip) and the app's listeners; the looks (sizes, colours, offsets) are taken and not used.
 package com.cmic.sso.sdk.view;
 
 import android.view.View;
@@ -19,32 +19,8 @@ public class AuthThemeConfig {
         this.builder = builder;
     }
 
-    public int getNumberSize() {
-        return builder.numberSize;
-    }
-
-    public int getNumberColor() {
-        return builder.numberColor;
-    }
-
-    public int getNumFieldOffsetY() {
-        return builder.numFieldOffsetY;
-    }
-
     public String getLogBtnText() {
         return builder.logBtnText;
-    }
-
-    public int getLogBtnTextColor() {
-        return builder.logBtnTextColor;
-    }
-
-    public int getLogBtnOffsetY() {
-        return builder.logBtnOffsetY;
-    }
-
-    public int getPrivacyOffsetY() {
-        return builder.privacyOffsetY;
     }
 
     public String getCheckTipText() {
@@ -54,10 +30,6 @@ public class AuthThemeConfig {
     /** The agreement line: the app's text with the carrier's terms in place of $$运营商条款$$, then its clauses. */
     public String getPrivacyText() {
         return builder.privacyText;
-    }
-
-    public int getPrivacyColor() {
-        return builder.privacyColor;
     }
 
     public View getAuthContentView() {
@@ -80,16 +52,9 @@ public class AuthThemeConfig {
         private View authContentView;
         private LoginClickListener logBtnClickListener;
         private BackPressedListener backPressedListener;
-        private int numberSize = 18;
-        private int numberColor = 0xFF000000;
-        private int numFieldOffsetY;
         private String logBtnText = "";
-        private int logBtnTextColor = 0xFFFFFFFF;
-        private int logBtnOffsetY;
-        private int privacyOffsetY;
         private String checkTipText = "";
         private String privacyText = "";
-        private int privacyColor = 0xFF000000;
 
         public Builder setAuthContentView(View view) {
             authContentView = view;
@@ -121,17 +86,14 @@ public class AuthThemeConfig {
         }
 
         public Builder setNumberSize(int size, boolean bold) {
-            numberSize = size;
             return this;
         }
 
         public Builder setNumFieldOffsetY(int offsetY) {
-            numFieldOffsetY = offsetY;
             return this;
         }
 
         public Builder setNumberColor(int color) {
-            numberColor = color;
             return this;
         }
 
@@ -144,13 +106,11 @@ public class AuthThemeConfig {
         }
 
         public Builder setLogBtnOffsetY(int offsetY) {
-            logBtnOffsetY = offsetY;
             return this;
         }
 
         public Builder setLogBtnText(String text, int color, int size, boolean bold) {
             logBtnText = text;
-            logBtnTextColor = color;
             return this;
         }
 
@@ -159,7 +119,6 @@ public class AuthThemeConfig {
         }
 
         public Builder setPrivacyOffsetY(int offsetY) {
-            privacyOffsetY = offsetY;
             return this;
         }
 
@@ -181,7 +140,6 @@ public class AuthThemeConfig {
         }
 
         public Builder setPrivacyText(int size, int baseColor, int clauseColor, boolean gravityCenter, boolean bold) {
-            privacyColor = baseColor;
             return this;
         }
 

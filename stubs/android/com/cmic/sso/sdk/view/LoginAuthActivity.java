@@ -1,6 +1,6 @@
 // Stand-in for the China Mobile quick-login SDK (com.cmic.sso.sdk, not served): its authorization page. It
-// shows the app's content view with this SIM's masked number, the login button and the agreement box at the
-// offsets the app's AuthThemeConfig gives (dp from the top); the login needs the box ticked, else the check tip.
+// shows the app's content view with this SIM's masked number, the login button and the agreement box of the
+// app's AuthThemeConfig over it; the login needs the box ticked, else the check tip.
 package com.cmic.sso.sdk.view;
 
 import android.app.Activity;
@@ -35,35 +35,29 @@ public class LoginAuthActivity extends Activity {
         if (content.getParent() != null) ((ViewGroup) content.getParent()).removeView(content);
         page.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
+        LinearLayout form = new LinearLayout(this);
+        form.setOrientation(LinearLayout.VERTICAL);
+        form.setGravity(Gravity.CENTER_HORIZONTAL);
         TextView number = new TextView(this);
         number.setText(helper.maskedNumber());
-        number.setTextSize(config.getNumberSize());
-        number.setTextColor(config.getNumberColor());
-        page.addView(number, at(config.getNumFieldOffsetY()));
+        form.addView(number);
 
         Button login = new Button(this);
         login.setText(config.getLogBtnText());
-        login.setTextColor(config.getLogBtnTextColor());
         login.setOnClickListener(v -> login());
-        page.addView(login, at(config.getLogBtnOffsetY()));
+        form.addView(login);
 
         LinearLayout privacy = new LinearLayout(this);
         agree = new CheckBox(this);
         privacy.addView(agree);
         TextView text = new TextView(this);
         text.setText(config.getPrivacyText());
-        text.setTextColor(config.getPrivacyColor());
         privacy.addView(text);
-        page.addView(privacy, at(config.getPrivacyOffsetY()));
+        form.addView(privacy);
+        page.addView(form, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setContentView(page);
         helper.pageIn(this);
-    }
-
-    private FrameLayout.LayoutParams at(int offsetY) {
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER_HORIZONTAL);
-        params.topMargin = Math.round(offsetY * getResources().getDisplayMetrics().density);
-        return params;
     }
 
     private void login() {

@@ -47,7 +47,6 @@ public class QuotationTitleWidget extends LinearLayout {
         mTitles = new LinearLayout(context);
         addView(mTitles, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         mEnvTag = new TextView(context);
-        mEnvTag.setId(R.id.tv_debug_env);
         mEnvTag.setVisibility(GONE);
         mEnvTag.setOnClickListener(v -> ActivityUtils.startActivity(DebugUrlChangeActivity.class));
         addView(mEnvTag);

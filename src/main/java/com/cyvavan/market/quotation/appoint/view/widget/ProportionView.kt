@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 
-/** Bar of the order book's buy / sell order counts: buy share in red from the left, sell in green. */
+/** Bar of the order book's buy / sell volumes: buy share in red from the left, sell in green. */
 class ProportionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     View(context, attrs) {
 

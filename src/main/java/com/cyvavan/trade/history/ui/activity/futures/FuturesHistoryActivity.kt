@@ -38,7 +38,6 @@ class FuturesHistoryActivity : XActivity<ActivityFuturesHistoryBinding>() {
     private lateinit var mDealAdapter: FuturesHistoryDealAdapter
     private val mOrders = mutableListOf<WrappedHisOrderInfo>()
     private val mDeals = mutableListOf<WrappedHisMatchInfo>()
-    /** Position in the direction group: 0 buy, 1 sell. */
     /** The chosen position of each filter group by group id (direction: 0 buy, 1 sell). */
     private val mChosen = mutableMapOf<Int, Int>()
 
