@@ -148,7 +148,7 @@ public class QuotesTabTest {
         assertEquals(0, marketPager.getCurrentItem());
     }
 
-    /** Q1: a market page's rows show each contract's last price and change from the quote server while the page is shown. */
+    /** Q1: a market page's rows show each contract's last price and change from the quote server while the page is shown, after a reconnect too. */
     @Test
     public void marketPageRowsShowLastPriceAndChange() throws Exception {
         QuoteServer server = new QuoteServer().start();
@@ -165,6 +165,11 @@ public class QuotesTabTest {
             waitFor(() -> rows(pages, R.id.rv_market_contracts).contains("60002  恒指法兴熊B  0.198  -0.012  -5.71%"));
             server.setLastPrice("60002", 0.214);
             waitFor(() -> rows(pages, R.id.rv_market_contracts).contains("60002  恒指法兴熊B  0.214  +0.004  +1.90%"));
+            // the quote server restarts: the shown page subscribes again on the new connection and takes its prices
+            server.dropConnections();
+            waitFor(() -> !server.subscribed("SUB_SNAPSHOT", "60002"));
+            server.setLastPrice("60002", 0.220);
+            waitFor(() -> rows(pages, R.id.rv_market_contracts).contains("60002  恒指法兴熊B  0.220  +0.010  +4.76%"));
 
             main.pause();
             waitFor(() -> !server.subscribed("SUB_SNAPSHOT", "60002"));

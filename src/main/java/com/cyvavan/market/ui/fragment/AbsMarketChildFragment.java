@@ -17,13 +17,14 @@ import com.cyvavan.R;
 import com.cyvavan.dao.ContractDataManger;
 import com.cyvavan.dao.bean.ContractBean;
 import com.cyvavan.home.ui.helper.AccountUtil;
+import com.cyvavan.market.model.QuoteSocketManager;
 import com.cyvavan.market.model.SnapShotModel;
 import com.cyvavan.market.ui.adapter.ContractListAdapter;
+import com.cyvavan.trade.utils.TradeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import cyvavan.common.ExchangeType;
 import cyvavan.quote.QuoteSnapshot;
 import cyvavan.quote.SubscribeInstrBaseInfo;
 import cyvavan.quote.SubscribeKind;
@@ -63,6 +64,10 @@ public abstract class AbsMarketChildFragment extends Fragment {
         mEmpty.setText(R.string.setting_updating_contract);
         root.addView(mList, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         root.addView(mEmpty, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // a new quote connection holds no subscriptions: the shown page sends its own again
+        QuoteSocketManager.getInstance().mConnectLiveData.observe(getViewLifecycleOwner(), connected -> {
+            if (connected && isResumed()) subscribe();
+        });
         return root;
     }
 
@@ -89,15 +94,7 @@ public abstract class AbsMarketChildFragment extends Fragment {
     private void subscribe() {
         if (mContracts.isEmpty()) return;
         List<SubscribeInstrBaseInfo> instrs = new ArrayList<>();
-        for (ContractBean c : mContracts) {
-            ExchangeType exchange;
-            try {
-                exchange = ExchangeType.valueOf(c.getExchangeType());
-            } catch (RuntimeException e) {
-                exchange = ExchangeType.UNKNOWN;
-            }
-            instrs.add(SubscribeInstrBaseInfo.newBuilder().setCode(c.getInstrCode()).setExchange(exchange).build());
-        }
+        for (ContractBean c : mContracts) instrs.add(TradeUtil.buildSnapshotBody(c.getInstrCode(), c.getExchangeType()));
         mModel.subscribe(instrs, AccountUtil.getRight(getMarketType()), mListener, SubscribeKind.SUB_SNAPSHOT);
     }
 
