@@ -401,6 +401,8 @@ public class FuturesTradeTest {
                 .setMatchQty(3).setMatchPrice(17100).setMatchDateTime(today + " 10:00:01").build());
         trade.futures.book.match(ACCOUNT, HisMatchInfo.newBuilder().setInstrCode("HSI2501").setMatchSide(BSDirectType.SELL)
                 .setMatchQty(1).setMatchPrice(17120).setMatchDateTime(today + " 10:05:00").build());
+        trade.futures.book.match(ACCOUNT, HisMatchInfo.newBuilder().setInstrCode("HSImain").setMatchSide(BSDirectType.BUY)
+                .setMatchQty(1).setMatchPrice(17000).setMatchDateTime(today + " 10:05:30").build());
         trade.futures.book.order(ACCOUNT, HisOrderInfo.newBuilder().setInstrCode("HSImain").setOrderSide(BSDirectType.SELL)
                 .setOrderType(OrderTypeType.LIMIT).setOrderStatusType(1).setOrderQty(1).setOrderPrice(17200)
                 .setOrderInsertTime(today + " 10:06:00").build());
@@ -422,10 +424,10 @@ public class FuturesTradeTest {
         assertEquals(FuturesAccountActivity.class.getName(), next.getComponent().getClassName());
         FuturesAccountActivity page = Robolectric.buildActivity(FuturesAccountActivity.class, next).setup().get();
 
-        waitFor(() -> shownTexts(page).contains(page.getString(R.string.tab_hold_position, 1) + "|"
+        waitFor(() -> shownTexts(page).contains(page.getString(R.string.tab_hold_position, 2) + "|"
                 + page.getString(R.string.tab_entrust, 1, 1) + "|"));
-        // the row shows its P/L once the quote comes: bought at 17100, last 17100
-        waitFor(() -> shownTexts(page).contains("HSI2501|2  0.00|"));
+        // each row shows its P/L once the quote comes: bought at 17100, last 17100; the main contract's 80 points at HK$50 a point
+        waitFor(() -> shownTexts(page).contains("HSI2501|2  0.00|") && shownTexts(page).contains("HSImain|1  4,000.00|"));
         page.findViewById(R.id.tv_tab_entrust).performClick();
         assertTrue(shownTexts(page).contains(page.getString(R.string.sell_out) + "  HSImain  1  17200  "
                 + page.getString(R.string.utils_futures_order_limit) + "  " + page.getString(R.string.utils_order_status_new) + "|"));

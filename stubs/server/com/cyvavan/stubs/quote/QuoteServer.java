@@ -119,7 +119,7 @@ public final class QuoteServer {
         add(new QuoteInstrument("0001400", ExchangeType.SEHK, QuoteInstrument.Kind.INDEX, 2, 600_000, 603_125)
                 .name("国企指数", "國企指數", "HS China Enterprises"));
         add(new QuoteInstrument("HSImain", ExchangeType.HKFE, QuoteInstrument.Kind.FUTURE, 0, 17_020, 17_080)
-                .lot(1, "HKD")
+                .lot(1, "HKD").product("HSI", "20250130")
                 .name("恒指主连", "恒指主連", "HSI Main"));
         add(new QuoteInstrument("DIA", ExchangeType.NYSE, QuoteInstrument.Kind.STOCK, 3, 420_000, 421_300)
                 .lot(1, "USD").tick(10)
