@@ -233,6 +233,9 @@ public class OptionAndWarrantTest {
         WarrantDetailActivity detail = Robolectric.buildActivity(WarrantDetailActivity.class, next).setup().get();
         String terms = texts(detail.findViewById(R.id.ll_warrant_terms));
         assertTrue(terms, terms.contains("回收价  16000.000") && terms.contains("兑换比例  1.00") && terms.contains("到期日  " + maturity));
+        // its terms at the index's 17120.50: 2620 a point's worth, strike 15900
+        assertTrue(terms, terms.contains("杠杆比率  6.53") && terms.contains("溢价率  8.17%") && terms.contains("价内/价外  7.68%")
+                && terms.contains("距回收价  6.54%") && terms.contains("打和点  18520.000"));
     }
 
     /** Q16: the type filter keeps the bears only. */

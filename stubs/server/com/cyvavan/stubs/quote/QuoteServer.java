@@ -396,18 +396,27 @@ public final class QuoteServer {
         return raw / Math.pow(10, precision);
     }
 
+    /** The price of one underlying's worth of the warrant (its conversion price). */
+    private static double cost(QuoteInstrument in) {
+        return real(in.last(), in.precision) * Math.max(in.conversionRatio, 1);
+    }
+
     /** Underlying price over the price of one underlying's worth of the warrant. */
     private static double leverage(QuoteInstrument in, QuoteInstrument underlying) {
-        double cost = real(in.last(), in.precision) * Math.max(in.conversionRatio, 1);
+        double cost = cost(in);
         return cost == 0 ? 0 : real(underlying.last(), underlying.precision) / cost;
+    }
+
+    /** The underlying's price at which a holder breaks even at expiry. */
+    private static double breakEven(QuoteInstrument in, QuoteInstrument underlying) {
+        double k = real(in.strike, underlying.precision);
+        return in.bull ? k + cost(in) : k - cost(in);
     }
 
     /** Percent the underlying must move for a holder to break even at expiry. */
     private static double premium(QuoteInstrument in, QuoteInstrument underlying) {
         double s = real(underlying.last(), underlying.precision);
-        double k = real(in.strike, underlying.precision);
-        double cost = real(in.last(), in.precision) * Math.max(in.conversionRatio, 1);
-        return s == 0 ? 0 : (in.bull ? k + cost - s : s - k + cost) / s * 100;
+        return s == 0 ? 0 : (in.bull ? breakEven(in, underlying) - s : s - breakEven(in, underlying)) / s * 100;
     }
 
     private static Comparator<QuoteInstrument> wrntOrder(WRNTSortField field, QuoteInstrument underlying) {
@@ -500,11 +509,21 @@ public final class QuoteServer {
         }
         QuoteInstrument underlying = instruments.get(instr.underlier);
         if (underlying != null && (snapshot.hasWarrant() || snapshot.hasCbbc())) {
-            // strike and call price as the app reads them: 3 decimals, whatever the underlying's precision
+            // strike and call price as the app reads them: 3 decimals, whatever the underlying's precision;
+            // the terms at the underlying's price as the list's filters take them, at 4 decimals (percents in percent)
             QuoteSnapshot.Builder b = snapshot.toBuilder();
-            if (snapshot.hasWarrant()) b.getWarrantBuilder().setStrikeprice(rescale(instr.strike, underlying.precision, 3));
+            double s = real(underlying.last(), underlying.precision), k = real(instr.strike, underlying.precision);
+            double c = real(instr.callPrice, underlying.precision);
+            long premium = Math.round(premium(instr, underlying) * 10_000), leverage = Math.round(leverage(instr, underlying) * 10_000);
+            long cost = Math.round(cost(instr) * 10_000);
+            int breakEven = (int) Math.round(breakEven(instr, underlying) * 10_000);
+            if (snapshot.hasWarrant()) b.getWarrantBuilder().setStrikeprice(rescale(instr.strike, underlying.precision, 3))
+                    .setPremium(premium).setLeverageRatio(leverage).setConversionPrice(cost).setMakePoint(breakEven);
             else b.getCbbcBuilder().setStrikeprice(rescale(instr.strike, underlying.precision, 3))
-                    .setCallingPrice(rescale(instr.callPrice, underlying.precision, 3));
+                    .setCallingPrice(rescale(instr.callPrice, underlying.precision, 3))
+                    .setPremium(premium).setLeverageRatio(leverage).setConversionPrice(cost).setMakePoint(breakEven)
+                    .setInOutPrice(Math.round((instr.bull ? s - k : k - s) / k * 1_000_000))
+                    .setDistCallPrice((int) Math.round((instr.bull ? s - c : c - s) / s * 1_000_000));
             return b.build();
         }
         if (instr.kind != QuoteInstrument.Kind.INDEX) return snapshot;
