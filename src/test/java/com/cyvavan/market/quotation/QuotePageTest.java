@@ -88,11 +88,11 @@ public class QuotePageTest {
 
     /**
      * Q6: with real-time HK rights the panel shows the order book's ten levels around the last price, each with its
-     * volume and order count, and the volumes of the two sides.
+     * volume and order count, and the volumes of the two sides; a D-lite market's book shows five levels a side.
      */
     @Test
     public void realTimeUserSeesTheOrderBook() throws Exception {
-        logIn(backend.addUser(new BackendUser("86", "13800000009", "secret123").right("HK_STOCK", "REAL_QUOTE_MSG")));
+        logIn(backend.addUser(new BackendUser("86", "13800000009", "secret123").right("HK_STOCK", "REAL_QUOTE_MSG").right("US_STOCK", "D_LITE_QUOTE_MSG")));
         quotes.setBookLevel("00700", true, 1, 3000, 4);
         quotes.setBookLevel("00700", false, 2, 500, 2);
         QuotationActivity page = openFromSearch("00700");
@@ -102,6 +102,11 @@ public class QuotePageTest {
             assertTrue(level, screen.contains(level));
         }
         assertTrue(quotes.subscribed("SUB_ORDER_BOOK", "00700"));
+
+        QuotationActivity us = openFromSearch("AAPL");
+        waitFor(() -> texts(us.getWindow().getDecorView()).contains("卖5    191.550"), () -> texts(us.getWindow().getDecorView()));
+        String book = texts(us.getWindow().getDecorView());
+        assertTrue(book, book.contains("五档") && !book.contains("卖6"));
     }
 
     /** Q6: the panel's setting moves the order book to the vertical book at the right and back; the next page keeps the choice. */

@@ -35,6 +35,8 @@ class PagerFragmentAppointWidget @JvmOverloads constructor(context: Context?, at
             binding.llImmediatelyUnlock.visibility = VISIBLE
             binding.vEmpty.visibility = VISIBLE
         } else {
+            // a D-lite book has five levels a side
+            if (AccountUtil.isDlite(contractBean)) binding.appointWidgetView.count = 5
             showHandicapView()
         }
     }
