@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -129,18 +130,33 @@ public class StartTest {
     }
 
     @Test
-    public void welcomeChoicesAreAppliedOnTheMainScreen() {
-        LauncherActivity launcher = launch(new Intent());
-        answerConsent(DialogInterface.BUTTON_POSITIVE);
-        WelcomeActivity welcome = follow(launcher, WelcomeActivity.class);
-        welcome.findViewById(R.id.tv_skip).performClick();
-        welcome.findViewById(R.id.rb_language_tw).performClick();
-        welcome.findViewById(R.id.rb_green_up).performClick();
-        welcome.findViewById(R.id.btn_start).performClick();
+    public void welcomeChoicesAreAppliedOnTheMainScreen() throws Exception {
+        QuoteServer quotes = new QuoteServer().start();
+        try {
+            backend.setQuoteUrl(quotes.url());
+            QuoteScreens.storeContracts(quotes);
+            LauncherActivity launcher = launch(new Intent());
+            answerConsent(DialogInterface.BUTTON_POSITIVE);
+            WelcomeActivity welcome = follow(launcher, WelcomeActivity.class);
+            welcome.findViewById(R.id.tv_skip).performClick();
+            welcome.findViewById(R.id.rb_language_tw).performClick();
+            welcome.findViewById(R.id.rb_green_up).performClick();
+            welcome.findViewById(R.id.btn_start).performClick();
 
-        MainActivity main = follow(welcome, MainActivity.class);
-        assertEquals("發現", ((RadioButton) main.findViewById(R.id.rb_tab_home)).getText().toString());
-        assertEquals(main.getColor(R.color.updown_green), ThemeUtil.getColorByAttr(main.getApplication(), R.attr.up_color));
+            MainActivity main = follow(welcome, MainActivity.class);
+            assertEquals("發現", ((RadioButton) main.findViewById(R.id.rb_tab_home)).getText().toString());
+            assertEquals(main.getColor(R.color.updown_green), ThemeUtil.getColorByAttr(main.getApplication(), R.attr.up_color));
+
+            // the quote panel draws the day's high, above the close, in green
+            quotes.setLastPrice("00700", 390.0);
+            quotes.setLastPrice("00700", 383.2);
+            QuotationActivity page = QuoteScreens.openFromSearch("00700");
+            QuoteScreens.waitFor(() -> QuoteScreens.findText(page.getWindow().getDecorView(), "390.000") != null);
+            assertEquals(main.getColor(R.color.updown_green),
+                    ((TextView) QuoteScreens.findText(page.getWindow().getDecorView(), "390.000")).getCurrentTextColor());
+        } finally {
+            quotes.shutdown();
+        }
     }
 
     @Test
