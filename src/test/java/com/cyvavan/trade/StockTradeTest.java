@@ -617,7 +617,7 @@ public class StockTradeTest {
         waitFor(() -> total.equals(text(details, R.id.tv_total_assets_number)));
     }
 
-    /** T7: in US pre-market the funding page takes the market's trading state and values the US holdings at the pre-market price. */
+    /** T7: in US pre-market the funding page takes the market's trading state and values the US holdings at the pre-market price, after the open at the intraday one. */
     @Test
     public void inUsPreMarketTheFundingPageValuesTheHoldingsAtThePreMarketPrice() throws Exception {
         tradingUser();
@@ -630,6 +630,10 @@ public class StockTradeTest {
         waitFor(() -> "21,915.00".equals(text(details, R.id.tv_total_assets_number)));
         quotes.setLastPrice("AAPL", 195);
         waitFor(() -> "21,950.00".equals(text(details, R.id.tv_total_assets_number)));
+        // the market opens: the new state reaches the page, which values the holdings at the intraday price
+        quotes.at(java.time.ZonedDateTime.of(2026, 12, 16, 9, 30, 0, 0, java.time.ZoneId.of("America/New_York")).toInstant().toEpochMilli());
+        quotes.setLastPrice("AAPL", 196);
+        waitFor(() -> "21,960.00".equals(text(details, R.id.tv_total_assets_number)));
     }
 
     /** T10: the US account page's quick entry opens the stock history: the month's orders of the chosen direction, state and order type, and the fills of the chosen direction. */

@@ -44,6 +44,9 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -54,7 +57,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Answers subscriptions (snapshot, basic info, order book, broker queue, ticks, trading state) with what its instruments hold now and
- * pushes the changes a test makes to every module subscribed (snapshot, order book, minute);
+ * pushes the changes a test makes to every module subscribed (snapshot, order book, minute) and the trading state
+ * when its clock crosses a session boundary;
  * answers the CBBC distribution, capital flow and distribution, constituent and one-day trend queries
  * from its instruments' trades, the warrant/CBBC centre's filtered and sorted lists and issuers, and
  * the option expiry months and chains from its options.
@@ -67,6 +71,13 @@ public final class QuoteServer {
     private final List<String> added = new CopyOnWriteArrayList<>();
     /** The time whose sessions trade (pre-market, intraday, …); 0: this machine's clock. */
     private volatile long time;
+    /** Each instrument's trading state when the clock was last checked (every second): a change is pushed. */
+    private final Map<String, ProductTradeStatus> states = new ConcurrentHashMap<>();
+    private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "quote-clock");
+        t.setDaemon(true);
+        return t;
+    });
 
     public QuoteServer() {
         add(new QuoteInstrument("00700", ExchangeType.SEHK, QuoteInstrument.Kind.STOCK, 3, 380_000, 383_200)
@@ -145,10 +156,12 @@ public final class QuoteServer {
 
     public QuoteServer start() throws IOException {
         server.start(InetAddress.getByName("127.0.0.1"), 0);
+        clock.scheduleWithFixedDelay(this::pushStateChanges, 0, 1, TimeUnit.SECONDS);
         return this;
     }
 
     public void shutdown() throws IOException {
+        clock.shutdownNow();
         for (QuoteSession s : sessions) s.socket.close(1001, "server shutdown");
         server.shutdown();
     }
@@ -230,9 +243,19 @@ public final class QuoteServer {
         for (QuoteSession s : sessions) s.pushChange(in, SubscribeKind.SUB_ORDER_BOOK);
     }
 
-    /** Trades at the sessions of the given time (0: this machine's clock again) from the next subscription on. */
+    /** Trades at the sessions of the given time (0: this machine's clock again): the next check pushes the states it changes. */
     public void at(long millis) {
         time = millis;
+    }
+
+    /** When the clock has crossed a session boundary, the state's and the snapshot's subscribers get the new ones. */
+    private void pushStateChanges() {
+        for (QuoteInstrument in : instruments.values()) {
+            ProductTradeStatus state = in.tradeStatus(now()).getStatus(), before = states.put(in.code, state);
+            if (before != null && before != state) {
+                for (QuoteSession s : sessions) s.pushChange(in, SubscribeKind.SUB_TRADE_STATUS, SubscribeKind.SUB_SNAPSHOT);
+            }
+        }
     }
 
     private long now() {
