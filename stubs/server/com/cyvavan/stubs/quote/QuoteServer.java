@@ -44,6 +44,9 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
@@ -54,7 +57,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Answers subscriptions (snapshot, basic info, order book, broker queue, ticks, trading state) with what its instruments hold now and
- * pushes the changes a test makes to every module subscribed (snapshot, order book, minute);
+ * pushes the changes a test makes to every module subscribed (snapshot, order book, minute) and the trading state
+ * when its clock crosses a session boundary;
  * answers the CBBC distribution, capital flow and distribution, constituent and one-day trend queries
  * from its instruments' trades, the warrant/CBBC centre's filtered and sorted lists and issuers, and
  * the option expiry months and chains from its options.
@@ -67,6 +71,13 @@ public final class QuoteServer {
     private final List<String> added = new CopyOnWriteArrayList<>();
     /** The time whose sessions trade (pre-market, intraday, …); 0: this machine's clock. */
     private volatile long time;
+    /** Each instrument's trading state when the clock was last checked (every second): a change is pushed. */
+    private final Map<String, ProductTradeStatus> states = new ConcurrentHashMap<>();
+    private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "quote-clock");
+        t.setDaemon(true);
+        return t;
+    });
 
     public QuoteServer() {
         add(new QuoteInstrument("00700", ExchangeType.SEHK, QuoteInstrument.Kind.STOCK, 3, 380_000, 383_200)
@@ -119,7 +130,7 @@ public final class QuoteServer {
         add(new QuoteInstrument("0001400", ExchangeType.SEHK, QuoteInstrument.Kind.INDEX, 2, 600_000, 603_125)
                 .name("国企指数", "國企指數", "HS China Enterprises"));
         add(new QuoteInstrument("HSImain", ExchangeType.HKFE, QuoteInstrument.Kind.FUTURE, 0, 17_020, 17_080)
-                .lot(1, "HKD")
+                .lot(1, "HKD").product("HSI", "20250130")
                 .name("恒指主连", "恒指主連", "HSI Main"));
         add(new QuoteInstrument("DIA", ExchangeType.NYSE, QuoteInstrument.Kind.STOCK, 3, 420_000, 421_300)
                 .lot(1, "USD").tick(10)
@@ -145,10 +156,12 @@ public final class QuoteServer {
 
     public QuoteServer start() throws IOException {
         server.start(InetAddress.getByName("127.0.0.1"), 0);
+        clock.scheduleWithFixedDelay(this::pushStateChanges, 0, 1, TimeUnit.SECONDS);
         return this;
     }
 
     public void shutdown() throws IOException {
+        clock.shutdownNow();
         for (QuoteSession s : sessions) s.socket.close(1001, "server shutdown");
         server.shutdown();
     }
@@ -230,9 +243,19 @@ public final class QuoteServer {
         for (QuoteSession s : sessions) s.pushChange(in, SubscribeKind.SUB_ORDER_BOOK);
     }
 
-    /** Trades at the sessions of the given time (0: this machine's clock again) from the next subscription on. */
+    /** Trades at the sessions of the given time (0: this machine's clock again): the next check pushes the states it changes. */
     public void at(long millis) {
         time = millis;
+    }
+
+    /** When the clock has crossed a session boundary, the state's and the snapshot's subscribers get the new ones. */
+    private void pushStateChanges() {
+        for (QuoteInstrument in : instruments.values()) {
+            ProductTradeStatus state = in.tradeStatus(now()).getStatus(), before = states.put(in.code, state);
+            if (before != null && before != state) {
+                for (QuoteSession s : sessions) s.pushChange(in, SubscribeKind.SUB_TRADE_STATUS, SubscribeKind.SUB_SNAPSHOT);
+            }
+        }
     }
 
     private long now() {
@@ -396,18 +419,27 @@ public final class QuoteServer {
         return raw / Math.pow(10, precision);
     }
 
+    /** The price of one underlying's worth of the warrant (its conversion price). */
+    private static double cost(QuoteInstrument in) {
+        return real(in.last(), in.precision) * Math.max(in.conversionRatio, 1);
+    }
+
     /** Underlying price over the price of one underlying's worth of the warrant. */
     private static double leverage(QuoteInstrument in, QuoteInstrument underlying) {
-        double cost = real(in.last(), in.precision) * Math.max(in.conversionRatio, 1);
+        double cost = cost(in);
         return cost == 0 ? 0 : real(underlying.last(), underlying.precision) / cost;
+    }
+
+    /** The underlying's price at which a holder breaks even at expiry. */
+    private static double breakEven(QuoteInstrument in, QuoteInstrument underlying) {
+        double k = real(in.strike, underlying.precision);
+        return in.bull ? k + cost(in) : k - cost(in);
     }
 
     /** Percent the underlying must move for a holder to break even at expiry. */
     private static double premium(QuoteInstrument in, QuoteInstrument underlying) {
         double s = real(underlying.last(), underlying.precision);
-        double k = real(in.strike, underlying.precision);
-        double cost = real(in.last(), in.precision) * Math.max(in.conversionRatio, 1);
-        return s == 0 ? 0 : (in.bull ? k + cost - s : s - k + cost) / s * 100;
+        return s == 0 ? 0 : (in.bull ? breakEven(in, underlying) - s : s - breakEven(in, underlying)) / s * 100;
     }
 
     private static Comparator<QuoteInstrument> wrntOrder(WRNTSortField field, QuoteInstrument underlying) {
@@ -500,11 +532,21 @@ public final class QuoteServer {
         }
         QuoteInstrument underlying = instruments.get(instr.underlier);
         if (underlying != null && (snapshot.hasWarrant() || snapshot.hasCbbc())) {
-            // strike and call price as the app reads them: 3 decimals, whatever the underlying's precision
+            // strike and call price as the app reads them: 3 decimals, whatever the underlying's precision;
+            // the terms at the underlying's price as the list's filters take them, at 4 decimals (percents in percent)
             QuoteSnapshot.Builder b = snapshot.toBuilder();
-            if (snapshot.hasWarrant()) b.getWarrantBuilder().setStrikeprice(rescale(instr.strike, underlying.precision, 3));
+            double s = real(underlying.last(), underlying.precision), k = real(instr.strike, underlying.precision);
+            double c = real(instr.callPrice, underlying.precision);
+            long premium = Math.round(premium(instr, underlying) * 10_000), leverage = Math.round(leverage(instr, underlying) * 10_000);
+            long cost = Math.round(cost(instr) * 10_000);
+            int breakEven = (int) Math.round(breakEven(instr, underlying) * 10_000);
+            if (snapshot.hasWarrant()) b.getWarrantBuilder().setStrikeprice(rescale(instr.strike, underlying.precision, 3))
+                    .setPremium(premium).setLeverageRatio(leverage).setConversionPrice(cost).setMakePoint(breakEven);
             else b.getCbbcBuilder().setStrikeprice(rescale(instr.strike, underlying.precision, 3))
-                    .setCallingPrice(rescale(instr.callPrice, underlying.precision, 3));
+                    .setCallingPrice(rescale(instr.callPrice, underlying.precision, 3))
+                    .setPremium(premium).setLeverageRatio(leverage).setConversionPrice(cost).setMakePoint(breakEven)
+                    .setInOutPrice(Math.round((instr.bull ? s - k : k - s) / k * 1_000_000))
+                    .setDistCallPrice((int) Math.round((instr.bull ? s - c : c - s) / s * 1_000_000));
             return b.build();
         }
         if (instr.kind != QuoteInstrument.Kind.INDEX) return snapshot;
