@@ -500,7 +500,9 @@ public class StockTradeTest {
         backend.operationNoun("USAvailableFunds", "POPUP", "Cash free to trade");
         backend.operationNoun("USstockBalance", "H5", backend.baseUrl() + "h5/us-balance");
         book.deposit(ACCOUNT, CurrencyType.USD, 20_000);
-        SecuritiesAccountActivity page = accountPage();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<SecuritiesAccountActivity> shown = accountController(main);
+        SecuritiesAccountActivity page = shown.get();
         waitFor(() -> "20,000.00".equals(text(page, R.id.tv_stock_info_total_funds)));
         page.findViewById(R.id.tv_stock_info_purchasing_power).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -519,6 +521,11 @@ public class StockTradeTest {
         refresh.performClick();
         assertTrue(refresh.getAnimation() instanceof RotateAnimation);
         waitFor(() -> "25,000.00".equals(text(page, R.id.tv_stock_info_total_funds)));
+        // left while its refresh is answered, the page opened again lists today's fills (answered after the left page's)
+        refresh.performClick();
+        shown.pause().stop().destroy();
+        SecuritiesAccountActivity again = accountPage(main);
+        waitFor(() -> texts(again.getWindow().getDecorView()).contains(again.getString(R.string.stock_order_page_empty)));
     }
 
     /** T6: a US fill's push has the open account page show the gateway's cash after it; the bought stock shows in the holdings tab (T5). */
@@ -851,12 +858,16 @@ public class StockTradeTest {
     }
 
     private SecuritiesAccountActivity accountPage(MainActivity main) throws InterruptedException {
+        return accountController(main).get();
+    }
+
+    private ActivityController<SecuritiesAccountActivity> accountController(MainActivity main) throws InterruptedException {
         main.findViewById(R.id.rb_tab_trade).performClick();
         waitFor(() -> main.findViewById(R.id.cl_us_stock) != null);
         main.findViewById(R.id.cl_us_stock).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(SecuritiesAccountActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(SecuritiesAccountActivity.class, next).setup().get();
+        return Robolectric.buildActivity(SecuritiesAccountActivity.class, next).setup();
     }
 
     /** A row of today's orders as entrustRows shows it. */

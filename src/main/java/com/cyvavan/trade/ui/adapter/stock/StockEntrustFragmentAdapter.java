@@ -177,7 +177,7 @@ public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
         }
 
         private void show(List<String> rows) {
-            if (mList == null) return;
+            if (mList == null || !isAdded()) return;
             mList.removeAllViews();
             if (rows.isEmpty()) rows.add(getString(R.string.stock_order_page_empty));
             for (int i = 0; i < rows.size(); i++) {
