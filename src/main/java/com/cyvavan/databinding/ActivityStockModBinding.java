@@ -103,6 +103,9 @@ public abstract class ActivityStockModBinding extends ViewDataBinding {
   public final LinearLayout llTradingSession;
 
   @NonNull
+  public final LinearLayout llTriggerPrice;
+
+  @NonNull
   public final RelativeLayout rlSelectOrderType;
 
   @NonNull
@@ -185,6 +188,7 @@ public abstract class ActivityStockModBinding extends ViewDataBinding {
       ImageView ivStockOrderFee,
       LinearLayout llStockEntrustSearchParent,
       LinearLayout llTradingSession,
+      LinearLayout llTriggerPrice,
       RelativeLayout rlSelectOrderType,
       StockOrderSnapshotView seStockEntrustSnapshot,
       StockOrderSnapshotView seStockEntrustSnapshot2,
@@ -224,6 +228,7 @@ public abstract class ActivityStockModBinding extends ViewDataBinding {
     this.ivStockOrderFee = ivStockOrderFee;
     this.llStockEntrustSearchParent = llStockEntrustSearchParent;
     this.llTradingSession = llTradingSession;
+    this.llTriggerPrice = llTriggerPrice;
     this.rlSelectOrderType = rlSelectOrderType;
     this.seStockEntrustSnapshot = seStockEntrustSnapshot;
     this.seStockEntrustSnapshot2 = seStockEntrustSnapshot2;

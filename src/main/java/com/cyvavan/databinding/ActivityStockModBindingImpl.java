@@ -58,10 +58,11 @@ public class ActivityStockModBindingImpl extends ActivityStockModBinding {
         sViewsWithIds.put(R.id.tv_stock_order_sell_one_third_position, 36);
         sViewsWithIds.put(R.id.tv_stock_order_sell_quarter_position, 37);
         sViewsWithIds.put(R.id.tv_trigger_tips, 38);
+        sViewsWithIds.put(R.id.ll_trigger_price, 39);
     }
 
     public ActivityStockModBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
     }
     private ActivityStockModBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -86,6 +87,7 @@ public class ActivityStockModBindingImpl extends ActivityStockModBinding {
             , (android.widget.ImageView) bindings[19]
             , (android.widget.LinearLayout) bindings[20]
             , (android.widget.LinearLayout) bindings[21]
+            , (android.widget.LinearLayout) bindings[39]
             , (android.widget.RelativeLayout) bindings[22]
             , (com.cyvavan.widget.StockOrderSnapshotView) bindings[23]
             , (com.cyvavan.widget.StockOrderSnapshotView) bindings[24]

@@ -424,11 +424,26 @@ public class StockTradeTest {
         waitFor(() -> entrustRows(page).contains(held));
 
         entrustAction(page, held, R.id.fl_stock_today_entrust_modify_order).performClick();
+        // the row's actions name its condition
+        assertTrue(texts(page.findViewById(R.id.rv_stock_today_entrust)).contains(page.getString(R.string.stock_entrust_condition_ut)));
         StockModOrderActivity mod = Robolectric.buildActivity(StockModOrderActivity.class, shadowOf(page).getNextStartedActivity())
                 .setup().get();
         EditText trigger = mod.findViewById(R.id.et_stock_trigger_price);
+        assertTrue(trigger.isShown());
         assertTrue(trigger.isEnabled());
         assertEquals("385.000", trigger.getText().toString());
+        // a trigger the gateway refuses changes nothing of the order
+        EditText quantity = mod.findViewById(R.id.et_stock_entrust_quantity);
+        ((EditText) mod.findViewById(R.id.et_stock_entrust_price)).setText("387");
+        quantity.setText("200");
+        trigger.setText("0");
+        ButtonUtil.isFastDoubleClick(0, 0);
+        mod.findViewById(R.id.btn_stock_order_buy).performClick();
+        confirmTwice();
+        waitFor(() -> "Invalid trigger price".equals(FreshApp.latestToast()));
+        assertEquals(386, book.today(ACCOUNT, false).get(0).getPrice(), 0);
+        assertEquals(100, book.today(ACCOUNT, false).get(0).getQty());
+        quantity.setText("100");
         trigger.setText("384");
         ButtonUtil.isFastDoubleClick(0, 0);
         mod.findViewById(R.id.btn_stock_order_buy).performClick();

@@ -482,8 +482,6 @@ public final class SecuritiesBook {
         if (!o.open()) throw new Refused("Order can no longer be modified");
         if (qty <= o.execQty()) throw new Refused("Quantity must exceed the filled quantity");
         cover(l, o.code, o.ccy, o.side, price, qty - o.execQty(), o);
-        o.price = price;
-        o.qty = qty;
         if (o.status == OrderStatus.NEW && !o.lastReleaseCondition.isEmpty() && releaseCondition != null
                 && releaseCondition.contains("=") && releaseCondition.startsWith(o.lastReleaseCondition.substring(0, o.lastReleaseCondition.indexOf(' ') + 1))) {
             // a held condition order's new trigger ("<condition> ...=<price>" of the same condition)
@@ -496,6 +494,8 @@ public final class SecuritiesBook {
             if (trigger <= 0) throw new Refused("Invalid trigger price");
             o.lastReleaseCondition = o.lastReleaseCondition.substring(0, o.lastReleaseCondition.indexOf('=') + 1) + trigger;
         } else if (releaseCondition != null && !releaseCondition.isEmpty()) o.releaseCondition = releaseCondition;
+        o.price = price;
+        o.qty = qty;
         o.updated = System.currentTimeMillis();
         return o;
     }

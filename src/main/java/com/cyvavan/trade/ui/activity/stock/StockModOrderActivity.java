@@ -117,6 +117,7 @@ public class StockModOrderActivity extends BaseStockOrderActivity<ActivityStockM
     protected void initView() {
         super.initView();
         displayExtendTrade(mExtendedTradingFlag);
+        getBinding().llTriggerPrice.setVisibility(mConditionCode != null ? View.VISIBLE : View.GONE);
         // The trigger price is shown with 3 decimal places.
         String price = NumberUtils.format(mTriggerPrice, 3, true);
         getTriggerEditText().setText(price);

@@ -161,6 +161,8 @@ public class StockEntrustFragment extends BaseEntrustFragment<FragmentStockToday
             // a condition order carries its condition and trigger as "<condition> ...=<price>"
             String condition = order.getLastReleaseCondition();
             boolean isCondition = condition.contains(" ") && condition.contains("=");
+            binding.tvConditionCodeTips.setVisibility(isCondition ? View.VISIBLE : View.GONE);
+            binding.tvConditionCodeTips.setText(isCondition ? TradeUtil.getStockConditionOrder(condition.substring(0, condition.indexOf(" "))) : "");
             binding.flStockTodayEntrustModifyOrder.setOnClickListener(v -> StockModOrderActivity.start(mActivity, order.getPrice(),
                     order.getCharge(), order.getQty(), order.getBsFlag(), order.getOrderValidity(), order.getOrderExpiryDate(),
                     order.getOrderType(), order.getOrderNo(), order.getExtendedTrading(), contract,
