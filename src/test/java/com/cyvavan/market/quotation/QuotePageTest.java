@@ -11,9 +11,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentUris;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -36,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** Jobs of the quote page: opening contracts from a list and what their panels show from the quote server. */
@@ -160,7 +165,7 @@ public class QuotePageTest {
         assertTrue(laidOutTexts(page).contains("00700"));
     }
 
-    /** Q5: the share icon opens the share sheet with a picture of the quote page, which WeChat gets as its saved file. */
+    /** Q5: the share icon opens the share sheet with a picture of the quote page, which WeChat gets as its saved file; 保存到本地 puts it in the album as a PNG, and 更多 opens the system share. */
     @Test
     public void shareSendsAPictureOfThePage() throws Exception {
         QuotationActivity page = openFromSearch("00700");
@@ -169,6 +174,24 @@ public class QuotePageTest {
         page.findViewById(R.id.iv_share).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(FreshApp.sharePictureToWeChat().endsWith("quote_00700.png"));
+
+        page.findViewById(R.id.iv_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_share_copy_link).performClick();
+        byte[] head = new byte[4];
+        try (Cursor album = page.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.MIME_TYPE + "=?", new String[]{"image/png"}, null)) {
+            assertTrue(album.moveToFirst());
+            page.getContentResolver().openInputStream(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, album.getLong(0))).read(head);
+        }
+        assertEquals("PNG", new String(head, 1, 3));
+
+        // 更多, once the user has granted the storage the system share asks for
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        page.findViewById(R.id.iv_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_share_more).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(page).getNextStartedActivity().getAction());
     }
 
     /** Q11: a level-1 (BMP) user uses up one of the remaining views when opening an HK stock. */
