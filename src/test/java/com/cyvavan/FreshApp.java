@@ -34,6 +34,8 @@ import com.cyvavan.esop.help.EsopDataDepository;
 import com.cyvavan.home.ui.helper.UserLocalSettingHelper;
 import com.cyvavan.market.model.QuoteSocketManager;
 import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.trade.model.TradeLoginHelper;
+import com.cyvavan.trade.model.TradeSocketManager;
 import com.cyvavan.trade.receiver.LoginStateManager;
 import com.cyvavan.trade.receiver.RealTimeSingleLoginManager;
 import com.cyvavan.trade.receiver.TokenStatusManager;
@@ -137,6 +139,12 @@ public final class FreshApp {
         // backend: RxJava's pools are ended and started afresh
         Schedulers.shutdown();
         Schedulers.start();
+        // the trade heartbeats' timers end with them, but their started flags would keep the next test's trade login from starting them
+        TradeLoginHelper heartbeats = TradeSocketManager.getInstance().getTradeLoginHelper();
+        heartbeats.stopStockAccountHeart();
+        heartbeats.stopSendFundAccountHear();
+        heartbeats.stopFuturesAccountHeart();
+        heartbeats.stopForeignExchangeAccountHeart();
         backend.shutdown();
     }
 

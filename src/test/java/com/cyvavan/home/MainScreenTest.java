@@ -213,8 +213,8 @@ public class MainScreenTest {
         idle();
 
         controller.start().resume();
-        idle();
-        assertNull(quotes.findViewById(R.id.tv_optional_group_fund));
+        // the logout's changeLoginState may be posted after the idle above
+        waitFor(() -> quotes.findViewById(R.id.tv_optional_group_fund) == null);
         assertEquals(OptionalFragment.class, shownGroup(main.getSupportFragmentManager().getFragments()).getClass());
     }
 

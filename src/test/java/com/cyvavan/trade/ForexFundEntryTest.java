@@ -355,7 +355,7 @@ public class ForexFundEntryTest {
     }
 
     /** The order screen that the EURUSD quote page's buy opens, once the quote has come (the buy button shows the ask). */
-    private static ForexOrderActivity orderPage() throws InterruptedException {
+    static ForexOrderActivity orderPage() throws InterruptedException {
         QuotationActivity quote = QuoteScreens.openFromSearch("EURUSD");
         ButtonUtil.isFastDoubleClick(0, 0);
         quote.findViewById(R.id.snapshot_widget).findViewById(R.id.tv_buy).performClick();
@@ -365,7 +365,7 @@ public class ForexFundEntryTest {
     }
 
     /** Taps the nearest clickable view of the shown text under root. */
-    private static void tap(View root, String label) {
+    static void tap(View root, String label) {
         View v = QuoteScreens.findText(root, label);
         if (v == null) throw new AssertionError("no " + label + " in " + QuoteScreens.texts(root));
         while (!v.isClickable()) v = (View) v.getParent();

@@ -268,25 +268,33 @@ public class ForexTradeTest {
         assertEquals(order.getOrder(), book.orders(ACCOUNT).get(0).getOrder());
     }
 
-    /** X2 and X5: priced by the quote server, a pending buy limit fills once its ask reaches the limit; the account page then shows the new margin. */
+    /** X2, X3 and X5: priced by the quote server, a pending buy limit placed on the order screen fills once its ask reaches the limit; the account page then shows the new margin. */
     @Test
     public void aPendingBuyLimitFillsWhenTheQuoteServersPriceReachesIt() throws Exception {
         book.usePrices(quotes);
+        QuoteScreens.storeContracts(quotes);
         logIn();
         forexLogIn();
-        book.trade(ACCOUNT, TradeReq.newBuilder().setAction(EnTradeActions.TA_DEALER_ORD_PENDING).setSymbol("EURUSD")
-                .setType(EnOrderType.OP_BUY_LIMIT).setVolume(2000).setPriceOrder(1.085).build());
+        ForexOrderActivity order = ForexFundEntryTest.orderPage();
+        ForexFundEntryTest.tap(order.findViewById(R.id.mi_foreign_currency_order), order.getString(R.string.pending_order));
+        ForexMainView form = order.findViewById(R.id.fo_forex_market_order);
+        edit(form, 0).setText("0.2");
+        edit(form, 1).setText("1.08500");
+        ForexFundEntryTest.tap(form, order.getString(R.string.forex_type_buy_limit));
+        ButtonUtil.isFastDoubleClick(0, 0);
+        button(order.findViewById(R.id.fc_forex_market_order), order.getString(R.string.pending_order)).performClick();
+        assertEquals(ForexOrderResultActivity.class.getName(), waitForStarted(order).getComponent().getClassName());
+
+        // at the ask of 1.08652 the order waits: no margin yet
         ForexAccountActivity screen = Robolectric.buildActivity(ForexAccountActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ForexAccountActivity.class)).setup().get();
-        waitFor(() -> "10,000.00".equals(text(screen, R.id.tv_forex_account_account_balance_value)));
-        assertEquals(1, book.orders(ACCOUNT).size());
+        waitFor(() -> "10,000.00".equals(text(screen, R.id.tv_forex_account_account_balance_value))
+                && "0.00".equals(text(screen, R.id.tv_forex_account_margin_value)));
 
         // the ask falls to 1.08482: the page's next request (a pull) fills the order there, 0.2 lot margined at 1:100
         quotes.setLastPrice("EURUSD", 1.0848);
         drag(screen.findViewById(R.id.smart_refresh_layout_forex_account_account), 600);
         waitFor(() -> "216.96".equals(text(screen, R.id.tv_forex_account_margin_value)));
-        assertTrue(book.orders(ACCOUNT).isEmpty());
-        assertEquals(1.08482, book.positions(ACCOUNT).get(0).getPriceOpen(), 1e-9);
     }
 
     @Test
@@ -348,7 +356,7 @@ public class ForexTradeTest {
     @Test
     public void chartStripBuysItsLotsAtMarket() throws Exception {
         QuoteScreens.storeContracts(quotes);
-        book.setQuote("GBPUSD", 1.27000, 1.27002);
+        book.usePrices(quotes);
         logIn();
         forexLogIn();
         QuotationActivity page = openQuote("GBPUSD");

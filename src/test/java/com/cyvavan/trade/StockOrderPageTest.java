@@ -1,9 +1,9 @@
 package com.cyvavan.trade;
 
+import static com.cyvavan.FreshApp.drag;
 import static com.cyvavan.FreshApp.text;
 import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,10 +50,8 @@ import com.cyvavan.trade.ui.activity.stock.StockOrderActivity;
 import com.cyvavan.widget.linkage.StockLinkageView;
 import com.cyvavan.widget.dialog.DarkTradeRiskHintDialog;
 import com.cyvavan.widget.dialog.TradeTwiceConfirmDialog;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selnerex.common.utils.ButtonUtil;
 
-import java.lang.reflect.Field;
 import java.time.DayOfWeek;
 import java.time.Duration;
 import java.time.LocalDate;
@@ -213,20 +211,21 @@ public class StockOrderPageTest {
         assertEquals(View.GONE, page.findViewById(R.id.fl_stock_entrust_chart).getVisibility());
     }
 
-    /** T5: while the order page's holdings list scrolls, the page's pull to refresh is held back; once it stops, the pull works again. */
+    /** T5: while the order page's holdings list scrolls, a pull on the page starts no refresh; once it stops, a pull does (the page comes down). */
     @Test
     public void aScrollingListHoldsBackThePullToRefresh() throws Exception {
         book.hold(ACCOUNT, ExchangeCode.SEHK, "00700", CurrencyType.HKD, 100, 350);
         StockOrderActivity page = orderPage("00700");
         StockLinkageView holdings = page.findViewById(R.id.slv_stock_holdings);
         waitFor(() -> holdings.getContentRecyclerView().getAdapter().getItemCount() > 0);
-        Field enabled = SmartRefreshLayout.class.getDeclaredField("mEnableRefresh");
-        enabled.setAccessible(true);
-        SmartRefreshLayout refresh = page.findViewById(R.id.smart_refresh_stock_entrust);
+        View refresh = page.findViewById(R.id.smart_refresh_stock_entrust);
+        View content = page.findViewById(R.id.nested_scroll_view);
         holdings.getContentRecyclerView().smoothScrollBy(0, 300);
-        assertFalse(enabled.getBoolean(refresh));
+        drag(refresh, 600);
+        assertEquals(0, content.getTranslationY(), 0);
         waitFor(() -> holdings.getContentRecyclerView().getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
-        assertTrue(enabled.getBoolean(refresh));
+        drag(refresh, 600);
+        assertTrue(content.getTranslationY() > 0);
     }
 
     /** T3: the order goes to the gateway only once the second confirmation is confirmed. */

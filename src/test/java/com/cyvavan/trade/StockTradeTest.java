@@ -610,11 +610,11 @@ public class StockTradeTest {
         StockOrderActivity order = orderPage(BSFlag.BUY, "AAPL");
         order(order, "190", "10");
         waitFor(() -> order.getString(R.string.stock_order_success).equals(FreshApp.latestToast()));
+        // the gateway fills the order at the app's next request or heartbeat
         quotes.setLastPrice("AAPL", 189.5);
-        trade.securities.match();
         // the push refreshes the funding figures: the cash left after the fill and its fees (the holdings are not queried again)
-        String total = PrecisionHelper.getParseValue(book.cash(ACCOUNT, CurrencyType.USD));
-        waitFor(() -> total.equals(text(details, R.id.tv_total_assets_number)));
+        waitFor(() -> !book.today(ACCOUNT, true).isEmpty()
+                && PrecisionHelper.getParseValue(book.cash(ACCOUNT, CurrencyType.USD)).equals(text(details, R.id.tv_total_assets_number)));
     }
 
     /** T7: in US pre-market the funding page takes the market's trading state and values the US holdings at the pre-market price. */
@@ -640,8 +640,8 @@ public class StockTradeTest {
         StockOrderActivity buy = orderPage(BSFlag.BUY, "00700");
         order(buy, "383", "100");
         waitFor(() -> book.today(ACCOUNT, false).size() == 1);
+        // the next order's request fills the first at the new price
         quotes.setLastPrice("00700", 382.8);
-        trade.securities.match();
         order(buy, "380", "200");
         waitFor(() -> book.today(ACCOUNT, false).size() == 2);
         StockOrderActivity sell = orderPage(BSFlag.SELL, "00700");

@@ -1,8 +1,8 @@
 /*
  * Stand-in for SmartRefreshLayout 1.x (not served): a container of one content view. Pulling the
- * content down past the header's height (when it cannot scroll further up) starts a refresh,
- * pulling it up past the footer's height (when it cannot scroll further down and a load-more
- * listener is set) starts loading more; with auto load-more, scrolling to the end starts loading
+ * content down past the header's height (when the content under the finger cannot scroll further up)
+ * starts a refresh, pulling it up past the footer's height (when it cannot scroll further down and a
+ * load-more listener is set) starts loading more; with auto load-more, scrolling to the end starts loading
  * too. The header and footer stay shown until finishRefresh / finishLoadMore. Written from the
  * app's callers.
  */
@@ -44,6 +44,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private int mSpinner;
     private ValueAnimator mAnimator;
     private final int mTouchSlop;
+    private float mDownX;
     private float mDownY;
     private boolean mDragging;
 
@@ -202,6 +203,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            mDownX = ev.getX();
             mDownY = ev.getY();
             mDragging = false;
         } else if (ev.getActionMasked() == MotionEvent.ACTION_MOVE && !mDragging) {
@@ -214,6 +216,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     public boolean onTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                mDownX = ev.getX();
                 mDownY = ev.getY();
                 return canRefresh() || canLoadMore();
             case MotionEvent.ACTION_MOVE:
@@ -233,12 +236,14 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
-    /** Starts a drag when the finger moved past the slop toward a side the content cannot scroll to. */
+    /** Starts a drag when the finger moved past the slop toward a side the content under it cannot scroll to. */
     private boolean startDragIfPulled(float y) {
         float dy = y - mDownY;
+        float x = mDownX - mContent.getLeft();
+        float top = mDownY - mContent.getTop();
         if (mState == RefreshState.None && Math.abs(dy) > mTouchSlop
-                && (dy > 0 && canRefresh() && !canScroll(mContent, -1)
-                || dy < 0 && canLoadMore() && !canScroll(mContent, 1))) {
+                && (dy > 0 && canRefresh() && !canScroll(mContent, -1, x, top)
+                || dy < 0 && canLoadMore() && !canScroll(mContent, 1, x, top))) {
             mDragging = true;
             mDownY = y;
         }
@@ -288,7 +293,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     private void checkAutoLoadMore() {
         if (mEnableAutoLoadMore && mState == RefreshState.None && canLoadMore() && mContent != null
-                && !canScroll(mContent, 1) && canScroll(mContent, -1)) {
+                && !canScroll(mContent, 1, Float.NaN, Float.NaN) && canScroll(mContent, -1, Float.NaN, Float.NaN)) {
             startLoadMore();
         }
     }
@@ -301,8 +306,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return mLoadMoreListener != null && isEnabled() && mContent != null;
     }
 
-    /** Whether the view or one of its shown descendants, a text field's own text aside, can still scroll in that direction. */
-    private static boolean canScroll(View view, int direction) {
+    /**
+     * Whether the view or one of its shown descendants under the point (in the view's coordinates; NaN:
+     * anywhere), a text field's own text aside, can still scroll in that direction.
+     */
+    private static boolean canScroll(View view, int direction, float x, float y) {
         if (view == null || view.getVisibility() != VISIBLE || view instanceof TextView) {
             return false;
         }
@@ -312,7 +320,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
-                if (canScroll(group.getChildAt(i), direction)) {
+                View child = group.getChildAt(i);
+                float cx = x + view.getScrollX() - child.getLeft();
+                float cy = y + view.getScrollY() - child.getTop();
+                boolean under = Float.isNaN(x) || cx >= 0 && cy >= 0 && cx < child.getWidth() && cy < child.getHeight();
+                if (under && canScroll(child, direction, cx, cy)) {
                     return true;
                 }
             }
