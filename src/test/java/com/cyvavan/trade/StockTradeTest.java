@@ -201,8 +201,7 @@ public class StockTradeTest {
 
         // the price falls to 382.8: the order fills there, HKD 38,280 plus 70.73 of fees
         quotes.setLastPrice("00700", 382.8);
-        trade.securities.match();
-        assertEquals(100, book.held(ACCOUNT, "00700"));
+        waitFor(() -> book.held(ACCOUNT, "00700") == 100);
         assertEquals(100_000 - 38_280 - 70.73, book.cash(ACCOUNT, CurrencyType.HKD), 0.001);
         // the fill's push shows its banner on the order page
         String banner = page.getString(R.string.stock_match_message, "00700.HK", 100, "382.80");
@@ -555,8 +554,7 @@ public class StockTradeTest {
         order(order, "190", "10");
         waitFor(() -> order.getString(R.string.stock_order_success).equals(FreshApp.latestToast()));
         quotes.setLastPrice("AAPL", 189.5);
-        trade.securities.match();
-        assertEquals(10, book.held(ACCOUNT, "AAPL"));
+        waitFor(() -> book.held(ACCOUNT, "AAPL") == 10);
         assertTrue(book.cash(ACCOUNT, CurrencyType.USD) < 20_000 - 1_890);
         String after = page.getString(R.string.stock_account_cash_balance) + " "
                 + com.cyvavan.base.helper.PrecisionHelper.getParseValue(book.cash(ACCOUNT, CurrencyType.USD));
@@ -829,7 +827,7 @@ public class StockTradeTest {
         waitFor(() -> entrustRows(page).contains(queued));
         View cancel = entrustAction(page, queued, R.id.fl_stock_today_entrust_cancel_order);
         quotes.setLastPrice("00700", 382.8);
-        trade.securities.match();
+        waitFor(() -> book.held(ACCOUNT, "00700") == 100);
         cancel.performClick();
         waitFor(() -> page.getString(R.string.delete_order_failed).equals(FreshApp.latestToast()));
         assertEquals(OrderStatus.FEX, book.today(ACCOUNT, false).get(0).getOrderStatus());
