@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartTest {
 
     private Backend backend;
+    private QuoteServer quotes;
 
     @Before
     public void freshInstall() throws Exception {
@@ -53,7 +54,20 @@ public class StartTest {
 
     @After
     public void stop() throws Exception {
+        if (quotes != null) quotes.shutdown();
         FreshApp.stop(backend);
+    }
+
+    /** A first start with a quote server: consent given, the welcome's pages skipped to its personal settings. */
+    private WelcomeActivity firstStartWithQuotes() throws Exception {
+        quotes = new QuoteServer().start();
+        backend.setQuoteUrl(quotes.url());
+        QuoteScreens.storeContracts(quotes);
+        LauncherActivity launcher = launch(new Intent());
+        answerConsent(DialogInterface.BUTTON_POSITIVE);
+        WelcomeActivity welcome = follow(launcher, WelcomeActivity.class);
+        welcome.findViewById(R.id.tv_skip).performClick();
+        return welcome;
     }
 
     private LauncherActivity launch(Intent intent) {
@@ -94,22 +108,12 @@ public class StartTest {
     /** F2 and every quote page: the first start of a guest fetches the guest's quote address, so the quote page a guest opens gets its prices. */
     @Test
     public void aFirstStartAsAGuestGetsQuotes() throws Exception {
-        QuoteServer quotes = new QuoteServer().start();
-        try {
-            backend.setQuoteUrl(quotes.url());
-            QuoteScreens.storeContracts(quotes);
-            LauncherActivity launcher = launch(new Intent());
-            answerConsent(DialogInterface.BUTTON_POSITIVE);
-            WelcomeActivity welcome = follow(launcher, WelcomeActivity.class);
-            welcome.findViewById(R.id.tv_skip).performClick();
-            welcome.findViewById(R.id.toolbar_use_direct).performClick();
-            follow(welcome, MainActivity.class);
+        WelcomeActivity welcome = firstStartWithQuotes();
+        welcome.findViewById(R.id.toolbar_use_direct).performClick();
+        follow(welcome, MainActivity.class);
 
-            QuotationActivity page = QuoteScreens.openFromSearch("00700");
-            QuoteScreens.waitFor(() -> "383.200".equals(FreshApp.text(page, R.id.tv_price)));
-        } finally {
-            quotes.shutdown();
-        }
+        QuotationActivity page = QuoteScreens.openFromSearch("00700");
+        QuoteScreens.waitFor(() -> "383.200".equals(FreshApp.text(page, R.id.tv_price)));
     }
 
     @Test
@@ -131,32 +135,22 @@ public class StartTest {
 
     @Test
     public void welcomeChoicesAreAppliedOnTheMainScreen() throws Exception {
-        QuoteServer quotes = new QuoteServer().start();
-        try {
-            backend.setQuoteUrl(quotes.url());
-            QuoteScreens.storeContracts(quotes);
-            LauncherActivity launcher = launch(new Intent());
-            answerConsent(DialogInterface.BUTTON_POSITIVE);
-            WelcomeActivity welcome = follow(launcher, WelcomeActivity.class);
-            welcome.findViewById(R.id.tv_skip).performClick();
-            welcome.findViewById(R.id.rb_language_tw).performClick();
-            welcome.findViewById(R.id.rb_green_up).performClick();
-            welcome.findViewById(R.id.btn_start).performClick();
+        WelcomeActivity welcome = firstStartWithQuotes();
+        welcome.findViewById(R.id.rb_language_tw).performClick();
+        welcome.findViewById(R.id.rb_green_up).performClick();
+        welcome.findViewById(R.id.btn_start).performClick();
 
-            MainActivity main = follow(welcome, MainActivity.class);
-            assertEquals("發現", ((RadioButton) main.findViewById(R.id.rb_tab_home)).getText().toString());
-            assertEquals(main.getColor(R.color.updown_green), ThemeUtil.getColorByAttr(main.getApplication(), R.attr.up_color));
+        MainActivity main = follow(welcome, MainActivity.class);
+        assertEquals("發現", ((RadioButton) main.findViewById(R.id.rb_tab_home)).getText().toString());
+        assertEquals(main.getColor(R.color.updown_green), ThemeUtil.getColorByAttr(main.getApplication(), R.attr.up_color));
 
-            // the quote panel draws the day's high, above the close, in green
-            quotes.setLastPrice("00700", 390.0);
-            quotes.setLastPrice("00700", 383.2);
-            QuotationActivity page = QuoteScreens.openFromSearch("00700");
-            QuoteScreens.waitFor(() -> QuoteScreens.findText(page.getWindow().getDecorView(), "390.000") != null);
-            assertEquals(main.getColor(R.color.updown_green),
-                    ((TextView) QuoteScreens.findText(page.getWindow().getDecorView(), "390.000")).getCurrentTextColor());
-        } finally {
-            quotes.shutdown();
-        }
+        // the quote panel draws the day's high, above the close, in green
+        quotes.setLastPrice("00700", 390.0);
+        quotes.setLastPrice("00700", 383.2);
+        QuotationActivity page = QuoteScreens.openFromSearch("00700");
+        QuoteScreens.waitFor(() -> QuoteScreens.findText(page.getWindow().getDecorView(), "390.000") != null);
+        assertEquals(main.getColor(R.color.updown_green),
+                ((TextView) QuoteScreens.findText(page.getWindow().getDecorView(), "390.000")).getCurrentTextColor());
     }
 
     @Test
