@@ -2,6 +2,7 @@ package com.cyvavan.trade;
 
 import static com.cyvavan.FreshApp.text;
 import static com.cyvavan.FreshApp.waitFor;
+import static com.cyvavan.market.quotation.QuoteScreens.newYork;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -570,7 +571,7 @@ public class StockTradeTest {
     @Test
     public void holdingsProfitFollowsTheQuotePushes() throws Exception {
         tradingUser();
-        quotes.at(java.time.ZonedDateTime.of(2026, 12, 14, 10, 30, 0, 0, java.time.ZoneId.of("America/New_York")).toInstant().toEpochMilli()); // US trading hours
+        quotes.at(newYork(14, 10, 30)); // US trading hours
         book.hold(ACCOUNT, ExchangeCode.NASDAQ, "AAPL", CurrencyType.USD, 10, 180);
         SecuritiesAccountActivity page = accountPage();
         // AAPL is at 191.5: (191.5 - 180) x 10
@@ -641,7 +642,7 @@ public class StockTradeTest {
     @Test
     public void inUsPreMarketTheFundingPageValuesTheHoldingsAtThePreMarketPrice() throws Exception {
         tradingUser();
-        quotes.at(java.time.ZonedDateTime.of(2026, 12, 16, 8, 0, 0, 0, java.time.ZoneId.of("America/New_York")).toInstant().toEpochMilli());
+        quotes.at(newYork(16, 8, 0));
         book.deposit(ACCOUNT, CurrencyType.USD, 20_000).hold(ACCOUNT, ExchangeCode.NASDAQ, "AAPL", CurrencyType.USD, 10, 180);
         SecuritiesAccountActivity page = accountPage();
         page.findViewById(R.id.tv_stock_info_funding_details).performClick();
@@ -651,7 +652,7 @@ public class StockTradeTest {
         quotes.setLastPrice("AAPL", 195);
         waitFor(() -> "21,950.00".equals(text(details, R.id.tv_total_assets_number)));
         // the market opens: the new state reaches the page, which values the holdings at the intraday price
-        quotes.at(java.time.ZonedDateTime.of(2026, 12, 16, 9, 30, 0, 0, java.time.ZoneId.of("America/New_York")).toInstant().toEpochMilli());
+        quotes.at(newYork(16, 9, 30));
         quotes.setLastPrice("AAPL", 196);
         waitFor(() -> "21,960.00".equals(text(details, R.id.tv_total_assets_number)));
     }

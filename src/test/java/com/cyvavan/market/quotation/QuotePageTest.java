@@ -3,6 +3,7 @@ package com.cyvavan.market.quotation;
 import static com.cyvavan.FreshApp.text;
 import static com.cyvavan.market.quotation.QuoteScreens.laidOutTexts;
 import static com.cyvavan.market.quotation.QuoteScreens.logIn;
+import static com.cyvavan.market.quotation.QuoteScreens.newYork;
 import static com.cyvavan.market.quotation.QuoteScreens.openFromSearch;
 import static com.cyvavan.market.quotation.QuoteScreens.storeContractsAndStart;
 import static com.cyvavan.market.quotation.QuoteScreens.texts;
@@ -147,7 +148,7 @@ public class QuotePageTest {
     /** Q9 and Q10: a US stock's general panel and an HK warrant's and CBBC's own snapshot fields. */
     @Test
     public void panelsShowEachProductsSnapshotFields() throws Exception {
-        quotes.at(java.time.ZonedDateTime.of(2026, 12, 14, 10, 30, 0, 0, java.time.ZoneId.of("America/New_York")).toInstant().toEpochMilli()); // US trading hours
+        quotes.at(newYork(14, 10, 30)); // US trading hours
         QuotationActivity us = openFromSearch("AAPL");
         waitFor(() -> "191.500".equals(text(us, R.id.tv_price)));
         assertTrue(texts(us.getWindow().getDecorView()).contains("52周最高 | 191.500"));

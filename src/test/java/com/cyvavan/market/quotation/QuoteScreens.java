@@ -49,6 +49,11 @@ public final class QuoteScreens {
     private QuoteScreens() {
     }
 
+    /** The time of a day of December 2026 in New York, the US market's sessions' zone (14th, 16th: trading days). */
+    public static long newYork(int day, int hour, int minute) {
+        return java.time.ZonedDateTime.of(2026, 12, day, hour, minute, 0, 0, java.time.ZoneId.of("America/New_York")).toInstant().toEpochMilli();
+    }
+
     /** The contract table as the quote server hands it out, and the app started: its main screen fetches the guest user info with its market rights. */
     public static void storeContractsAndStart(QuoteServer quotes) throws InterruptedException {
         storeContracts(quotes);
