@@ -221,7 +221,7 @@ public class OptionAndWarrantTest {
                 () -> laidOutTexts(page.getWindow().getDecorView()));
     }
 
-    /** Q16: a CBBC row opens its page with the terms the list's columns show for that row. */
+    /** Q16: a CBBC row opens its page with the terms the list's columns show for that row, which follow the index's trades. */
     @Test
     public void warrantRowOpensItsTerms() throws Exception {
         QuotationActivity page = openWarrants();
@@ -232,10 +232,13 @@ public class OptionAndWarrantTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         WarrantDetailActivity detail = Robolectric.buildActivity(WarrantDetailActivity.class, next).setup().get();
         String terms = texts(detail.findViewById(R.id.ll_warrant_terms));
-        assertTrue(terms, terms.contains("回收价  16000.000") && terms.contains("兑换比例  1.00") && terms.contains("到期日  " + maturity));
+        assertTrue(terms, terms.contains("回收价  16000.000") && terms.contains("兑换比例  10000.00") && terms.contains("到期日  " + maturity));
         // its terms at the index's 17120.50: 2620 a point's worth, strike 15900
         assertTrue(terms, terms.contains("杠杆比率  6.53") && terms.contains("溢价率  8.17%") && terms.contains("价内/价外  7.68%")
                 && terms.contains("距回收价  6.54%") && terms.contains("打和点  18520.000"));
+        quotes.setLastPrice("0000100", 17466.00);
+        waitFor(() -> texts(detail.findViewById(R.id.ll_warrant_terms)).contains("杠杆比率  6.67")
+                && texts(detail.findViewById(R.id.ll_warrant_terms)).contains("距回收价  8.39%"), () -> texts(detail.findViewById(R.id.ll_warrant_terms)));
     }
 
     /** Q16: the type filter keeps the bears only. */

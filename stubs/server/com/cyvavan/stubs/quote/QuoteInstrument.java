@@ -71,7 +71,7 @@ public final class QuoteInstrument {
     long lotSize;
     String currency = "";
     String underlier = "";
-    /** Warrants and CBBCs: strike and call price at the underlying's precision, ratio as units per underlying. */
+    /** Warrants and CBBCs: strike and call price at the underlying's precision, ratio as units per underlying (sent at 4 decimals). */
     long strike;
     long callPrice;
     long conversionRatio;
@@ -271,13 +271,13 @@ public final class QuoteInstrument {
                 break;
             case WARRANT:
                 b.setDataType(SnapshotExType.EX_WARRANT).setWarrant(WarrantSnapshot.newBuilder()
-                        .setPreclose(preClose).setStrikeprice(strike).setConversionRatio(conversionRatio)
+                        .setPreclose(preClose).setStrikeprice(strike).setConversionRatio(conversionRatio * 10_000)
                         .setOutstandingQuantity(outstanding));
                 break;
             case CBBC:
                 b.setDataType(SnapshotExType.EX_CBBC).setCbbc(CBBCSnapshot.newBuilder()
                         .setPreclose(preClose).setStrikeprice(strike).setCallingPrice(callPrice)
-                        .setConversionRatio(conversionRatio).setOutstandingQuantity(outstanding)
+                        .setConversionRatio(conversionRatio * 10_000).setOutstandingQuantity(outstanding)
                         .setBullBear(bull ? "BULL" : "BEAR"));
                 break;
             case FUTURE:

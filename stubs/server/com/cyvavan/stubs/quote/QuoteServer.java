@@ -216,7 +216,7 @@ public final class QuoteServer {
         QuoteInstrument in = instruments.get(code);
         if (in == null) throw new IllegalArgumentException("no instrument " + code);
         in.trade(Math.round(price * Math.pow(10, in.precision)));
-        for (QuoteSession s : sessions) s.pushChange(in, TRADE_KINDS);
+        pushTrade(in);
     }
 
     /** A trade of qty at price: as setLastPrice, with the trade's size (capital flow sorts trades by amount). */
@@ -224,7 +224,15 @@ public final class QuoteServer {
         QuoteInstrument in = instruments.get(code);
         if (in == null) throw new IllegalArgumentException("no instrument " + code);
         in.trade(Math.round(price * Math.pow(10, in.precision)), qty);
-        for (QuoteSession s : sessions) s.pushChange(in, TRADE_KINDS);
+        pushTrade(in);
+    }
+
+    /** A trade's changes to in's subscribers, and the snapshots of the warrants and CBBCs on in, whose terms take its price. */
+    private void pushTrade(QuoteInstrument in) {
+        for (QuoteSession s : sessions) {
+            s.pushChange(in, TRADE_KINDS);
+            for (QuoteInstrument d : instruments.values()) if (in.code.equals(d.underlier)) s.pushChange(d, SubscribeKind.SUB_SNAPSHOT);
+        }
     }
 
     /** A trade of qty at price daysAgo days back, buyer-initiated when in: it shows in the daily capital flow. */
