@@ -58,6 +58,7 @@ import com.google.protobuf.ByteString;
 import com.selnerex.common.utils.ButtonUtil;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -471,13 +472,15 @@ public class FuturesTradeTest {
     @Test
     public void changingTheFuturesPasswordInSettingsMakesTheNewOneLogIn() throws Exception {
         logIn("13800000001");
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ActivityController<SettingActivity> settingsScreen = Robolectric.buildActivity(SettingActivity.class).setup();
+        SettingActivity settings = settingsScreen.get();
         settings.findViewById(R.id.rl_setting_modify_futures_password).performClick();
         DialogFragment login = dialog(settings, "TradeLoginDialog");
         ((EditText) login.requireView().findViewById(R.id.et_login_password)).setText("fut12345");
         login.requireView().findViewById(R.id.bt_login_login).performClick();
         Intent next = waitForStarted(settings);
-        ModifyTradePasswordActivity screen = Robolectric.buildActivity(ModifyTradePasswordActivity.class, next).setup().get();
+        ActivityController<ModifyTradePasswordActivity> modifyScreen = Robolectric.buildActivity(ModifyTradePasswordActivity.class, next).setup();
+        ModifyTradePasswordActivity screen = modifyScreen.get();
         assertEquals(ACCOUNT, ((TextView) screen.findViewById(R.id.tv_trade_account)).getText().toString());
 
         ((EditText) screen.findViewById(R.id.et_old_password)).setText("fut12345");
@@ -490,10 +493,13 @@ public class FuturesTradeTest {
         waitFor(() -> !TradeDataDepository.getInstance().isFuturesLogin() && trade.futures.accounts.sessionOf(ACCOUNT) == null);
 
         // the success screen's login goes to the main screen's futures trade login
-        ModifyTradePasswordSuccessActivity done = Robolectric.buildActivity(ModifyTradePasswordSuccessActivity.class, success).setup().get();
+        ActivityController<ModifyTradePasswordSuccessActivity> doneScreen = Robolectric.buildActivity(ModifyTradePasswordSuccessActivity.class, success).setup();
+        ModifyTradePasswordSuccessActivity done = doneScreen.get();
         done.findViewById(R.id.bt_modify_trade_password_success_login).performClick();
         Intent home = shadowOf(done).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        // MainActivity is singleTask: its start ends the screens above it
+        for (ActivityController<?> above : Arrays.asList(doneScreen, modifyScreen, settingsScreen)) above.pause().stop().destroy();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, home).setup().get();
         DialogFragment again = dialog(main, "TradeLoginDialog");
         ((EditText) again.requireView().findViewById(R.id.et_login_password)).setText("fut12345");
