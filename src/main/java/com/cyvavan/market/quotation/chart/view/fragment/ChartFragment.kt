@@ -57,7 +57,8 @@ class ChartFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         chartViewModel.getOneTrendReqLiveData().observe(viewLifecycleOwner) { helper: TrendHelper ->
             showTrend(helper)
-            chartViewModel.subscribeMinuteData(false)
+            // an answer that comes in after the screen left (and dropped the chart's subscriptions) subscribes nothing
+            if (isResumed) chartViewModel.subscribeMinuteData(false)
         }
         chartViewModel.getOneTrendPushLiveData().observe(viewLifecycleOwner) { helper: TrendHelper ->
             showTrend(helper)
