@@ -50,7 +50,7 @@ public class AppRun {
         SPStaticUtils.put(EnvUrl.KEY_TRADE_URL + env, trade.baseUrl(), true);
         System.out.println("== servers: " + backend.baseUrl() + " " + quotes.url() + " " + trade.baseUrl());
         Activity screen = Robolectric.buildActivity(LauncherActivity.class, new Intent()).setup().get();
-        AlertDialog consent = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog consent = FreshApp.dialog(AlertDialog.class);
         print("consent", consent.findViewById(android.R.id.content).getRootView());
         tap(consent.getButton(DialogInterface.BUTTON_POSITIVE));
         screen = next(screen);

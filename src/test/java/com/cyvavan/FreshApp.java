@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -34,10 +35,12 @@ import com.cyvavan.esop.help.EsopDataDepository;
 import com.cyvavan.home.ui.helper.UserLocalSettingHelper;
 import com.cyvavan.market.model.QuoteSocketManager;
 import com.cyvavan.stubs.backend.Backend;
+import com.cyvavan.trade.model.TradeDataDepository;
 import com.cyvavan.trade.model.TradeLoginHelper;
 import com.cyvavan.trade.model.TradeSocketManager;
 import com.cyvavan.trade.receiver.LoginStateManager;
 import com.cyvavan.trade.receiver.RealTimeSingleLoginManager;
+import com.cyvavan.trade.receiver.SingleLogin;
 import com.cyvavan.trade.receiver.TokenStatusManager;
 import com.cyvavan.widget.dialog.StandingAuthorizationDialog;
 
@@ -50,12 +53,15 @@ import io.newtype.cyvavan.app.WeChatHelper;
 import io.reactivex.schedulers.Schedulers;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -87,6 +93,20 @@ public final class FreshApp {
         SPUtils.getInstance("trade_sp").clear(true);
         StandingAuthorizationDialog.setMIsShowDialog(false);
         StandingAuthorizationDialog.setMIsRequestDialog(false);
+        // the "signed in elsewhere" hint's show-once flags: an earlier test's hint (its own trade login taking over
+        // a session it held) left up would keep every later one from showing
+        for (String name : new String[]{"isShowingDiscountDialog", "isHandleFuturesSingleLogin", "isHandleStockSingleLogin",
+                "isHandleForeignExchangeSingleLogin", "isHandleFundSingleLogin"}) {
+            field(SingleLogin.class, name).setBoolean(SingleLogin.getInstance(), false);
+        }
+        // the trade sessions an earlier test's app held: each stand-in numbers its sessions from the same start, so a
+        // kept number would take a push about this test's sessions for the app's own
+        TradeDataDepository fresh = new TradeDataDepository();
+        for (Field f : TradeDataDepository.class.getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers())) continue;
+            f.setAccessible(true);
+            f.set(TradeDataDepository.getInstance(), f.get(fresh));
+        }
         // the ESOP screens' shared real-name state of an earlier test's user
         EsopDataDepository.getInstances().setRealNameVerifyInfoBean(null);
         RealTimeSingleLoginManager.INSTANCE.setMLoopLong(20);
@@ -175,6 +195,35 @@ public final class FreshApp {
             if (System.currentTimeMillis() > end) fail("timed out; last toast: " + latestToast());
             Thread.sleep(50);
         }
+    }
+
+    /**
+     * Waits until a dialog of this kind shows, and gives the one of them shown last. The app may show dialogs of its own
+     * over it meanwhile (the standing authorization as the Me tab opens, say): the test takes the one its job shows.
+     */
+    public static <T extends Dialog> T dialog(Class<T> kind) throws InterruptedException {
+        return kind.cast(dialog(kind::isInstance));
+    }
+
+    /** Waits until a dialog that holds a view with this id shows, and gives the one of them shown last. */
+    public static Dialog dialogWith(int viewId) throws InterruptedException {
+        return dialog(d -> d.findViewById(viewId) != null);
+    }
+
+    /** Waits until a dialog that meets the condition shows, and gives the one of them shown last. */
+    public static Dialog dialog(Predicate<Dialog> which) throws InterruptedException {
+        Dialog[] found = new Dialog[1];
+        waitFor(() -> (found[0] = shown(which)) != null);
+        return found[0];
+    }
+
+    /** The dialog shown last of those that still show and meet the condition, or null. */
+    public static Dialog shown(Predicate<Dialog> which) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            if (dialogs.get(i).isShowing() && which.test(dialogs.get(i))) return dialogs.get(i);
+        }
+        return null;
     }
 
     /** A finger drag on the refresh layout: down, moves of dy in steps, up. */

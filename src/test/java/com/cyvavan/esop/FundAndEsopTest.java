@@ -1,5 +1,7 @@
 package com.cyvavan.esop;
 
+import static com.cyvavan.FreshApp.dialog;
+import static com.cyvavan.FreshApp.dialogWith;
 import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -213,9 +215,9 @@ public class FundAndEsopTest {
         // the document types come from the server
         waitFor(() -> {
             form.findViewById(R.id.ll_select_type).performClick();
-            return ShadowDialog.getLatestDialog() instanceof BottomSelectDialog && ShadowDialog.getLatestDialog().isShowing();
+            return FreshApp.shown(BottomSelectDialog.class::isInstance) != null;
         });
-        ViewGroup types = ShadowDialog.getLatestDialog().findViewById(R.id.ll_bottom_items);
+        ViewGroup types = dialog(BottomSelectDialog.class).findViewById(R.id.ll_bottom_items);
         types.getChildAt(1).performClick();
         assertEquals("护照", text(form, R.id.tv_type));
         ((EditText) form.findViewById(R.id.et_bank_code)).setText("6222020200112233445");
@@ -370,7 +372,7 @@ public class FundAndEsopTest {
         assertEquals("RSU" + screen.getString(R.string.repurchase_info), text(screen, R.id.tv_title));
         assertEquals("G-0001", text(screen, R.id.tv_id));
         screen.findViewById(R.id.tv_positive).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = dialogWith(R.id.tv_esop_right);
         confirm.findViewById(R.id.tv_esop_right).performClick();
         waitFor(screen::isFinishing);
         assertEquals("REPURCHASED", offer.repurchaseStatus);
@@ -378,7 +380,7 @@ public class FundAndEsopTest {
         EsopRepoDetailActivity again = openRepurchase(7);
         assertEquals(screen.getString(R.string.has_the_buyback), text(again, R.id.tv_repurchase_status));
         again.findViewById(R.id.tv_negative).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_esop_right).performClick();
+        dialogWith(R.id.tv_esop_right).findViewById(R.id.tv_esop_right).performClick();
         waitFor(() -> "repurchase already answered".equals(latestToast()));
         assertTrue(!again.isFinishing());
         assertEquals("REPURCHASED", offer.repurchaseStatus);

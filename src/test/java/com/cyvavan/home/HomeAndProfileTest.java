@@ -1,5 +1,7 @@
 package com.cyvavan.home;
 
+import static com.cyvavan.FreshApp.dialog;
+import static com.cyvavan.FreshApp.dialogWith;
 import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -155,7 +157,7 @@ public class HomeAndProfileTest {
     }
 
     /** Me tab, the header, the avatar's menu item at position (0 camera, 1 gallery, 2 full view). */
-    private static MeDetailActivity avatarMenu(MainActivity main, int position) {
+    private static MeDetailActivity avatarMenu(MainActivity main, int position) throws InterruptedException {
         ButtonUtil.isFastDoubleClick(0, 0);
         main.findViewById(R.id.rl_head_user).performClick();
         MeDetailActivity detail = follow(main, MeDetailActivity.class);
@@ -163,10 +165,10 @@ public class HomeAndProfileTest {
         return detail;
     }
 
-    private static void avatarMenu(MeDetailActivity detail, int position) {
+    private static void avatarMenu(MeDetailActivity detail, int position) throws InterruptedException {
         ButtonUtil.isFastDoubleClick(0, 0);
         detail.findViewById(R.id.img_head_portrait).performClick();
-        Dialog menu = ShadowDialog.getLatestDialog();
+        Dialog menu = dialogWith(R.id.ll_bottom_items);
         ButtonUtil.isFastDoubleClick(0, 0);
         ((ViewGroup) menu.findViewById(R.id.ll_bottom_items)).getChildAt(position).performClick();
         idle();
@@ -250,7 +252,7 @@ public class HomeAndProfileTest {
         CommonWebViewActivity page = openFirstArticle(main());
         WebView web = findWebView(page.getWindow().getDecorView());
         ((BaseWebChromeClient) shadowOf(web).getWebChromeClient()).openFileChooser(uri -> { });
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
+        dialogWith(R.id.tv_camera).findViewById(R.id.tv_camera).performClick();
         idle();
         Uri capture = shadowOf(page).getNextStartedActivityForResult().intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("com.cyvavan.utilcode.fileprovider", capture.getAuthority());
@@ -268,8 +270,7 @@ public class HomeAndProfileTest {
         AboutUsActivity about = aboutUs();
         ButtonUtil.isFastDoubleClick(0, 0);
         about.findViewById(R.id.rl_about_us_check_update).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.bt_upgrade_confirm).performClick();
+        dialog(UpgradeDialog.class).findViewById(R.id.bt_upgrade_confirm).performClick();
         Intent[] install = new Intent[1];
         waitFor(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && Intent.ACTION_VIEW.equals(install[0].getAction()));

@@ -1,5 +1,7 @@
 package com.cyvavan.home;
 
+import static com.cyvavan.FreshApp.dialog;
+import static com.cyvavan.FreshApp.dialogWith;
 import static com.cyvavan.FreshApp.drag;
 import static com.cyvavan.FreshApp.text;
 import static com.cyvavan.FreshApp.waitFor;
@@ -46,6 +48,7 @@ import com.cyvavan.stubs.quote.QuoteServer;
 import com.cyvavan.trade.common.TradeConstant;
 import com.cyvavan.trade.ui.activity.TradeShareActivity;
 import com.cyvavan.widget.dialog.ActivityDialog;
+import com.cyvavan.widget.dialog.BasicTipDialog;
 import com.google.zxing.client.android.Intents;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selnerex.common.config.SettingConfig;
@@ -380,8 +383,7 @@ public class HomeTabTest {
 
         main.findViewById(R.id.tv_home_notice_marquee).performClick();
         idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
+        Dialog dialog = dialog(BasicTipDialog.class);
         assertTrue(String.join("\n", texts(dialog.getWindow().getDecorView())).contains("The HK market closes at noon on 24 December."));
 
         dialog.dismiss();
@@ -394,8 +396,7 @@ public class HomeTabTest {
     public void activityDialogStaysAwayAfterNoMoreReminder() throws Exception {
         backend.operationItem("HOME_ACTIVITY_DIALOG", "Year-end draw " + System.nanoTime(), "http://127.0.0.1:1/draw.png", "H5", "https://h5.example/draw");
         main();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ActivityDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog(ActivityDialog.class);
         dialog.findViewById(R.id.tv_activity_no_more_reminder).performClick();
         assertFalse(dialog.isShowing());
 
@@ -479,7 +480,7 @@ public class HomeTabTest {
         waitFor(() -> main.findViewById(R.id.cv_logout).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.cv_logout).performClick();
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
+        dialogWith(R.id.tv_common_positive).findViewById(R.id.tv_common_positive).performClick();
         waitFor(() -> backend.requests(picksPath).size() > loaded
                 && shows(main.findViewById(R.id.daily_gold_stock_header), "Cloud momentum  Tencent"));
     }

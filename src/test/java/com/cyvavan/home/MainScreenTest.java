@@ -1,5 +1,6 @@
 package com.cyvavan.home;
 
+import static com.cyvavan.FreshApp.dialog;
 import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -132,9 +133,7 @@ public class MainScreenTest {
         main.findViewById(R.id.cv_logout).performClick();
         idle();
         // the confirmation (a wait dialog of the Trade tab's queries may have shown after it)
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof CommonDialog && d.isShowing()) d.findViewById(R.id.tv_common_positive).performClick();
-        }
+        dialog(CommonDialog.class).findViewById(R.id.tv_common_positive).performClick();
         waitFor(AccountUtil::isGuest);
         idle();
     }

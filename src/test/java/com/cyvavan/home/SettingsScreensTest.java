@@ -1,5 +1,6 @@
 package com.cyvavan.home;
 
+import static com.cyvavan.FreshApp.dialogWith;
 import static com.cyvavan.FreshApp.text;
 import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -143,10 +144,10 @@ public class SettingsScreensTest {
     }
 
     /** Picks start and end on the smart skin screen's time picker and confirms. */
-    private static void pickTimes(ChangeSkinActivity screen, String start, String end) {
+    private static void pickTimes(ChangeSkinActivity screen, String start, String end) throws InterruptedException {
         screen.findViewById(R.id.rl_setting_change_skin_time).performClick();
         idle();
-        Dialog picker = ShadowDialog.getLatestDialog();
+        Dialog picker = dialogWith(R.id.tv_change_time_sure);
         List<NumberPicker> wheels = new ArrayList<>();
         for (NumberPicker w : find(picker.getWindow().getDecorView(), NumberPicker.class)) {
             if (w.getVisibility() == View.VISIBLE) wheels.add(w);
@@ -161,7 +162,7 @@ public class SettingsScreensTest {
 
     /** ST3: the skin settings open smart skin; a schedule chosen there (the black skin's hours) applies at once, until a skin is chosen by hand. */
     @Test
-    public void smartSkinScheduleFromTheSkinSettingsAppliesAtOnce() {
+    public void smartSkinScheduleFromTheSkinSettingsAppliesAtOnce() throws Exception {
         SkinSettingActivity skins = tap(settings(), R.id.rl_setting_change_skin, SkinSettingActivity.class);
         ChangeSkinActivity smart = tap(skins, R.id.rl_setting_smart_skin, ChangeSkinActivity.class);
         assertEquals(smart.getString(R.string.skin_black), text(smart, R.id.tv_setting_skin_mode));
@@ -209,7 +210,7 @@ public class SettingsScreensTest {
         ButtonUtil.isFastDoubleClick(0, 0);
         page.findViewById(R.id.btn_stock_order_sure).performClick();
         idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_bt_confirm).performClick(); // the second confirmation
+        dialogWith(R.id.common_bt_confirm).findViewById(R.id.common_bt_confirm).performClick(); // the second confirmation
         waitFor(() -> page.getString(R.string.stock_order_success).equals(FreshApp.latestToast()));
         ShadowToast.reset();
     }

@@ -1,5 +1,6 @@
 package com.cyvavan.home;
 
+import static com.cyvavan.FreshApp.dialog;
 import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -225,7 +226,7 @@ public class StartSettingsTest {
         // a day passes since the login's check
         SPStaticUtils.put("cache_due_diligence_time", SPStaticUtils.getLong("cache_due_diligence_time") - 25 * 60 * 60 * 1000L);
         main.findViewById(R.id.rb_tab_own).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DueDiligenceDialog && ShadowDialog.getLatestDialog().isShowing());
+        dialog(DueDiligenceDialog.class);
     }
 
     private static StandingAuthorizationDialog authorizationDialog(FragmentActivity a) {

@@ -1,5 +1,6 @@
 package com.cyvavan.home;
 
+import static com.cyvavan.FreshApp.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,8 +75,8 @@ public class StartTest {
         return Robolectric.buildActivity(LauncherActivity.class, intent).setup().get();
     }
 
-    private void answerConsent(int button) {
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+    private void answerConsent(int button) throws InterruptedException {
+        dialog(AlertDialog.class).getButton(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -92,7 +93,7 @@ public class StartTest {
     }
 
     @Test
-    public void firstStartGoesConsentWelcomeMainWithHomeSelected() {
+    public void firstStartGoesConsentWelcomeMainWithHomeSelected() throws Exception {
         LauncherActivity launcher = launch(new Intent());
         answerConsent(DialogInterface.BUTTON_POSITIVE);
 
@@ -125,7 +126,7 @@ public class StartTest {
     }
 
     @Test
-    public void decliningTheConsentDoesNotReachMain() {
+    public void decliningTheConsentDoesNotReachMain() throws Exception {
         LauncherActivity launcher = launch(new Intent());
         answerConsent(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(launcher.isFinishing());

@@ -1,5 +1,6 @@
 package com.cyvavan.market;
 
+import static com.cyvavan.FreshApp.dialog;
 import static com.cyvavan.market.quotation.QuoteScreens.findText;
 import static com.cyvavan.market.quotation.QuoteScreens.laidOutTexts;
 import static com.cyvavan.market.quotation.QuoteScreens.openFromSearch;
@@ -136,7 +137,7 @@ public class OptionAndWarrantTest {
         logIn(false);
         QuotationActivity page = openFromSearch("HSI2501");
         clickText(page, page.getString(R.string.options));
-        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof com.cyvavan.widget.dialog.OpenAccountDialog);
+        dialog(com.cyvavan.widget.dialog.OpenAccountDialog.class);
         assertNull(optionChainShown(page));
     }
 

@@ -1,5 +1,6 @@
 package com.cyvavan.test;
 
+import static com.cyvavan.FreshApp.dialogWith;
 import static com.cyvavan.FreshApp.waitFor;
 import android.Manifest;
 import android.app.Activity;
@@ -144,7 +145,7 @@ public class DebugScreensTest {
         DebugUrlChangeActivity a = build(DebugUrlChangeActivity.class, new Intent());
         assertEquals("当前环境为：PRD", ((TextView) a.findViewById(R.id.tv_content)).getText().toString());
         a.findViewById(R.id.btn_uat).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogWith(R.id.tv_tip);
         assertEquals("当前选择的环境为：UAT", ((TextView) dialog.findViewById(R.id.tv_tip)).getText().toString());
         dialog.findViewById(R.id.btn_confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package com.cyvavan.trade;
 
+import static com.cyvavan.FreshApp.dialogWith;
 import static com.cyvavan.FreshApp.drag;
 import static com.cyvavan.FreshApp.waitFor;
 import static com.cyvavan.FreshApp.waitForStarted;
@@ -123,7 +124,7 @@ public class ForexFundEntryTest {
                 ((TextView) forex.findViewById(R.id.tv_forex_account_account_number)).getText().toString());
 
         tap(main.getWindow().getDecorView(), main.getString(R.string.fund_account) + " " + FUND);
-        Dialog login = ShadowDialog.getLatestDialog();
+        Dialog login = dialogWith(R.id.et_login_password);
         ((EditText) login.findViewById(R.id.et_login_password)).setText("fund123");
         login.findViewById(R.id.bt_login_login).performClick();
         assertEquals(FundAccountActivity.class.getName(), waitForStarted(main).getComponent().getClassName());
@@ -137,7 +138,7 @@ public class ForexFundEntryTest {
         ForexAccountActivity forex = forexAccount(main);
         main.findViewById(R.id.rb_tab_home).performClick();
         forex.findViewById(R.id.tv_forex_account_logout).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
+        dialogWith(R.id.tv_common_positive).findViewById(R.id.tv_common_positive).performClick();
         assertEquals(MainActivity.class.getName(), waitForStarted(forex).getComponent().getClassName());
         assertTrue(((android.widget.RadioButton) main.findViewById(R.id.rb_tab_trade)).isChecked());
     }
@@ -283,7 +284,7 @@ public class ForexFundEntryTest {
         EsopRepoDetailActivity detail = Robolectric.buildActivity(EsopRepoDetailActivity.class, waitForStarted(plan)).setup().get();
         waitFor(() -> "G-0001".equals(((TextView) detail.findViewById(R.id.tv_id)).getText().toString()));
         detail.findViewById(R.id.tv_positive).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_esop_right).performClick();
+        dialogWith(R.id.tv_esop_right).findViewById(R.id.tv_esop_right).performClick();
         waitFor(detail::isFinishing);
         assertEquals("REPURCHASED", offer.repurchaseStatus);
     }

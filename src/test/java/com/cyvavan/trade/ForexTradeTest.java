@@ -1,5 +1,6 @@
 package com.cyvavan.trade;
 
+import static com.cyvavan.FreshApp.dialogWith;
 import static com.cyvavan.FreshApp.text;
 import static com.cyvavan.FreshApp.drag;
 import static com.cyvavan.FreshApp.waitFor;
@@ -508,7 +509,7 @@ public class ForexTradeTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_pop_window_forex_date_custom_period).performClick();
         // from two years ago to one year ago
-        View picker = ShadowDialog.getLatestDialog().findViewById(R.id.tv_forex_history_date_confirm).getRootView();
+        View picker = dialogWith(R.id.tv_forex_history_date_confirm).findViewById(R.id.tv_forex_history_date_confirm).getRootView();
         picker.findViewById(R.id.rb_forex_history_start_date).performClick();
         turnYearWheelBack(picker);
         turnYearWheelBack(picker);

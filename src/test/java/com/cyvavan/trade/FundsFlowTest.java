@@ -1,9 +1,11 @@
 package com.cyvavan.trade;
 
+import static com.cyvavan.FreshApp.dialogWith;
 import static com.cyvavan.FreshApp.text;
 import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,7 +101,7 @@ public class FundsFlowTest {
         assertTrue(rows(flow).toString(), rows(flow).get(3).contains("+1,000.00 HKD"));
 
         flow.findViewById(R.id.tv_funds_flow_filter).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogWith(R.id.rv_flow_filter);
         RecyclerView types = dialog.findViewById(R.id.rv_flow_filter);
         waitFor(() -> types.getChildCount() == 8);
         types.getChildAt(1).findViewById(R.id.rb_funds_flow_filter).performClick();
@@ -193,7 +195,7 @@ public class FundsFlowTest {
         waitFor(() -> rows(flow).size() == 8);
 
         flow.findViewById(R.id.tv_funds_flow_filter).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogWith(R.id.rb_dollar);
         dialog.findViewById(R.id.rb_dollar).performClick();
         dialog.findViewById(R.id.rb_out_account).performClick();
         ((TextView) dialog.findViewById(R.id.et_flow_filter_code)).setText("00700");
@@ -261,14 +263,14 @@ public class FundsFlowTest {
         turnYearWheelBack(picker);
         picker.findViewById(R.id.tv_funds_flow_date_confirm).performClick();
         assertEquals(flow.getString(R.string.end_date_must_be_greater_than_start_date), FreshApp.latestToast());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(FreshApp.shown(d -> d.getWindow().getDecorView() == picker));
 
         picker.findViewById(R.id.bt_funds_flow_date_three_months).performClick();
         picker.findViewById(R.id.rb_funds_flow_start_date).performClick();
         turnYearWheelBack(picker);
         picker.findViewById(R.id.tv_funds_flow_date_confirm).performClick();
         assertEquals(flow.getString(R.string.query_interval_cannot_exceed_90_days), FreshApp.latestToast());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(FreshApp.shown(d -> d.getWindow().getDecorView() == picker));
         idle();
         assertEquals(applied, text(flow, R.id.tv_funds_flow_date));
         assertEquals(2, rows(flow).size());
@@ -331,7 +333,7 @@ public class FundsFlowTest {
         // the title's views share one 800 ms debounce, which a task of the main looper ends
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(801));
         flow.findViewById(R.id.tv_funds_flow_date).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogWith(R.id.bt_funds_flow_date_one_week);
         View content = dialog.findViewById(R.id.bt_funds_flow_date_one_week).getRootView();
         content.findViewById(preset).performClick();
         return content;

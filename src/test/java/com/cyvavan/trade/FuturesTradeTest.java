@@ -263,8 +263,7 @@ public class FuturesTradeTest {
         QuotationActivity page = openQuote("HSI2501");
         buy(page);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
-                .startsWith(page.getString(R.string.open_future_dialog_title)));
+        FreshApp.dialog(d -> texts(d.getWindow().getDecorView()).startsWith(page.getString(R.string.open_future_dialog_title)));
         assertNull(page.getSupportFragmentManager().findFragmentByTag("TradeLoginDialog"));
         assertNull(shadowOf(page).getNextStartedActivity());
     }

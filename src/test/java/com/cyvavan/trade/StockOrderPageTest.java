@@ -1,5 +1,6 @@
 package com.cyvavan.trade;
 
+import static com.cyvavan.FreshApp.dialog;
 import static com.cyvavan.FreshApp.drag;
 import static com.cyvavan.FreshApp.text;
 import static com.cyvavan.FreshApp.waitFor;
@@ -236,15 +237,14 @@ public class StockOrderPageTest {
         ((EditText) page.findViewById(R.id.et_stock_entrust_quantity)).setText("100");
         ButtonUtil.isFastDoubleClick(0, 0);
         page.findViewById(R.id.btn_stock_order_sure).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertTrue(confirm instanceof TradeTwiceConfirmDialog);
+        Dialog confirm = dialog(TradeTwiceConfirmDialog.class);
         confirm.findViewById(R.id.common_bt_cancel).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, book.today(ACCOUNT, false).size());
 
         ButtonUtil.isFastDoubleClick(0, 0);
         page.findViewById(R.id.btn_stock_order_sure).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_bt_confirm).performClick();
+        dialog(TradeTwiceConfirmDialog.class).findViewById(R.id.common_bt_confirm).performClick();
         waitFor(() -> book.today(ACCOUNT, false).size() == 1);
         assertEquals(380, book.today(ACCOUNT, false).get(0).getPrice(), 0);
     }
@@ -257,8 +257,7 @@ public class StockOrderPageTest {
         ((EditText) page.findViewById(R.id.et_stock_entrust_quantity)).setText("500");
         ButtonUtil.isFastDoubleClick(0, 0);
         page.findViewById(R.id.btn_stock_order_sure).performClick();
-        Dialog consent = ShadowDialog.getLatestDialog();
-        assertTrue(consent instanceof DarkTradeRiskHintDialog);
+        Dialog consent = dialog(DarkTradeRiskHintDialog.class);
         consent.findViewById(R.id.tv_dark_risk_confirm).performClick();
         assertEquals(DarkTradeHintActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, book.today(ACCOUNT, false).size());

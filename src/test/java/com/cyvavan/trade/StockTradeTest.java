@@ -1,5 +1,7 @@
 package com.cyvavan.trade;
 
+import static com.cyvavan.FreshApp.dialog;
+import static com.cyvavan.FreshApp.dialogWith;
 import static com.cyvavan.FreshApp.text;
 import static com.cyvavan.FreshApp.waitFor;
 import static com.cyvavan.market.quotation.QuoteScreens.newYork;
@@ -501,8 +503,7 @@ public class StockTradeTest {
 
         page.findViewById(R.id.tv_usstock_account_logout).performClick();
         idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.tv_common_positive).performClick();
+        dialogWith(R.id.tv_common_positive).findViewById(R.id.tv_common_positive).performClick();
         waitFor(page::isFinishing);
         assertEquals(null, trade.securities.accounts.sessionOf(ACCOUNT));
     }
@@ -520,12 +521,9 @@ public class StockTradeTest {
         SecuritiesAccountActivity page = shown.get();
         waitFor(() -> "20,000.00".equals(text(page, R.id.tv_stock_info_total_funds)));
         page.findViewById(R.id.tv_stock_info_purchasing_power).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && "Cash and margin you can buy with".equals(dialogText(ShadowDialog.getLatestDialog(), R.id.tv_common_content)));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
+        dialog(d -> "Cash and margin you can buy with".equals(dialogText(d, R.id.tv_common_content))).findViewById(R.id.tv_common_positive).performClick();
         page.findViewById(R.id.tv_stock_info_available_funds).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
-                && "Cash free to trade".equals(dialogText(ShadowDialog.getLatestDialog(), R.id.tv_common_content)));
+        dialog(d -> "Cash free to trade".equals(dialogText(d, R.id.tv_common_content)));
         page.findViewById(R.id.tv_stock_info_total_funds_key).performClick();
         Intent web = FreshApp.waitForStarted(page);
         assertEquals(CommonWebViewActivity.class.getName(), web.getComponent().getClassName());
@@ -767,11 +765,18 @@ public class StockTradeTest {
                 new WebSocketListener() { });
         other.send(okio.ByteString.of(TradeMsgCarrier.newBuilder().setSeriesId(1).setType(RequestType.CLIENT_AUTH_REQ)
                 .setData(StockRequestBodyFactory.buildLoginBody(ACCOUNT, "trade123")).build().toByteArray()));
-        Dialog[] hint = new Dialog[1];
-        waitFor(() -> (hint[0] = ShadowDialog.getLatestDialog()) instanceof DiscountHintDialog && hint[0].isShowing());
+        Dialog hint;
+        try {
+            hint = dialog(DiscountHintDialog.class);
+        } catch (AssertionError e) {
+            List<String> shown = new ArrayList<>();
+            for (Dialog d : ShadowDialog.getShownDialogs()) shown.add(d.getClass().getSimpleName() + (d.isShowing() ? " (showing)" : ""));
+            throw new AssertionError(e.getMessage() + "; dialogs shown: " + shown + "; the app's securities session: "
+                    + TradeDataDepository.getInstance().getStockSessionId() + ", the gateway's: " + trade.securities.accounts.sessionOf(ACCOUNT), e);
+        }
         assertFalse(TradeDataDepository.getInstance().isStockLogin());
 
-        hint[0].findViewById(R.id.tv_discount_confirm).performClick();
+        hint.findViewById(R.id.tv_discount_confirm).performClick();
         idle();
         assertEquals(MainActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         assertTrue(((RadioButton) main.findViewById(R.id.rb_tab_trade)).isChecked());
@@ -1020,8 +1025,8 @@ public class StockTradeTest {
 
     /** Confirms the order in the second confirmation the order pages ask for. */
     private static void confirmTwice() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof TradeTwiceConfirmDialog && dialog.isShowing()) dialog.findViewById(R.id.common_bt_confirm).performClick();
+        Dialog dialog = FreshApp.shown(TradeTwiceConfirmDialog.class::isInstance);
+        if (dialog != null) dialog.findViewById(R.id.common_bt_confirm).performClick();
         idle();
     }
 

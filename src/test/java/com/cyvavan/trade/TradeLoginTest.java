@@ -1,5 +1,6 @@
 package com.cyvavan.trade;
 
+import static com.cyvavan.FreshApp.dialogWith;
 import static com.cyvavan.FreshApp.waitFor;
 import static com.cyvavan.FreshApp.waitForStarted;
 import static org.junit.Assert.assertEquals;
@@ -215,7 +216,7 @@ public class TradeLoginTest {
         assertFalse(SettingConfig.getBindFingerprintTradeLogin("FUTURES", FUTURES));
 
         screen.findViewById(R.id.switch_fingerprint_trade_login_opened).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
+        dialogWith(R.id.tv_common_positive).findViewById(R.id.tv_common_positive).performClick();
         FingerprintTradeLoginActivity again = fingerprintScreen(settings);
         assertFalse(((CompoundButton) again.findViewById(R.id.switch_fingerprint_trade_login_opened)).isChecked());
     }
@@ -321,9 +322,7 @@ public class TradeLoginTest {
     }
 
     private static Dialog reminder() throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_content) != null);
-        return ShadowDialog.getLatestDialog();
+        return dialogWith(R.id.tv_common_content);
     }
 
     private static String text(View view) {

@@ -1,5 +1,6 @@
 package com.cyvavan.web;
 
+import static com.cyvavan.FreshApp.dialogWith;
 import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -203,11 +204,11 @@ public class WebTest {
         chooseFromGallery(page, findWebView(page.getWindow().getDecorView()));
     }
 
-    private static void chooseFromGallery(Activity screen, WebView web) {
+    private static void chooseFromGallery(Activity screen, WebView web) throws InterruptedException {
         List<Uri[]> answers = new ArrayList<>();
         shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, imagesOnly());
 
-        Dialog chooser = ShadowDialog.getLatestDialog();
+        Dialog chooser = dialogWith(R.id.tv_local_camera);
         assertEquals(View.VISIBLE, chooser.findViewById(R.id.ll_photo).getVisibility());
         assertEquals(View.GONE, chooser.findViewById(R.id.ll_video).getVisibility());
         chooser.findViewById(R.id.tv_local_camera).performClick();
@@ -220,7 +221,7 @@ public class WebTest {
         assertArrayEquals(new Uri[]{chosen}, answers.get(0));
 
         shadowOf(web).getWebChromeClient().onShowFileChooser(web, answers::add, imagesOnly());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_local_camera).performClick();
+        dialogWith(R.id.tv_local_camera).findViewById(R.id.tv_local_camera).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
         assertEquals(2, answers.size());

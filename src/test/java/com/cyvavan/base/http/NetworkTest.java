@@ -1,5 +1,6 @@
 package com.cyvavan.base.http;
 
+import static com.cyvavan.FreshApp.dialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -24,6 +25,7 @@ import com.cyvavan.home.ui.helper.AccountUtil;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.backend.BackendUser;
 import com.cyvavan.trade.receiver.RealTimeSingleLoginManager;
+import com.cyvavan.widget.dialog.BasicTipDialog;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -90,7 +92,7 @@ public class NetworkTest {
     }
 
     @Test
-    public void refreshRefusedAsUnknownLogsOutWithTheForcedLogoutDialog() {
+    public void refreshRefusedAsUnknownLogsOutWithTheForcedLogoutDialog() throws Exception {
         logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // the session ends on the server (logged out elsewhere): its refresh token is unknown now
@@ -105,8 +107,7 @@ public class NetworkTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(AccountUtil.isGuest());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
+        Dialog dialog = dialog(BasicTipDialog.class);
         assertEquals(main.getString(R.string.please_log_in_again),
                 ((TextView) dialog.findViewById(R.id.tv_content1)).getText().toString());
     }

@@ -1,5 +1,6 @@
 package com.cyvavan.home.login;
 
+import static com.cyvavan.FreshApp.dialog;
 import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -100,8 +101,7 @@ public class PasswordLoginTest {
         assertEquals("Ann", AccountUtil.getUser().getNickName());
 
         // the fund sub-account invite asked at the end of the login; its yes opens the invite page
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ZaInviteDialog);
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree).performClick();
+        dialog(ZaInviteDialog.class).findViewById(R.id.tv_agree).performClick();
         Intent page = shadowOf(screen).getNextStartedActivity();
         assertEquals(BusinessWebActivity.class.getName(), page.getComponent().getClassName());
     }
@@ -211,8 +211,7 @@ public class PasswordLoginTest {
 
     /** The tip dialog on screen (not the wait dialog), or null. */
     private static Dialog shownTip() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d instanceof BasicTipDialog && d.isShowing() ? d : null;
+        return FreshApp.shown(BasicTipDialog.class::isInstance);
     }
 
     /** utilcode's toasts carry their text in their own view. */

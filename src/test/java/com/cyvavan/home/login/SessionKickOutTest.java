@@ -1,5 +1,6 @@
 package com.cyvavan.home.login;
 
+import static com.cyvavan.FreshApp.dialog;
 import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -104,17 +105,16 @@ public class SessionKickOutTest {
         assertNotNull(elsewhere.getAccess_token());
 
         main.findViewById(R.id.rb_tab_own).performClick();
-        Dialog[] dialog = new Dialog[1];
-        waitFor(() -> (dialog[0] = ShadowDialog.getLatestDialog()) instanceof BasicTipDialog && dialog[0].isShowing());
+        Dialog kickOut = dialog(BasicTipDialog.class);
         String[] tip = main.getString(R.string.login_kick_out_tip, "\n").split("\n");
-        String text = ((TextView) dialog[0].findViewById(R.id.tv_content1)).getText().toString();
+        String text = ((TextView) kickOut.findViewById(R.id.tv_content1)).getText().toString();
         assertTrue(text, text.startsWith(tip[0]) && text.endsWith(tip[1])
                 && text.substring(tip[0].length(), text.length() - tip[1].length()).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertTrue(AccountUtil.isGuest());
         // the other phone's session goes on
         assertEquals(1, backend.liveAccessTokens(user).size());
 
-        dialog[0].findViewById(R.id.tv_agree1).performClick();
+        kickOut.findViewById(R.id.tv_agree1).performClick();
         waitFor(() -> {
             android.content.Intent next = shadowOf(main).peekNextStartedActivity();
             return next != null && LoginCodeActivity.class.getName().equals(next.getComponent().getClassName());
@@ -199,9 +199,7 @@ public class SessionKickOutTest {
 
     /** The "signed in elsewhere" hint shows; its button (to the main screen and the trade login) closes it. */
     private static void assertHint() throws InterruptedException {
-        Dialog[] hint = new Dialog[1];
-        waitFor(() -> (hint[0] = ShadowDialog.getLatestDialog()) instanceof DiscountHintDialog && hint[0].isShowing());
-        hint[0].findViewById(R.id.tv_discount_confirm).performClick();
+        dialog(DiscountHintDialog.class).findViewById(R.id.tv_discount_confirm).performClick();
     }
 
     /** Logs the user in through the password login screen, which also connects the trade channels; the main screen. */

@@ -1,5 +1,6 @@
 package com.cyvavan.home.me;
 
+import static com.cyvavan.FreshApp.dialogWith;
 import static com.cyvavan.FreshApp.text;
 import static com.cyvavan.FreshApp.waitFor;
 import static com.cyvavan.home.me.MeTabTest.logIn;
@@ -85,7 +86,7 @@ public class AccountManagementTest {
         LoginDevicesInfoActivity info = Robolectric.buildActivity(LoginDevicesInfoActivity.class, next).setup().get();
         assertEquals(before, text(info, R.id.tv_device_name));
         info.findViewById(R.id.iv_edit_name).performClick();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialogWith(R.id.ed_text);
         ((EditText) dialog.findViewById(R.id.ed_text)).setText("Ann's phone");
         dialog.findViewById(R.id.tv_agree2).performClick();
 
@@ -112,7 +113,7 @@ public class AccountManagementTest {
 
         ButtonUtil.isFastDoubleClick(0, 0);
         screen.findViewById(R.id.tv_bind_wechat).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = dialogWith(R.id.tv_common_positive);
         confirm.findViewById(R.id.tv_common_positive).performClick();
         waitFor(() -> bindNow.equals(text(screen, R.id.tv_bind_wechat)));
         assertFalse(user.thirdIds.containsKey("wechat"));
@@ -174,10 +175,9 @@ public class AccountManagementTest {
     public void aNewPhoneHeldByAnotherAccountMovesOverWhenThatAccountIsClosed() throws Exception {
         BackendUser other = backend.addUser(new BackendUser("86", "13900000009", "other123"));
         UpdatePhoneActivity update = newPhoneSubmitted("13900000009");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree2) != null);
+        Dialog closing = dialogWith(R.id.tv_agree2);
         assertEquals(user, backend.user("8613800000001"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree2).performClick();
+        closing.findViewById(R.id.tv_agree2).performClick();
         CancellationCyvavanActivity close = follow(update, CancellationCyvavanActivity.class);
 
         close.findViewById(R.id.submit).performClick();

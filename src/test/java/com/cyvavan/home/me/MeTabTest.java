@@ -1,5 +1,7 @@
 package com.cyvavan.home.me;
 
+import static com.cyvavan.FreshApp.dialog;
+import static com.cyvavan.FreshApp.dialogWith;
 import static com.cyvavan.FreshApp.latestToast;
 import static com.cyvavan.FreshApp.text;
 import static com.cyvavan.FreshApp.waitFor;
@@ -114,8 +116,7 @@ public class MeTabTest {
         waitFor(() -> "Ann".equals(text(main, R.id.tv_user_welcome)));
         main.findViewById(R.id.cv_logout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof CommonDialog && dialog.isShowing());
+        Dialog dialog = dialog(CommonDialog.class);
         dialog.findViewById(R.id.tv_common_positive).performClick();
         waitFor(() -> AccountUtil.isGuest() && backend.liveAccessTokens(user).isEmpty());
         waitFor(() -> main.getString(R.string.login_or_register).equals(text(main, R.id.tv_user_welcome)));
@@ -196,7 +197,7 @@ public class MeTabTest {
         feedback.findViewById(R.id.bt_submit).performClick();
         waitFor(() -> !backend.feedbackOf(user).isEmpty());
         assertEquals(Collections.singletonList("The chart freezes on rotation"), backend.feedbackOf(user));
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog && ShadowDialog.getLatestDialog().isShowing());
+        dialog(ConfirmDialog.class);
     }
 
     @Test
@@ -208,8 +209,7 @@ public class MeTabTest {
         screen.findViewById(R.id.img_select).performClick();
         ButtonUtil.isFastDoubleClick(0, 0);
         screen.findViewById(R.id.login).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DueDiligenceDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog(DueDiligenceDialog.class);
         assertFalse(dialog.findViewById(R.id.tv_due_submit).isEnabled());
         ((RadioButton) dialog.findViewById(R.id.rb_due_identical)).setChecked(true);
         dialog.findViewById(R.id.tv_due_submit).performClick();
@@ -241,7 +241,7 @@ public class MeTabTest {
         assertEquals(2, list.getChildCount());
         assertEquals("Ann", ((TextView) list.getChildAt(0).findViewById(R.id.tv_user_name)).getText().toString());
         list.getChildAt(0).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_agree2).performClick();
+        dialogWith(R.id.tv_agree2).findViewById(R.id.tv_agree2).performClick();
 
         waitFor(() -> "Ann".equals(AccountUtil.getUser().getNickName()));
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -292,8 +292,7 @@ public class MeTabTest {
         BackendUser us = backend.addUser(new BackendUser("86", "13800000003", "secret789").nickName("Cal").right("US_STOCK", "REAL_QUOTE_MSG"));
         logIn("13800000003", "secret789");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof USW8Dialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog reminder = ShadowDialog.getLatestDialog();
+        Dialog reminder = dialog(USW8Dialog.class);
         assertEquals("Cal", ((TextView) reminder.findViewById(R.id.tv_name_value)).getText().toString());
         reminder.findViewById(R.id.btn_sure).performClick();
         assertFalse(reminder.isShowing());
@@ -309,7 +308,7 @@ public class MeTabTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         waitFor(() -> !backend.requests("/open/account/popout/query/irsForm/w8/p4").isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(ShadowDialog.getLatestDialog() instanceof USW8Dialog);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(USW8Dialog.class::isInstance));
     }
 
     @Test
@@ -318,8 +317,7 @@ public class MeTabTest {
         logIn("13800000001", "secret123");
         MainActivity main = meTab();
         main.findViewById(R.id.cyvavan_pro).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof CyvavanProDialog && ShadowDialog.getLatestDialog().isShowing());
-        Dialog popup = ShadowDialog.getLatestDialog();
+        Dialog popup = dialog(CyvavanProDialog.class);
         assertEquals("Activate Pro for real-time quotes", ((TextView) popup.findViewById(R.id.tv_pro_content)).getText().toString());
         popup.findViewById(R.id.tv_pro_cancel).performClick();
         assertFalse(popup.isShowing());
@@ -350,7 +348,7 @@ public class MeTabTest {
         ButtonUtil.isFastDoubleClick(0, 0);
         other.findViewById(R.id.market_server).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowDialog.getLatestDialog() instanceof OpenAccountDialog && ShadowDialog.getLatestDialog().isShowing());
+        dialog(OpenAccountDialog.class);
         assertEquals(null, shadowOf(other).getNextStartedActivity());
     }
 

@@ -1,5 +1,7 @@
 package com.cyvavan.home.me;
 
+import static com.cyvavan.FreshApp.dialog;
+import static com.cyvavan.FreshApp.dialogWith;
 import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -126,7 +128,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void languageIsSavedOnlyAfterTheConfirmDialog() {
+    public void languageIsSavedOnlyAfterTheConfirmDialog() throws Exception {
         LanguageSettingActivity a = Robolectric.buildActivity(LanguageSettingActivity.class).setup().get();
         a.findViewById(R.id.tv_more).performClick();
         idle();
@@ -136,7 +138,7 @@ public class SettingsTest {
         a.findViewById(R.id.tv_more).performClick();
         idle();
         assertEquals(0, SPStaticUtils.getInt("LANGUAGE_MODE", 0));
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_common_positive).performClick();
+        dialogWith(R.id.tv_common_positive).findViewById(R.id.tv_common_positive).performClick();
         idle();
         assertEquals(1, SPStaticUtils.getInt("LANGUAGE_MODE", 0));
         assertTrue(SPStaticUtils.getBoolean("just_change_language"));
@@ -225,8 +227,7 @@ public class SettingsTest {
         backend.releaseApp("1.2.0", "faster quotes", false, apk);
         ButtonUtil.isFastDoubleClick(0, 0);
         about.findViewById(R.id.rl_about_us_check_update).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof UpgradeDialog);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = dialog(UpgradeDialog.class);
         assertEquals("v1.2.0", ((TextView) dialog.findViewById(R.id.tv_upgrade_version_name)).getText().toString());
         assertEquals("faster quotes", ((TextView) dialog.findViewById(R.id.tv_upgrade_content)).getText().toString());
 
