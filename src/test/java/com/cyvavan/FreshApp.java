@@ -93,8 +93,7 @@ public final class FreshApp {
         SPUtils.getInstance("trade_sp").clear(true);
         StandingAuthorizationDialog.setMIsShowDialog(false);
         StandingAuthorizationDialog.setMIsRequestDialog(false);
-        // the "signed in elsewhere" hint's show-once flags: an earlier test's hint (its own trade login taking over
-        // a session it held) left up would keep every later one from showing
+        // the "signed in elsewhere" hint's show-once flags: a hint an earlier test left up would keep every later one from showing
         for (String name : new String[]{"isShowingDiscountDialog", "isHandleFuturesSingleLogin", "isHandleStockSingleLogin",
                 "isHandleForeignExchangeSingleLogin", "isHandleFundSingleLogin"}) {
             field(SingleLogin.class, name).setBoolean(SingleLogin.getInstance(), false);

@@ -989,7 +989,8 @@ public class StockTradeTest {
 
     /** Every text on screen under v, one a line. */
     private static String dialogText(Dialog dialog, int id) {
-        return ((TextView) dialog.findViewById(id)).getText().toString();
+        TextView text = dialog.findViewById(id);
+        return text == null ? null : text.getText().toString();
     }
 
     private static String texts(View v) {
