@@ -677,7 +677,8 @@ public final class QuoteServer {
             return instr;
         }
 
-        private void subscribe(QuoteMessage in, SubscribeReq req) {
+        /** Holds the session while it answers, so that a change pushed meanwhile reaches the app after the data it changes. */
+        private synchronized void subscribe(QuoteMessage in, SubscribeReq req) {
             Map<String, SubQuoteMsgType> mine = subscriptions.computeIfAbsent(in.getModule(), k -> new ConcurrentHashMap<>());
             SubscribeReq.Builder accepted = req.toBuilder().clearInstrs();
             List<Runnable> firsts = new ArrayList<>();
@@ -739,7 +740,7 @@ public final class QuoteServer {
             }
         }
 
-        void pushChange(QuoteInstrument instr, SubscribeKind... kinds) {
+        synchronized void pushChange(QuoteInstrument instr, SubscribeKind... kinds) {
             for (Map.Entry<String, Map<String, SubQuoteMsgType>> m : subscriptions.entrySet()) {
                 for (SubscribeKind kind : kinds) {
                     SubQuoteMsgType tier = m.getValue().get(kind + ":" + instr.code);
