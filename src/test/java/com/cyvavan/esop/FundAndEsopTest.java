@@ -53,7 +53,6 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import com.cyvavan.esop.ui.activity.EsopRepoDetailActivity;
 import android.app.Dialog;
-import org.robolectric.shadows.ShadowDialog;
 import com.cyvavan.stubs.backend.FundApi;
 import com.cyvavan.stubs.trade.TradeServer;
 import com.cyvavan.trade.model.TradeDataDepository;

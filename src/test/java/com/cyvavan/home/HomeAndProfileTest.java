@@ -68,7 +68,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Issue 24, items 1-5: news addresses (H7, H9, FD3), home quotes and their pages (H8, H12), file provider paths (W3, ST12, M2), the avatar (M2), release notes (ST12). */

@@ -68,7 +68,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 24, items 6-10: smart skin (ST3), auto-add ordered stocks (ST6), WeChat notice switches (ST13), texts, login regions (L10). */

@@ -65,7 +65,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs D1, D2 (the way in, contract update history, contract table copies), D3 and D4: the environment switch, a developer tool, the H5 dictionary and the trade order jump of the debug screens. */
 @RunWith(RobolectricTestRunner.class)

@@ -74,7 +74,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 26: the forex and fund accounts reached from the Trade tab; the forex order, account, password, watchlist and quote screens; the ESOP repurchase. */
 @RunWith(RobolectricTestRunner.class)

@@ -102,7 +102,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Jobs X1 (MT5 login), X2 (forex account and its lists), X3 (forex order), X4 (the chart's quick trade strip),

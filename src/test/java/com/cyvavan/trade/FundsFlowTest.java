@@ -57,7 +57,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** T8: the funds flow statement of the securities account, its filters, a record's detail and the income/expense statistics. */
 @RunWith(RobolectricTestRunner.class)

@@ -71,7 +71,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** T3 order page (quick positions, buying power, HK price steps, second confirmation, grey-market orders), T5-T7 holdings of several stocks, T11 position card, F2 futures order page's last price. */
 @RunWith(RobolectricTestRunner.class)

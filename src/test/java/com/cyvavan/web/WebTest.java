@@ -64,7 +64,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs W1 (H5 page with its title), W2 (page-driven nav bar), W3 (file upload), W4 (selection copy), W5 (account-opening bridge) and W6 (sharing). */
 @RunWith(RobolectricTestRunner.class)

@@ -38,7 +38,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs S5, S6 and S8: the API session kept valid, ended when the server refuses it, and the device check. */
 @RunWith(RobolectricTestRunner.class)

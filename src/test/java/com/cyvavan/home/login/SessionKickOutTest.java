@@ -59,7 +59,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs S6 (logged in on another device) and S7 for futures and forex accounts: a login elsewhere ends this app's session. */
 @RunWith(RobolectricTestRunner.class)

@@ -50,7 +50,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs M13–M17: login devices, third-party binding, phone and e-mail change, closing the account. */
 @RunWith(RobolectricTestRunner.class)
