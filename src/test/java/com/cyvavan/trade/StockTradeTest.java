@@ -987,12 +987,13 @@ public class StockTradeTest {
         return null;
     }
 
-    /** Every text on screen under v, one a line. */
+    /** The text of the dialog's view with this id, or null when the dialog has no such view. */
     private static String dialogText(Dialog dialog, int id) {
         TextView text = dialog.findViewById(id);
         return text == null ? null : text.getText().toString();
     }
 
+    /** Every text on screen under v, one a line. */
     private static String texts(View v) {
         StringBuilder sb = new StringBuilder();
         if (v instanceof TextView && v.getVisibility() == View.VISIBLE) sb.append(((TextView) v).getText()).append('\n');
