@@ -18,7 +18,6 @@ import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,11 +50,15 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.wechat.friends.Wechat;
 import io.newtype.cyvavan.app.WeChatHelper;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.OkHttpClient;
+import okhttp3.WebSocket;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -112,9 +115,6 @@ public final class FreshApp {
         // a login state the app posted as an earlier test ended stays pending once Robolectric drops the main
         // looper's tasks, and the live data then posts no state again: the test starts with a new one
         field(LoginStateManager.class, "instance").set(null, null);
-        // the quote socket's connection live data outlives the test the same way: a loss it posted as an earlier test's
-        // server stopped stays pending, and no screen would hear of a reconnect again
-        field(LiveData.class, "mPendingData").set(QuoteSocketManager.getInstance().mConnectLiveData, field(LiveData.class, "NOT_SET").get(null));
         // WeChat's answers go to the screens of this test only, not to login screens an earlier test left open
         field(WeChatHelper.class, "sInstance").set(null, null);
         // utilcode's global debouncing turns clicks back on from a delayed task that an earlier test may not have run
@@ -158,6 +158,23 @@ public final class FreshApp {
         // backend: RxJava's pools are ended and started afresh
         Schedulers.shutdown();
         Schedulers.start();
+        // the app's quote connection would go on into the next test: its reconnect timer would open it to that test's
+        // server, and a loss or connection it posts would reach that test's screens. The socket and the timer end, and
+        // the connection's threads with them, so that every post it made is made now, before the main looper's tasks are
+        // dropped; the next test's app makes a new one, as a new process does.
+        QuoteSocketManager quotes = (QuoteSocketManager) field(QuoteSocketManager.class, "instance").get(null);
+        if (quotes != null) {
+            field(QuoteSocketManager.class, "instance").set(null, null);
+            closeQuoteSocket(quotes);
+            ExecutorService reconnects = (ExecutorService) field(QuoteSocketManager.class, "scheduler").get(quotes);
+            reconnects.shutdownNow();
+            reconnects.awaitTermination(10, TimeUnit.SECONDS);
+            // a reconnect that was running may have opened another
+            closeQuoteSocket(quotes);
+            ExecutorService socketThreads = ((OkHttpClient) field(QuoteSocketManager.class, "client").get(quotes)).dispatcher().executorService();
+            socketThreads.shutdown();
+            socketThreads.awaitTermination(10, TimeUnit.SECONDS);
+        }
         // the trade heartbeats' timers end with them, but their started flags would keep the next test's trade login from starting them
         TradeLoginHelper heartbeats = TradeSocketManager.getInstance().getTradeLoginHelper();
         heartbeats.stopStockAccountHeart();
@@ -165,6 +182,16 @@ public final class FreshApp {
         heartbeats.stopFuturesAccountHeart();
         heartbeats.stopForeignExchangeAccountHeart();
         backend.shutdown();
+    }
+
+    /** Cancels the quote connection's socket, which it then no longer takes for its own: its loss posts nothing and starts no reconnect. */
+    private static void closeQuoteSocket(QuoteSocketManager quotes) throws Exception {
+        synchronized (quotes) {
+            Field socket = field(QuoteSocketManager.class, "webSocket");
+            WebSocket open = (WebSocket) socket.get(quotes);
+            socket.set(quotes, null);
+            if (open != null) open.cancel();
+        }
     }
 
     private static void retire(Fragment fragment) {
