@@ -37,7 +37,8 @@ public class CyvavanApplication extends Application implements ViewModelStoreOwn
 
     private static CyvavanApplication sApp;
     private static Context sContext;
-    private static final ExecutorService sMultipleExecutor = Executors.newFixedThreadPool(4);
+    /** The screens' shared background executor: one thread, so that price updates for a row apply in the order they came. */
+    private static final ExecutorService sMultipleExecutor = Executors.newSingleThreadExecutor();
 
     private final ViewModelStore mViewModelStore = new ViewModelStore();
     private ViewModelProvider mAppViewModelProvider;
