@@ -50,6 +50,7 @@ public class MsgCenterViewModel extends ViewModel {
     private final MutableLiveData<List<MsgCenterBean>> mChannelsLiveData = new MutableLiveData<>();
     private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
     private boolean mEsopClient = false;
+    private Disposable mUnReadCountQuery;
 
     public MutableLiveData<Integer> getUnReadCountLiveData() {
         return mUnReadCountLiveData;
@@ -96,6 +97,9 @@ public class MsgCenterViewModel extends ViewModel {
                     @Override
                     public void onSubscribe(Disposable d) {
                         mCompositeDisposable.add(d);
+                        // the newer query's count stands: an older one still running would overwrite it with its answer
+                        if (mUnReadCountQuery != null) mUnReadCountQuery.dispose();
+                        mUnReadCountQuery = d;
                     }
 
                     @Override
