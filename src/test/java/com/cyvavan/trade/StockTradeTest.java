@@ -693,7 +693,8 @@ public class StockTradeTest {
         assertFalse(shownTexts(history).contains("|300|"));
         find(history.getWindow().getDecorView(), states[0]).performClick();
         idle();
-        assertTrue(shownTexts(history).contains("|300|" + NumberUtils.format(400, 3, true) + "|"));
+        String waiting = shownTexts(history);
+        assertTrue(waiting, waiting.contains("|300|" + NumberUtils.format(400, 3, true) + "|"));
         assertFalse(shownTexts(history).contains(bought));
 
         // the fills: the sell has none; the buy filled 100 at 382.8
