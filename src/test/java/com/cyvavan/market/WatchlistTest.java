@@ -163,7 +163,11 @@ public class WatchlistTest {
         choices.layout(0, 0, 300, 300);
         assertEquals("删自选", ((TextView) choices.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         choices.getChildAt(0).performClick();
-        waitFor(() -> rows(page).equals(Arrays.asList("00005 汇丰控股 64.550 -0.69%")));
+        try {
+            waitFor(() -> rows(page).equals(Arrays.asList("00005 汇丰控股 64.550 -0.69%")));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + "; rows shown: " + rows(page) + "; the server's list: " + backend.watchlist(user), e);
+        }
         assertEquals(Arrays.asList("00005"), backend.watchlist(user));
         assertFalse(popup.isShowing());
     }
