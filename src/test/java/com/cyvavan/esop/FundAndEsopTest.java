@@ -410,7 +410,7 @@ public class FundAndEsopTest {
         screen.findViewById(R.id.img_select).performClick();
         ButtonUtil.isFastDoubleClick(0, 0);
         screen.findViewById(R.id.login).performClick();
-        waitFor(() -> !AccountUtil.isGuest() && "F8800001".equals(AccountUtil.getFirstFundAccount()));
+        waitFor(() -> !AccountUtil.isGuest() && screen.isFinishing() && "F8800001".equals(AccountUtil.getFirstFundAccount()));
     }
 
     private void fundLogIn() throws InterruptedException {

@@ -106,7 +106,7 @@ public class SettingsScreensTest {
         screen.findViewById(R.id.img_select).performClick();
         ButtonUtil.isFastDoubleClick(0, 0);
         screen.findViewById(R.id.login).performClick();
-        waitFor(() -> !AccountUtil.isGuest());
+        waitFor(() -> !AccountUtil.isGuest() && screen.isFinishing());
     }
 
     /** The screen that a tap on from's view opened, started. */

@@ -290,7 +290,7 @@ public class OptionAndWarrantTest {
         screen.findViewById(R.id.img_select).performClick();
         ButtonUtil.isFastDoubleClick(0, 0);
         screen.findViewById(R.id.login).performClick();
-        waitFor(() -> !AccountUtil.isGuest() && AccountUtil.getUser() != null, () -> "not logged in");
+        waitFor(() -> !AccountUtil.isGuest() && screen.isFinishing() && AccountUtil.getUser() != null, () -> "not logged in");
     }
 
     private static String latestTradingDay() {

@@ -186,7 +186,7 @@ public class QuotesTabTest {
         screen.findViewById(R.id.img_select).performClick();
         ButtonUtil.isFastDoubleClick(0, 0);
         screen.findViewById(R.id.login).performClick();
-        waitFor(() -> !AccountUtil.isGuest());
+        waitFor(() -> !AccountUtil.isGuest() && screen.isFinishing());
         return user;
     }
 

@@ -298,7 +298,7 @@ public class ForexFundEntryTest {
         screen.findViewById(R.id.img_select).performClick();
         ButtonUtil.isFastDoubleClick(0, 0);
         screen.findViewById(R.id.login).performClick();
-        waitFor(() -> !AccountUtil.isGuest() && !AccountUtil.getMultipleForexAccount().isEmpty());
+        waitFor(() -> !AccountUtil.isGuest() && screen.isFinishing() && !AccountUtil.getMultipleForexAccount().isEmpty());
         waitFor(() -> open("mStockChannel") && open("mMt5Channel"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> !ContractDataManger.queryContractByInstrCode("EURUSD").isEmpty());

@@ -699,7 +699,7 @@ public class ForexTradeTest {
         screen.findViewById(R.id.img_select).performClick();
         ButtonUtil.isFastDoubleClick(0, 0);
         screen.findViewById(R.id.login).performClick();
-        waitFor(() -> !AccountUtil.isGuest() && AccountUtil.getUser() != null);
+        waitFor(() -> !AccountUtil.isGuest() && screen.isFinishing() && AccountUtil.getUser() != null);
         // the MT5 channel is up once a request gets the gateway's answer rather than a local failure
         AtomicReference<Boolean> up = new AtomicReference<>(false);
         while (!up.get()) {

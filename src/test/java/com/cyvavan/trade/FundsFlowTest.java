@@ -378,7 +378,7 @@ public class FundsFlowTest {
         screen.findViewById(R.id.img_select).performClick();
         ButtonUtil.isFastDoubleClick(0, 0);
         screen.findViewById(R.id.login).performClick();
-        waitFor(() -> !AccountUtil.isGuest());
+        waitFor(() -> !AccountUtil.isGuest() && screen.isFinishing());
     }
 
     private static TextView input(Activity a, int id) {

@@ -107,7 +107,7 @@ public class StockOrderPageTest {
         screen.findViewById(R.id.img_select).performClick();
         ButtonUtil.isFastDoubleClick(0, 0);
         screen.findViewById(R.id.login).performClick();
-        waitFor(() -> !AccountUtil.isGuest());
+        waitFor(() -> !AccountUtil.isGuest() && screen.isFinishing());
         TradeSocketManager.getInstance().connect();
         waitFor(() -> AuthChannel.getInstance().getClientIp() != null);
         logInToAccounts(ACCOUNT, "trade123", FUTURES, "fut12345");

@@ -973,7 +973,7 @@ public class StockTradeTest {
         screen.findViewById(R.id.img_select).performClick();
         ButtonUtil.isFastDoubleClick(0, 0);
         screen.findViewById(R.id.login).performClick();
-        waitFor(() -> !AccountUtil.isGuest());
+        waitFor(() -> !AccountUtil.isGuest() && screen.isFinishing());
     }
 
     /** The text view under v showing text, or null. */

@@ -255,7 +255,7 @@ public class TradeLoginTest {
         screen.findViewById(R.id.img_select).performClick();
         ButtonUtil.isFastDoubleClick(0, 0);
         screen.findViewById(R.id.login).performClick();
-        waitFor(() -> !AccountUtil.isGuest() && AccountUtil.getUser() != null);
+        waitFor(() -> !AccountUtil.isGuest() && screen.isFinishing() && AccountUtil.getUser() != null);
         for (String name : new String[]{"mStockChannel", "mFuturesChannel"}) {
             Field f = TradeSocketManager.class.getDeclaredField(name);
             f.setAccessible(true);

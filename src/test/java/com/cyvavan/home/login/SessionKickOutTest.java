@@ -209,7 +209,7 @@ public class SessionKickOutTest {
         screen.findViewById(R.id.img_select).performClick();
         ButtonUtil.isFastDoubleClick(0, 0);
         screen.findViewById(R.id.login).performClick();
-        waitFor(() -> !AccountUtil.isGuest() && AccountUtil.getUser() != null);
+        waitFor(() -> !AccountUtil.isGuest() && screen.isFinishing() && AccountUtil.getUser() != null);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 }
