@@ -121,42 +121,50 @@ public class StockOrderPageTest {
         FreshApp.stop(backend);
     }
 
-    /** Logs in to the securities and futures accounts with the app's trade login (again while the channel is not yet up). */
+    /**
+     * Logs in to the securities and futures accounts with the app's trade login, each again while its channel is not
+     * yet up. An account already logged in is not logged in again: the gateway would end its session as logged in
+     * elsewhere.
+     */
     static void logInToAccounts(String stock, String stockPassword, String futures, String futuresPassword) throws InterruptedException {
         while (!TradeDataDepository.getInstance().isStockLogin() || !TradeDataDepository.getInstance().isFuturesLogin()) {
             AtomicBoolean answered = new AtomicBoolean();
-            TradeSocketManager.getInstance().getTradeLoginHelper().loginSecuritiesAccount(stock, stockPassword, new StockLoginCallBack() {
-                @Override
-                public void onSuccess(ClientAuthRsp response) {
-                    TradeSocketManager.getInstance().getTradeLoginHelper().loginFuturesAccount(futures, futuresPassword, false, null,
-                            new FuturesLoginCallBack() {
-                                @Override
-                                public void onSuccess(UsrLoginRsp response) {
-                                    answered.set(true);
-                                }
+            if (!TradeDataDepository.getInstance().isStockLogin()) {
+                TradeSocketManager.getInstance().getTradeLoginHelper().loginSecuritiesAccount(stock, stockPassword, new StockLoginCallBack() {
+                    @Override
+                    public void onSuccess(ClientAuthRsp response) {
+                        answered.set(true);
+                    }
 
-                                @Override
-                                public void onFail(cyvavan.trade_gateway.TradeRetCode retCode, String msg) {
-                                    answered.set(true);
-                                }
+                    @Override
+                    public void onFail(TradeRetCode retCode) {
+                        answered.set(true);
+                    }
 
-                                @Override
-                                public void onTimeOut() {
-                                    answered.set(true);
-                                }
-                            });
-                }
+                    @Override
+                    public void onTimeOut() {
+                        answered.set(true);
+                    }
+                });
+            } else {
+                TradeSocketManager.getInstance().getTradeLoginHelper().loginFuturesAccount(futures, futuresPassword, false, null,
+                        new FuturesLoginCallBack() {
+                            @Override
+                            public void onSuccess(UsrLoginRsp response) {
+                                answered.set(true);
+                            }
 
-                @Override
-                public void onFail(TradeRetCode retCode) {
-                    answered.set(true);
-                }
+                            @Override
+                            public void onFail(cyvavan.trade_gateway.TradeRetCode retCode, String msg) {
+                                answered.set(true);
+                            }
 
-                @Override
-                public void onTimeOut() {
-                    answered.set(true);
-                }
-            });
+                            @Override
+                            public void onTimeOut() {
+                                answered.set(true);
+                            }
+                        });
+            }
             waitFor(answered::get);
         }
     }
