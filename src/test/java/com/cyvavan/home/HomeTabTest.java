@@ -453,7 +453,7 @@ public class HomeTabTest {
             MainActivity main = main();
             View picks = main.findViewById(R.id.daily_gold_stock_header);
             waitFor(() -> shows(picks, "Cloud momentum  Tencent 383.200"));
-            assertTrue(quotes.subscribed("SUB_SNAPSHOT", "00700"));
+            waitFor(() -> quotes.subscribed("SUB_SNAPSHOT", "00700"));
 
             quotes.setLastPrice("00700", 385.4);
             waitFor(() -> shows(picks, "Cloud momentum  Tencent 385.400"));
