@@ -30,6 +30,7 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 
 import okhttp3.Call;
@@ -91,9 +92,12 @@ public final class RetrofitOkhttpClient {
                     .addNetworkInterceptor(getInterceptor());
             // 只接受指定域名后缀的主机
             builder.hostnameVerifier((s, sslSession) -> {
-                // Replaces the default hostname check with a suffix match on the host name. Any
-                // host outside these suffixes fails the TLS handshake.
+                // Runs the default hostname check against the certificate, then adds a suffix match
+                // on the host name. Any host outside these suffixes fails the TLS handshake.
                 LogUtils.iTag("tag_host", "hostnameVerifier host:" + s);
+                if (!HttpsURLConnection.getDefaultHostnameVerifier().verify(s, sslSession)) {
+                    return false;
+                }
                 if (AppUtils.isAppDebug()) {
                     // Debug environment 4 accepts only the same suffixes as release builds.
                     if (EnvUrl.sDebugEnv == 4) {
