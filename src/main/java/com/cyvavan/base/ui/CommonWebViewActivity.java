@@ -74,6 +74,10 @@ public class CommonWebViewActivity extends XActivity<ActivityCommonWebviewBindin
 
     @Override
     protected void init() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_common_web_view_content) instanceof BaseWebViewFragment) {
+            mWebViewFragment = (BaseWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.fl_common_web_view_content);
+            return;
+        }
         Intent intent = getIntent();
         mWebViewFragment = BaseWebViewFragment.create(intent.getStringExtra(URL),
                 intent.getBooleanExtra(NEED_TITLE, true), intent.getBooleanExtra(LIGHT, false));
