@@ -87,10 +87,10 @@ object CyvavanTrustManager : X509TrustManager {
                 // production one.
                 if (AppUtils.isAppDebug()){
                     val uatStream = getApp().assets.open("eddidapp_uat.pem")
-                    keyStore.setCertificateEntry("eddidapp_uat",certificateFactory.generateCertificate(uatStream))
+                    keyStore.setCertificateEntry("eddidapp_uat",uatStream.use { certificateFactory.generateCertificate(it) })
                 }else {
                     val prdStream = getApp().assets.open("eddidapp_prd.pem")
-                    keyStore.setCertificateEntry("eddidapp_prd",certificateFactory.generateCertificate(prdStream))
+                    keyStore.setCertificateEntry("eddidapp_prd",prdStream.use { certificateFactory.generateCertificate(it) })
                 }
 
                 val systemKeyStore = KeyStore.getInstance("AndroidCAStore")
