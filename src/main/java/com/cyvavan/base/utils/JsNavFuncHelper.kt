@@ -75,7 +75,7 @@ class JsNavFuncHelper(val fragment: BaseWebViewFragment, val activity: Context?,
 
         //右侧按钮
         val rights = bean.right
-        if (rights != null){
+        if (!rights.isNullOrEmpty()){
             // A single button goes into the second slot. Otherwise the first two entries fill
             // slots one and two, and any further entries are ignored.
             if (rights.size == 1){
