@@ -53,12 +53,16 @@ object TrustManagerUtil {
                     // Only the leaf certificate's SAN DNS names are matched. A peer-unverified
                     // SSLException yields false.
                     val certificate = session.peerCertificates[0] as X509Certificate
-                    sb.clear()
-                    sb.append("此次请求由代理服务器返回，证书链条为：\n")
+                    val chainLog = synchronized(sb) {
+                        sb.clear()
+                        sb.append("此次请求由代理服务器返回，证书链条为：\n")
 
-                    sb.append(certificate.subjectX500Principal.name + "\n")
+                        sb.append(certificate.subjectX500Principal.name + "\n")
 
-                    fileUtil.add("tag_ssl", sb.toString())
+                        sb.toString()
+                    }
+
+                    fileUtil.add("tag_ssl", chainLog)
 
                     LogUtils.iTag(
                         "tag_host",
@@ -130,6 +134,11 @@ object TrustManagerUtil {
         }
     }
 
+    private fun commonName(dn: String): String =
+        dn.split(",").map { it.trim() }
+            .firstOrNull { it.startsWith("CN=", ignoreCase = true) }
+            ?.substring(3) ?: ""
+
     fun getSSLContext(): SSLContext {
         return SSLContext.getInstance("TLS").apply {
             init(
@@ -145,10 +154,9 @@ object TrustManagerUtil {
                         var isCAOk = false
                         try {
                             for (cert in certs) {
-                                // The full subject DN string is tested with a plain suffix match,
-                                // so the DN has to end with a domain, as in
-                                // "CN=api.tradeapp.example".
-                                val hostname = cert.subjectX500Principal.name
+                                // The subject's common name is tested with a plain suffix match,
+                                // as in "api.tradeapp.example".
+                                val hostname = commonName(cert.subjectX500Principal.name)
                                 val lastTwoCharacters =
                                     if (AppUtils.isAppDebug()) if (EnvUrl.sDebugEnv == 4) hostname.endsWith("tradeapp.example") || hostname.endsWith(
                                         "tradeappint.example"
@@ -164,21 +172,24 @@ object TrustManagerUtil {
                                 }
                             }
 
-                            sb.clear()
-                            sb.append("此次请求由代理服务器返回，证书链条为：\n")
-                            certs.forEach { x509Certificate ->
-                                sb.append(x509Certificate.subjectX500Principal.name + "\n")
+                            val chainLog = synchronized(sb) {
+                                sb.clear()
+                                sb.append("此次请求由代理服务器返回，证书链条为：\n")
+                                certs.forEach { x509Certificate ->
+                                    sb.append(x509Certificate.subjectX500Principal.name + "\n")
+                                }
+                                sb.toString()
                             }
 
                             // Subjects are written to https_trust.txt before validation, so
                             // rejected chains are recorded too.
-                            fileUtil.add("tag_ssl", sb.toString())
+                            fileUtil.add("tag_ssl", chainLog)
 
                             // Platform chain validation runs whether or not a domain matched, and
                             // its failure stops the domain check.
                             defaultTrustManager.checkServerTrusted(certs, authType)
 
-                            if (!isCAOk) throw CertificateException(sb.toString())
+                            if (!isCAOk) throw CertificateException(chainLog)
 
                         } catch (e: Exception) {
                             // Every failure, including the domain check, surfaces as a
