@@ -600,13 +600,15 @@ public class EsopOtherRealActivity extends XActivity<EsopOtherRealActivityBindin
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled captures and other request codes are ignored, as is a result for which no URI
-        // could be created.
+        // Cancelled captures have their empty image row removed; other request codes are ignored,
+        // as is a result for which no URI could be created.
         if ((requestCode == 101) && (resultCode == Activity.RESULT_OK)) {
             if (mCameraUri != null) {
                 //压缩图片
                 compress(mCameraUri);
             }
+        } else if (requestCode == 101 && mCameraUri != null) {
+            getContentResolver().delete(mCameraUri, null, null);
         }
     }
 
