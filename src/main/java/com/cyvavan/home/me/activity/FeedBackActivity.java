@@ -246,6 +246,7 @@ public class FeedBackActivity extends XActivity<ActivityFeedBackBinding> impleme
             if (!PermissionUtils.isGranted(AutoDeviceUtils.getNewImgExternalStorage())) {
                 AutoDeviceUtils.handlePermission((isAllGranted, granted, deniedForever, denied) -> {
                     if (isAllGranted) {
+                        selectPhotoPosition = postion;
                         selectPicture();
                     }
                 }, AutoDeviceUtils.getNewImgExternalStorage());
@@ -272,7 +273,7 @@ public class FeedBackActivity extends XActivity<ActivityFeedBackBinding> impleme
         uploadPhotoAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             if (view.getId() == R.id.img_clear) {
                 imgData.remove(position);
-                if (imgData.size() == 0 || imgData.size() == 5) {//当有5张图片时，要单加额外的图片选择图标
+                if (imgData.size() == 0 || imgData.get(imgData.size() - 1).getBitmap() != null) {//当有5张图片时，要单加额外的图片选择图标
                     imgData.add(new UploadPhotoBean("", null));
                 }
                 adapter.notifyDataSetChanged();
@@ -356,6 +357,10 @@ public class FeedBackActivity extends XActivity<ActivityFeedBackBinding> impleme
                     if (FileUtils.isFileExists(videoPath)) {
                         File file = new File(videoPath);
                         feedBackViewModel.getFileUrl(VIDEO_HTTP_TYPE, file, "bucketFeedback");
+                    } else {
+                        localMediaVideo = null;
+                        getBinding().inAddVideo.imgClear.setVisibility(View.GONE);
+                        SkinManager.get().setImageDrawable(getBinding().inAddVideo.imgPhoto, R.drawable.feed_back_add_photo);
                     }
                 }
 
@@ -480,10 +485,11 @@ public class FeedBackActivity extends XActivity<ActivityFeedBackBinding> impleme
                         ViewUtils.runOnUiThread(() -> {
                             dialogUtil.dismissWaitDialog();
                             MToast.makeShort(R.string.image_pars_error_again);
-                            // With fewer than six entries, the entry after position is removed:
-                            // the add slot appended when the image was picked. Otherwise the entry
-                            // at position is removed.
-                            imgData.remove(imgData.size() < 6 ? position + 1 : position);
+                            // If position was the add slot and an entry follows it, that entry is
+                            // the add slot appended when the image was picked, and it is removed.
+                            if (imgData.get(position).getBitmap() == null && position + 1 < imgData.size()) {
+                                imgData.remove(position + 1);
+                            }
                             uploadPhotoAdapter.notifyDataSetChanged();
                         });
                     }
