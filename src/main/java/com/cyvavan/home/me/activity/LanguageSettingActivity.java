@@ -32,8 +32,8 @@ public class LanguageSettingActivity extends XActivity<ActivityLanguageBinding> 
 
 
     /**
-     * The current selection. It starts at 0 until a row is tapped; the first check marks come from
-     * SettingConfig.getLanguage(), not from this field.
+     * The current selection. It starts from SettingConfig.getLanguage(), which also sets the first
+     * check marks.
      */
     private int mCurrentMode;
     private ShareViewModel mShareViewModel;
@@ -63,7 +63,8 @@ public class LanguageSettingActivity extends XActivity<ActivityLanguageBinding> 
     private void initView() {
         // A stored value outside 0–2 matches no case in changeCheckState, so the check marks keep
         // their layout defaults.
-        changeCheckState(SettingConfig.getLanguage());
+        mCurrentMode = SettingConfig.getLanguage();
+        changeCheckState(mCurrentMode);
         getBinding().navigation.setTitle(R.string.setting_language);
         getBinding().navigation.setBackImgVisibility(true);
         getBinding().navigation.setRightVisibility(false);
