@@ -530,6 +530,12 @@ public class LoginBindingActivity extends AbsLoginActivity<ActivityLoginBindingB
         super.finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mGetCodeRunnable);
+        super.onDestroy();
+    }
+
     private void toPasswordLogin() {
         // An existing LoginPasswordActivity is reused instead of stacking a new one, and this
         // screen is finished on the way.
