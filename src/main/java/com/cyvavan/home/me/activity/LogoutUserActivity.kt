@@ -30,7 +30,7 @@ class LogoutUserActivity : XActivity<ActivityLogoutUserBinding>() {
     override fun init() {
         // Masked mobile of the current user, or empty when there is no user.
         formatPhone = AccountUtil.getUser()?.run {
-            formatPhone(this.mobile)
+            formatPhone(this.mobile ?: "")
         } ?: ""
 
         // formatPhone must be set first: the first tip embeds it.
@@ -95,7 +95,7 @@ class LogoutUserActivity : XActivity<ActivityLogoutUserBinding>() {
             10 -> return phone.substring(0, 2) + "****" + phone.substring(phone.length - 4)
             8 -> return phone.substring(0, 3) + "**" + phone.substring(phone.length - 3)
             7 -> return phone.substring(0, 2) + "**" + phone.substring(phone.length - 3)
-            else -> return "****" + phone.substring(phone.length - 4)
+            else -> return "****" + phone.takeLast(4)
         }
     }
 
