@@ -124,7 +124,7 @@ open class LogoutUserVerificationActivity : XActivity<ActivityLogoutUerVerificat
     private fun initUser() {
         val user = AccountUtil.getUser()
         user?.run {
-            mFormatPhone = formatPhone(mobile)
+            mFormatPhone = formatPhone(mobile ?: "")
             mPhone = phoneAreaCode + mobile
             mEmail = email
         }
@@ -205,6 +205,9 @@ open class LogoutUserVerificationActivity : XActivity<ActivityLogoutUerVerificat
         })
         mLoginViewModel.errorData.observe(this, {
             MToast.makeShort(it.message)
+            if (!timeStart) {
+                finishCountdown()
+            }
         })
         mUserViewModel.sendEmailVerifyCodeLiveData.observe(this, {
             mRxTimerUtil.interval(1000, mCountDownRunnable)
@@ -212,6 +215,9 @@ open class LogoutUserVerificationActivity : XActivity<ActivityLogoutUerVerificat
         })
         mUserViewModel.errorLiveData.observe(this, {
             MToast.makeShort(it.msg)
+            if (!timeStart) {
+                finishCountdown()
+            }
         })
 
         mUserViewModel.logoutUserLiveData.observe(this, {
@@ -256,7 +262,7 @@ open class LogoutUserVerificationActivity : XActivity<ActivityLogoutUerVerificat
                 phone.substring(0, 3) + "****" + phone.substring(phone.length - 4)
             }
             else -> {
-                "****" + phone.substring(phone.length - 4)
+                "****" + phone.takeLast(4)
             }
         }
     }
