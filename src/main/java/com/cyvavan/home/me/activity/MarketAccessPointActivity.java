@@ -50,9 +50,9 @@ public class MarketAccessPointActivity extends XActivity<ActivityMarketAccessPoi
         User.MarketRightsBean marketRightsBean = AccountUtil.getMarketRightsBean("HK_STOCK");
         // Without HK_STOCK market rights or an IP, nothing is pinged and the label keeps its
         // previous text.
-        if (marketRightsBean == null) return;
+        if (marketRightsBean == null) { getBinding().mRefreshLayout.finishRefresh(); return; }
         String ip = marketRightsBean.getIp();
-        if (TextUtils.isEmpty(ip)) return;
+        if (TextUtils.isEmpty(ip)) { getBinding().mRefreshLayout.finishRefresh(); return; }
         // The ping runs on a single background thread; every view change is posted back to the UI
         // thread.
         ThreadUtils.getSinglePool().execute(() -> {
@@ -62,6 +62,7 @@ public class MarketAccessPointActivity extends XActivity<ActivityMarketAccessPoi
             if (pingNetBean.isResult()) {
                 if (isPingTimeOut(pingNetBean.getPingTime())) {
                     ViewUtils.runOnUiThread(() -> getBinding().tvNode1Ping.setText(R.string.unstable_connection));
+                    ViewUtils.runOnUiThread(() -> getBinding().mRefreshLayout.finishRefresh());
                     return;
                 }
                 // pingNetBean is reassigned above, so it is copied to an effectively final local
