@@ -169,6 +169,10 @@ public class RetrieveCompanyPasswordFirstActivity extends XActivity<ActivityComp
         mUserViewModel.errorLiveData.observe(this, loginError -> {
             if (loginError.getCode() != 200) {
                 MToast.makeShort(loginError.getMsg());
+                if (timer == COUNT_DOWN) {
+                    getBinding().smsInput.getTvRight().setText(R.string.login_get_verification_code);
+                    setSmsTextViewStyle();
+                }
             }
         });
 
@@ -181,6 +185,10 @@ public class RetrieveCompanyPasswordFirstActivity extends XActivity<ActivityComp
 
         mLoginViewModel.errorData.observe(this, loginError -> {
             dialogUtil.dismissWaitDialog();
+            if (timer == COUNT_DOWN) {
+                getBinding().smsInput.getTvRight().setText(R.string.login_get_verification_code);
+                setSmsTextViewStyle();
+            }
             LoginHelper.getInstances().showLoginTipsPopup(this, loginError.getMessage(), null);
         });
 
@@ -601,6 +609,12 @@ public class RetrieveCompanyPasswordFirstActivity extends XActivity<ActivityComp
     @Override
     protected boolean isNewStyle() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mGetCodeRunnable);
+        super.onDestroy();
     }
 
     /**
