@@ -132,6 +132,10 @@ public class RetrievePasswordActivity extends XActivity<ActivityRetrievePassword
             int errorCode = loginError.getCode();
             if (errorCode != 200) {
                 MToast.makeShort(loginError.getMsg());
+                if (timer == COUNT_DOWN) {
+                    getBinding().smsInput.getTvRight().setText(R.string.login_get_verification_code);
+                    setSmsTextViewStyle();
+                }
             }
         });
         // On success the session is logged out, every activity above MainActivity is finished
@@ -145,6 +149,10 @@ public class RetrievePasswordActivity extends XActivity<ActivityRetrievePassword
         // A failed retrievePassword closes the wait dialog and shows the message in a popup.
         mLoginViewModel.errorData.observe(this, loginError -> {
             dialogUtil.dismissWaitDialog();
+            if (timer == COUNT_DOWN) {
+                getBinding().smsInput.getTvRight().setText(R.string.login_get_verification_code);
+                setSmsTextViewStyle();
+            }
             LoginHelper.getInstances().showLoginTipsPopup(RetrievePasswordActivity.this, loginError.getMessage(), null);
         });
     }
@@ -645,5 +653,11 @@ public class RetrievePasswordActivity extends XActivity<ActivityRetrievePassword
     @Override
     protected boolean isNewStyle() {
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mGetCodeRunnable);
+        super.onDestroy();
     }
 }
