@@ -75,6 +75,7 @@ public class SettingActivity extends XActivity<ActivitySettingBinding> implement
      * can tell whether a result already closed the dialog.
      */
     private DialogUtil mUpdateContractDialog;
+    private final Runnable mUpdateContractTimeoutRunnable = this::updateContractTimeout;
     /**
      * Comes from the app-level provider, so values set on other screens (colour mode, fingerprint
      * status, theme, quote format) reach this screen's observers.
@@ -207,12 +208,13 @@ public class SettingActivity extends XActivity<ActivitySettingBinding> implement
 
     private void initUpdateContractRightView() {
         // When nothing is stored yet, the row keeps its layout text. Otherwise the stored value is
-        // parsed with the ISO-style pattern and printed back with the same fields, the only
-        // visible change being a space in place of the T.
+        // parsed up to the seconds with the ISO-style pattern and printed back with its fraction
+        // copied as stored, the only visible change being a space in place of the T.
         String lastUpdateTime = SPStaticUtils.getString("contractLastUpdateTime");
         if (!TextUtils.isEmpty(lastUpdateTime)) {
-            long time = TimeUtils.string2Millis(lastUpdateTime, TimeUtils.getSafeDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS"));
-            getBinding().tvSettingUpdateContract.setText(TimeUtils.millis2String(time, TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss.SSSSSS")));
+            long time = TimeUtils.string2Millis(lastUpdateTime, TimeUtils.getSafeDateFormat("yyyy-MM-dd'T'HH:mm:ss"));
+            getBinding().tvSettingUpdateContract.setText(TimeUtils.millis2String(time, TimeUtils.getSafeDateFormat("yyyy-MM-dd HH:mm:ss"))
+                    + lastUpdateTime.substring(Math.min(19, lastUpdateTime.length())));
         }
     }
 
@@ -626,6 +628,9 @@ public class SettingActivity extends XActivity<ActivitySettingBinding> implement
                     // it runs after this callback returns, using the decrypted stored credentials
                     // for this account's type and number.
                     showLoginDialog(tradeAccountType);  //指纹登录
+                    if (AccountUtil.isSpFutureAccount() && tradeAccountType == TradeConstant.TradeAccountType.FUTURES) {
+                        return;
+                    }
                     ThreadUtils.getMainHandler().post(new Runnable() {
                         @Override
                         public void run() {
@@ -717,7 +722,9 @@ public class SettingActivity extends XActivity<ActivitySettingBinding> implement
         mUpdateContractDialog.showWaitDialog(false, StringUtils.getString(R.string.setting_updating_contract));
         // The timeout runs on the main handler after 15 seconds even if a result came earlier;
         // updateContractTimeout checks whether the dialog is still showing before acting.
-        ThreadUtils.getMainHandler().postDelayed(this::updateContractTimeout, UPDATE_CONTRACT_TIMEOUT);
+        // A timeout still pending from an earlier update is removed first.
+        ThreadUtils.getMainHandler().removeCallbacks(mUpdateContractTimeoutRunnable);
+        ThreadUtils.getMainHandler().postDelayed(mUpdateContractTimeoutRunnable, UPDATE_CONTRACT_TIMEOUT);
         // The outcome of this load is reported through receiveContractUpdateSuccess,
         // receiveContractUpdateFail or receiveContractNoNeedUpdate, which are called from outside
         // this class.
