@@ -426,6 +426,12 @@ public class UpdatePhoneActivity extends XActivity<ActivityUpdatePhoneBinding> i
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mGetCodeRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_update_phone;
     }
