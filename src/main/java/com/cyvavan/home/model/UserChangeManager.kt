@@ -89,7 +89,10 @@ object UserChangeManager {
             val userChangeData =
                 UserChangeBean(loginBean.user_no, loginBean, userBean)
             //判断本地用户的数量 达到五个时替换添加前的位置
-            if (UserChangeManager.getUserChangeList().size >= 5 && userChangePosition != -1) {
+            val userChangeList = UserChangeManager.getUserChangeList()
+            if (userChangeList.size >= 5 && userChangePosition != -1 &&
+                userChangeList.none { it.userId == userChangeData.userId }
+            ) {
                 setUserData(userChangePosition, userChangeData)
             } else {
                 updateUserChangeData(userChangeData)
