@@ -75,6 +75,9 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
                 }
             }
         });
+        for (int i = 0; i < TAB_IDS.length; i++) {
+            mFragments[i] = getSupportFragmentManager().findFragmentByTag("main_tab_" + i);
+        }
         getBinding().rgMainTab.check(TAB_IDS[TAB_HOME]);
         ShareViewModel shareViewModel = getAppViewModelProvider().get(ShareViewModel.class);
         shareViewModel.mChangeBottomTabLiveData.observe(this, tab -> {
@@ -162,13 +165,15 @@ public class MainActivity extends XActivity<ActivityMainBinding> {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (mCurrentTab >= 0 && mFragments[mCurrentTab] != null) {
-            transaction.hide(mFragments[mCurrentTab]);
+        for (int i = 0; i < mFragments.length; i++) {
+            if (i != index && mFragments[i] != null) {
+                transaction.hide(mFragments[i]);
+            }
         }
         if (mFragments[index] == null) {
             mFragments[index] = createTabFragment(index);
             if (mFragments[index] != null) {
-                transaction.add(R.id.fl_main_content, mFragments[index]);
+                transaction.add(R.id.fl_main_content, mFragments[index], "main_tab_" + index);
             }
         } else {
             transaction.show(mFragments[index]);
