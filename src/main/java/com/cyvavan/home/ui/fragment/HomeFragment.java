@@ -475,6 +475,8 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
             public void onChanged(HomeNewsListResult homeNewsListResult) {
                 ((FragmentHomeBinding) getBinding()).smartRefresh.finishLoadMore();
                 ((FragmentHomeBinding) getBinding()).smartRefresh.finishRefresh();
+                boolean autoRefresh = isAutoRefresh;
+                isAutoRefresh = false;
                 // A null result after load-more means the load failed. A null result after refresh
                 // or the first load is ignored without a toast.
                 if (homeNewsListResult == null && isLoadMore) {
@@ -497,7 +499,7 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
                     // the same count, it replaces the feed in place and pageIndex stays put. For
                     // example, a feed of 30 items gets a 30-item reply and is swapped. A reply of
                     // another size goes down the append path.
-                    if (isAutoRefresh && ((FragmentHomeBinding) getBinding()).newsList.getSize() == homeNewsListResult.getContent().size()) {
+                    if (autoRefresh && ((FragmentHomeBinding) getBinding()).newsList.getSize() == homeNewsListResult.getContent().size()) {
                         ((FragmentHomeBinding) getBinding()).newsList.setNewData(homeNewsListResult);
                         isAutoRefresh = false;
                     } else {
