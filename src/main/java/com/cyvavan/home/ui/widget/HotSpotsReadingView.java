@@ -199,12 +199,16 @@ public class HotSpotsReadingView extends FrameLayout {
     }
 
     /**
-     * Copies the entries into this view's own lists. A null data list makes addAll throw a
+     * Copies the non-null entries into this view's own lists. A null data list throws a
      * NullPointerException.
      */
     public void setData(List<RealTimeBean.ContentBean> data) {
         mContentBeanList.clear();
-        mContentBeanList.addAll(data);
+        for (RealTimeBean.ContentBean contentBean : data) {
+            if (contentBean != null) {
+                mContentBeanList.add(contentBean);
+            }
+        }
 
         mHotSpotsReadingItemViewList.clear();
         // Null entries get no page.
