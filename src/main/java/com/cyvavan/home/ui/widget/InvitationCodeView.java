@@ -44,7 +44,7 @@ public class InvitationCodeView extends LinearLayout {
 
     private void initView() {
         binding.etInvitationCode.setTypeface(Typeface.DEFAULT);
-        binding.etInvitationCode.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        binding.etInvitationCode.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         EditTextUtil.setEditTextInhibitInputSpaChat(binding.etInvitationCode, 10, 0);
         binding.etInvitationCode.addTextChangedListener(new TextWatcher() {
             @Override
