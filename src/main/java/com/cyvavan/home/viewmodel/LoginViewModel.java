@@ -700,6 +700,8 @@ public class LoginViewModel extends AndroidViewModel {
             @Override
             public void onComplete(String token) {
                 userModel.submitDueDiligence(fileDiff).subscribe(new Observer<BaseObjectBean>() {
+                    private boolean accepted;
+
                     @Override
                     public void onSubscribe(Disposable d) {
                         mCompositeDisposable.add(d);
@@ -708,6 +710,7 @@ public class LoginViewModel extends AndroidViewModel {
                     @Override
                     public void onNext(BaseObjectBean response) {
                         LogUtils.e("尽职审查接口返回  onNext");
+                        accepted = response != null && response.getCode() == 200;
                         // Success and failure both post true, so observers learn only that the
                         // submission finished, not how.
                         dueDiligenceSubData.postValue(true);
@@ -723,7 +726,9 @@ public class LoginViewModel extends AndroidViewModel {
                     public void onComplete() {
                         // onComplete comes only when no error occurred, so the local due-diligence
                         // state is updated only for a submission that went through.
-                        AccountUtil.updateUserDueDiligence();
+                        if (accepted) {
+                            AccountUtil.updateUserDueDiligence();
+                        }
                     }
                 });
             }
@@ -747,13 +752,12 @@ public class LoginViewModel extends AndroidViewModel {
 
             @Override
             public void onNext(BaseObjectBean<ZaInviteBean> response) {
-                // A non-200 code or a transport error gives an empty invite with isInvite false
-                // and an empty url. fromType is set on every result, so the observer can tell
-                // which entry point asked.
-                if (response != null && response.getCode() == 200) {
+                // A non-200 code, missing data or a transport error gives an empty invite with
+                // isInvite false and an empty url. fromType is set on every result, so the
+                // observer can tell which entry point asked.
+                if (response != null && response.getCode() == 200 && response.getData() != null) {
                     ZaInviteBean data = response.getData();
-                    // On code 200 the server data is used as it is, so it must be present for
-                    // fromType to be set.
+                    // On code 200 with data the server data is used as it is.
                     data.setFromType(fromType);
                     zaInviteLiveData.postValue(data);
                 } else {
