@@ -118,7 +118,7 @@ public class AppointWidgetView extends NestedScrollView {
     /** Scrolls so that the best ask and the best bid meet in the middle. */
     public void scrollToCenter() {
         post(() -> {
-            int y = mSellContainer.getHeight() - getHeight() / 2;
+            int y = mSellContainer.getBottom() - getHeight() / 2;
             scrollTo(0, Math.max(0, y));
         });
     }
