@@ -67,6 +67,7 @@ class IndexOverFragment : LazyFragment<FragmentIndexOverviewBinding>() {
     private val snapShotDatas = mutableListOf<QuoteSnapshot?>()
     private var showType = ShowType.UNKNONW
     private var isFirstShow = true
+    private var isLiveDataRegistered = false
     private val indexContractBean = mutableListOf<ContractBean>()
     private val usStockContractBean = mutableListOf<ContractBean>()
     private var commonNavigatorAdapter: CommonNavigatorAdapter? = null
@@ -130,7 +131,10 @@ class IndexOverFragment : LazyFragment<FragmentIndexOverviewBinding>() {
 
     override fun onVisible() {
         super.onVisible()
-        registerLiveData()
+        if (!isLiveDataRegistered) {
+            registerLiveData()
+            isLiveDataRegistered = true
+        }
         if (CollectionUtils.isNotEmpty(listContractBeans)) {
             // Uses the market type of the first contract, which is the HK group whenever any HK
             // contract resolved.
