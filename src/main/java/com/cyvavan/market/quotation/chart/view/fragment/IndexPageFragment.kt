@@ -182,13 +182,17 @@ class IndexPageFragment(
     }
 
     /**
-     * Only the snapshot and push observers are removed here, which stops screen updates while the
-     * page is hidden.
+     * All observers added in registerLiveData are removed here, which stops screen updates while
+     * the page is hidden.
      */
     private fun unRegisterLiveData() {
         val snapLiveData = quoteViewModel.getSnapLiveData()
         snapLiveData.removeObservers(this)
         charViewMode.getOneTrendPushLiveData().removeObservers(this)
+        shareViewModel.mIsNightThemeLiveData.removeObservers(this)
+        shareViewModel.mOpenIndexOverLiveData.removeObservers(this)
+        charViewMode.getOneTrendReqLiveData().removeObservers(this)
+        quoteViewModel.getmTradeSymbolStatData().removeObservers(this)
     }
 
 
