@@ -81,7 +81,7 @@ class ChartCoordinatorView @JvmOverloads constructor(context: Context, attrs: At
             min = preClose - spread
         }
         val range = if (max == min) 1f else max - min
-        val y = { p: Float -> chartHeight - (p - min) / range * chartHeight }
+        val y = { p: Float -> if (max == min) chartHeight / 2 else chartHeight - (p - min) / range * chartHeight }
         val step = if (minNum > 1) width.toFloat() / (minNum - 1) else 0f
         if (!preClose.isNaN()) canvas.drawLine(0f, y(preClose), width.toFloat(), y(preClose), basePaint)
         canvas.drawPath(line(prices, step, y), pricePaint)
