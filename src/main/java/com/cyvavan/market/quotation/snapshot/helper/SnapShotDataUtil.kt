@@ -449,7 +449,7 @@ class SnapShotDataUtil {
                                 snapshot, precision,
                                 snapshot?.index, {
                                     PrecisionHelper.getStringValue(
-                                        snapshot?.let { return@let it.open } ?: 0,
+                                        snapshot?.preclose ?: 0,
                                         precision,
                                         precision
                                     )
@@ -1116,7 +1116,7 @@ class SnapShotDataUtil {
                                         })
                                 ),
                                 mutableListOf(
-                                    geTriple(R.string.leverage_ratio,
+                                    geTriple(R.string.youxiaoganggan,
                                         { innerSnap?.effectiveLeverage },
                                         {
                                             PrecisionHelper.getStringValue(
@@ -1125,7 +1125,7 @@ class SnapShotDataUtil {
                                                 2
                                             )
                                         }),
-                                    geTriple(R.string.youxiaoganggan,
+                                    geTriple(R.string.leverage_ratio,
                                         { innerSnap?.impliedLt },
                                         {
                                             PrecisionHelper.getStringValue(
@@ -1358,7 +1358,7 @@ class SnapShotDataUtil {
                                     geTriple(R.string.shijinlv,
                                         { stock?.pbRatio },
                                         {
-                                            PrecisionHelper.getStringValue(basicStock?.dividendRateTtm, 4, 2)
+                                            PrecisionHelper.getStringValue(stock?.pbRatio, 4, 2)
                                         })
                                 ),
                                 mutableListOf(
