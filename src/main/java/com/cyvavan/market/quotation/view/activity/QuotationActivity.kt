@@ -209,14 +209,14 @@ class QuotationActivity : XActivity<ActivityQuotationBinding>(), OnQuotationInte
             //执行登录与交易账户的逻辑
             binding.chartShare.loadData()
             // Resumes the buy/sell flow only when the login was started by a buy/sell tap. The
-            // flag is cleared first so one login resumes trading at most once. Note that goTrade
-            // here always opens the buy side.
+            // flag is cleared first so one login resumes trading at most once. goTrade here
+            // opens the side that was last requested.
             if (loginState.isPhoneLogin && mIsRequestBecauseEntrust) {
                 mIsRequestBecauseEntrust = false
                 if (loginState.isDiaLogIntercept) {
                     return@observe
                 }
-                goTrade(true)
+                goTrade(mEntrustIsBuy)
             }
         }
     }
@@ -276,6 +276,7 @@ class QuotationActivity : XActivity<ActivityQuotationBinding>(), OnQuotationInte
             }
         }
         if (CollectionUtils.isEmpty(contractList)) {
+            mContractList = ArrayList()
             finish()
             return
         }
@@ -493,6 +494,8 @@ class QuotationActivity : XActivity<ActivityQuotationBinding>(), OnQuotationInte
                             if (param != null) {
                                 mOptionalViewModel!!.deleteOptional(param.no)
                                 SensorsQuoteEvent.trackOptionalAddDelEv(contractBean, false)
+                            } else {
+                                isOptionalOptDone = true
                             }
                         }
                     }
@@ -544,8 +547,10 @@ class QuotationActivity : XActivity<ActivityQuotationBinding>(), OnQuotationInte
     }
 
     private var mIsRequestBecauseEntrust = false //是否由交易触发的请求
+    private var mEntrustIsBuy = true
 
     fun goTrade(isBuy: Boolean) { //根据市场类型判断是否已开通对应交易账户
+        mEntrustIsBuy = isBuy
         val contractBean: ContractBean = mContractList[mCurrentPage]
         val isFutures = MarketUtil.isFutures(contractBean.marketType)
         val isStock = MarketUtil.isStock(contractBean.marketType)
@@ -654,6 +659,9 @@ class QuotationActivity : XActivity<ActivityQuotationBinding>(), OnQuotationInte
                 override fun onAuthenticationSuccess() {
                     // 调用密码登录
                     showLoginDialog(isBuy)
+                    if (AccountUtil.isSpFutureAccount() && MarketUtil.getTradeAccountType(mContractList[mCurrentPage]) === TradeConstant.TradeAccountType.FUTURES) {
+                        return
+                    }
                     // 指纹验证登录
                     ThreadUtils.getMainHandler().post {
                         // Posted so it runs on a later main-thread pass, after showLoginDialog
