@@ -491,7 +491,8 @@ class PagerFragment : LazyFragment<PagefragmentBinding>() {
 
     private fun unRegisterLiveData() {
         quoViewModel.getmTradeSymbolStatData().removeObservers(this)
-        quoViewModel.snapLiveData.removeObservers(this)
+        quoViewModel.noLimitSnapLiveData.removeObservers(this)
+        (activity as? QuotationActivity)?.lv1ViewModel?.mRemainingTimes?.removeObservers(this)
         if (bmpViewModel != null) {
             bmpViewModel!!.mSnapshotLiveData?.removeObservers(this)
         }
