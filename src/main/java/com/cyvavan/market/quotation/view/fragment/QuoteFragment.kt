@@ -351,7 +351,7 @@ class QuoteFragment : LazyFragment<QuoteFragmentBinding>() {
             if (MarketUtil.isHKStock(mContractBean.marketType)) {
                 // Guard so repeated permission changes do not stack several broker widgets in the
                 // container.
-                if (!hasBrokerWidgetView(binding.llInfoContainer)) {
+                if (!hasBrokerWidgetView(binding.llInfoContainer) && !MarketUtil.isIndex(mContractBean.categoryType)) {
                     mBrokerWidgetView = BrokerWidgetView(context)
                     mBrokerWidgetView?.let {
                         it.minimumHeight = UIUtils.dp2px(100f)
@@ -546,7 +546,7 @@ class QuoteFragment : LazyFragment<QuoteFragmentBinding>() {
         binding.fundDistribution.setData(FundDistributionView.Bean(PrecisionHelper.getRealValue(data.inTotal, precision, 2).toFloat(),
                 PrecisionHelper.getRealValue(data.outTotal, precision, 2).toFloat(),
                 PrecisionHelper.getRealValue(data.inTotal - data.outTotal, precision, 2).toFloat(),
-                DateTimeUtils.getDateByTimeStamp(data.rspTimeStamp, "YYYY-MM-dd HH:mm"),
+                DateTimeUtils.getDateByTimeStamp(data.rspTimeStamp, "yyyy-MM-dd HH:mm"),
                 inData, outData, netInFlow))
     }
 
