@@ -95,7 +95,9 @@ public class QuotationTitleWidget extends LinearLayout {
 
     /** Hides the buttons, e.g. while the title is drawn into a share picture. */
     public void showHideTitleIcon(boolean show) {
-        for (View icon : mIcons) icon.setVisibility(show ? VISIBLE : INVISIBLE);
+        for (View icon : mIcons) {
+            if (icon.getVisibility() != GONE) icon.setVisibility(show ? VISIBLE : INVISIBLE);
+        }
     }
 
     /** The left/right contract switches. */
