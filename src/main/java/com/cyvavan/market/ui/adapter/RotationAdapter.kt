@@ -712,7 +712,7 @@ class RotationAdapter(stockLinkageView: StockLinkageView2, list: MutableList<Rot
                     R.id.tv_linkage_warrants,
                     if (!StringUtils.isEmpty(base.getStock().getMaturityDate())) base.getStock()
                         .getMaturityDate()
-                        .substring(0, base.getStock().getMaturityDate().indexOf(" ")) else StringUtils.getString(
+                        .substringBefore(" ") else StringUtils.getString(
                         R.string.number_default_value
                     )
                 ) == null)
@@ -806,15 +806,14 @@ class RotationAdapter(stockLinkageView: StockLinkageView2, list: MutableList<Rot
                 )
             }
 
-            // A non-empty last trading day must contain a space. Only the text before the first
-            // space is kept, so "A B" shows "A". With no space, indexOf returns -1 and
-            // substring(0, -1) throws StringIndexOutOfBoundsException. The maturity date column
-            // above follows the same rule.
+            // A non-empty last trading day is cut at its first space. Only the text before the first
+            // space is kept, so "A B" shows "A". With no space, the whole text is shown. The
+            // maturity date column above follows the same rule.
             SortField.ST_ZHJY -> if ((base == null || holder.setText(
                     R.id.tv_linkage_warrants,
                     if (!StringUtils.isEmpty(base.getStock().getLasttradeday())) base.getStock()
                         .getLasttradeday()
-                        .substring(0, base.getStock().getLasttradeday().indexOf(" ")) else StringUtils.getString(
+                        .substringBefore(" ") else StringUtils.getString(
                         R.string.number_default_value
                     )
                 ) == null)
