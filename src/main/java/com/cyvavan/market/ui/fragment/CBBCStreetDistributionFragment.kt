@@ -88,7 +88,9 @@ class CBBCStreetDistributionFragment :
 
     override fun initData(savedInstanceState: Bundle?) {
         loadRecoveryPriceRangeData()
-        queryData()
+        if (!StringUtils.isEmpty(rotationFragment.mInstrCode)) {
+            queryData()
+        }
         initObserver()
     }
 
@@ -486,6 +488,11 @@ class CBBCStreetDistributionFragment :
             e.printStackTrace()
         }
         return ""
+    }
+
+    override fun onDestroyView() {
+        ThreadUtils.getMainHandler().removeCallbacks(timeoutRunnable)
+        super.onDestroyView()
     }
 
     fun removeCallback() {
