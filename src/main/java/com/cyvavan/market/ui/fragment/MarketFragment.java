@@ -75,7 +75,9 @@ public class MarketFragment extends LazyFragment<FragmentMarketBinding> implemen
 
         //处理外汇在行情fragment
         if (showForeignFragment) {
-            binding.viewPager.setCurrentItem(4);
+            if (mIsShowForeignExchange) {
+                binding.viewPager.setCurrentItem(mFragments.size() - 1);
+            }
             showForeignFragment = false;
         }
 
@@ -273,6 +275,11 @@ public class MarketFragment extends LazyFragment<FragmentMarketBinding> implemen
                 break;
             case 2:
                 marketSubModulePage = "市场-期货";
+                break;
+            case 3:
+                if (mIsShowFund) {
+                    marketSubModulePage = "市场-基金";
+                }
                 break;
         }
         SensorsCommonEvent.trackClickActionEv("点击", marketSubModulePage);
