@@ -319,6 +319,7 @@ class RotationFragment : LazyFragment<FragmentRotationBinding>() {
         mInstrCode = contractBean.instrCode
         // The list always holds exactly one entry, for the current stock; onInvisible unsubscribes
         // this same list.
+        mViewModel.unSubscribeStockSnapshot(mStockSubscribeList)
         mStockSubscribeList.clear()
         mStockSubscribeList.add(
             TradeUtil.buildSnapshotBody(
