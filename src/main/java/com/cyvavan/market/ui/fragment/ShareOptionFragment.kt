@@ -146,6 +146,11 @@ class ShareOptionFragment : LazyFragment<FragmentShareOptionBinding>() {
         }
     }
 
+    override fun onDestroyView() {
+        ThreadUtils.getMainHandler().removeCallbacks(timeoutRunnable)
+        super.onDestroyView()
+    }
+
     override fun onInvisible() {
         super.onInvisible()
 
@@ -208,6 +213,11 @@ class ShareOptionFragment : LazyFragment<FragmentShareOptionBinding>() {
 
                             ShareOptionClickHelper.setCurrentSelectMonth(currentMonth)
                         }
+                    }
+
+                    // No month could be selected, so show the timeout prompt to allow a retry.
+                    if (currentMonth.isEmpty()) {
+                        timeoutRunnable.run()
                     }
                 }
             }
