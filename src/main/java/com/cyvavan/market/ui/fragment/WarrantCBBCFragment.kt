@@ -621,7 +621,10 @@ class WarrantCBBCFragment : LazyFragment<FragmentWarrantCbbcBinding>() {
                 if (StringUtils.equals(
                         subscribeBean.subscribeInstrBaseInfo.code,
                         quoteSnapshotData.commonInfo.instrCode
-                    ) && mData.size > subscribeBean.index
+                    ) && mData.size > subscribeBean.index && StringUtils.equals(
+                        mData[subscribeBean.index].code,
+                        quoteSnapshotData.commonInfo.instrCode
+                    )
                 ) {
                     val rrhRightBean = mData[subscribeBean.index]
                     rrhRightBean.contractBean = TradeUtil.getStockContract(
@@ -640,7 +643,10 @@ class WarrantCBBCFragment : LazyFragment<FragmentWarrantCbbcBinding>() {
                 if (StringUtils.equals(
                         subscribeBean.subscribeInstrBaseInfo.code,
                         quoteBasicInfo.commonInfo.instrCode
-                    ) && mData.size > subscribeBean.index
+                    ) && mData.size > subscribeBean.index && StringUtils.equals(
+                        mData[subscribeBean.index].code,
+                        quoteBasicInfo.commonInfo.instrCode
+                    )
                 ) {
                     val rrhRightBean = mData[subscribeBean.index]
                     rrhRightBean.quoteBasicInfo = quoteBasicInfo
