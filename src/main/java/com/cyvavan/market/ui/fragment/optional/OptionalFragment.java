@@ -484,7 +484,7 @@ public class OptionalFragment extends XFragment<FragmentOptionalBinding> impleme
             }
             contracts.add(contract);
         }
-        if (contracts.isEmpty()) {
+        if (contracts.isEmpty() || !mContracts.containsKey(bean.getInstrCode())) {
             return;
         }
         QuotePageMemoryDataManager.getInstance().setContractList(contracts);
