@@ -38,6 +38,7 @@ public class NetDiscountView extends AppCompatTextView implements NetworkUtils.O
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         NetworkUtils.registerNetworkStatusChangedListener(this);
+        setVisibility(NetworkUtils.isConnected() ? GONE : VISIBLE);
     }
 
     @Override
