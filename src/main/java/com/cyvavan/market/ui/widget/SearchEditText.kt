@@ -48,6 +48,9 @@ class SearchEditText @JvmOverloads constructor(
      */
     private var maxCount = Integer.MAX_VALUE
     private var textBeforeChanged = ""
+    private var changeStart = 0
+    private var changeRemoved = 0
+    private var changeAdded = 0
 
     private val searchDrawable: Drawable
     private val clearDrawable: Drawable
@@ -150,16 +153,18 @@ class SearchEditText @JvmOverloads constructor(
      */
     override fun afterTextChanged(s: Editable) {
         if (ETLengthUtils.getCount(s.toString()) > maxCount) {
-            // keep the previous text and only as much of the inserted part as still fits
-            val insertText = s.toString().substring(textBeforeChanged.length)
+            // keep the previous text outside the replaced range and only as much of the inserted part as still fits
+            val insertText = s.toString().substring(changeStart, changeStart + changeAdded)
+            val prefixText = textBeforeChanged.substring(0, changeStart)
+            val suffixText = textBeforeChanged.substring(changeStart + changeRemoved)
             // Example: previous text "ab" counts 2 with maxCount 3. Typing "cde" at the end gives
             // insertText "cde", so only an allowance of 3 - 2 = 1 is passed on for it.
-            val beforeSlotCount = ETLengthUtils.getCount(textBeforeChanged)
+            val beforeSlotCount = ETLengthUtils.getCount(prefixText + suffixText)
             val reduceText = ETLengthUtils.getByCount(insertText, maxCount - beforeSlotCount)
 
-            val newText = textBeforeChanged + reduceText
+            val newText = prefixText + reduceText + suffixText
             setText(newText)
-            setSelection(newText.length)
+            setSelection(prefixText.length + reduceText.length)
         }
 
         subject.onNext(s.toString())
@@ -177,6 +182,9 @@ class SearchEditText @JvmOverloads constructor(
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
         // Snapshot read by afterTextChanged to rebuild text that went over the limit.
         textBeforeChanged = s.toString()
+        changeStart = start
+        changeRemoved = count
+        changeAdded = after
     }
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
