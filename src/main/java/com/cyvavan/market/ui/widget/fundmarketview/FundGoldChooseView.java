@@ -144,10 +144,12 @@ public class FundGoldChooseView extends LinearLayout {
         @Override
         protected void convert(BaseViewHolder helper, OperationAdvBannerBean item) {
             LinearLayout v_root = helper.getView(R.id.ll_root);
-            // Only the layout position 0 sets a 15dp left padding. No other position changes the
-            // padding here.
+            // Only the layout position 0 sets a 15dp left padding. Every other position resets the
+            // padding to zero.
             if (helper.getLayoutPosition() == 0) {
                 v_root.setPadding(SizeUtils.dp2px(15), 0, 0, 0);
+            } else {
+                v_root.setPadding(0, 0, 0, 0);
             }
         }
     }
