@@ -266,13 +266,14 @@ public class DebugUrlChangeActivity extends XActivity<ActivityDebugUrlChangeBind
     public void onClick(View v) {
         long currentTime = System.currentTimeMillis();
         // A tap within 1200 ms of mCurrentTime is dropped and also restarts the window, so steady
-        // tapping keeps being ignored. mCurrentTime starts at 0 and is set only here and by the
-        // confirm button, never by an accepted tap.
+        // tapping keeps being ignored. mCurrentTime starts at 0 and is set here, by an accepted
+        // tap and by the confirm button.
         if (currentTime - mCurrentTime < 1200) {
             // 1200毫秒内多次点击不会被触发
             mCurrentTime = currentTime;
             return;
         }
+        mCurrentTime = currentTime;
         switch (v.getId()) {
             case R.id.btn_commit:
                 // The empty check uses the untrimmed text, so input of only spaces passes and
