@@ -126,9 +126,9 @@ public class StockDealDetailActivity extends XActivity<ActivityStockDealDetailBi
                 getBinding().tvStockDealDetailOrderType.setText(TradeUtil.getStockOrderType(mMultiOrderSubRsp.getOrderType()));
             } else {
                 // Only the text before the first space is used as the condition code, so "ABC 123"
-                // becomes "ABC". Without a space, indexOf returns -1 and substring throws. The
-                // catch then leaves the order type label unset.
-                getBinding().tvStockDealDetailOrderType.setText(TradeUtil.getStockConditionOrder(lastReleaseCondition.substring(0, lastReleaseCondition.indexOf(" "))));
+                // becomes "ABC". Without a space, the whole text is used as the condition code.
+                int spaceIndex = lastReleaseCondition.indexOf(" ");
+                getBinding().tvStockDealDetailOrderType.setText(TradeUtil.getStockConditionOrder(spaceIndex < 0 ? lastReleaseCondition : lastReleaseCondition.substring(0, spaceIndex)));
             }
         } catch (Exception e) {
             e.printStackTrace();
