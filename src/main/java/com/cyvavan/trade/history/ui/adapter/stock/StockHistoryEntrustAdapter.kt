@@ -117,7 +117,7 @@ class StockHistoryEntrustAdapter(
                         )
                         else {
                             // Without a space, indexOf is -1 and substring throws. The catch below
-                            // logs it, and the center text is not set during this bind.
+                            // logs it, and the center text shows the placeholder.
                             val symbol = condition.substring(0, condition.indexOf(" "))
                             holder.setText(
                                 R.id.tv_order_record_center, TradeUtil.getStockConditionOrder(symbol)
@@ -125,6 +125,9 @@ class StockHistoryEntrustAdapter(
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        holder.setText(
+                            R.id.tv_order_record_center, StringUtils.getString(R.string.number_default_value)
+                        )
                     }
                 }
                 else -> {}
