@@ -179,10 +179,11 @@ public class TradeLoginHelper {
             @Override
             public void onSuccess(ByteString body) {
                 try {
-                    // Every parsed response is passed to handleLoginSuccess, whatever its return
-                    // code.
+                    // Only a SUCCESSED response is passed to handleLoginSuccess.
                     UsrLoginRsp rsp = UsrLoginRsp.parseFrom(body);
-                    handleLoginSuccess(rsp.getAccount(), rsp.getSessionId(), LoginType.FUTURES);
+                    if (rsp.getRet().getCode() == TreadeRetCode.SUCCESSED) {
+                        handleLoginSuccess(rsp.getAccount(), rsp.getSessionId(), LoginType.FUTURES);
+                    }
                     listener.onSuccess(rsp);
                 } catch (Exception e) {
                     e.printStackTrace();
