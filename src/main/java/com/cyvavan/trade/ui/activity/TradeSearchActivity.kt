@@ -161,6 +161,11 @@ abstract class TradeSearchActivity : XActivity<ActivitySearchTradeBinding>() {
         val flow = binding.flowHistory
         val constraintLayout = binding.constraintFlow
 
+        flow.referencedIds.forEach { id ->
+            constraintLayout.findViewById<View>(id)?.let { constraintLayout.removeView(it) }
+        }
+        flow.referencedIds = IntArray(0)
+
         // Each key becomes one chip. It is added to the ConstraintLayout as a child and also to
         // the Flow, which only lays out views that are already children of that layout.
         datas.forEachIndexed { index, key ->
@@ -413,7 +418,7 @@ abstract class TradeSearchActivity : XActivity<ActivitySearchTradeBinding>() {
                     // is 0. Nothing changes when the bid list is empty.
                     if (CollectionUtils.isNotEmpty(orderBook.bidsDataList)) {
                         var bookPrice = orderBook.bidsDataList[0].price
-                        if (bookPrice == 0L) bookPrice = orderBook.asksDataList[0].price
+                        if (bookPrice == 0L && CollectionUtils.isNotEmpty(orderBook.asksDataList)) bookPrice = orderBook.asksDataList[0].price
                         it.bookPrice = bookPrice
 
                         runOnUiThread {
