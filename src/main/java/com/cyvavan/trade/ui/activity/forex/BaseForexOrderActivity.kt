@@ -55,6 +55,13 @@ abstract class BaseForexOrderActivity<T : ViewDataBinding> : XActivity<T>(){
      * 主线程定时器
      */
     protected var mTimeHandler: Handler = TimerHandler(this)
+
+    private val mConnectQuoFailRunnable = Runnable {
+        if (!mIsGetSnapshot) {
+            getMainView()?.connectQuoSuccess(false);
+            connectQuoResult(false);
+        }
+    }
     //==============================================================================================
     //===================================    初始化事物相关方法    ================================================
     //==============================================================================================
@@ -149,6 +156,11 @@ abstract class BaseForexOrderActivity<T : ViewDataBinding> : XActivity<T>(){
 
         // The current contract is unsubscribed only when the activity finishes, not on pause.
         unsubscribeSnapshot(mContractEntity)
+    }
+
+    override fun onDestroy() {
+        mTimeHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     /**
@@ -254,15 +266,11 @@ abstract class BaseForexOrderActivity<T : ViewDataBinding> : XActivity<T>(){
      * 开始倒计时（2秒）行情链接
      */
     protected fun startCounterConnectQuoFail() {
-        // Each call posts a new 2-second check, and earlier checks are not cancelled. Every check
+        // Each call posts a new 2-second check and cancels the earlier pending one. The check
         // reads mIsGetSnapshot when it runs, so a matching snapshot before then suppresses the
         // failure report.
-        mTimeHandler.postDelayed({
-            if (!mIsGetSnapshot) {
-                getMainView()?.connectQuoSuccess(false);
-                connectQuoResult(false);
-            }
-        }, 2000)
+        mTimeHandler.removeCallbacks(mConnectQuoFailRunnable)
+        mTimeHandler.postDelayed(mConnectQuoFailRunnable, 2000)
     }
 
     protected fun setContractEntity(instrCode: String) {
