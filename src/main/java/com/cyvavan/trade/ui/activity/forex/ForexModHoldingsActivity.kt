@@ -363,8 +363,8 @@ class ForexModHoldingsActivity : BaseForexOrderActivity<ActivityForexModHoldings
 
     /**
      * A buy TP must be at least the stop level distance above the sell price. A sell TP must be at
-     * least that distance below the buy price. Without a cached snapshot, priceCurrent plus the
-     * distance is the lower bound for both directions.
+     * least that distance below the buy price. Without a cached snapshot, priceCurrent is the
+     * reference price for both directions.
      */
     private fun processTpEd(): Boolean {
         return if (isModHoldings()) {
@@ -374,9 +374,13 @@ class ForexModHoldingsActivity : BaseForexOrderActivity<ActivityForexModHoldings
             val snapshot =
                 ForexCache.getInstance().getSnapshot(getInstrCodeNonNull(mContractEntity))
             if (snapshot == null) {
-                tp >= (mPositionRsp.priceCurrent + PrecisionHelper.getMinPrice(
-                    stopLevel, precision
-                ))
+                if (mIsBuy) {
+                    tp >= (mPositionRsp.priceCurrent + PrecisionHelper.getMinPrice(
+                        stopLevel, precision
+                    ))
+                } else {
+                    tp <= (mPositionRsp.priceCurrent - PrecisionHelper.getMinPrice(stopLevel, precision))
+                }
             } else {
                 if (mIsBuy) {
                     tp >= (snapshot.sellPrice + PrecisionHelper.getMinPrice(stopLevel, precision))
@@ -391,8 +395,8 @@ class ForexModHoldingsActivity : BaseForexOrderActivity<ActivityForexModHoldings
 
     /**
      * A buy SL must be at least the stop level distance below the sell price. A sell SL must be at
-     * least that distance above the buy price. Without a snapshot, priceCurrent minus the distance
-     * is the lower bound.
+     * least that distance above the buy price. Without a snapshot, priceCurrent is the reference
+     * price.
      */
     private fun processSlEd(): Boolean {
         return if (isModHoldings()) {
@@ -402,8 +406,12 @@ class ForexModHoldingsActivity : BaseForexOrderActivity<ActivityForexModHoldings
             val snapshot =
                 ForexCache.getInstance().getSnapshot(getInstrCodeNonNull(mContractEntity))
             if (snapshot == null) {
-                sl >= (mPositionRsp.priceCurrent
-                        - PrecisionHelper.getMinPrice(stopLevel, precision))
+                if (mIsBuy) {
+                    sl <= (mPositionRsp.priceCurrent
+                            - PrecisionHelper.getMinPrice(stopLevel, precision))
+                } else {
+                    sl >= (mPositionRsp.priceCurrent + PrecisionHelper.getMinPrice(stopLevel, precision))
+                }
             } else {
                 if (mIsBuy) {
                     sl <= (snapshot.sellPrice - PrecisionHelper.getMinPrice(stopLevel, precision))
