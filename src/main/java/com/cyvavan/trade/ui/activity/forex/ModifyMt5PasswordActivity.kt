@@ -217,10 +217,10 @@ class ModifyMt5PasswordActivity : XActivity<ActivityModifyMt5PasswordBinding>(),
 
     private fun initObserver() {
         // The new password is read from its field here, before modifyPasswordSuccess finishes the
-        // activity. The fingerprint copy is updated only when fingerprint trade login is bound for
-        // this account.
+        // activity. The fingerprint copy is updated only when the master password was changed and
+        // fingerprint trade login is bound for this account.
         mModifyTradePasswordViewModel.mModMt5PwdSuccess.observe(this) {
-            if (SettingConfig.getBindFingerprintTradeLogin("FOREX",
+            if (mIsMasterPassword && SettingConfig.getBindFingerprintTradeLogin("FOREX",
                     mMt5Account.tradeAccountNumber)) {
                 SettingConfig.putEncryptFingerprintTradeAccount("FOREX",
                     mMt5Account.tradeAccountNumber,
