@@ -224,7 +224,7 @@ class FundAccountActivity : XActivity<ActivityFundAccountBinding>() {
             preCurrency = 0
             transformCurrency(0)
 
-            holdingsAdapter.notifyItemChanged(0, holdings.size)
+            holdingsAdapter.notifyDataSetChanged()
             // An empty holdings response falls back to the no-data view, with no reload button.
             if (holdings.isEmpty()) {
                 showErrorView(R.drawable.img_empty_data, StringUtils.getString(R.string.no_data), false)
