@@ -102,11 +102,14 @@ public class FuturesOrderActivity extends XActivity<ActivityFuturesOrderBinding>
         modifyIndicator(1, StringUtils.getString(R.string.tab_entrust, 0, 0));
         getBinding().tvTabHoldings.setOnClickListener(v -> showTab(0));
         getBinding().tvTabEntrust.setOnClickListener(v -> showTab(1));
-        mEntrustFragment = FuturesEntrustFragment.newInstance();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_futures_holdings, FuturesHoldingsFragment.newInstance())
-                .add(R.id.fl_futures_entrust, mEntrustFragment)
-                .commitNowAllowingStateLoss();
+        mEntrustFragment = (FuturesEntrustFragment) getSupportFragmentManager().findFragmentById(R.id.fl_futures_entrust);
+        if (mEntrustFragment == null) {
+            mEntrustFragment = FuturesEntrustFragment.newInstance();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_futures_holdings, FuturesHoldingsFragment.newInstance())
+                    .add(R.id.fl_futures_entrust, mEntrustFragment)
+                    .commitNowAllowingStateLoss();
+        }
     }
 
     private void showTab(int index) {
@@ -210,10 +213,17 @@ public class FuturesOrderActivity extends XActivity<ActivityFuturesOrderBinding>
         String qty = getBinding().etFuturesEntrustQty.getText().toString();
         String price = getBinding().etFuturesEntrustPrice.getText().toString();
         int precision = mContractBean.getPrecision();
+        long qtyValue;
+        long priceValue;
+        try {
+            qtyValue = TextUtils.isEmpty(qty) ? 0 : Long.parseLong(qty);
+            priceValue = mOrderType != OrderTypeType.LIMIT || TextUtils.isEmpty(price) ? 0
+                    : new BigDecimal(price).movePointRight(precision).longValue();
+        } catch (NumberFormatException e) {
+            return;
+        }
         mViewModel.placeOrder(mContractBean.getInstrCode(), mIsBuy ? BSDirectType.BUY : BSDirectType.SELL, mOrderType,
-                TextUtils.isEmpty(qty) ? 0 : Long.parseLong(qty),
-                mOrderType != OrderTypeType.LIMIT || TextUtils.isEmpty(price) ? 0
-                        : new BigDecimal(price).movePointRight(precision).longValue(), precision);
+                qtyValue, priceValue, precision);
     }
 
     /** Sets the title of tab index: 0 holdings, 1 entrust. */
