@@ -55,6 +55,8 @@ import com.cyvavan.widget.dialog.TradeTwiceConfirmDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.selnerex.common.utils.MToast;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -698,7 +700,8 @@ public abstract class BaseStockOrderActivity<T extends ViewDataBinding> extends 
             if (mTradeType == TradeType.MOD) {
                 // a condition order still waiting for its trigger sends the edited trigger in its condition's form
                 mEntrustViewModel.modifyOrder(mPrice, (int) mQuantity, mOrderNo, mConditionCode != null && isCanModTriggerPrice
-                        ? mConditionCode.name() + " PRICE" + (mConditionCode == ConditionCode.UT ? ">=" : "<=") + mTriggerPrice
+                        ? mConditionCode.name() + " PRICE" + (mConditionCode == ConditionCode.UT ? ">=" : "<=")
+                        + BigDecimal.valueOf(mTriggerPrice).setScale(isUs() ? 2 : 3, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString()
                         : mHoldReleaseCondition);
             } else {
                 mEntrustViewModel.placeOrder(buildOrderEntity());
@@ -718,6 +721,7 @@ public abstract class BaseStockOrderActivity<T extends ViewDataBinding> extends 
         mLastPrice = 0;
         mIsWillRefreshPrice = true;
         resetViewHasCode(isAddTextWatcher);
+        setOrderType(mOrderType, mConditionCode);
         subscribeQuo(false);
     }
 
