@@ -628,6 +628,10 @@ class FundsFlowActivity : XActivity<ActivityFundsFlowBinding>(), View.OnClickLis
                 // Opening always starts with the start field active and the wheel on the applied
                 // start date.
                 mIsEndDate = false
+                mSelectedStartDate = mFinalStartDate
+                mSelectedEndDate = mFinalEndDate
+                mRbStartDate.text = TimeUtils.date2String(mSelectedStartDate, "yyyy-MM-dd")
+                mRbEndDate.text = TimeUtils.date2String(mSelectedEndDate, "yyyy-MM-dd")
                 mRbStartDate.isChecked = true
                 mRbEndDate.isChecked = false
                 mTimePickerView.setDate(DateUitls.dateToCalendar(mFinalStartDate))
