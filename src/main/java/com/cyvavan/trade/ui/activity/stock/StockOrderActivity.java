@@ -234,9 +234,7 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
         //列表请求刷新时刷新数据
         mShareViewModel.mListRefreshing.observe(this, aBoolean -> refreshData(false));
 
-        mEntrustViewModel.mPushStockMatchLiveData.observeForever(subMatchRspObservable -> {
-            mPushMatchEmitter.onNext(subMatchRspObservable);
-        });
+        mEntrustViewModel.mPushStockMatchLiveData.observeForever(mPushMatchObserver);
     }
 
     /**
@@ -244,6 +242,8 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
      * registered in initObserver pushes into it, so that stream has to exist before fills arrive.
      */
     private ObservableEmitter<QryClientOrderSubRsp> mPushMatchEmitter = null;
+    private final androidx.lifecycle.Observer<QryClientOrderSubRsp> mPushMatchObserver =
+            subMatchRspObservable -> mPushMatchEmitter.onNext(subMatchRspObservable);
     private MatchMessagePopWindow mMatchMessagePopWindow = null;
 
     @Override
@@ -274,8 +274,8 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
                             // market still closes the current popup and then shows nothing.
                             if (mMatchMessagePopWindow != null && mMatchMessagePopWindow.isShowing()) {
                                 mMatchMessagePopWindow.dismiss();
-                                ThreadUtils.getMainHandler().removeCallbacks(mShowMatchMessageRunnable);
                             }
+                            ThreadUtils.getMainHandler().removeCallbacks(mShowMatchMessageRunnable);
 
                             MarketType exchangeCode = MarketUtil.getMarketType(matchMessageEntity.getExchangeCode().toString());
                             if (mMarketType == exchangeCode) {
@@ -462,6 +462,7 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
     protected void onDestroy() {
         super.onDestroy();
         mEntrustViewModel.mPushStockMatchLiveData.removeObservers(this);
+        mEntrustViewModel.mPushStockMatchLiveData.removeObserver(mPushMatchObserver);
     }
 
     @Override
