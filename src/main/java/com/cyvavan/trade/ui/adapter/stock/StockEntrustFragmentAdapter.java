@@ -151,6 +151,8 @@ public class StockEntrustFragmentAdapter extends BaseFragmentPagerAdapter {
                         rows = rows(data, orders);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (listener != null) ThreadUtils.runOnUiThread(listener::onError);
+                        return;
                     }
                     List<String> result = rows;
                     ThreadUtils.runOnUiThread(() -> {
