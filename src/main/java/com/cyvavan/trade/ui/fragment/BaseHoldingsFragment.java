@@ -349,13 +349,13 @@ public abstract class BaseHoldingsFragment<T extends ViewDataBinding> extends Ba
     }
 
     /**
-     * 接收已订阅合约的盘口数据，更新首条持仓的买卖盘价
+     * 接收已订阅合约的盘口数据，更新对应持仓的买卖盘价
      *
      * @param quoteOrderBookData
      */
     protected void receiveOrderBook(QuoteOrderBookData quoteOrderBookData) {
-        // Data for codes never subscribed through receiveSnapshot is ignored. Only the first
-        // position is compared with the order book's code.
+        // Data for codes never subscribed through receiveSnapshot is ignored. Every position is
+        // compared with the order book's code.
         ThreadUtils.getSinglePool().execute(() -> {
             if (ObjectUtils.isNotEmpty(quoteOrderBookData)) {
                 String code = quoteOrderBookData.getCommonInfo().getInstrCode();
@@ -367,15 +367,15 @@ public abstract class BaseHoldingsFragment<T extends ViewDataBinding> extends Ba
                     calculateTotalValue();
                     return;
                 }
-                if (mHoldPositions.size() > 0) {
-                    TradeWrapperEntity entity = mHoldPositions.get(0);
+                for (int i = 0; i < mHoldPositions.size(); i++) {
+                    TradeWrapperEntity entity = mHoldPositions.get(i);
                     ContractBean contract = entity.getContract();
                     if (contract != null && StringUtils.equals(contract.getInstrCode(), code)) {
-                        setOrderBookPrice(0, quoteOrderBookData);
+                        setOrderBookPrice(i, quoteOrderBookData);
                         // The row is refreshed only while the position still has no last price,
                         // since bid and ask stand in for it only then.
                         if (mHoldPositions.size() > 0 && entity.getLastPrice() == 0) {
-                            notifyItem(0);
+                            notifyItem(i);
                         }
                     }
                 }
