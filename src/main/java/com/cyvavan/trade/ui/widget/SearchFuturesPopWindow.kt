@@ -25,6 +25,7 @@ import com.cyvavan.widget.popupwindow.BasePopWindow
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
 class SearchFuturesPopWindow(
@@ -59,6 +60,7 @@ class SearchFuturesPopWindow(
         }
     var curContract: ContractBean? = null
     private lateinit var searchEmitter: ObservableEmitter<String>
+    private var searchDisposable: Disposable? = null
 
     init {
         setWidth(width)
@@ -97,6 +99,7 @@ class SearchFuturesPopWindow(
         }.throttleLast(600, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { searchDisposable = it }
             .subscribe(object : CommonObserver<String>() {
                 override fun onNext(it: String) {
                     super.onNext(it)
@@ -150,6 +153,11 @@ class SearchFuturesPopWindow(
             ChooseContractActivity.startForResult(ActivityUtils.getTopActivity())
             dismiss()
         }
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+        searchDisposable?.dispose()
     }
 
     override fun getLayoutId(): Int {
