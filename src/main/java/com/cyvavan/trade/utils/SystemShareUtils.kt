@@ -260,7 +260,7 @@ object SystemShareUtils {
                 canvas.restore()
             } catch (e: Exception) {
                 bitmap = null
-                e.stackTrace
+                e.printStackTrace()
             }
             bitmap
         }
