@@ -182,9 +182,11 @@ public class BaseWebChromeClient extends WebChromeClient {
             // 获取文件uri
             File file = createImageFile();
             imgUri = FileUtil.fromFile(mActivity, file);
+            takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imgUri);
+            mActivity.startActivityForResult(takePictureIntent, FILECHOOSER_RESULTCODE);
+        } else {
+            clearUploadMessage();
         }
-        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imgUri);
-        mActivity.startActivityForResult(takePictureIntent, FILECHOOSER_RESULTCODE);
     }
 
     private void takeVideo() {
@@ -195,9 +197,11 @@ public class BaseWebChromeClient extends WebChromeClient {
             // 获取文件uri
             File file = createVideoFile();
             imgUri = FileUtil.fromFile(mActivity, file);
+            takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imgUri);
+            mActivity.startActivityForResult(takePictureIntent, REQ_VIDEO);
+        } else {
+            clearUploadMessage();
         }
-        takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imgUri);
-        mActivity.startActivityForResult(takePictureIntent, REQ_VIDEO);
     }
 
     private void chosePic() {
