@@ -65,6 +65,7 @@ class CompanyLoginSelectView @JvmOverloads constructor(
         binding.llRecycler.layoutParams =
             LinearLayout.LayoutParams(-1, if (mData.size >= 5) SizeUtils.dp2px(250f) else -2)
         // Requires a non-empty list: an empty one makes mData[0] throw IndexOutOfBoundsException.
+        mData.forEachIndexed { index, bean -> bean.isCheck = index == 0 }
         nowSelectBean = mData[0]
         mAdapter.notifyDataSetChanged()
     }
