@@ -247,13 +247,14 @@ class ShareUrlPictureBottomView(context: Context, attrs: AttributeSet?) : Linear
     }
 
     private fun saveLocal() {
-        // Any exception from saving is only printed; the caller gets no failure signal.
+        // Any exception from saving is printed and reported to the user with a toast.
         try {
             shareParamBean?.let {
                 SaveImageUtil.saveBitmapToLocal(it.bitmap, null)
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            MToast.makeLong("保存失败")
         }
     }
 }
