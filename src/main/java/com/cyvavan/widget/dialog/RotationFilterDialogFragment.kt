@@ -338,17 +338,17 @@ class RotationFilterDialogFragment : BaseDialogFragment<DialogFragmentRotationFi
 
             // Empty becomes -1. Otherwise the value is scaled by 10000 and truncated, so "0.5"
             // becomes 5000. This runs only after all four order checks have passed.
-            mStrikepriceArray[0] = if (StringUtils.isEmpty(exercisePriceStart)) -1 else (exercisePriceStart.toDouble() * 10000).toLong()
-            mStrikepriceArray[1] = if (StringUtils.isEmpty(exercisePriceEnd)) -1 else (exercisePriceEnd.toDouble() * 10000).toLong()
+            mStrikepriceArray[0] = if (StringUtils.isEmpty(exercisePriceStart)) -1 else (exercisePriceStart.toDouble().toBigDecimal() * 10000.toBigDecimal()).toLong()
+            mStrikepriceArray[1] = if (StringUtils.isEmpty(exercisePriceEnd)) -1 else (exercisePriceEnd.toDouble().toBigDecimal() * 10000.toBigDecimal()).toLong()
 
-            mConversionArray[0] = if (StringUtils.isEmpty(exchangeRatioStart)) -1 else (exchangeRatioStart.toDouble() * 10000).toLong()
-            mConversionArray[1] = if (StringUtils.isEmpty(exchangeRatioEnd)) -1 else (exchangeRatioEnd.toDouble() * 10000).toLong()
+            mConversionArray[0] = if (StringUtils.isEmpty(exchangeRatioStart)) -1 else (exchangeRatioStart.toDouble().toBigDecimal() * 10000.toBigDecimal()).toLong()
+            mConversionArray[1] = if (StringUtils.isEmpty(exchangeRatioEnd)) -1 else (exchangeRatioEnd.toDouble().toBigDecimal() * 10000.toBigDecimal()).toLong()
 
-            mCallpriceArray[0] = if (StringUtils.isEmpty(returnedPriceStart)) -1 else (returnedPriceStart.toDouble() * 10000).toLong()
-            mCallpriceArray[1] = if (StringUtils.isEmpty(returnedPriceEnd)) -1 else (returnedPriceEnd.toDouble() * 10000).toLong()
+            mCallpriceArray[0] = if (StringUtils.isEmpty(returnedPriceStart)) -1 else (returnedPriceStart.toDouble().toBigDecimal() * 10000.toBigDecimal()).toLong()
+            mCallpriceArray[1] = if (StringUtils.isEmpty(returnedPriceEnd)) -1 else (returnedPriceEnd.toDouble().toBigDecimal() * 10000.toBigDecimal()).toLong()
 
-            mImpliedVolatilityArray[0] = if (StringUtils.isEmpty(impliedVolatilityStart)) -1 else (impliedVolatilityStart.toDouble() * 10000).toLong()
-            mImpliedVolatilityArray[1] = if (StringUtils.isEmpty(impliedVolatilityEnd)) -1 else (impliedVolatilityEnd.toDouble() * 10000).toLong()
+            mImpliedVolatilityArray[0] = if (StringUtils.isEmpty(impliedVolatilityStart)) -1 else (impliedVolatilityStart.toDouble().toBigDecimal() * 10000.toBigDecimal()).toLong()
+            mImpliedVolatilityArray[1] = if (StringUtils.isEmpty(impliedVolatilityEnd)) -1 else (impliedVolatilityEnd.toDouble().toBigDecimal() * 10000.toBigDecimal()).toLong()
         } catch (ex: Exception) {
             ex.printStackTrace()
             MToast.makeShort(StringUtils.getString(R.string.input_error))
