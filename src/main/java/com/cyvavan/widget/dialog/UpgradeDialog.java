@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.LogUtils;
@@ -32,6 +33,7 @@ public class UpgradeDialog extends BaseAlertDialog<DialogUpgradeBinding> {
      * the progress stream reports 100.
      */
     private boolean mIsDownloaded = false;
+    private Observer<Integer> mProgressObserver;
 
     public UpgradeDialog(@NonNull Context context) {
         super(context);
@@ -92,7 +94,7 @@ public class UpgradeDialog extends BaseAlertDialog<DialogUpgradeBinding> {
         // Values are percentages: 45 shows "45%" and sets the bar to 0.45. Only exactly 100 marks
         // the download done and brings the content panel back, so confirm then skips the progress
         // panel.
-        DownloadProgressManager.getInstance().mProgressLiveData.observeForever(integer -> {
+        mProgressObserver = integer -> {
             LogUtils.d("ProgressLiveData = " + integer);
             getBinding().tvUpgradeUpdateProgress.setText(StringUtils.getString(R.string.update_progress, integer + "%"));
             getBinding().upgradeProgressView.setProgress(integer / 100f);
@@ -102,11 +104,21 @@ public class UpgradeDialog extends BaseAlertDialog<DialogUpgradeBinding> {
                 getBinding().llUpgradeContent.setVisibility(View.VISIBLE);
                 getBinding().clUpgradeProgress.setVisibility(View.GONE);
             }
-        });
+        };
+        DownloadProgressManager.getInstance().mProgressLiveData.observeForever(mProgressObserver);
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        if (mProgressObserver != null) {
+            DownloadProgressManager.getInstance().mProgressLiveData.observeForever(mProgressObserver);
+        }
     }
 
     @Override
     public void dismiss() {
+        DownloadProgressManager.getInstance().mProgressLiveData.removeObserver(mProgressObserver);
         super.dismiss();
     }
 
