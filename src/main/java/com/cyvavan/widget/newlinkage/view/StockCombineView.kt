@@ -206,7 +206,9 @@ open class StockCombineView @JvmOverloads constructor(
             rightStandardItemWidth =
                 MeasureSpec.getSize(widthMeasureSpec) * rightWeight / (leftWeight + rightWeight) /
                         rightRowCount - dp2px(1)
-            onRightStandardWidthChanged()
+            if (rightStandardItemWidth > 0) {
+                onRightStandardWidthChanged()
+            }
         }
     }
 
@@ -283,6 +285,9 @@ open class StockCombineView @JvmOverloads constructor(
      * scrolls the other.
      */
     private fun initLinkageEnable(enable: Boolean) {
+        if (!enable) {
+            return
+        }
         // 绑定联动滑动
         titleScrollView.setCombineView(contentScrollView)
         contentScrollView.setCombineView(titleScrollView)
@@ -323,7 +328,7 @@ open class StockCombineView @JvmOverloads constructor(
         adapter.rightAdapter.setOnRightConvertListener(adapter)
         // When no measure has happened yet the width is 0; the right list is then attached from
         // onRightStandardWidthChanged after the first measure.
-        if (rightStandardItemWidth != 0) {
+        if (rightStandardItemWidth > 0) {
             setRealAdapter(rightRecyclerView, adapter.rightAdapter, true)
         }
     }
