@@ -157,9 +157,10 @@ class ShareOptionLinkageView (context: Context, attrs: AttributeSet?)
         binding.tvTitleMid.onSortListener = sortListener
         binding.tvTitleMid.setTextSize(13f)
         // The middle sort title is moved from the right edge to the horizontal centre.
-        var param = binding.tvTitleMid.rootView.layoutParams as RelativeLayout.LayoutParams
+        var param = binding.tvTitleMid.layoutParams as RelativeLayout.LayoutParams
         param.removeRule(RelativeLayout.ALIGN_PARENT_RIGHT)
         param.addRule(RelativeLayout.CENTER_HORIZONTAL)
+        binding.tvTitleMid.layoutParams = param
         binding.tvTitleMid.bindData(midTitleBean)
         // A click handler is added only for sortable columns. Taps within 200 ms of the last one
         // are ignored.
