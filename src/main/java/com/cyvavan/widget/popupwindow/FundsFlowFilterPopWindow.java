@@ -127,7 +127,7 @@ public class FundsFlowFilterPopWindow extends BasePopWindow<DialogFundsFlowFilte
                 switch (checkedId) {
                     case R.id.rb_dollar:
                         // Stored as written and passed unchanged to the confirm callback.
-                        mCurrencyType = "USK";
+                        mCurrencyType = "USD";
                         break;
                     case R.id.rb_hk_dollar:
                         mCurrencyType = "HKD";
