@@ -651,6 +651,12 @@ public class RetrieveCompanyPasswordLastActivity extends XActivity<ActivityCompa
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mGetCodeRunnable);
+        super.onDestroy();
+    }
+
     /**
      * Clearing the fields fires their text watchers, so the button states are recomputed from the
      * empty values.
