@@ -88,6 +88,10 @@ public class HelpCenterActivity extends XActivity<ActivityHelpCenterBinding> imp
     private BaseWebViewFragment baseWebViewFragment;
 
     private void initWebView() {
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_common_web_view_content) instanceof BaseWebViewFragment) {
+            baseWebViewFragment = (BaseWebViewFragment) getSupportFragmentManager().findFragmentById(R.id.fl_common_web_view_content);
+            return;
+        }
         // The help URL gets the current theme appended before the fragment loads it.
         String url = WebViewUrlConfig.appendTheme(WebViewUrlConfig.URL_HELP);
         baseWebViewFragment = BaseWebViewFragment.create(url, true, "", false, true, false, false);
