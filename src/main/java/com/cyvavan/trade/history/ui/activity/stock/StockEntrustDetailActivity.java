@@ -132,10 +132,9 @@ public class StockEntrustDetailActivity extends XActivity<ActivityStockEntrustDe
                         TradeUtil.getStockOrderType(mMultiOrderSubRsp.getOrderType()));
             } else {
                 // Takes the text before the first space as the condition order type, so "A
-                // B>=12.5" yields "A". With no space, indexOf gives -1 and substring throws. The
-                // catch below then leaves the type text unset and the trigger row hidden, because
-                // its visibility is changed only after this line.
-                String realOrderType = lastReleaseCondition.substring(0, lastReleaseCondition.indexOf(" "));
+                // B>=12.5" yields "A". Without a space, the whole text is used as the type.
+                int spaceIndex = lastReleaseCondition.indexOf(" ");
+                String realOrderType = spaceIndex < 0 ? lastReleaseCondition : lastReleaseCondition.substring(0, spaceIndex);
                 getBinding().tvStockEntrustDetailType.setText(TradeUtil.getStockConditionOrder(realOrderType));
 
                 getBinding().rlStockEntrustDetailTriggerPrice.setVisibility(View.VISIBLE);
