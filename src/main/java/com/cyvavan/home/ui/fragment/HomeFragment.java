@@ -640,6 +640,7 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
 
                     mHotSpotsReadingStockList.clear();
                     for (int i = 0; i < content.size(); i++) {
+                        if (content.get(i) == null) continue;
                         List<RealTimeBean.ContentBean.StockListBean> stockList = content.get(i).getStockList();
                         if (CollectionUtils.isNotEmpty(stockList)) {
                             // At most two stocks per hotspot item are subscribed. For example,
