@@ -524,6 +524,9 @@ public class TradeTimeManger {
      * Exact string match on the stored date; null when absent.
      */
     private TradeTimeBean getTradeTimeBean(String date) {
+        if (CollectionUtils.isEmpty(tradeTimeBeans)) {
+            return null;
+        }
         for (int i = 0; i < tradeTimeBeans.size(); i++) {
             if (tradeTimeBeans.get(i).getDate().equals(date)) {
                 return tradeTimeBeans.get(i);
