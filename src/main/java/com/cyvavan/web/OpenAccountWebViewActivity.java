@@ -77,7 +77,10 @@ public class OpenAccountWebViewActivity extends EdWebViewActivity {
     }
 
     public void getImageByCamera() {
-        startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA);
+        Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        if (camera.resolveActivity(getPackageManager()) != null) {
+            startActivityForResult(camera, REQUEST_CAMERA);
+        }
     }
 
     @Override

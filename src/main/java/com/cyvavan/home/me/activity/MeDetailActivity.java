@@ -186,6 +186,7 @@ public class MeDetailActivity extends XActivity<ActivityMeDetailBinding> impleme
      */
     private void openCamera() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        if (intent.resolveActivity(getPackageManager()) == null) return;
         File file = new File(PathUtils.getExternalAppPicturesPath(), "output_img.jpg");
         Uri uri = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
