@@ -7,6 +7,7 @@ import static com.cyvavan.FreshApp.waitFor;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.FreshApp;
+import com.cyvavan.base.http.RetrofitOkhttpClient;
 import com.cyvavan.base.http.EnvUrl;
 import com.cyvavan.base.ui.CyvavanApplication;
 import com.cyvavan.base.utils.TrustManagerUtil;
@@ -59,6 +60,9 @@ public class TrustManagerUtilTest {
         assertFalse(verifier.verify("quote.tradeapp.example", sessionWith("api.tradeapp.example")));
         // a release build does not accept the debug environments' domain
         assertFalse(verifier.verify("api.trade-cn.example", sessionWith("api.trade-cn.example")));
+        // the API client's host rule also needs a certificate that names the host
+        assertFalse(RetrofitOkhttpClient.getInstance().getClient().hostnameVerifier()
+                .verify("api.mobile-api.example", sessionWith("api.tradeapp.example")));
     }
 
     @Test

@@ -382,13 +382,19 @@ public class FuturesTradeTest {
         assertTrue(shownTexts(history).contains("|" + order.getString(R.string.utils_futures_order_market) + "|"));
     }
 
-    /** F2: an order without a quantity is refused with the gateway's message and enters no orders. */
+    /** F2: an order without a quantity is refused with the gateway's message, one whose price is no number is not sent; neither enters an order. */
     @Test
     public void anOrderWithoutAQuantityIsRefused() throws Exception {
         FuturesOrderActivity order = openOrderPage();
         ((EditText) order.findViewById(R.id.et_futures_entrust_price)).setText("17100");
         order.findViewById(R.id.btn_futures_order_confirm).performClick();
         waitFor(() -> "Invalid quantity".equals(FreshApp.latestToast()));
+        assertTrue(trade.futures.book.orders(ACCOUNT, "", "").isEmpty());
+        // a price of only a decimal point is not a number: the tap sends nothing and the page stays
+        ((EditText) order.findViewById(R.id.et_futures_entrust_price)).setText(".");
+        ((EditText) order.findViewById(R.id.et_futures_entrust_qty)).setText("2");
+        order.findViewById(R.id.btn_futures_order_confirm).performClick();
+        assertFalse(order.isFinishing());
         assertTrue(trade.futures.book.orders(ACCOUNT, "", "").isEmpty());
     }
 

@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
+import com.cyvavan.home.me.activity.LoginCodeActivity;
 import com.cyvavan.home.me.activity.LoginPasswordActivity;
 import com.cyvavan.home.ui.activity.MainActivity;
 import com.cyvavan.home.ui.helper.AccountUtil;
@@ -140,6 +141,14 @@ public class StockTradeTest {
 
     /** A user with securities account ACCOUNT holding HKD 100,000, logged in to the app. */
     private void appUser() throws Exception {
+        guestWithAccount();
+        logIn("13800000001", "secret123");
+        TradeSocketManager.getInstance().connect();
+        waitFor(() -> AuthChannel.getInstance().getClientIp() != null);
+    }
+
+    /** The servers, contract table and user of appUser, with no one logged in to the app yet. */
+    private void guestWithAccount() throws Exception {
         quotes = new QuoteServer().start();
         trade = new TradeServer().start();
         backend.setQuoteUrl(quotes.url());
@@ -151,9 +160,6 @@ public class StockTradeTest {
         book = trade.securities.book.usePrices(quotes).deposit(ACCOUNT, CurrencyType.HKD, 100_000);
         // no securities session is left from an earlier test
         TradeDataDepository.getInstance().setStockLogin(false);
-        logIn("13800000001", "secret123");
-        TradeSocketManager.getInstance().connect();
-        waitFor(() -> AuthChannel.getInstance().getClientIp() != null);
     }
 
     /** As appUser, and logged in to the securities account. */
@@ -245,6 +251,32 @@ public class StockTradeTest {
         waitFor(() -> (next[0] = shadowOf(quote).getNextStartedActivity()) != null);
         assertEquals(StockOrderActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(trade.securities.accounts.sessionOf(ACCOUNT).longValue(), TradeDataDepository.getInstance().getStockSessionId());
+    }
+
+    /** T2: a guest's sell on a quote page asks for the app login first; after it and the trade login the order page opens on the sell side. */
+    @Test
+    public void aGuestsSellGoesOnToTheSellSideAfterLoggingIn() throws Exception {
+        guestWithAccount();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        QuotationActivity.start(host, ContractDataManger.queryContractByInstrCode("00700").get(0));
+        QuotationActivity quote = Robolectric.buildActivity(QuotationActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        idle();
+        ButtonUtil.isFastDoubleClick(0, 0);
+        quote.findViewById(R.id.tv_sell).performClick();
+        assertEquals(LoginCodeActivity.class.getName(), shadowOf(quote).getNextStartedActivity().getComponent().getClassName());
+
+        logIn("13800000001", "secret123");
+        TradeSocketManager.getInstance().connect();
+        waitFor(() -> AuthChannel.getInstance().getClientIp() != null);
+        TradeLoginDialog[] dialog = new TradeLoginDialog[1];
+        waitFor(() -> (dialog[0] = (TradeLoginDialog) quote.getSupportFragmentManager().findFragmentByTag("TradeLoginDialog")) != null);
+        View form = dialog[0].getDialog().getWindow().getDecorView();
+        ((EditText) form.findViewById(R.id.et_login_password)).setText("trade123");
+        form.findViewById(R.id.bt_login_login).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(quote).getNextStartedActivity()) != null);
+        assertEquals(StockOrderActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(BSFlag.SELL, next[0].getSerializableExtra("DIRECT_KEY"));
     }
 
     /** T9: a row of today's fills opens its deal detail with the fees of the fill, item by item; the order's row opens its order detail. */
