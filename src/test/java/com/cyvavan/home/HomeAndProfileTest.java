@@ -70,7 +70,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** Issue 24, items 1-5: news addresses (H7, H9, FD3), home quotes and their pages (H8, H12), file provider paths (W3, ST12, M2), the avatar (M2), release notes (ST12). */
+/** News addresses (H7, H9, FD3), home quotes and their pages (H8, H12), file provider paths (W3, ST12, M2), the avatar (M2), release notes (ST12). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeAndProfileTest {
 
@@ -187,7 +187,7 @@ public class HomeAndProfileTest {
         return d instanceof BitmapDrawable ? ((BitmapDrawable) d).getBitmap() : null;
     }
 
-    /** Item 1: a feed article and the hot-spot column open under the server's address, not as bare paths. */
+    /** A feed article and the hot-spot column open under the server's address, not as bare paths. */
     @Test
     public void newsArticlesOpenTheirFullAddress() throws Exception {
         String id = backend.home.addNews("Rate decision today", "2026-12-18 08:00", null, null, null);
@@ -203,7 +203,7 @@ public class HomeAndProfileTest {
         assertEquals(backend.baseUrl() + "h5/news/detail/hotspot", next(main).getStringExtra(CommonWebViewActivity.URL));
     }
 
-    /** Item 2: both dark-disk stocks of one batch and the gold pick get their quotes (the dark-disk ones their basic data too); each opens its quote page, the new-shares row the IPO column. */
+    /** Both dark-disk stocks of one batch and the gold pick get their quotes (the dark-disk ones their basic data too); each opens its quote page, the new-shares row the IPO column. */
     @Test
     public void homeQuotesShowEverySnapshotAndOpenTheirPages() throws Exception {
         QuoteServer quotes = new QuoteServer().start();
@@ -237,7 +237,7 @@ public class HomeAndProfileTest {
         }
     }
 
-    /** Item 3: a web page's camera capture, the profile's camera picture and a downloaded update each get a content address. */
+    /** A web page's camera capture, the profile's camera picture and a downloaded update each get a content address. */
     @Test
     public void captureProfilePictureAndUpdateGetContentAddresses() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, AutoDeviceUtils.getNewImgExternalStorage());
@@ -276,7 +276,7 @@ public class HomeAndProfileTest {
         assertEquals("com.cyvavan.utilcode.fileprovider", install[0].getData().getAuthority());
     }
 
-    /** Item 4: a gallery picture is cropped to a square, uploaded as the display photo, and shown by the Me header and the full view. */
+    /** A gallery picture is cropped to a square, uploaded as the display photo, and shown by the Me header and the full view. */
     @Test
     public void avatarFromTheGalleryIsCroppedUploadedAndShown() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -318,7 +318,7 @@ public class HomeAndProfileTest {
         assertArrayEquals(new int[]{200, 200}, new int[]{shown.getWidth(), shown.getHeight()});
     }
 
-    /** Item 5: About us opens the release notes of the running version. */
+    /** About us opens the release notes of the running version. */
     @Test
     public void aboutUsOpensThisVersionsReleaseNotes() throws Exception {
         backend.releaseApp("1.0.0", "Quotes, news and trading in one app", false, new byte[]{1});

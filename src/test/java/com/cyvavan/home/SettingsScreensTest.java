@@ -70,7 +70,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 24, items 6-10: smart skin (ST3), auto-add ordered stocks (ST6), WeChat notice switches (ST13), texts, login regions (L10). */
+/** Smart skin (ST3), auto-add ordered stocks (ST6), WeChat notice switches (ST13), texts, login regions (L10). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
     private Backend backend;
@@ -256,7 +256,7 @@ public class SettingsScreensTest {
         assertTrue(((CompoundButton) again.findViewById(R.id.mSwitch)).isChecked());
     }
 
-    /** Item 9: the Quotes tab's first page, the watchlist, is titled so. */
+    /** The Quotes tab's first page, the watchlist, is titled so. */
     @Test
     public void quotesTabTitlesItsWatchlist() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

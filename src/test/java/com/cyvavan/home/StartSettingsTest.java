@@ -55,7 +55,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Issue 22, items 1-6: what the start, the main screen and every screen apply of the stored settings (S2, H2, H1/Q1, ST13, ST6, M10/M11). */
+/** What the start, the main screen and every screen apply of the stored settings (S2, H2, H1/Q1, ST13, ST6, M10/M11). */
 @RunWith(RobolectricTestRunner.class)
 public class StartSettingsTest {
 

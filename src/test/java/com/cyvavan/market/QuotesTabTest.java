@@ -52,7 +52,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 9: the Quotes tab (Q1), the watchlist (Q3, Q21), contract data (Q13). */
+/** The Quotes tab (Q1), the watchlist (Q3, Q21), contract data (Q13). */
 @RunWith(RobolectricTestRunner.class)
 public class QuotesTabTest {
 

@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 9: the watchlist in the linked table (Q21) and the fund watchlist (FD3). */
+/** The watchlist in the linked table (Q21) and the fund watchlist (FD3). */
 @RunWith(RobolectricTestRunner.class)
 public class WatchlistTest {
 

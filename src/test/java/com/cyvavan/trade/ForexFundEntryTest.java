@@ -75,7 +75,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 26: the forex and fund accounts reached from the Trade tab; the forex order, account, password, watchlist and quote screens; the ESOP repurchase. */
+/** The forex and fund accounts reached from the Trade tab; the forex order, account, password, watchlist and quote screens; the ESOP repurchase. */
 @RunWith(RobolectricTestRunner.class)
 public class ForexFundEntryTest {
     private static final String ACCOUNT = "M5500001";
