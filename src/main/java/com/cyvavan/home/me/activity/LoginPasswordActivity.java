@@ -429,7 +429,7 @@ public class LoginPasswordActivity extends AbsLoginActivity<ActivityLoginPasswor
 
     private boolean passwordTextIsTrue(final String pwd) {
         if (TextUtils.isEmpty(pwd) || pwd.length() >= 6) {
-            ((ActivityLoginPasswordBinding) getBinding()).passwordInput.resetError();
+            getBinding().passwordInput.resetError();
             return false;
         } else {
             return true;

@@ -278,13 +278,13 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
         mDialogManager = new LoginAndOpenAccountDialogManager(mActivity);
         getLifecycle().addObserver(mDialogManager);
         //顶部搜索框
-        ((FragmentHomeBinding) getBinding()).llSerch.setOnClickListener(v -> {
+        getBinding().llSerch.setOnClickListener(v -> {
             SearchActivity.start(getContext(), CyvavanApplication.getContext().getString(R.string.tab_home));
         });
-        ((FragmentHomeBinding) getBinding()).llSkinMode.setOnClickListener(new ClickUtils.OnDebouncingClickListener(false) {
+        getBinding().llSkinMode.setOnClickListener(new ClickUtils.OnDebouncingClickListener(false) {
             @Override
             public void onDebouncingClick(@NonNull View v) {
-                HomeTopToolPopupWindow  homeTopToolPopupWindow = new HomeTopToolPopupWindow(getContext(), ((FragmentHomeBinding) getBinding()).ivSkinMode, (view, content, tag) -> {
+                HomeTopToolPopupWindow  homeTopToolPopupWindow = new HomeTopToolPopupWindow(getContext(), getBinding().ivSkinMode, (view, content, tag) -> {
                     int intValue = (Integer) tag;
                     switch (intValue) {
                         case 0:
@@ -339,7 +339,7 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
                 homeTopToolPopupWindow.show();
             }
         });
-        ((FragmentHomeBinding) getBinding()).unreadView.setOnClickListener(new OnAvoidDoubleClickListener() {
+        getBinding().unreadView.setOnClickListener(new OnAvoidDoubleClickListener() {
             @Override
             public void onAvoidDoubleClick(View v) {
                 MsgCenterHelper.dealOnAccessMsgCenter(getActivity(), () -> {
@@ -353,14 +353,14 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
         // Otherwise pull-to-refresh never calls onRefresh.
         if (!Constants.enHideInformation()) {
             ClassicsFooter footer = new ZhClassicsFooter(getContext());
-            ((FragmentHomeBinding) getBinding()).smartRefresh.setRefreshFooter(footer.setDrawableSize(20));
-            ((FragmentHomeBinding) getBinding()).smartRefresh.setEnableAutoLoadMore(false);
-            ((FragmentHomeBinding) getBinding()).smartRefresh.setOnRefreshListener(this);
-            ((FragmentHomeBinding) getBinding()).smartRefresh.setOnLoadMoreListener(this);
+            getBinding().smartRefresh.setRefreshFooter(footer.setDrawableSize(20));
+            getBinding().smartRefresh.setEnableAutoLoadMore(false);
+            getBinding().smartRefresh.setOnRefreshListener(this);
+            getBinding().smartRefresh.setOnLoadMoreListener(this);
         }
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
-        ((FragmentHomeBinding) getBinding()).newsList.newsListLayoutBinding.recycleView.setLayoutManager(mLayoutManager);
+        getBinding().newsList.newsListLayoutBinding.recycleView.setLayoutManager(mLayoutManager);
         newsListAdapter = new NewsListView.NewsListAdapter(R.layout.item_news_list, new ArrayList<>());
         newsListAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // Taps within 1500 ms of the previous one are dropped, so rapid taps open only one
@@ -403,7 +403,7 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
             CommonWebViewActivity.start(getContext(), WebViewUrlConfig.getUrl(realTimeUrl), true);
         });
 
-        ((FragmentHomeBinding) getBinding()).newsList.newsListLayoutBinding.recycleView.setAdapter(newsListAdapter);
+        getBinding().newsList.newsListLayoutBinding.recycleView.setAdapter(newsListAdapter);
 
         //加上header
         mHomeHeader = new HomeHeader(getContext());
@@ -473,8 +473,8 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
         ((HomeNewsListViewModel) getFragmentViewModel(HomeNewsListViewModel.class)).getHomeNewsListResultMutableLiveData().observe(this, new Observer<HomeNewsListResult>() {
             @Override
             public void onChanged(HomeNewsListResult homeNewsListResult) {
-                ((FragmentHomeBinding) getBinding()).smartRefresh.finishLoadMore();
-                ((FragmentHomeBinding) getBinding()).smartRefresh.finishRefresh();
+                getBinding().smartRefresh.finishLoadMore();
+                getBinding().smartRefresh.finishRefresh();
                 boolean autoRefresh = isAutoRefresh;
                 isAutoRefresh = false;
                 // A null result after load-more means the load failed. A null result after refresh
@@ -490,7 +490,7 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
                 }
                 // Stops on an empty page or when the feed holds exactly MAX_NEWS_NUMBER items. The
                 // "all loaded" toast appears only past the first page.
-                if (CollectionUtils.isEmpty(homeNewsListResult.getContent()) || ((FragmentHomeBinding) getBinding()).newsList.getSize() == MAX_NEWS_NUMBER) {
+                if (CollectionUtils.isEmpty(homeNewsListResult.getContent()) || getBinding().newsList.getSize() == MAX_NEWS_NUMBER) {
                     if (pageIndex > 0) {
                         MToast.makeShort(getString(R.string.load_end_all));
                     }
@@ -499,11 +499,11 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
                     // the same count, it replaces the feed in place and pageIndex stays put. For
                     // example, a feed of 30 items gets a 30-item reply and is swapped. A reply of
                     // another size goes down the append path.
-                    if (autoRefresh && ((FragmentHomeBinding) getBinding()).newsList.getSize() == homeNewsListResult.getContent().size()) {
-                        ((FragmentHomeBinding) getBinding()).newsList.setNewData(homeNewsListResult);
+                    if (autoRefresh && getBinding().newsList.getSize() == homeNewsListResult.getContent().size()) {
+                        getBinding().newsList.setNewData(homeNewsListResult);
                         isAutoRefresh = false;
                     } else {
-                        ((FragmentHomeBinding) getBinding()).newsList.refresh(homeNewsListResult, pageIndex);
+                        getBinding().newsList.refresh(homeNewsListResult, pageIndex);
                         pageIndex++;
                     }
 
@@ -589,11 +589,11 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
 
     @Override
     protected void initListener() {
-        ((FragmentHomeBinding) getBinding()).ivHomeNoticeMarqueeClose.setOnClickListener(view -> {
+        getBinding().ivHomeNoticeMarqueeClose.setOnClickListener(view -> {
             closeMarquee = true;
-            ((FragmentHomeBinding) getBinding()).rlHomeNoticeMarquee.setVisibility(View.GONE);
+            getBinding().rlHomeNoticeMarquee.setVisibility(View.GONE);
         });
-        ((FragmentHomeBinding) getBinding()).tvHomeNoticeMarquee.setOnClickListener(view -> {
+        getBinding().tvHomeNoticeMarquee.setOnClickListener(view -> {
             if (CollectionUtils.isNotEmpty(MainDialogDataDepository.getInstance().getNoticeContent())) {
                 ((MainActivity) mActivity).mMainDialogManager.showNoticeDialog(MainDialogDataDepository.getInstance().getNoticeContent());
             }
@@ -691,8 +691,8 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
             public void onChanged(LoginState loginState) {
                 // Only a phone login scrolls the feed to the top and runs a full refresh.
                 if(loginState.isPhoneLogin()){
-                    ((FragmentHomeBinding) getBinding()).newsList.newsListLayoutBinding.recycleView.scrollToPosition(0);
-                    onRefresh(((FragmentHomeBinding) getBinding()).smartRefresh);
+                    getBinding().newsList.newsListLayoutBinding.recycleView.scrollToPosition(0);
+                    onRefresh(getBinding().smartRefresh);
                 }
             }
         });
@@ -941,7 +941,7 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
 
     //region 资讯流滑动监听
     private void initScrollChangeListener() {
-        ((FragmentHomeBinding) getBinding()).newsList.newsListLayoutBinding.recycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        getBinding().newsList.newsListLayoutBinding.recycleView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 // Any movement cancels every subscription. Only the idle state recomputes the
@@ -999,7 +999,7 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
                 subscribeList.addAll(mHotSpotsReadingStockList);
             }
 
-            List<StockListBean> relatedStocks = ((FragmentHomeBinding) getBinding()).newsList.getRelatedStocks();
+            List<StockListBean> relatedStocks = getBinding().newsList.getRelatedStocks();
             if (CollectionUtils.isNotEmpty(relatedStocks)) {
                 subscribeList.addAll(relatedStocks);
             }
@@ -1081,7 +1081,7 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
                 //发现的热点解读
                 mHomeHeader.layoutHomeHeaderBinding.hotSpotsReadingHomeHeader.updateMarketData(mSnapShotQuote);
                 //资讯流
-                ((FragmentHomeBinding) getBinding()).newsList.updateQUtoStock(mSnapShotQuote);
+                getBinding().newsList.updateQUtoStock(mSnapShotQuote);
             }
         });
 
@@ -1111,7 +1111,7 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
         });
 
         mMsgCenterViewModel.getUnReadCountLiveData().observe(this, integer -> {
-            ((FragmentHomeBinding) getBinding()).unreadView.updateCount(integer, true);
+            getBinding().unreadView.updateCount(integer, true);
         });
 
         mUserViewModel.pcLoginScanLiveData.observe(this, bindPcScanSuccessBean -> {
@@ -1167,7 +1167,7 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
         NewsListView.isRefreshing = true;
         // The whole current feed is requested again as page 0, so the observer can swap it in
         // place.
-        int size = ((FragmentHomeBinding) getBinding()).newsList.getSize();
+        int size = getBinding().newsList.getSize();
         isAutoRefresh = true;
         ((HomeNewsListViewModel) getFragmentViewModel(HomeNewsListViewModel.class)).getHomeNewsList(0, size);
         lastRefreshInfoTime = TimeUtils.getNowMills();
@@ -1236,10 +1236,10 @@ public class HomeFragment extends LazyFragment<FragmentHomeBinding>
                     }
                 }
             }
-            ((FragmentHomeBinding) getBinding()).tvHomeNoticeMarquee.setText(tip.toString());
-            ((FragmentHomeBinding) getBinding()).rlHomeNoticeMarquee.setVisibility(View.VISIBLE);
+            getBinding().tvHomeNoticeMarquee.setText(tip.toString());
+            getBinding().rlHomeNoticeMarquee.setVisibility(View.VISIBLE);
         } else {
-            ((FragmentHomeBinding) getBinding()).rlHomeNoticeMarquee.setVisibility(View.GONE);
+            getBinding().rlHomeNoticeMarquee.setVisibility(View.GONE);
         }
     }
 

@@ -481,7 +481,7 @@ public abstract class BaseHoldingsFragment<T extends ViewDataBinding> extends Ba
                 if (contract != null) {
                     // Today's profit counts only when the contract's stored market date is not
                     // today's date and the code is not a dark-disk instrument.
-                    String format = (String) TradeDataDepository.getInstance().getStockMarketTimeMap().get(contract.getInstrCode());
+                    String format = TradeDataDepository.getInstance().getStockMarketTimeMap().get(contract.getInstrCode());
                     if (!DateUitls.getYmd(TimeUtils.getNowMills()).equals(format)
                             && !MarketUtil.isDarkDisk(contract.getInstrCode())) {
                         dTodayProfit += entity.getTodayProfitValue() * ccyFactor;

@@ -133,7 +133,7 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
         boolean isCysAccount = AccountUtil.isCiesAccount(TradeDataDepository.getInstance().getStockAccount());
 
         //立即购买
-        ((ActivityStockOrderBinding) getBinding()).llBuySell.setVisibility(isCysAccount ? View.GONE : View.VISIBLE); //CIES账户不让下单
+        getBinding().llBuySell.setVisibility(isCysAccount ? View.GONE : View.VISIBLE); //CIES账户不让下单
         displayDirect(mBSFlag);
         initAdapter();
         displayExtendTrade(null);
@@ -147,15 +147,15 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
         super.initListener();
 
         //图表展开
-        ((ActivityStockOrderBinding) getBinding()).seStockEntrustSnapshot.setChartExpandListener(view -> displayChartFragment());
-        ((ActivityStockOrderBinding) getBinding()).seStockEntrustSnapshot2.setChartExpandListener(view -> displayChartFragment2());
+        getBinding().seStockEntrustSnapshot.setChartExpandListener(view -> displayChartFragment());
+        getBinding().seStockEntrustSnapshot2.setChartExpandListener(view -> displayChartFragment2());
 
         //盘口扩展折叠
-        ((ActivityStockOrderBinding) getBinding()).ivStockEntrustAppointWidgetExpand.setOnClickListener(view -> {
+        getBinding().ivStockEntrustAppointWidgetExpand.setOnClickListener(view -> {
             mIsOrderBookExpand = !mIsOrderBookExpand;
             // Expanded shows 10 order-book levels, collapsed shows 1.
             getVerticalOrderBookView().setCount(mIsOrderBookExpand ? 10 : 1);
-            ((ActivityStockOrderBinding) getBinding()).ivStockEntrustAppointWidgetExpand.setImageResource(mIsOrderBookExpand ? R.drawable.trade_order_per_close : R.drawable.trade_order_per_open);
+            getBinding().ivStockEntrustAppointWidgetExpand.setImageResource(mIsOrderBookExpand ? R.drawable.trade_order_per_close : R.drawable.trade_order_per_open);
 
             if (mIsOrderBookExpand) {
                 trackClick("点击展开盘口");
@@ -163,11 +163,11 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
         });
 
         //打开搜索框
-        ((ActivityStockOrderBinding) getBinding()).llStockEntrustSearchParent.setOnClickListener(clickToSearchListener);
-        ((ActivityStockOrderBinding) getBinding()).tvStockEntrustCode.setOnClickListener(clickToSearchListener);
+        getBinding().llStockEntrustSearchParent.setOnClickListener(clickToSearchListener);
+        getBinding().tvStockEntrustCode.setOnClickListener(clickToSearchListener);
 
         //长按价格加减
-        ((ActivityStockOrderBinding) getBinding()).btnStockEntrustMinusPrice.setOnLongClickListener(view -> {
+        getBinding().btnStockEntrustMinusPrice.setOnLongClickListener(view -> {
             // Both price buttons toggle the same flag, so a second long press on either one hides
             // the beyond-price display again.
             mIsShowBeyondPrice = !mIsShowBeyondPrice;
@@ -176,7 +176,7 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
             return true;
         });
 
-        ((ActivityStockOrderBinding) getBinding()).btnStockEntrustPlusPrice.setOnLongClickListener(view -> {
+        getBinding().btnStockEntrustPlusPrice.setOnLongClickListener(view -> {
             mIsShowBeyondPrice = !mIsShowBeyondPrice;
             displayBeyondPrice();
             trackClick("长按价格加减");
@@ -185,26 +185,26 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
 
         getBinding().setClick(new ClickProxy());
 
-        ((ActivityStockOrderBinding) getBinding()).tvStockEntrustAllPosition.setOnClickListener(this);
-        ((ActivityStockOrderBinding) getBinding()).tvStockEntrustHalfPosition.setOnClickListener(this);
-        ((ActivityStockOrderBinding) getBinding()).tvStockEntrustOneThirdPosition.setOnClickListener(this);
-        ((ActivityStockOrderBinding) getBinding()).tvStockEntrustQuarterPosition.setOnClickListener(this);
+        getBinding().tvStockEntrustAllPosition.setOnClickListener(this);
+        getBinding().tvStockEntrustHalfPosition.setOnClickListener(this);
+        getBinding().tvStockEntrustOneThirdPosition.setOnClickListener(this);
+        getBinding().tvStockEntrustQuarterPosition.setOnClickListener(this);
 
-        ((ActivityStockOrderBinding) getBinding()).tvStockOrderSellAllPosition.setOnClickListener(this);
-        ((ActivityStockOrderBinding) getBinding()).tvStockOrderSellHalfPosition.setOnClickListener(this);
-        ((ActivityStockOrderBinding) getBinding()).tvStockOrderSellOneThirdPosition.setOnClickListener(this);
-        ((ActivityStockOrderBinding) getBinding()).tvStockOrderSellQuarterPosition.setOnClickListener(this);
+        getBinding().tvStockOrderSellAllPosition.setOnClickListener(this);
+        getBinding().tvStockOrderSellHalfPosition.setOnClickListener(this);
+        getBinding().tvStockOrderSellOneThirdPosition.setOnClickListener(this);
+        getBinding().tvStockOrderSellQuarterPosition.setOnClickListener(this);
 
-        ((ActivityStockOrderBinding) getBinding()).dateViewStockOrder.setForexSelectDateListener(() -> {
-            mOrderValidity = ((ActivityStockOrderBinding) getBinding()).dateViewStockOrder.getOrderTime();
+        getBinding().dateViewStockOrder.setForexSelectDateListener(() -> {
+            mOrderValidity = getBinding().dateViewStockOrder.getOrderTime();
             // The specific date is read only for GTD. For other validities, mOrderSpecificDate
             // keeps its previous value.
             if(mOrderValidity == OrderValidity.GTD){
-                mOrderSpecificDate = ((ActivityStockOrderBinding) getBinding()).dateViewStockOrder.getSpecifiedTimeString();
+                mOrderSpecificDate = getBinding().dateViewStockOrder.getSpecifiedTimeString();
             }
         });
 
-        ((ActivityStockOrderBinding) getBinding()).ivStockOrderChangeDirect.setOnClickListener(v -> changeDirect());
+        getBinding().ivStockOrderChangeDirect.setOnClickListener(v -> changeDirect());
     }
 
     @Override
@@ -229,7 +229,7 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
 
         //列表滚动时禁止下拉刷新
         mShareViewModel.mListIsScrolling.observe(this,
-                aBoolean -> ((ActivityStockOrderBinding) getBinding()).smartRefreshStockEntrust.setEnableRefresh(!aBoolean));
+                aBoolean -> getBinding().smartRefreshStockEntrust.setEnableRefresh(!aBoolean));
 
         //列表请求刷新时刷新数据
         mShareViewModel.mListRefreshing.observe(this, aBoolean -> refreshData(false));
@@ -287,7 +287,7 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
                                 entity.setExecPrice(matchMessageEntity.getExecPrice());
 
                                 mMatchMessagePopWindow = new MatchMessagePopWindow(StockOrderActivity.this, entity);
-                                mMatchMessagePopWindow.show(((ActivityStockOrderBinding) getBinding()).rlStockEntrustTitleParent);
+                                mMatchMessagePopWindow.show(getBinding().rlStockEntrustTitleParent);
 
                                 // The popup closes itself after 3000 ms unless a newer fill
                                 // replaces it first.
@@ -331,7 +331,7 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
         binding.tvStockEntrustCode.setText(R.string.stock_entrust_hint_code);
 
         displayQuickPosition();
-        ((ActivityStockOrderBinding) getBinding()).llTradingSession.setVisibility(View.GONE);
+        getBinding().llTradingSession.setVisibility(View.GONE);
         hideCharFragment();
     }
 
@@ -356,12 +356,12 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
         binding.tvStockEntrustCode.setText(code);
 
         if (mTradeType == TradeType.DARK_ENTRUST) {
-            ((ActivityStockOrderBinding) getBinding()).tvStockEntrustDarkHint.setVisibility(View.VISIBLE);
+            getBinding().tvStockEntrustDarkHint.setVisibility(View.VISIBLE);
             // The dark-pool agreement is read again each time a contract is set on the dark
             // entrust screen.
             mIsAgreeDarkTrade = TradeCheckUtil.isAgreeDarkPools();
         } else {
-            ((ActivityStockOrderBinding) getBinding()).tvStockEntrustDarkHint.setVisibility(View.GONE);
+            getBinding().tvStockEntrustDarkHint.setVisibility(View.GONE);
         }
 
         //设置刻度差的里面包含了增加监听的操作，所以这里区分一下
@@ -388,9 +388,9 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
         // collapsed.
         getVerticalOrderBookView().setCount(mIsOrderBookExpand ? 10 : 1);
         displayQuickPosition();
-        ((ActivityStockOrderBinding) getBinding()).dateViewStockOrder.setOrderTime(mOrderValidity, mOrderSpecificDate);
+        getBinding().dateViewStockOrder.setOrderTime(mOrderValidity, mOrderSpecificDate);
 
-        ((ActivityStockOrderBinding) getBinding()).llTradingSession.setVisibility(isUs() ? View.VISIBLE : View.GONE);
+        getBinding().llTradingSession.setVisibility(isUs() ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -413,22 +413,22 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
 
         // With an offscreen limit of 2, all three tab pages stay alive while switching.
         mFragmentPagerAdapter = new StockEntrustFragmentAdapter(getSupportFragmentManager(), mTitles, mMarketType);
-        ((ActivityStockOrderBinding) getBinding()).vpStockEntrust.setOffscreenPageLimit(2);
-        ((ActivityStockOrderBinding) getBinding()).vpStockEntrust.setAdapter(mFragmentPagerAdapter);
+        getBinding().vpStockEntrust.setOffscreenPageLimit(2);
+        getBinding().vpStockEntrust.setAdapter(mFragmentPagerAdapter);
 
         TradeStockNavigator navigator = new TradeStockNavigator(this);
         navigator.setLeftPadding(SizeUtils.dp2px(15f));
         navigator.setRightPadding(SizeUtils.dp2px(15f));
         navigator.setAdjustMode(true);
         navigator.setSkimOver(true);
-        mIndicatorAdapter = new TradeCommonNavigatorAdapter(mTitles, ((ActivityStockOrderBinding) getBinding()).vpStockEntrust, ((ActivityStockOrderBinding) getBinding()).miStockEntrust);
+        mIndicatorAdapter = new TradeCommonNavigatorAdapter(mTitles, getBinding().vpStockEntrust, getBinding().miStockEntrust);
         navigator.setAdapter(mIndicatorAdapter);
-        ((ActivityStockOrderBinding) getBinding()).miStockEntrust.setNavigator(navigator);
+        getBinding().miStockEntrust.setNavigator(navigator);
 
-        ViewPagerHelper.bind(((ActivityStockOrderBinding) getBinding()).miStockEntrust, ((ActivityStockOrderBinding) getBinding()).vpStockEntrust);
+        ViewPagerHelper.bind(getBinding().miStockEntrust, getBinding().vpStockEntrust);
 
-        mFragmentPagerAdapter.setViewPager(((ActivityStockOrderBinding) getBinding()).vpStockEntrust);
-        ((ActivityStockOrderBinding) getBinding()).vpStockEntrust.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        mFragmentPagerAdapter.setViewPager(getBinding().vpStockEntrust);
+        getBinding().vpStockEntrust.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -672,13 +672,13 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
     }
 
     private void hideCharFragment() {
-        ((ActivityStockOrderBinding) getBinding()).seStockEntrustSnapshot.setVisibility(View.GONE);
-        ((ActivityStockOrderBinding) getBinding()).seStockEntrustSnapshot2.setVisibility(View.GONE);
+        getBinding().seStockEntrustSnapshot.setVisibility(View.GONE);
+        getBinding().seStockEntrustSnapshot2.setVisibility(View.GONE);
         unSubscribeChartDataVisible();
         mIsChartShow = false;
         mIsChartShow2 = false;
-        ((ActivityStockOrderBinding) getBinding()).flStockEntrustChart.setVisibility(View.GONE);
-        ((ActivityStockOrderBinding) getBinding()).flStockEntrustChart2.setVisibility(View.GONE);
+        getBinding().flStockEntrustChart.setVisibility(View.GONE);
+        getBinding().flStockEntrustChart2.setVisibility(View.GONE);
     }
 
     /**
@@ -718,37 +718,37 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
 
             if (mMarketType == MarketType.US_STOCK) {
                 //美股订单类型不可选
-                ((ActivityStockOrderBinding) getBinding()).ivStockOrderChooseOrderTypeArrow.setVisibility(View.INVISIBLE);
+                getBinding().ivStockOrderChooseOrderTypeArrow.setVisibility(View.INVISIBLE);
             } else {
-                ((ActivityStockOrderBinding) getBinding()).ivStockOrderChooseOrderTypeArrow.setVisibility(View.VISIBLE);
+                getBinding().ivStockOrderChooseOrderTypeArrow.setVisibility(View.VISIBLE);
                 SkinManager.get().setImageDrawable(binding.ivStockOrderChooseOrderTypeArrow, R.drawable.ic_forex_arrow_down);
             }
 
-            SkinManager.get().setImageDrawable(((ActivityStockOrderBinding) getBinding()).ivStockOrderExpandPosition, R.drawable.ic_expand_position);
-            SkinManager.get().setViewBackground(((ActivityStockOrderBinding) getBinding()).tvStockEntrustAllPosition, R.drawable.bg_trade_buy_position);
-            SkinManager.get().setViewBackground(((ActivityStockOrderBinding) getBinding()).tvStockEntrustHalfPosition, R.drawable.bg_trade_buy_position);
-            SkinManager.get().setViewBackground(((ActivityStockOrderBinding) getBinding()).tvStockEntrustOneThirdPosition, R.drawable.bg_trade_buy_position);
-            SkinManager.get().setViewBackground(((ActivityStockOrderBinding) getBinding()).tvStockEntrustQuarterPosition, R.drawable.bg_trade_buy_position);
+            SkinManager.get().setImageDrawable(getBinding().ivStockOrderExpandPosition, R.drawable.ic_expand_position);
+            SkinManager.get().setViewBackground(getBinding().tvStockEntrustAllPosition, R.drawable.bg_trade_buy_position);
+            SkinManager.get().setViewBackground(getBinding().tvStockEntrustHalfPosition, R.drawable.bg_trade_buy_position);
+            SkinManager.get().setViewBackground(getBinding().tvStockEntrustOneThirdPosition, R.drawable.bg_trade_buy_position);
+            SkinManager.get().setViewBackground(getBinding().tvStockEntrustQuarterPosition, R.drawable.bg_trade_buy_position);
 
-            SkinManager.get().setViewBackground(((ActivityStockOrderBinding) getBinding()).tvStockOrderSellAllPosition, R.drawable.bg_trade_sell_position);
-            SkinManager.get().setViewBackground(((ActivityStockOrderBinding) getBinding()).tvStockOrderSellHalfPosition, R.drawable.bg_trade_sell_position);
-            SkinManager.get().setViewBackground(((ActivityStockOrderBinding) getBinding()).tvStockOrderSellOneThirdPosition, R.drawable.bg_trade_sell_position);
-            SkinManager.get().setViewBackground(((ActivityStockOrderBinding) getBinding()).tvStockOrderSellQuarterPosition, R.drawable.bg_trade_sell_position);
+            SkinManager.get().setViewBackground(getBinding().tvStockOrderSellAllPosition, R.drawable.bg_trade_sell_position);
+            SkinManager.get().setViewBackground(getBinding().tvStockOrderSellHalfPosition, R.drawable.bg_trade_sell_position);
+            SkinManager.get().setViewBackground(getBinding().tvStockOrderSellOneThirdPosition, R.drawable.bg_trade_sell_position);
+            SkinManager.get().setViewBackground(getBinding().tvStockOrderSellQuarterPosition, R.drawable.bg_trade_sell_position);
 
         } else {
-            ((ActivityStockOrderBinding) getBinding()).ivStockOrderChooseOrderTypeArrow.setVisibility(View.INVISIBLE);
+            getBinding().ivStockOrderChooseOrderTypeArrow.setVisibility(View.INVISIBLE);
             SkinManager.get().setTextViewColor(binding.tvStockEntrustCode, R.color.text_color3);
 
-            SkinManager.get().setImageDrawable(((ActivityStockOrderBinding) getBinding()).ivStockOrderExpandPosition, R.drawable.ic_expand_position_unavailable);
-            SkinManager.get().setViewBackground(((ActivityStockOrderBinding) getBinding()).tvStockEntrustAllPosition, R.drawable.bg_trade_unenable_position);
-            SkinManager.get().setViewBackground(((ActivityStockOrderBinding) getBinding()).tvStockEntrustHalfPosition, R.drawable.bg_trade_unenable_position);
-            SkinManager.get().setViewBackground(((ActivityStockOrderBinding) getBinding()).tvStockEntrustOneThirdPosition, R.drawable.bg_trade_unenable_position);
-            SkinManager.get().setViewBackground(((ActivityStockOrderBinding) getBinding()).tvStockEntrustQuarterPosition, R.drawable.bg_trade_unenable_position);
+            SkinManager.get().setImageDrawable(getBinding().ivStockOrderExpandPosition, R.drawable.ic_expand_position_unavailable);
+            SkinManager.get().setViewBackground(getBinding().tvStockEntrustAllPosition, R.drawable.bg_trade_unenable_position);
+            SkinManager.get().setViewBackground(getBinding().tvStockEntrustHalfPosition, R.drawable.bg_trade_unenable_position);
+            SkinManager.get().setViewBackground(getBinding().tvStockEntrustOneThirdPosition, R.drawable.bg_trade_unenable_position);
+            SkinManager.get().setViewBackground(getBinding().tvStockEntrustQuarterPosition, R.drawable.bg_trade_unenable_position);
 
-            SkinManager.get().setViewBackground(((ActivityStockOrderBinding) getBinding()).tvStockOrderSellAllPosition, R.drawable.bg_trade_unenable_position);
-            SkinManager.get().setViewBackground(((ActivityStockOrderBinding) getBinding()).tvStockOrderSellHalfPosition, R.drawable.bg_trade_unenable_position);
-            SkinManager.get().setViewBackground(((ActivityStockOrderBinding) getBinding()).tvStockOrderSellOneThirdPosition, R.drawable.bg_trade_unenable_position);
-            SkinManager.get().setViewBackground(((ActivityStockOrderBinding) getBinding()).tvStockOrderSellQuarterPosition, R.drawable.bg_trade_unenable_position);
+            SkinManager.get().setViewBackground(getBinding().tvStockOrderSellAllPosition, R.drawable.bg_trade_unenable_position);
+            SkinManager.get().setViewBackground(getBinding().tvStockOrderSellHalfPosition, R.drawable.bg_trade_unenable_position);
+            SkinManager.get().setViewBackground(getBinding().tvStockOrderSellOneThirdPosition, R.drawable.bg_trade_unenable_position);
+            SkinManager.get().setViewBackground(getBinding().tvStockOrderSellQuarterPosition, R.drawable.bg_trade_unenable_position);
         }
     }
 
@@ -786,11 +786,11 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
     protected void displayDirect(BSFlag bsFlag) {
         super.displayDirect(bsFlag);
         if (mBSFlag == BSFlag.BUY) {
-            ((ActivityStockOrderBinding) getBinding()).btnStockOrderSure.setText(R.string.buy_in);
-            SkinManager.get().setViewBackground(((ActivityStockOrderBinding) getBinding()).btnStockOrderSure, R.drawable.btn_selector_order_buy);
+            getBinding().btnStockOrderSure.setText(R.string.buy_in);
+            SkinManager.get().setViewBackground(getBinding().btnStockOrderSure, R.drawable.btn_selector_order_buy);
         } else {
-            ((ActivityStockOrderBinding) getBinding()).btnStockOrderSure.setText(R.string.sell_out);
-            SkinManager.get().setViewBackground(((ActivityStockOrderBinding) getBinding()).btnStockOrderSure, R.drawable.btn_selector_order_sell);
+            getBinding().btnStockOrderSure.setText(R.string.sell_out);
+            SkinManager.get().setViewBackground(getBinding().btnStockOrderSure, R.drawable.btn_selector_order_sell);
         }
 
         displayQuickPosition();
@@ -825,7 +825,7 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
         isOrderAddCondition = mConditionCode != null;
         mIsWillRefreshPrice = true;
 
-        ((ActivityStockOrderBinding) getBinding()).groupTriggerPrice.setVisibility(isOrderAddCondition ? View.VISIBLE : View.GONE);
+        getBinding().groupTriggerPrice.setVisibility(isOrderAddCondition ? View.VISIBLE : View.GONE);
 
         setTriggerPriceAsLastPrice();
         setTriggerTips(conditionCode);
@@ -845,82 +845,82 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
 
     @Override
     protected AvailEntryView getAvailEntryView() {
-        return ((ActivityStockOrderBinding) getBinding()).availEntryViewStockEntrust;
+        return getBinding().availEntryViewStockEntrust;
     }
 
     @Override
     protected EditText getTriggerEditText() {
-        return ((ActivityStockOrderBinding) getBinding()).etStockTriggerPrice;
+        return getBinding().etStockTriggerPrice;
     }
 
     @Override
     protected TextView getTriggerTips() {
-        return ((ActivityStockOrderBinding) getBinding()).tvTriggerTips;
+        return getBinding().tvTriggerTips;
     }
 
     @Override
     protected EditText getPriceEditText() {
-        return ((ActivityStockOrderBinding) getBinding()).etStockEntrustPrice;
+        return getBinding().etStockEntrustPrice;
     }
 
     @Override
     protected EditText getQuantityEditText() {
-        return ((ActivityStockOrderBinding) getBinding()).etStockEntrustQuantity;
+        return getBinding().etStockEntrustQuantity;
     }
 
     @Override
     protected TextView getMinusTickTextView() {
-        return ((ActivityStockOrderBinding) getBinding()).tvStockEntrustTickMinus;
+        return getBinding().tvStockEntrustTickMinus;
     }
 
     @Override
     protected TextView getPlusTickTextView() {
-        return ((ActivityStockOrderBinding) getBinding()).tvStockEntrustTickPlus;
+        return getBinding().tvStockEntrustTickPlus;
     }
 
     @Override
     protected ImageView getRefreshImageView() {
-        return ((ActivityStockOrderBinding) getBinding()).ivStockEntrustRefresh;
+        return getBinding().ivStockEntrustRefresh;
     }
 
     @Override
     protected SmartRefreshLayout getSmartRefreshLayout() {
-        return ((ActivityStockOrderBinding) getBinding()).smartRefreshStockEntrust;
+        return getBinding().smartRefreshStockEntrust;
     }
 
     @Override
     protected StockOrderSnapshotView getSnapshotView() {
-        return ((ActivityStockOrderBinding) getBinding()).seStockEntrustSnapshot;
+        return getBinding().seStockEntrustSnapshot;
     }
 
     @Override
     protected StockOrderSnapshotView getSnapshotView2() {
-        return ((ActivityStockOrderBinding) getBinding()).seStockEntrustSnapshot2;
+        return getBinding().seStockEntrustSnapshot2;
     }
 
     @Override
     protected TradeExceptionHintView getTopHintView() {
-        return ((ActivityStockOrderBinding) getBinding()).tehStockEntrust;
+        return getBinding().tehStockEntrust;
     }
 
     @Override
     protected ImageView getOrderCashImageView() {
-        return ((ActivityStockOrderBinding) getBinding()).ivStockOrderFee;
+        return getBinding().ivStockOrderFee;
     }
 
     @Override
     protected AppointWidgetView getVerticalOrderBookView() {
-        return ((ActivityStockOrderBinding) getBinding()).awvStockEntrust;
+        return getBinding().awvStockEntrust;
     }
 
     @Override
     protected VerticalAppointWidget getHorizontalOrderBookView() {
-        return ((ActivityStockOrderBinding) getBinding()).awvStockEntrustHorizontalOrderBookParent;
+        return getBinding().awvStockEntrustHorizontalOrderBookParent;
     }
 
     @Override
     protected StockDateView getDateView() {
-        return ((ActivityStockOrderBinding) getBinding()).dateViewStockOrder;
+        return getBinding().dateViewStockOrder;
     }
 
     public class ClickProxy {
@@ -934,21 +934,21 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
             if (mMarketType == MarketType.US_STOCK || mContractEntity == null) {
                 return;
             }
-            int width = ((ActivityStockOrderBinding) getBinding()).rlSelectOrderType.getWidth();
+            int width = getBinding().rlSelectOrderType.getWidth();
             OrderListEnum orderListEnum = isDark() ? OrderListEnum.DARK_ORDER_LIST : OrderListEnum.DEFAULT_ORDER_LIST;
             StockOrderTypeSelectPopWindow stockOrderTypeSelectPopWindow = new StockOrderTypeSelectPopWindow(StockOrderActivity.this, width, orderListEnum, mOrderType, mConditionCode);
             stockOrderTypeSelectPopWindow.setOrderTypeClickListener(v -> {
                 termsExplanation(0);
             });
-            SkinManager.get().setImageDrawable(((ActivityStockOrderBinding) getBinding()).ivStockOrderChooseOrderTypeArrow, R.drawable.ic_forex_arrow_up);
+            SkinManager.get().setImageDrawable(getBinding().ivStockOrderChooseOrderTypeArrow, R.drawable.ic_forex_arrow_up);
             if (isHk()) {
                 // The type list opens 10 dp below the selector. Room is the screen height minus
                 // the navigation bar minus that top. Example: a 2000 px screen, a 100 px bar and a
                 // top of 1500 give 400 px of room.
                 int[] location = new int[2];
-                ((ActivityStockOrderBinding) getBinding()).rlSelectOrderType.getLocationOnScreen(location);
+                getBinding().rlSelectOrderType.getLocationOnScreen(location);
                 int top = location[1];
-                top += ((ActivityStockOrderBinding) getBinding()).rlSelectOrderType.getHeight() + SizeUtils.dp2px(10);
+                top += getBinding().rlSelectOrderType.getHeight() + SizeUtils.dp2px(10);
                 int navBarHeight = ScreenUtils.getNavigationBarHeight(StockOrderActivity.this);
                 int showHeight = com.blankj.utilcode.util.ScreenUtils.getScreenHeight() - navBarHeight - top;
                 int popHeight = stockOrderTypeSelectPopWindow.getHeight();
@@ -957,13 +957,13 @@ public class StockOrderActivity extends BaseStockOrderActivity<ActivityStockOrde
                 // 200.
                 if (popHeight > showHeight) {
                     int scrollY = Math.abs(popHeight - showHeight);
-                    ((ActivityStockOrderBinding) getBinding()).smartRefreshStockEntrust.scrollBy(0, scrollY);
-                    stockOrderTypeSelectPopWindow.setScrollView(((ActivityStockOrderBinding) getBinding()).smartRefreshStockEntrust);
+                    getBinding().smartRefreshStockEntrust.scrollBy(0, scrollY);
+                    stockOrderTypeSelectPopWindow.setScrollView(getBinding().smartRefreshStockEntrust);
                     stockOrderTypeSelectPopWindow.setScrollY(scrollY);
                 }
             }
-            stockOrderTypeSelectPopWindow.showAsDropDown(((ActivityStockOrderBinding) getBinding()).rlSelectOrderType, 0, SizeUtils.dp2px(10));
-            stockOrderTypeSelectPopWindow.setOnDismissListener(() -> SkinManager.get().setImageDrawable(((ActivityStockOrderBinding) getBinding()).ivStockOrderChooseOrderTypeArrow, R.drawable.ic_forex_arrow_down));
+            stockOrderTypeSelectPopWindow.showAsDropDown(getBinding().rlSelectOrderType, 0, SizeUtils.dp2px(10));
+            stockOrderTypeSelectPopWindow.setOnDismissListener(() -> SkinManager.get().setImageDrawable(getBinding().ivStockOrderChooseOrderTypeArrow, R.drawable.ic_forex_arrow_down));
             stockOrderTypeSelectPopWindow.setSelectListener(new StockOrderTypeSelectPopWindow.OnSelectListener() {
                 @Override
                 public void onSelectOrderType(OrderType orderType) {
