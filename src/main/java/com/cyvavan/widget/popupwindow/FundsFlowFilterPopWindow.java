@@ -103,8 +103,7 @@ public class FundsFlowFilterPopWindow extends BasePopWindow<DialogFundsFlowFilte
             @Override
             protected char[] getAcceptedChars() {
                 // Whitelist of characters; any other character typed is rejected.
-                char[] chars = "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ~!@#$%^&*()_+{}|:?\"<>/.,';\\][=-`".toCharArray();
-                return chars;
+                return "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ~!@#$%^&*()_+{}|:?\"<>/.,';\\][=-`".toCharArray();
             }
 
             @Override

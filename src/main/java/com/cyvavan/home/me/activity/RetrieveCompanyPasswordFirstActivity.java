@@ -516,13 +516,13 @@ public class RetrieveCompanyPasswordFirstActivity extends XActivity<ActivityComp
         // The phone is sent as the region prefix followed by the number from formatPhoneNum, the
         // same form getPhoneOrEmail builds for the confirm request.
         String phone = LoginHelper.getInstances().getPhoneRegion(regionType) + LoginHelper.getInstances().formatPhoneNum(getBinding().userInput.getInputString());
-        String getEmail = getBinding().emailInput.getInputString();
+        String email = getBinding().emailInput.getInputString();
         // The enterprise-login flag is set before every code request and before confirm.
         UserInfoStateManager.getInstances().setEnterpriseLogin(true);
         if (mRetrieveType == 0) {
             mLoginViewModel.getVerificationCode(phone, "find_pwd");
         } else {
-            mUserViewModel.sendEmailVerifyCode(getEmail, "find_pwd");
+            mUserViewModel.sendEmailVerifyCode(email, "find_pwd");
         }
         // The "sending" text stays until a reply starts the countdown, which then overwrites it.
         getBinding().smsInput.getTvRight().setText(R.string.sendding_login_sms);
@@ -637,9 +637,8 @@ public class RetrieveCompanyPasswordFirstActivity extends XActivity<ActivityComp
      */
     private String getPhoneOrEmail() {
         String phone = LoginHelper.getInstances().getPhoneRegion(regionType) + LoginHelper.getInstances().formatPhoneNum(getBinding().userInput.getInputString());
-        String getEmail = getBinding().emailInput.getInputString();
-        String phoneOrEmail = mRetrieveType == 0 ? phone : getEmail;
-        return phoneOrEmail;
+        String email = getBinding().emailInput.getInputString();
+        return mRetrieveType == 0 ? phone : email;
     }
 
     /**
@@ -665,8 +664,7 @@ public class RetrieveCompanyPasswordFirstActivity extends XActivity<ActivityComp
 
     private boolean isEmail(String email) {
         String str = "[a-z0-9A-Z]+[a-z0-9A-Z-._]+@[a-z0-9A-Z]+([-.]\\w+)*\\.\\w+([-.]\\w+)*[a-z0-9A-Z]";
-        boolean isMatch = RegexUtils.isMatch(str, email);
-        return isMatch;
+        return RegexUtils.isMatch(str, email);
     }
 
 }

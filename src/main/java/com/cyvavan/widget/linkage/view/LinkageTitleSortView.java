@@ -176,8 +176,7 @@ public class LinkageTitleSortView extends RelativeLayout {
         // string.
         mTitleBean.setNo(sortField.getNo());
         mTitleBean.setName(sortField.name());
-        String text = StringUtils.getString((SortField.ST_ZDF == sortField) ? R.string.change_pct : R.string.change);
-        setText(text);
+        setText(StringUtils.getString((SortField.ST_ZDF == sortField) ? R.string.change_pct : R.string.change));
     }
 
     public SortField getSortField() {

@@ -6,6 +6,5 @@ import kotlin.jvm.internal.Ref
 
 fun Ref.ObjectRef<InnerSnapshot>.getInnerSnapshotOrNull(): InnerSnapshot? {
     // Reads the holder's element field directly; null while nothing is assigned.
-    val inner = element
-    return inner
+    return element
 }

@@ -6,6 +6,5 @@ import kotlin.jvm.internal.Ref
 
 fun Ref.ObjectRef<QuoteSnapshot>.getQuoteSnapshotOrNull(): QuoteSnapshot? {
     // Returns the holder's current element, or null if none is assigned.
-    val inner = element
-    return inner
+    return element
 }
