@@ -97,16 +97,16 @@ public class AvailEntryView extends FrameLayout {
                 // truncates any fraction, e.g. 100.0 becomes 100.
                 int contractSize = marketType == MarketType.US_STOCK ? 1 : (int) contractBean.getStockInstr().getStockLotSize();
 
-                String sy = TradeUtil.getCurrency(marketType, contractBean);
+                String currency = TradeUtil.getCurrency(marketType, contractBean);
 
-                double pp = TradeDataDepository.getInstance().getPurchasingPower(sy);
+                double pp = TradeDataDepository.getInstance().getPurchasingPower(currency);
                 // This is computed before the checks below and is only displayed when none of them
                 // apply.
                 long canBuy = TradeCalculateUtil.calculateCanBuyQuantity(pp, 1, price, contractSize);
 
                 // An at-auction market order, an empty currency, or a purchasing power of exactly
                 // -111.0 each show the placeholder instead of the computed count.
-                if (orderType == OrderType.AT_AUCTION_MKT || TradeUtil.isEmptyCurrency(sy) || pp == -111.0) {
+                if (orderType == OrderType.AT_AUCTION_MKT || TradeUtil.isEmptyCurrency(currency) || pp == -111.0) {
                     mBind.tvAvailEntryCanBuy.setText(R.string.number_default_value);
                     SkinManager.get().setTextViewColor(mBind.tvAvailEntryCanBuy, R.color.text_color1);
                     return;

@@ -147,11 +147,11 @@ public class ChangeSkinActivity extends XActivity<ActivityChangeSkinBinding> imp
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = mTimes1.get(options1);
+                String startTime = mTimes1.get(options1);
                 // The first column gives the start and the second the end, both from mTimes1. For
                 // example, options1 = 2 and options2 = 5 give mTimes1[2] and mTimes1[5].
-                String txToast = mTimes1.get(options2);
-                onSureTime(tx, txToast);
+                String endTime = mTimes1.get(options2);
+                onSureTime(startTime, endTime);
             }
         })
                 .setLayoutRes(R.layout.pickview_change_time, new CustomListener() {
@@ -185,10 +185,10 @@ public class ChangeSkinActivity extends XActivity<ActivityChangeSkinBinding> imp
         }
     }
 
-    private void onSureTime(String time, String time1) {
+    private void onSureTime(String startTime, String endTime) {
         // A start "A" and end "B" show as "A-B", and the pair is stored separately.
-        getBinding().tvSettingChangeSkinTime.setText(String.format("%s-%s", time, time1));
-        SettingConfig.setSmartSkinTime(time, time1);
+        getBinding().tvSettingChangeSkinTime.setText(String.format("%s-%s", startTime, endTime));
+        SettingConfig.setSmartSkinTime(startTime, endTime);
         // The schedule applies at once (and at each start): black from start to end, else white.
         mTimePickerView.dismiss();
         int scheduledMode = SettingConfig.isSmartSkinNight() ? 0 : 1;

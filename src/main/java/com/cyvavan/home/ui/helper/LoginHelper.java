@@ -916,19 +916,19 @@ public class LoginHelper {
 	}
 
 	public static String getThirdTypeText(String type) {
-		String wx = "";
+		String text = "";
 		switch (type) {
 			case "qq":
-				wx = StringUtils.getString(R.string.share_qq);
+				text = StringUtils.getString(R.string.share_qq);
 				break;
 			case "wechat":
-				wx = StringUtils.getString(R.string.wechat);
+				text = StringUtils.getString(R.string.wechat);
 				break;
 			case "weibo":
-				wx = StringUtils.getString(R.string.weibo);
+				text = StringUtils.getString(R.string.weibo);
 				break;
 		}
-		return wx;
+		return text;
 	}
 
 	/**
@@ -951,19 +951,19 @@ public class LoginHelper {
 	}
 
 	public static String getThirdTypeString(String type) {
-		String wx = "";
+		String name = "";
 		switch (type) {
 			case "qq":
-				wx = "QQ";
+				name = "QQ";
 				break;
 			case "wechat":
-				wx = "微信";
+				name = "微信";
 				break;
 			case "weibo":
-				wx = "新浪微博";
+				name = "新浪微博";
 				break;
 		}
-		return wx;
+		return name;
 	}
 
 	public static String getWeiBoAuthCode(Oauth2AccessToken token) {

@@ -312,13 +312,13 @@ class ShareOptionFragment : LazyFragment<FragmentShareOptionBinding>() {
     private fun switchExpireMonth() {
         if (currentMonth.isNotEmpty()) {
             // 标的信息去重新赋值
-            val m = currentMonth.substring(0, 4)
-            val d = currentMonth.substring(4, 6)
-            binding.tvExpireMonth.text = "$m-$d"
+            val year = currentMonth.substring(0, 4)
+            val month = currentMonth.substring(4, 6)
+            binding.tvExpireMonth.text = "$year-$month"
 
             // 获取期权对应期货合约代码
-            val yMd = currentMonth.substring(2, 6)
-            val futureCode = code + yMd
+            val yearMonth = currentMonth.substring(2, 6)
+            val futureCode = code + yearMonth
             shareOptionViewModel.getFutureContract(code, futureCode)?.let { contract ->
                 underlyingBean = contract
 

@@ -117,14 +117,14 @@ class PagerFragment : LazyFragment<PagefragmentBinding>() {
                 if (fragments.size > position && fragments[position] is RotationFragment) {
                     if ((fragments[0] is BaseQuoteFragment<*>) || (fragments[0] is QuoteFragment)) {
                         if (fragments[0] is QuoteFragment) {
-                            val fg = (fragments[0] as QuoteFragment).helper.associationIndexContract
-                            if (fg != null) {
-                                (fragments[position] as RotationFragment).showQuotationViewView(fg)
+                            val indexContract = (fragments[0] as QuoteFragment).helper.associationIndexContract
+                            if (indexContract != null) {
+                                (fragments[position] as RotationFragment).showQuotationViewView(indexContract)
                             }
                         } else if (fragments[0] is HKStockQuoteFragment) {
-                            val fg = (fragments[0] as HKStockQuoteFragment).associationIndexContract
-                            if (fg != null) {
-                                (fragments[position] as RotationFragment).showQuotationViewView(fg)
+                            val indexContract = (fragments[0] as HKStockQuoteFragment).associationIndexContract
+                            if (indexContract != null) {
+                                (fragments[position] as RotationFragment).showQuotationViewView(indexContract)
                             }
                         }
                     }

@@ -190,7 +190,7 @@ class FundAccountActivity : XActivity<ActivityFundAccountBinding>() {
             // Every total except totalSurplusFunds is reset here. That one is owned by the balance
             // observer, so a late balance response is not lost.
             it.assets.forEach { assetItemBean ->
-                val currentCurrency = assetItemBean.currencyCode
+                val assetCurrencyCode = assetItemBean.currencyCode
                 assetItemBean.run {
                     // Null or empty amounts are skipped. Each amount is converted from its own
                     // currency code into the preCurrency unit before being added.
@@ -216,7 +216,7 @@ class FundAccountActivity : XActivity<ActivityFundAccountBinding>() {
                             it.isShowTool = clickFundIsInToolStatus
                         }
                         // Any currency code other than "HKD" is marked 1.
-                        it.currency = if (currentCurrency == "HKD") 0 else 1
+                        it.currency = if (assetCurrencyCode == "HKD") 0 else 1
                     }
                     holdings.addAll(positions)
                 }
