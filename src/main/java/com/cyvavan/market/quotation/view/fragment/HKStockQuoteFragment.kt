@@ -30,6 +30,7 @@ import com.cyvavan.home.ui.helper.AccountUtil
 import com.cyvavan.home.ui.widget.StatusChangeNestedScrollView
 import com.cyvavan.market.bean.NewSharesDetailBean
 import com.cyvavan.market.bean.TradeSymbolStateBean
+import com.cyvavan.market.model.QuoteSocketManager
 import com.cyvavan.market.quotation.appoint.view.widget.VerticalAppointWidget
 import com.cyvavan.market.quotation.broker.view.widget.BrokerWidgetView
 import com.cyvavan.market.quotation.chart.helper.ChartUtils
@@ -219,6 +220,7 @@ class HKStockQuoteFragment : BaseQuoteFragment<HkStockQuoteFragmentBinding>() {
 
     override fun onInvisible() {
         super.onInvisible()
+        unRegisterLiveData()
         mOnQuotationInterface?.button?.visibility = View.GONE
     }
 
@@ -629,6 +631,11 @@ class HKStockQuoteFragment : BaseQuoteFragment<HkStockQuoteFragmentBinding>() {
         bmpViewModel?.mSnapshotLiveData?.removeObservers(this)
         cashModel.cashFlowLiveData.removeObservers(this)
         cashModel.mFundDistributionLiveData.removeObservers(this)
+        quotationPageViewModel.getmTradeSymbolStatData().removeObservers(this)
+        premiumViewModel?.snapLiveData?.removeObservers(this)
+        premiumBmpViewModel?.mSnapshotLiveData?.removeObservers(this)
+        (activity as? QuotationActivity)?.lv1ViewModel?.mRemainingTimes?.removeObservers(this)
+        QuoteSocketManager.getInstance().mConnectLiveData.removeObservers(this)
     }
 
     /**
