@@ -1,5 +1,6 @@
 package com.cyvavan.home.me;
 
+import static com.cyvavan.FreshApp.dialog;
 import static com.cyvavan.FreshApp.dialogWith;
 import static com.cyvavan.FreshApp.text;
 import static com.cyvavan.FreshApp.waitFor;
@@ -41,7 +42,13 @@ import com.cyvavan.wxapi.WXEntryActivity;
 import com.selnerex.common.utils.ButtonUtil;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import java.io.IOException;
 import java.util.Collections;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.After;
 import org.junit.Before;
@@ -92,6 +99,40 @@ public class AccountManagementTest {
         waitFor(() -> "Ann's phone".equals(text(info, R.id.tv_device_name)));
         assertEquals(Collections.singletonList("Ann's phone"), backend.deviceNames(user));
         waitFor(() -> rowCount(list) > 1 && "Ann's phone".equals(rowText(list.getChildAt(0), R.id.tv_device_name)));
+    }
+
+    @Test
+    public void theDeviceTappedForDeletionGoesEvenWhenTheListReloadsBeforeTheConfirm() throws Exception {
+        String own = backend.deviceNames(user).get(0);
+        signInFrom("pad-2");
+        signInFrom("pad-3");
+        logIn("13800000001", "secret123");
+        LoginDevicesManagerActivity manager = Robolectric.buildActivity(LoginDevicesManagerActivity.class).setup().get();
+        RecyclerView list = manager.findViewById(R.id.mRecyclerView);
+        waitFor(() -> rowCount(list) > 3);
+        ButtonUtil.isFastDoubleClick(0, 0);
+        list.getChildAt(2).findViewById(R.id.iv_delete).performClick();
+        Dialog confirm = dialogWith(R.id.tv_agree2);
+
+        // meanwhile pad-2 is deleted on its own page, which has the list reloaded
+        ButtonUtil.isFastDoubleClick(0, 0);
+        list.getChildAt(1).performClick();
+        LoginDevicesInfoActivity info = Robolectric.buildActivity(LoginDevicesInfoActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+        info.findViewById(R.id.tv_device_delete).performClick();
+        dialog(d -> d != confirm && d.findViewById(R.id.tv_agree2) != null).findViewById(R.id.tv_agree2).performClick();
+        waitFor(() -> info.isFinishing() && rowCount(list) == 3);
+
+        confirm.findViewById(R.id.tv_agree2).performClick();
+        waitFor(() -> rowCount(list) == 2);
+        assertEquals(Collections.singletonList(own), backend.deviceNames(user));
+    }
+
+    /** A password login of the user from another device. */
+    private void signInFrom(String device) throws IOException {
+        String login = "{\"grant_type\":\"password\",\"login_type\":\"phone\",\"username\":\"8613800000001\",\"pwd_type\":\"secret\","
+                + "\"password\":\"secret123\",\"device_id\":\"" + device + "\",\"device_name\":\"" + device + "\"}";
+        new OkHttpClient().newCall(new Request.Builder().url(backend.baseUrl() + "open/auth/v2/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login)).build()).execute().close();
     }
 
     @Test

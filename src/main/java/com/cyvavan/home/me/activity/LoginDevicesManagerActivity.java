@@ -89,6 +89,7 @@ public class LoginDevicesManagerActivity extends XActivity<ActivityLoginDevicesM
                 return;
             }
             if (view.getId() == R.id.iv_delete) {
+                String deviceId = mData.get(position).getDevice_id();
                 new BasicTipDialog(getContext()).setWindowWidth(275)
                         .setTypeData(1, "", StringUtils.getString(R.string.login_devices_delete_tip),
                                 CyvavanApplication.getApp().getString(R.string.confirm),
@@ -96,9 +97,9 @@ public class LoginDevicesManagerActivity extends XActivity<ActivityLoginDevicesM
                         .setAgree1Listener((dialog, which) -> {
                             // -1 is the confirm button
                             if (which == -1) {
-                                // The device id is read from mData when confirm is pressed, using
-                                // the position captured when the delete icon was tapped.
-                                userViewModel.deleteUserDevice(mData.get(position).getDevice_id());
+                                // The device id was read when the delete icon was tapped, so a
+                                // list reloaded meanwhile does not change which device goes.
+                                userViewModel.deleteUserDevice(deviceId);
                             }
                         }).show();
             }
