@@ -152,6 +152,27 @@ public class FundAndEsopTest {
     }
 
     @Test
+    public void buyingWithoutAnAssessedRiskLevelOffersTheReassessment() throws Exception {
+        backend.funds.hold("F8800001", new FundApi.Holding("HK0000000001", "HKD", "港元债券基金", 1000, 10.5, 10.4, 10000));
+        backend.funds.assess(user, new FundApi.Assessment("", "Normal", null, false));
+        logIn();
+        fundLogIn();
+        FundAccountActivity screen = Robolectric.buildActivity(FundAccountActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FundAccountActivity.class)).setup().get();
+        RecyclerView holdings = screen.findViewById(R.id.rv_fund_account_holdings);
+        waitFor(() -> holdings.getAdapter().getItemCount() == 1);
+        holdings.measure(0, 0);
+        holdings.layout(0, 0, 1080, 1920);
+        String tooHigh = screen.getString(R.string.fund_trade_buy_tip2);
+        // a tap before the assessment has loaded does nothing
+        waitFor(() -> {
+            holdings.getChildAt(0).findViewById(R.id.ll_transaction_buy).performClick();
+            return FreshApp.shown(d -> d.findViewById(R.id.tv_content1) != null
+                    && tooHigh.equals(((TextView) d.findViewById(R.id.tv_content1)).getText().toString())) != null;
+        });
+    }
+
+    @Test
     public void esopEntryOpensThePlanPageLoggedInByItsOneTimeTokenAndANonMemberIsRefused() throws Exception {
         logIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

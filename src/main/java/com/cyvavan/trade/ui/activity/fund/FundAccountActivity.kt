@@ -556,7 +556,7 @@ class FundAccountActivity : XActivity<ActivityFundAccountBinding>() {
 
     private fun formatRisk(result: String): String {
         // Keeps only the digits of the review result, e.g. "R4" becomes "4" and "1a2" becomes
-        // "12". Callers call toInt() on the output, so a result with no digits throws there.
+        // "12". Callers take a result with no digits (not yet assessed) as level 0.
         return Pattern.compile("[^0-9]").matcher(result).replaceAll("")
     }
 
@@ -662,7 +662,7 @@ class FundAccountActivity : XActivity<ActivityFundAccountBinding>() {
         if (item.complexProductFlag) {
             // 是
             val result = fundReviewResultBean.result
-            val evaluationResult = formatRisk(result).toInt()
+            val evaluationResult = formatRisk(result).toIntOrNull() ?: 0
             // Complex products need both a risk level no higher than the assessed one and the
             // derivative flag on the review result; otherwise dialog type 1 offers the suitability
             // record instead of buying.
@@ -681,7 +681,7 @@ class FundAccountActivity : XActivity<ActivityFundAccountBinding>() {
             }
         } else {
             val result = fundReviewResultBean.result
-            val evaluationResult = formatRisk(result).toInt()
+            val evaluationResult = formatRisk(result).toIntOrNull() ?: 0
             // 不是
             if (item.riskLevel <= evaluationResult) {
                 gotoBuy(item)
