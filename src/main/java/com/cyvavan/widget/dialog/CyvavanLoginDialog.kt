@@ -17,7 +17,9 @@ import com.cyvavan.home.ui.helper.CmccLoginHelper
 /**
  * EDDID登录弹窗
  */
-class CyvavanLoginDialog(context: Context) : BaseDialogFragment<DialogCyvavanLoginBinding>() {
+class CyvavanLoginDialog() : BaseDialogFragment<DialogCyvavanLoginBinding>() {
+
+    constructor(context: Context) : this()
 
     private var dismissListener: DialogInterface.OnClickListener? = null
     private var loginListener: Listener? = null

@@ -4,6 +4,7 @@ import static com.cyvavan.FreshApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -182,6 +183,20 @@ public class SmsLoginTest {
         // Settings no longer offers to set a login password
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals(View.GONE, settings.findViewById(R.id.rl_setting_modify_password).getVisibility());
+    }
+
+    @Test
+    public void theLoginDialogIsShownAgainWhenItsPageIsRebuilt() throws Exception {
+        ActivityController<HelpCenterActivity> help = Robolectric.buildActivity(HelpCenterActivity.class).setup();
+        help.get().findViewById(R.id.ll_feed_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        help.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        CyvavanLoginDialog dialog = null;
+        for (Fragment f : help.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof CyvavanLoginDialog) dialog = (CyvavanLoginDialog) f;
+        }
+        assertTrue(dialog.getDialog().isShowing());
     }
 
     @Test
