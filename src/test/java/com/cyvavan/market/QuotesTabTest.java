@@ -313,7 +313,10 @@ public class QuotesTabTest {
         ContractBean hsi = com.cyvavan.dao.ContractDataManger.queryContractByInstrCode("HSI2612").get(0);
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.cyvavan.market.ui.activity.ContractInformationActivity.class);
         intent.putExtra("contract_type", GsonUtils.toJson(hsi));
-        Activity page = Robolectric.buildActivity(com.cyvavan.market.ui.activity.ContractInformationActivity.class, intent).setup().get();
+        ActivityController<com.cyvavan.market.ui.activity.ContractInformationActivity> controller =
+                Robolectric.buildActivity(com.cyvavan.market.ui.activity.ContractInformationActivity.class, intent).setup();
+        // the page is rebuilt, as after a rotation, and shows the same contract
+        Activity page = controller.recreate().get();
         idle();
         assertEquals(page.getString(R.string.contract_data), ((TextView) page.findViewById(R.id.tv_nav_title)).getText().toString());
         ViewGroup rows = page.findViewById(R.id.ll_info_container);

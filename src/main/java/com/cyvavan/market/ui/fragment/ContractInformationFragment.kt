@@ -11,7 +11,11 @@ import com.cyvavan.dao.bean.ContractBean
 import com.cyvavan.market.quotation.view.fragment.FutureInformationFragment
 
 /** The contract data page of one contract: its information rows as the quote page's data tab shows them. */
-class ContractInformationFragment(private val bean: ContractBean) : Fragment() {
+class ContractInformationFragment() : Fragment() {
+
+    constructor(bean: ContractBean) : this() {
+        arguments = Bundle().apply { putSerializable(KEY, bean) }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val root = FrameLayout(inflater.context)
@@ -23,8 +27,12 @@ class ContractInformationFragment(private val bean: ContractBean) : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         if (childFragmentManager.findFragmentById(R.id.fl_contract_information) == null) {
             childFragmentManager.beginTransaction()
-                .add(R.id.fl_contract_information, FutureInformationFragment.newInstance(bean))
+                .add(R.id.fl_contract_information, FutureInformationFragment.newInstance(requireArguments().getSerializable(KEY) as ContractBean))
                 .commitNowAllowingStateLoss()
         }
+    }
+
+    companion object {
+        private const val KEY = "contract"
     }
 }
