@@ -27,13 +27,23 @@ import com.cyvavan.FreshApp;
 import com.cyvavan.R;
 import com.cyvavan.home.me.activity.LoginCodeActivity;
 import com.cyvavan.stubs.backend.BackendUser;
+import com.cyvavan.market.quotation.chart.view.fragment.ChartFragment;
 import com.cyvavan.market.quotation.view.activity.QuotationActivity;
 import com.cyvavan.market.quotation.view.fragment.LogActivity;
 import com.cyvavan.market.quotation.view.widget.QuoteF10WebView;
 import com.cyvavan.stubs.backend.Backend;
 import com.cyvavan.stubs.quote.QuoteServer;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.List;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyvavan.base.initialization.CyvavanDatabaseManager;
+import com.cyvavan.dao.bean.ContractBean;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
 import org.junit.Before;
@@ -169,6 +179,42 @@ public class QuotePageTest {
         waitFor(() -> "17120.50".equals(text(page, R.id.tv_price)));
         waitFor(() -> laidOutTexts(page).contains("00005"));
         assertTrue(laidOutTexts(page).contains("00700"));
+    }
+
+    /** Q18: a constituent opens its own quote page, also when a row above it is not in the local contract table. */
+    @Test
+    public void aConstituentOpensItsOwnPageWhenARowAboveItIsNotStored() throws Exception {
+        QuotationActivity page = openFromSearch("0000100");
+        waitFor(() -> laidOutTexts(page).contains("00005"));
+        assertTrue(laidOutTexts(page).indexOf("00700") < laidOutTexts(page).indexOf("00005"));
+        // 00700 is not in the local table, as a contract listed after the table's last download
+        List<ContractBean> table = new Gson().fromJson(quotes.contractsJson(), new TypeToken<List<ContractBean>>() {}.getType());
+        table.removeIf(c -> "00700".equals(c.getInstrCode()));
+        CyvavanDatabaseManager.getInstance().updateContracts(table, true, "2025-01-02T00:00:00.000000");
+
+        View row = QuoteScreens.findText(page.getWindow().getDecorView(), "00005");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        QuotationActivity hsbc = Robolectric.buildActivity(QuotationActivity.class, shadowOf(page).getNextStartedActivity()).setup().windowFocusChanged(true).get();
+        waitFor(() -> "64.550".equals(text(hsbc, R.id.tv_price)));
+    }
+
+    /** The quote page's chart draws the pre-close base line at the trend's price scale: 380.000 for 00700, not the raw 380000. */
+    @Test
+    public void theChartsBaseLineIsThePreCloseInPrices() throws Exception {
+        QuotationActivity page = openFromSearch("00700");
+        waitFor(() -> "383.200".equals(text(page, R.id.tv_price)));
+        Class<?> trendView = Class.forName(ChartFragment.class.getName() + "$TrendView");
+        Method preClose = trendView.getMethod("getPreClose");
+        preClose.setAccessible(true);
+        waitFor(() -> {
+            View trend = find(page.getWindow().getDecorView(), trendView);
+            try {
+                return trend != null && 380f == (Float) preClose.invoke(trend);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
     }
 
     /** Q5: the share icon opens the share sheet with a picture of the quote page, which WeChat gets as its saved file; 保存到本地 puts it in the album as a PNG, and 更多 opens the system share. */

@@ -87,19 +87,18 @@ class ConstituentWidget @JvmOverloads constructor(context: Context,
         val exchangeType = bean.exchangeType
         val list = ArrayList<ContractBean>()
         var currentPos = -1
-        adapter.contentAdapter.data.forEachIndexed(action = { index, it ->
+        adapter.contentAdapter.data.forEachIndexed(action = { _, it ->
             val query = ContractDataManger.queryUniqueByExchangeInstrCode(it.exchangeType, it.instrCode)
             if (query != null) {
                 list.add(query)
             }
-            if (instrCode.equals(it.instrCode) && exchangeType.equals(it.exchangeType)) {
-                currentPos = index
+            if (query != null && instrCode.equals(it.instrCode) && exchangeType.equals(it.exchangeType)) {
+                currentPos = list.size - 1
             }
         })
 
-        // currentPos counts every adapter row, but list holds only rows that resolved to a
-        // ContractBean. A position past the end of list, or an unmatched row, is refused with a
-        // toast.
+        // list holds only rows that resolved to a ContractBean, and currentPos is the clicked
+        // row's place in it. A clicked row that did not resolve is refused with a toast.
         if (currentPos == -1 || currentPos >= list.size) {
             MToast.makeShort(StringUtils.getString(R.string.go_quotation_fail))
             return

@@ -19,6 +19,7 @@ import com.cyvavan.market.utils.MarketUtil
 import cyvavan.quote.QuoteBasicInfo
 import cyvavan.quote.QuoteSnapshot
 import cyvavan.quote.SessionType
+import java.math.BigDecimal
 
 /**
  * The quote page's minute chart: the day's trend prices drawn as a line, with the pre-close as a
@@ -79,7 +80,7 @@ class ChartFragment : Fragment() {
     /** Takes the pre-close of this contract's snapshot as the chart's base line. */
     fun setCalculatePrice(basicInfo: QuoteBasicInfo?, snapshot: QuoteSnapshot?) {
         if (snapshot == null || !::trendView.isInitialized || snapshot.commonInfo.instrCode != contractBean.instrCode) return
-        trendView.preClose = snapshot.preclose.toFloat()
+        trendView.preClose = BigDecimal.valueOf(snapshot.preclose, snapshot.commonInfo.precision).toFloat()
         if (!isScrolling) trendView.invalidate()
     }
 
