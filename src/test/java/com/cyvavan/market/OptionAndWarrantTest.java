@@ -112,6 +112,15 @@ public class OptionAndWarrantTest {
         assertFalse(six, six.contains("17800"));
         assertTrue(six, six.indexOf("16600") < six.indexOf("17000") && six.indexOf("17000") < six.indexOf("17600"));
 
+        // a tap on the 17000 call marks its card as selected, a second tap unmarks it
+        View call = findText(chain, "17000");
+        while (!(call.getParent() instanceof RecyclerView)) call = (View) call.getParent();
+        call = call.findViewById(R.id.ll_share_option_left);
+        call.performClick();
+        assertEquals(R.drawable.bg_share_options_select, shadowOf(call.getForeground()).getCreatedFromResId());
+        call.performClick();
+        assertEquals(R.drawable.bg_share_options_unselect, shadowOf(call.getForeground()).getCreatedFromResId());
+
         // February's chain is priced against the February future (17130)
         pick(chain.findViewById(R.id.tv_expire_month), "2025-02");
         waitFor(() -> laidOutTexts(chain).contains("0 | 0.00% | 190 | 17000 | 60 | 0.00% | 0"), () -> laidOutTexts(chain));

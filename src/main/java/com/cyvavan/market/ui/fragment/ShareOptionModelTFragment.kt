@@ -50,14 +50,13 @@ class ShareOptionModelTFragment :
                     contentAdapter.getViewByPosition(position, key)
                 if (contentItem.isSelect) {
                     cardView!!.foreground =
-                        ResourcesCompat.getDrawable(resources, R.drawable.bg_share_options_unselect, null)
+                        ResourcesCompat.getDrawable(resources, R.drawable.bg_share_options_select, null)
                 } else {
                     cardView!!.foreground =
-                        ResourcesCompat.getDrawable(resources, R.drawable.bg_share_options_select, null)
+                        ResourcesCompat.getDrawable(resources, R.drawable.bg_share_options_unselect, null)
                 }
                 // Writes the bean back so the adapter's data matches the drawn foreground.
                 this@ShareOptionModelTFragment.adapter?.updateItem(position, contentItem)
-                // Every child click ends the selection by dismissing this fragment.
             }
         }
         binding.shareOptionView.bindContentData(adapter)
