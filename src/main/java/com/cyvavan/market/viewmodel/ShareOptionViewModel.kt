@@ -177,7 +177,7 @@ class ShareOptionViewModel(application: Application): AndroidViewModel(applicati
         val off = count/2
         var startIndex:Int
         var endIndex:Int
-        if( midSmallIndex +off > maxIndex){//超过右边界
+        if( midSmallIndex + count - off > maxIndex){//超过右边界
             endIndex = maxIndex+1
             startIndex = (midSmallIndex+1) - (count-(maxIndex-midSmallIndex))
         }else{
