@@ -36,7 +36,7 @@ public class OptionalLinkHelper {
     /** Reloads the list of one market from the local watchlist. */
     public synchronized void initLinkList(String marketName) {
         List<OptionalBean> list = new ArrayList<>();
-        List<OptionalBean> all = OptionalDaoAgent.get().queryOptionals("ALL", AccountUtil.isGuest());
+        List<OptionalBean> all = OptionalDaoAgent.get().queryOptionals("FOREX".equals(marketName) ? "FOREX" : "ALL", AccountUtil.isGuest());
         if (all != null) {
             for (OptionalBean bean : all) {
                 if (inMarket(bean, marketName)) {
