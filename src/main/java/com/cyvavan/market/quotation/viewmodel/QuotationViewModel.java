@@ -214,7 +214,7 @@ public class QuotationViewModel extends ViewModel {
         mModel.subscribe(instr(contract), mTier, mListener, SubscribeKind.SUB_TRADE_STATUS);
     }
 
-    /** The trade ticks of a session (null: the current one). */
+    /** The trade ticks of the contract. The subscription names no session, so sessionType is not sent and the current session's ticks come. */
     public void fetchTickData(@Nullable SessionType sessionType, ContractBean contract) {
         if (contract == null) return;
         mModel.subscribe(instr(contract), mTier, mListener, SubscribeKind.SUB_TICK);
