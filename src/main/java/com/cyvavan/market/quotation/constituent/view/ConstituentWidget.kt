@@ -51,6 +51,7 @@ class ConstituentWidget @JvmOverloads constructor(context: Context,
     private lateinit var indexBean: ContractBean
     private var isBmp = false
     private var isFirst: Boolean = true
+    private val firstQuery = Runnable { queryConstituentStock(sortType, sortField) }
 
     init {
         binding = LayoutConstituentWidgetBinding.inflate(LayoutInflater.from(context), this, true)
@@ -161,7 +162,7 @@ class ConstituentWidget @JvmOverloads constructor(context: Context,
     fun onVisible() {
         // 界面初始化阶段不是直接请求, 而是延迟 200 毫秒后再请求
         if (isFirst) {
-            postDelayed({ queryConstituentStock(sortType, sortField) }, 200L)
+            postDelayed(firstQuery, 200L)
             // Cleared right away, so only the first call is delayed.
             isFirst = false
         } else {
@@ -170,7 +171,9 @@ class ConstituentWidget @JvmOverloads constructor(context: Context,
     }
 
     fun onInVisible() {
-        // Stops polling while hidden. A BMP query has no subscription to stop.
+        // Stops polling while hidden, and a first query still waiting for its delay, which would
+        // otherwise start the poller after this. A BMP query has no subscription to stop.
+        removeCallbacks(firstQuery)
         dispose()
     }
 
