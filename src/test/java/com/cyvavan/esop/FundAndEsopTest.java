@@ -20,6 +20,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.cyvavan.FreshApp;
 import com.cyvavan.R;
@@ -160,12 +161,12 @@ public class FundAndEsopTest {
         FundAccountActivity screen = Robolectric.buildActivity(FundAccountActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FundAccountActivity.class)).setup().get();
         RecyclerView holdings = screen.findViewById(R.id.rv_fund_account_holdings);
-        waitFor(() -> holdings.getAdapter().getItemCount() == 1);
-        holdings.measure(0, 0);
-        holdings.layout(0, 0, 1080, 1920);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) holdings.getAdapter()).getData().size() == 1);
         String tooHigh = screen.getString(R.string.fund_trade_buy_tip2);
         // a tap before the assessment has loaded does nothing
         waitFor(() -> {
+            holdings.measure(0, 0);
+            holdings.layout(0, 0, 1080, 1920);
             holdings.getChildAt(0).findViewById(R.id.ll_transaction_buy).performClick();
             return FreshApp.shown(d -> d.findViewById(R.id.tv_content1) != null
                     && tooHigh.equals(((TextView) d.findViewById(R.id.tv_content1)).getText().toString())) != null;
