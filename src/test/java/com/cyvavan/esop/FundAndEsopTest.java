@@ -115,10 +115,9 @@ public class FundAndEsopTest {
         again.show();
         ((EditText) again.findViewById(R.id.et_login_password)).setText("fund123");
         again.findViewById(R.id.bt_login_login).performClick();
-        Intent[] next = new Intent[1];
-        waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
-        assertTrue(!again.isShowing());
-        assertEquals(FundAccountActivity.class.getName(), next[0].getComponent().getClassName());
+        // the login's answer comes on the socket's thread, where dismiss is posted to the main thread
+        waitFor(() -> shadowOf(host).peekNextStartedActivity() != null && !again.isShowing());
+        assertEquals(FundAccountActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         assertEquals("F8800001", TradeDataDepository.getInstance().getFundAccount());
         assertNotNull(trade.securities.accounts.sessionOf("F8800001"));
     }
